@@ -1,0 +1,4675 @@
+package app.game;
+
+import android.app.Activity;
+import android.app.ProgressDialog;
+
+import app.engine.BaseScreen;
+import app.engine.GameHost;
+import app.engine.Graphics;
+import app.engine.Input;
+import app.engine.Sprite;
+import app.piano.GameActivity;
+import app.piano.PianoMainActivity;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Random;
+
+/**
+ * Lesson screen of the piano course. It runs the intro card, the page-by-page content of lessons 1
+ * to 3, the scrolling song exercises with their note scripts, a keyboard with six selectable
+ * panels, and the lesson menu. gameMode is the lesson number and screenMode the page inside it.
+ * Each page change is written back through setPage, so a new instance resumes on that page through
+ * getPage.
+ */
+public class LevelScreen extends BaseScreen {
+    /**
+     * Every constructor call sets this to true; nothing in this class reads it.
+     */
+    public static boolean firstLaunch;
+    /**
+     * Seconds per intro frame. At 0.08 the six frames advance 12.5 times a second, so one full
+     * loop takes 0.48 s. It is static, so a change affects every instance.
+     */
+    public static float timeStep = 0.08F;
+    /**
+     * Seconds since startNanos, recomputed every frame while the intro plays. The title appears
+     * after 2 s and the card starts leaving after 4 s.
+     */
+    float elapsedSeconds;
+    /**
+     * Snapshot of attemptCount and failCount, taken when a song ends and before both are zeroed.
+     * The result pages and the score board read only these two.
+     */
+    private int lastAttemptCount;
+    private int lastFailCount;
+    /**
+     * Set by Next on fixed pages. Left slides the keyboard back to panel one and right slides it
+     * to panel four, with no tap on the selector.
+     */
+    private boolean showPanelLeft;
+    private boolean showPanelRight;
+    /**
+     * Pressed-key highlights for the ten white keys, left to right. A press inside a key's area
+     * sets its flag. Any type 1 event clears all of them together. onCorrectKey reads them to
+     * place the sparkles, so a key's flag must be set before that call.
+     */
+    boolean hitZoneOne;
+    boolean hitZoneTwo;
+    boolean hitZoneThree;
+    boolean hitZoneFour;
+    boolean hitZoneFive;
+    boolean hitZoneSix;
+    boolean hitZoneSeven;
+    boolean hitZoneEight;
+    boolean hitZoneNine;
+    boolean hitZoneTen;
+    /**
+     * One flag shared by all black keys. hitFlashX records which black key was hit so draw can
+     * place the highlight.
+     */
+    boolean hitZoneEleven;
+    /**
+     * Intro animation frames, cycled by frameIndex mod 6, so exactly six entries are needed. Index
+     * 0 must be introFrameOne, which is also the resting card image.
+     */
+    ArrayList<Sprite> frames = new ArrayList<>(6);
+    /**
+     * Position of the black-key highlight. draw adds 4 and 135, so the default 53,132 lands at
+     * 57,267.
+     */
+    int hitFlashX = 53;
+    int hitFlashY = 132;
+    /**
+     * Intro time not yet turned into frames, in seconds. Each timeStep consumed advances one
+     * frame, so one long frame can advance several frames at once.
+     */
+    float frameAccumulator = 0.0F;
+    /**
+     * Set to the lesson label once the intro reaches 2 s. It is drawn only while gameOverVisible
+     * holds.
+     */
+    private String titleText = "";
+    private String bodyText = "";
+    private float textSize = 30.0F;
+    /**
+     * ARGB colour: -16777216 is 0xFF000000, opaque black. The intro switches it to -1 (opaque
+     * white) once the title rises above y 220.
+     */
+    private int textColor = -16777216;
+    /**
+     * Host cast once in the constructor. It holds the persisted page, lesson number, lessons
+     * started and the per-song progress flags.
+     */
+    GameActivity gameActivity;
+    private int frameIndex;
+    /**
+     * Alpha of the page text. Back and Next drop it to 50, and update then adds 5 per frame up to
+     * 255, so the text fades in on every page change. It only rises while screenMode is above 0.
+     */
+    private int fadeInAlpha;
+    /**
+     * Alpha of currentImage. showLevelButtons drops it to 80 on some pages, and it climbs 5 per
+     * frame the same way; from 80 it needs 35 frames to reach 255.
+     */
+    private int fadeOutAlpha;
+    /**
+     * Alpha of the correct or wrong icon shown after a key on a song page. Every key resets it to
+     * 255, and it then fades while the icon drifts, never below 50.
+     */
+    private int overlayAlpha;
+    /**
+     * X of the slide overlay drawn over the keyboard, kept between -800 and 0. It moves at 700
+     * px/s, so a full 800 px slide takes about 1.14 s.
+     */
+    private int panelOffset;
+    /**
+     * True from the end of the card's slide-in until the card has left, covering the frame
+     * animation and the title.
+     */
+    private boolean introPending;
+    /**
+     * Keeps an unlock prompt from being raised on every frame. It is cleared when the intro ends
+     * and when Next is pressed on a locked page 1, so that tap raises the prompt again.
+     */
+    private boolean actionDone;
+    /**
+     * True only once the intro has finished. Back, Next, the piano keys and the per-lesson page
+     * updates all require it. Page 0 and every lesson change clear it to replay the intro.
+     */
+    private boolean modeRunning;
+    /**
+     * True while the intro frames cycle, until the title appears at 2 s.
+     */
+    private boolean outroPending;
+    /**
+     * Shows the lesson menu button and enables its toggle. It is set when the intro ends and
+     * cleared as soon as the card slides in again.
+     */
+    private boolean hintVisible;
+    /**
+     * Title phase of the intro. The lesson label shows from 2 s, and from 4 s the card drops away.
+     */
+    private boolean gameOverVisible;
+    /**
+     * Lesson 3 only. The first Next on page 14 sends the player back to song page 12 for one more
+     * play, and page 14 shows the retry text until that has happened.
+     */
+    private boolean firstRetry;
+    /**
+     * Lesson 3 only: same rule for page 19, which sends the player back to song page 17 once.
+     */
+    private boolean firstTrial;
+    /**
+     * Set by the arrow buttons. updatePanelSlide moves exactly one panel per request and then
+     * clears the flag.
+     */
+    private boolean slideForwardPending;
+    private boolean slideBackPending;
+    /**
+     * True while the lesson menu is open. The piano keys are skipped while it is set, because the
+     * menu buttons (y 191 to 487) lie over the keyboard area.
+     */
+    private boolean touchLocked;
+    /**
+     * The selected keyboard panel; after any selectPanel call exactly one of these is true. Notes
+     * are chosen from these flags, so a new octave sounds as soon as it is selected, while
+     * currentPanel changes only when the slide finishes.
+     */
+    boolean panelOneShown;
+    boolean panelTwoShown;
+    boolean panelThreeShown;
+    boolean panelFourShown;
+    boolean panelFiveShown;
+    boolean panelSixShown;
+    /**
+     * A selector slide is running toward the selected panel. It ends by setting currentPanel to
+     * that panel.
+     */
+    private boolean panelMoving;
+    /**
+     * Outcome of the last key on a song page: roundStarted after a correct key, roundEnded after a
+     * wrong one. While either holds, the icon drifts and fades. roundEnded also makes draw mark
+     * the key that was expected.
+     */
+    private boolean roundStarted;
+    private boolean roundEnded;
+    /**
+     * The next expected key of the current song: One is C, Two D, Three E, Four F, Five G. These
+     * match the markers drawn at x 0, 81, 161, 242 and 320. A correct key clears its own flag and
+     * the song's script sets the next one, so normally exactly one is set.
+     */
+    private boolean actionOneReady;
+    private boolean actionTwoReady;
+    private boolean actionThreeReady;
+    private boolean actionFourReady;
+    private boolean actionFiveReady;
+    /**
+     * While false, a song sheet that reaches x 0 stops there. While true it keeps scrolling to
+     * -1233, where the page update swaps in the next sheet.
+     */
+    private boolean resultPending;
+    /**
+     * Which sheet of a song is showing. A and B belong to the right-hand warm-up, C and D to the
+     * left-hand warm-up, E to Ode to Joy, F to Aura Lee, G to the grand staff song and H to the
+     * Mexican Hat Dance. Each swap happens once per flag, and the page before each song clears
+     * them.
+     */
+    boolean dialogShownA;
+    boolean dialogShownB;
+    boolean dialogShownC;
+    boolean dialogShownD;
+    boolean dialogShownE;
+    boolean dialogShownF;
+    boolean dialogShownG;
+    boolean dialogShownH;
+    /**
+     * Keyboard image drawn at y 265. It is compared by identity against the Assets panels to tell
+     * which panel is on screen.
+     */
+    private Sprite currentPanel;
+    /**
+     * Page inside the current lesson. Back and Next write every change through setPage, and the
+     * end of the intro reads it back with getPage.
+     */
+    private int screenMode;
+    /**
+     * Highest lesson started. Lesson n opens from the menu only when this is above n - 1.
+     */
+    int unlockedLevel;
+    /**
+     * The intro card is sliding up; any press snaps it to its resting place.
+     */
+    private boolean introSlideIn;
+    /**
+     * Passed to drawText and drawTextAlpha as the argument before textYOffset. Each page and the
+     * intro title set their own value.
+     */
+    private int textLineHeight;
+    private int textYOffset;
+    /**
+     * Y of the intro card: 600 is its start and end below the page, 146 its resting place.
+     */
+    private int cardY;
+    /**
+     * Position of the correct or wrong icon. Every key resets it to 450,300, and it then drifts
+     * right and up at 120 px/s.
+     */
+    private int bannerX;
+    private int bannerY;
+    /**
+     * X of the sparkle burst over the key just played correctly. At -100 the burst sits off to the
+     * left until a correct key sets it.
+     */
+    private int pointerX;
+    /**
+     * Height and size of the sparkles. Every correct key resets them to 250 and 42. hintY then
+     * falls at 150 px/s and the size shrinks by 2 each frame.
+     */
+    private int hintY;
+    private int hintSize;
+    /**
+     * Sheet scroll speed in px/s. Correct keys set 140 and wrong keys set 0, so the sheet waits
+     * after a mistake. The result pages also drop their board at 1.5 times this speed.
+     */
+    private int scrollSpeed;
+    /**
+     * Image of the current page. On result pages it holds the rating image, which Next and the
+     * cloud animation compare by identity.
+     */
+    private Sprite currentImage;
+    private int imageX;
+    private int imageY;
+    /**
+     * 0 means the intro timer has not started yet.
+     */
+    long startNanos;
+    /**
+     * Current lesson, 1 to 12. Lessons 1 to 3 are taught by this screen; lesson 4 and above are
+     * handed to LoadingScreen.loadTheoryScreen.
+     */
+    private int gameMode;
+    /**
+     * Correct and wrong keys in the current song. attemptCount drives every note script, so it
+     * must be 0 when a song starts; Back and every entry into a song zero both.
+     */
+    private int attemptCount;
+    private int failCount;
+    /**
+     * Local copies of the host's per-song progress flags. Each is set together with its mark call,
+     * so the host is told only once.
+     */
+    private boolean optionOneDone;
+    private boolean tutorialDone;
+    private boolean levelDone;
+    private boolean pageDone;
+    private boolean scoreDone;
+    private boolean mexicanHatLearned;
+    /**
+     * Intro card image, drawn at x 180 and y cardY. Between intros it rests on introFrameOne.
+     */
+    private Sprite backgroundImage;
+    /**
+     * Alpha of the two clouds on the okay and great result boards. Each fades to 0 and returns to
+     * 255 when its cloud restarts.
+     */
+    private int cloudAlphaOne;
+    private int cloudAlphaTwo;
+    /**
+     * Cloud positions. Cloud one drifts up and right, cloud two up and left; each restarts near
+     * the bottom once past its limit.
+     */
+    private int cloudXOne;
+    private int cloudYOne;
+    private int cloudXTwo;
+    private int cloudYTwo;
+    /**
+     * Cloud images. Two and Three are drawn as a pair following cloud one; One follows cloud two.
+     * Restarts choose between cloudOne and cloudTwo at random.
+     */
+    Sprite cloudImageOne;
+    Sprite cloudImageTwo;
+    Sprite cloudImageThree;
+    Random random;
+
+    /**
+     * Reads the page, the lessons started and the lesson from the host so a new instance resumes
+     * where the last one stopped. It then presets the state those values need.
+     */
+    public LevelScreen(GameHost gameHost) {
+        super(gameHost);
+        this.gameActivity = (GameActivity) gameHost;
+        Activity activity = (Activity) gameHost;
+        this.frameIndex = 0;
+        this.fadeInAlpha = 0;
+        this.fadeOutAlpha = 0;
+        this.overlayAlpha = 255;
+        this.panelOffset = 0;
+        firstLaunch = true;
+        this.introPending = false;
+        this.actionDone = false;
+        this.modeRunning = false;
+        this.outroPending = false;
+        this.hintVisible = false;
+        this.gameOverVisible = false;
+        this.firstRetry = true;
+        this.firstTrial = true;
+        this.slideForwardPending = false;
+        this.slideBackPending = false;
+        this.touchLocked = false;
+        this.panelOneShown = false;
+        this.panelTwoShown = false;
+        this.panelThreeShown = false;
+        // Panel four is the starting octave. The flag and currentPanel must agree, because notes
+        // follow the flag while the drawing follows currentPanel.
+        this.panelFourShown = true;
+        this.panelFiveShown = false;
+        this.panelSixShown = false;
+        this.panelMoving = false;
+        this.roundStarted = false;
+        this.roundEnded = false;
+        this.actionOneReady = false;
+        this.actionTwoReady = false;
+        this.actionThreeReady = false;
+        this.actionFourReady = false;
+        this.actionFiveReady = false;
+        this.resultPending = false;
+        this.dialogShownA = false;
+        this.dialogShownB = false;
+        this.dialogShownC = false;
+        this.dialogShownD = false;
+        this.dialogShownE = false;
+        this.dialogShownF = false;
+        this.dialogShownG = false;
+        this.dialogShownH = false;
+        this.currentPanel = Assets.keyboardPanelFour;
+        // Page saved by the last setPage. The end of the intro reads it again, so this value only
+        // decides the song presets below.
+        this.screenMode = this.gameActivity.getPage();
+        this.unlockedLevel = this.gameActivity.getLessonsStarted();
+        // A new screen always starts with the intro card.
+        this.introSlideIn = true;
+        this.textLineHeight = 260;
+        this.textYOffset = 280;
+        // The card starts at y 600 and slides up to 146.
+        this.cardY = 600;
+        this.bannerX = 450;
+        this.bannerY = 300;
+        this.pointerX = -100;
+        this.hintY = 250;
+        this.hintSize = 42;
+        this.scrollSpeed = 140;
+        this.currentImage = Assets.lessonOnePage1Image;
+        // Every song sheet starts at x 805 and scrolls left.
+        this.imageX = 805;
+        this.imageY = 600;
+        this.startNanos = 0L;
+        this.gameMode = this.gameActivity.getLesson();
+        // Lesson 3 hides the recording overlay on its song pages 12 and 17 and shows it elsewhere;
+        // Next follows the same rule. Lessons 1 and 2 always show it.
+        if (this.gameMode == 3) {
+            if (this.screenMode == 12 || this.screenMode == 17) {
+                this.gameActivity.hideRecordingOverlay();
+            } else {
+                this.gameActivity.showRecordingOverlay();
+            }
+        } else {
+            this.gameActivity.showRecordingOverlay();
+        }
+
+        // Resuming straight onto a song page needs its first expected key preset: C for lesson 1
+        // page 34, E for page 43, G for lesson 2 page 13, C for page 18, C for lesson 3 page 12
+        // and G for page 17. These must match what Next sets when entering from the page before.
+        if (this.gameMode == 1) {
+            if (this.screenMode == 34) {
+                this.actionOneReady = true;
+            } else if (this.screenMode == 43) {
+                this.actionThreeReady = true;
+            }
+        } else if (this.gameMode == 2) {
+            if (this.screenMode == 13) {
+                this.actionFiveReady = true;
+            }
+
+            if (this.screenMode == 18) {
+                this.actionOneReady = true;
+            }
+        } else if (this.gameMode == 3) {
+            if (this.screenMode == 12) {
+                this.actionOneReady = true;
+            } else if (this.screenMode == 17) {
+                this.actionFiveReady = true;
+            }
+        }
+
+        this.attemptCount = 0;
+        this.failCount = 0;
+        // Cached so each mark call below runs only on the first completion.
+        this.optionOneDone = this.gameActivity.hasLearnedOdeToJoy();
+        this.tutorialDone = this.gameActivity.hasPlayedRightHandWarmUp();
+        this.levelDone = this.gameActivity.hasLearnedAuraLee();
+        this.pageDone = this.gameActivity.hasPlayedLHWarmUp();
+        this.scoreDone = this.gameActivity.hasLearnedGrandStaff();
+        this.mexicanHatLearned = this.gameActivity.hasLearnedMexicanHatDance();
+        this.backgroundImage = Assets.introFrameOne;
+        // Order matters: index 0 must stay introFrameOne, since the intro resets the card to that
+        // image.
+        this.frames.add(this.backgroundImage);
+        this.frames.add(Assets.introFrameTwo);
+        this.frames.add(Assets.introFrameThree);
+        this.frames.add(Assets.introFrameFour);
+        this.frames.add(Assets.introFrameFive);
+        this.frames.add(Assets.introFrameSix);
+        this.cloudAlphaOne = 255;
+        this.cloudAlphaTwo = 255;
+        this.cloudXOne = 320;
+        this.cloudYOne = 480;
+        this.cloudXTwo = 300;
+        this.cloudYTwo = 480;
+        this.cloudImageOne = Assets.cloudOne;
+        this.cloudImageTwo = Assets.cloudTwo;
+        // The third cloud starts as the same image as the second; cloud restarts reassign both.
+        this.cloudImageThree = this.cloudImageTwo;
+        this.random = new Random();
+    }
+
+    /**
+     * Slides the intro card up from y 600 at 370 px/s. Once it reaches 146 the frame and timer
+     * phase starts: (600 - 146) / 370 is about 1.23 s.
+     */
+    private void slideIntro(float deltaTime) {
+        if (!this.introSlideIn) {
+            return;
+        }
+        // The menu button stays hidden while the card is on screen.
+        this.hintVisible = false;
+        if (this.cardY > 146) {
+            this.cardY = (int) (this.cardY - deltaTime * 370.0F);
+        } else {
+            // Clamped because a single frame can overshoot past 146.
+            this.cardY = 146;
+            this.introPending = true;
+            this.outroPending = true;
+            this.introSlideIn = false;
+        }
+    }
+
+    /**
+     * Counts a correct note, restarts the icon and sparkle animation, and places the sparkles over
+     * the key just played. The caller must set that key's hitZone flag first and clear its own
+     * expected flag afterwards. scrollSpeed is left alone; callers set 140 after their script
+     * step.
+     */
+    private void onCorrectKey() {
+        this.attemptCount++;
+        this.gameActivity.onCorrectNote();
+        this.roundStarted = true;
+        this.bannerX = 450;
+        this.bannerY = 300;
+        this.roundEnded = false;
+        this.overlayAlpha = 255;
+        this.hintY = 250;
+        this.hintSize = 42;
+        // Checked in order, so if several highlights are still set the last one listed wins. Zones
+        // Six and Seven are absent because those keys are never correct.
+        if (this.hitZoneOne) {
+            this.pointerX = 0;
+        }
+        if (this.hitZoneTwo) {
+            this.pointerX = 81;
+        }
+        if (this.hitZoneThree) {
+            this.pointerX = 161;
+        }
+        if (this.hitZoneFour) {
+            this.pointerX = 242;
+        }
+        if (this.hitZoneFive) {
+            this.pointerX = 320;
+        }
+        if (this.hitZoneEight) {
+            this.pointerX = 562;
+        }
+        if (this.hitZoneNine) {
+            this.pointerX = 640;
+        }
+        if (this.hitZoneTen) {
+            this.pointerX = 720;
+        }
+    }
+
+    /**
+     * Counts a miss and halts the sheet. The expected flags are left as they were, so draw can
+     * mark the key that should have been played. failCount is not bounded by attemptCount.
+     */
+    private void onWrongKey() {
+        this.roundStarted = false;
+        this.roundEnded = true;
+        this.failCount++;
+        this.gameActivity.onWrongNote();
+        this.bannerX = 450;
+        this.bannerY = 300;
+        this.overlayAlpha = 255;
+        this.scrollSpeed = 0;
+    }
+
+    /**
+     * Clears every expected-key flag, so no flag from a finished or abandoned song stays set.
+     */
+    private void clearActions() {
+        this.actionOneReady = false;
+        this.actionTwoReady = false;
+        this.actionThreeReady = false;
+        this.actionFourReady = false;
+        this.actionFiveReady = false;
+    }
+
+    // Dims the lesson image on pages that have no key exercise
+    private void showLevelButtons(int page) {
+        // In lesson 1 the image fades from 80 on page 6 and above, except 22 to 24, 27 to 30, 34
+        // and 43. In lesson 2 it fades on every page but 18 and 20, and in every other lesson on
+        // all pages. The choice depends on screenMode; the argument is not read.
+        if (this.gameMode == 1) {
+            if (this.screenMode >= 6 && (this.screenMode < 22 || this.screenMode > 24) && (this.screenMode < 27 || this.screenMode > 30) && this.screenMode != 34 && this.screenMode != 43) {
+                this.fadeOutAlpha = 80;
+            }
+        } else if (this.gameMode == 2) {
+            if (this.screenMode != 18 && this.screenMode != 20) {
+                this.fadeOutAlpha = 80;
+            }
+        } else {
+            this.fadeOutAlpha = 80;
+        }
+    }
+
+    /**
+     * Finishes an arrow slide. The offset runs to 0 for back or to -800 for forward at 700 px/s,
+     * then currentPanel steps one panel and its flag is selected. Requests are never set on panel
+     * one (back) or panel six (forward), so those are the limits.
+     */
+    private void updatePanelSlide(float deltaTime) {
+        if (this.slideBackPending) {
+            if (this.panelOffset < 0) {
+                this.panelOffset = (int) (this.panelOffset + deltaTime * 700.0F);
+            } else {
+                this.panelOffset = 0;
+                this.slideBackPending = false;
+                // Identity comparison against each panel; a panel not listed leaves currentPanel
+                // as it is.
+                if (this.currentPanel == Assets.keyboardPanelTwo) {
+                    this.currentPanel = Assets.keyboardPanelOne;
+                    this.selectPanelOne();
+                } else if (this.currentPanel == Assets.keyboardPanelThree) {
+                    this.currentPanel = Assets.keyboardPanelTwo;
+                    this.selectPanelTwo();
+                } else if (this.currentPanel == Assets.keyboardPanelFour) {
+                    this.currentPanel = Assets.keyboardPanelThree;
+                    this.selectPanelThree();
+                } else if (this.currentPanel == Assets.keyboardPanelFive) {
+                    this.currentPanel = Assets.keyboardPanelFour;
+                    this.selectPanelFour();
+                } else if (this.currentPanel == Assets.keyboardPanelSix) {
+                    this.currentPanel = Assets.keyboardPanelFive;
+                    this.selectPanelFive();
+                }
+            }
+        } else if (this.slideForwardPending) {
+            if (this.panelOffset > -800) {
+                this.panelOffset = (int) (this.panelOffset - deltaTime * 700.0F);
+            } else {
+                this.panelOffset = -800;
+                this.slideForwardPending = false;
+                if (this.currentPanel == Assets.keyboardPanelFive) {
+                    this.currentPanel = Assets.keyboardPanelSix;
+                    this.selectPanelSix();
+                } else if (this.currentPanel == Assets.keyboardPanelFour) {
+                    this.currentPanel = Assets.keyboardPanelFive;
+                    this.selectPanelFive();
+                } else if (this.currentPanel == Assets.keyboardPanelThree) {
+                    this.currentPanel = Assets.keyboardPanelFour;
+                    this.selectPanelFour();
+                } else if (this.currentPanel == Assets.keyboardPanelTwo) {
+                    this.currentPanel = Assets.keyboardPanelThree;
+                    this.selectPanelThree();
+                } else if (this.currentPanel == Assets.keyboardPanelOne) {
+                    this.currentPanel = Assets.keyboardPanelTwo;
+                    this.selectPanelTwo();
+                }
+            }
+        }
+    }
+
+    /**
+     * Makes panel one the only selected panel, so notes switch to its octave at once. The five
+     * methods below do the same for their own panel.
+     */
+    private void selectPanelOne() {
+        this.panelOneShown = true;
+        this.panelTwoShown = false;
+        this.panelThreeShown = false;
+        this.panelFourShown = false;
+        this.panelFiveShown = false;
+        this.panelSixShown = false;
+    }
+
+    private void selectPanelTwo() {
+        this.panelOneShown = false;
+        this.panelTwoShown = true;
+        this.panelThreeShown = false;
+        this.panelFourShown = false;
+        this.panelFiveShown = false;
+        this.panelSixShown = false;
+    }
+
+    private void selectPanelThree() {
+        this.panelOneShown = false;
+        this.panelTwoShown = false;
+        this.panelThreeShown = true;
+        this.panelFourShown = false;
+        this.panelFiveShown = false;
+        this.panelSixShown = false;
+    }
+
+    private void selectPanelFour() {
+        this.panelOneShown = false;
+        this.panelTwoShown = false;
+        this.panelThreeShown = false;
+        this.panelFourShown = true;
+        this.panelFiveShown = false;
+        this.panelSixShown = false;
+    }
+
+    private void selectPanelFive() {
+        this.panelOneShown = false;
+        this.panelTwoShown = false;
+        this.panelThreeShown = false;
+        this.panelFourShown = false;
+        this.panelFiveShown = true;
+        this.panelSixShown = false;
+    }
+
+    private void selectPanelSix() {
+        this.panelOneShown = false;
+        this.panelTwoShown = false;
+        this.panelThreeShown = false;
+        this.panelFourShown = false;
+        this.panelFiveShown = false;
+        this.panelSixShown = true;
+    }
+
+    /**
+     * Per-frame layout of lesson 1 pages: text, text size, image and image position for the
+     * current page. It also scrolls the two song sheets (pages 34 and 43), rates the result pages
+     * (35 and 44), and at page 45 moves on to lesson 2. It runs only while modeRunning holds.
+     */
+    private void updateModeOne(float deltaTime) {
+        if (!this.modeRunning) {
+            return;
+        }
+        switch (this.screenMode) {
+            // Page 0 is reached by pressing Back on page 1. It stops the lesson and replays the
+            // intro, after which the page is read from the host again.
+            case 0:
+                this.modeRunning = false;
+                this.introSlideIn = true;
+                break;
+            case 1:
+                this.currentImage = Assets.lessonOnePage1Image;
+                this.imageX = 60;
+                this.bodyText = PianoMainActivity.lessonOnePage1Text;
+                // The image slides up from y 600 at 270 px/s. The ready text replaces the first
+                // text once it sits at 152, about (600 - 152) / 270, roughly 1.7 s. Next on this
+                // page waits for the same condition.
+                if (this.imageY > 152) {
+                    this.imageY = (int) (this.imageY - 270.0F * deltaTime);
+                    this.fadeInAlpha = 0;
+                    break;
+                }
+                this.imageY = 152;
+                this.bodyText = PianoMainActivity.lessonOnePage1ReadyText;
+                this.textSize = 45.0F;
+                this.textLineHeight = 180;
+                break;
+            case 2:
+                this.textSize = 28.0F;
+                this.textLineHeight = 71;
+                this.bodyText = PianoMainActivity.lessonOnePage2Text;
+                break;
+            case 3:
+                this.textSize = 26.0F;
+                this.textLineHeight = 62;
+                this.bodyText = PianoMainActivity.lessonOnePage3Text;
+                break;
+            case 4:
+                // y 600 and 700 put the image below the touch areas, which end at y 480, on pages
+                // without a picture.
+                this.imageY = 600;
+                this.textSize = 45.0F;
+                this.textLineHeight = 210;
+                this.bodyText = PianoMainActivity.lessonOnePage4Text;
+                break;
+            case 5:
+                this.bodyText = PianoMainActivity.lessonOnePage5Text;
+                this.textSize = 22.4F;
+                this.textLineHeight = 64;
+                break;
+            case 6:
+                this.imageX = 37;
+                this.imageY = 128;
+                this.currentImage = Assets.lessonOnePage6Image;
+                this.textSize = 25.4F;
+                this.textLineHeight = 64;
+                this.bodyText = PianoMainActivity.lessonOnePage6Text;
+                break;
+            case 7:
+                this.imageX = 90;
+                this.imageY = 75;
+                this.currentImage = Assets.lessonOnePage7Image;
+                this.textSize = 25.4F;
+                this.textLineHeight = 64;
+                // Page 7 shows the image with no text.
+                this.bodyText = "";
+                break;
+            case 8:
+                this.imageX = 454;
+                this.imageY = 89;
+                this.currentImage = Assets.lessonOnePage8Image;
+                this.textSize = 26.0F;
+                this.textLineHeight = 55;
+                this.bodyText = PianoMainActivity.lessonOnePage8Text;
+                break;
+            case 9:
+                this.imageY = 600;
+                this.textSize = 24.0F;
+                this.textLineHeight = 65;
+                this.bodyText = PianoMainActivity.lessonOnePage9Text;
+                break;
+            case 10:
+                // On page 10 draw adds a second copy of this image at x 577.
+                this.currentImage = Assets.lessonOnePage8Image;
+                this.imageX = 19;
+                this.imageY = 135;
+                this.textSize = 24.0F;
+                this.textLineHeight = 220;
+                this.bodyText = PianoMainActivity.lessonOnePage10Text;
+                break;
+            case 11:
+                this.currentImage = Assets.lessonOnePage11Image;
+                this.imageX = 258;
+                this.imageY = 135;
+                this.textSize = 24.0F;
+                this.textLineHeight = 217;
+                this.bodyText = PianoMainActivity.lessonOnePage11Text;
+                break;
+            case 12:
+                this.imageY = 600;
+                this.textSize = 45.0F;
+                this.textLineHeight = 180;
+                this.bodyText = PianoMainActivity.lessonOnePage12Text;
+                break;
+            case 13:
+                this.imageY = 600;
+                this.bodyText = PianoMainActivity.lessonOnePage13Text;
+                this.textSize = 28.0F;
+                this.textLineHeight = 100;
+                break;
+            case 14:
+                this.currentImage = Assets.keyMarker;
+                this.imageX = 421;
+                this.imageY = 251;
+                this.bodyText = PianoMainActivity.lessonOnePage14Text;
+                this.textSize = 32.0F;
+                this.textLineHeight = 117;
+                break;
+            case 15:
+                this.currentImage = Assets.keyMarker;
+                this.imageX = 499;
+                this.imageY = 251;
+                this.bodyText = PianoMainActivity.lessonOnePage15Text;
+                this.textSize = 45.0F;
+                this.textLineHeight = 180;
+                break;
+            case 16:
+                this.currentImage = Assets.keyMarker;
+                this.imageX = 23;
+                this.imageY = 251;
+                this.bodyText = PianoMainActivity.lessonOnePage16Text;
+                this.textSize = 45.0F;
+                this.textLineHeight = 180;
+                break;
+            case 17:
+                this.currentImage = Assets.keyMarker;
+                this.imageX = 96;
+                this.imageY = 251;
+                this.bodyText = PianoMainActivity.lessonOnePage17Text;
+                this.textSize = 45.0F;
+                this.textLineHeight = 180;
+                break;
+            case 18:
+                this.currentImage = Assets.keyMarker;
+                this.imageX = 180;
+                this.imageY = 251;
+                this.bodyText = PianoMainActivity.lessonOnePage18Text;
+                this.textSize = 45.0F;
+                this.textLineHeight = 180;
+                break;
+            case 19:
+                this.currentImage = Assets.keyMarker;
+                this.imageX = 257;
+                this.imageY = 251;
+                this.bodyText = PianoMainActivity.lessonOnePage19Text;
+                this.textSize = 45.0F;
+                this.textLineHeight = 180;
+                break;
+            case 20:
+                this.currentImage = Assets.keyMarker;
+                this.imageX = 355;
+                this.imageY = 251;
+                this.bodyText = PianoMainActivity.lessonOnePage20Text;
+                this.textSize = 45.0F;
+                this.textLineHeight = 180;
+                break;
+            case 21:
+                this.currentImage = Assets.lessonOnePage21Image;
+                this.imageX = 49;
+                this.imageY = 170;
+                this.bodyText = PianoMainActivity.lessonOnePage21Text;
+                this.textSize = 45.0F;
+                this.textLineHeight = 120;
+                break;
+            case 22:
+                this.currentImage = Assets.lessonOnePage21Image;
+                this.imageX = 49;
+                this.imageY = 170;
+                this.bodyText = PianoMainActivity.lessonOnePage22Text;
+                this.textSize = 32.0F;
+                this.textLineHeight = 83;
+                break;
+            case 23:
+                this.currentImage = Assets.lessonOnePage21Image;
+                this.imageX = 49;
+                this.imageY = 170;
+                this.bodyText = PianoMainActivity.lessonOnePage23Text;
+                this.textSize = 22.0F;
+                this.textLineHeight = 65;
+                break;
+            case 24:
+                this.currentImage = Assets.lessonOnePage21Image;
+                this.imageX = 49;
+                this.imageY = 170;
+                this.bodyText = PianoMainActivity.lessonOnePage24Text;
+                this.textSize = 19.0F;
+                this.textLineHeight = 65;
+                break;
+            case 25:
+                this.imageY = 700;
+                this.bodyText = PianoMainActivity.lessonOnePage25Text;
+                this.textSize = 22.0F;
+                this.textLineHeight = 62;
+                break;
+            case 26:
+                this.currentImage = Assets.lessonOnePage26Image;
+                this.imageX = 47;
+                this.imageY = 104;
+                this.bodyText = PianoMainActivity.lessonOnePage26Text;
+                this.textSize = 22.0F;
+                this.textLineHeight = 88;
+                break;
+            case 27:
+                this.currentImage = Assets.lessonOnePage27Image;
+                this.imageX = -5;
+                this.imageY = 221;
+                this.bodyText = PianoMainActivity.lessonOnePage27Text;
+                this.textSize = 25.0F;
+                this.textLineHeight = 105;
+                break;
+            case 28:
+                this.currentImage = Assets.lessonOnePage27Image;
+                this.imageX = -5;
+                this.imageY = 221;
+                this.bodyText = PianoMainActivity.lessonOnePage28Text;
+                this.textSize = 19.0F;
+                this.textLineHeight = 65;
+                break;
+            case 29:
+                this.currentImage = Assets.lessonOnePage27Image;
+                this.imageX = -5;
+                this.imageY = 221;
+                this.bodyText = PianoMainActivity.lessonOnePage29Text;
+                this.textSize = 25.0F;
+                this.textLineHeight = 100;
+                break;
+            case 30:
+                this.currentImage = Assets.lessonOnePage27Image;
+                this.imageX = -5;
+                this.imageY = 221;
+                this.bodyText = PianoMainActivity.lessonOnePage30Text;
+                this.textSize = 19.0F;
+                this.textLineHeight = 65;
+                break;
+            case 31:
+                this.imageY = 700;
+                this.bodyText = PianoMainActivity.lessonOnePage31Text;
+                this.textSize = 45.0F;
+                this.textLineHeight = 85;
+                break;
+            case 32:
+                this.imageY = 700;
+                this.bodyText = PianoMainActivity.lessonOnePage32Text;
+                this.textSize = 35.0F;
+                this.textLineHeight = 95;
+                break;
+            case 33:
+                this.imageY = 700;
+                this.bodyText = PianoMainActivity.lessonOnePage33Text;
+                this.textSize = 25.0F;
+                this.textLineHeight = 80;
+                this.dialogShownA = false;
+                this.dialogShownB = false;
+                this.resultPending = false;
+                break;
+            case 34:
+                // Scrolling sheet music for the song exercise
+                this.bodyText = "";
+                // Sheet one is forced only until the first swap; later sheets are set once at
+                // their swap and left alone.
+                if (!this.dialogShownA) {
+                    this.currentImage = Assets.rightHandWarmUpSheetOne;
+                }
+                this.imageY = 104;
+                if (this.screenMode == 34) {
+                    // Without resultPending a sheet that has reached x 0 stays there, even after a
+                    // correct key. The reason is that this check runs after the key handler in the
+                    // same frame and zeroes the 140 it set before the move below.
+                    if (this.imageX <= 0 && !this.resultPending) {
+                        this.scrollSpeed = 0;
+                    }
+                    // From 805 to -1233 is 2038 px, about 14.6 s at 140 px/s; reaching x 0 takes
+                    // about 5.75 s.
+                    if (this.imageX > -1233) {
+                        this.imageX = (int) (this.imageX - this.scrollSpeed * deltaTime);
+                        break;
+                    }
+                    // Wrap: the sheet restarts at 805 and the next unseen sheet takes its place.
+                    // resultPending is cleared, so the new sheet stops at x 0 again.
+                    this.imageX = 805;
+                    if (!this.dialogShownA) {
+                        this.dialogShownA = true;
+                        this.currentImage = Assets.rightHandWarmUpSheetTwo;
+                        this.resultPending = false;
+                        break;
+                    }
+                    if (!this.dialogShownB) {
+                        this.dialogShownB = true;
+                        this.currentImage = Assets.rightHandWarmUpSheetThree;
+                        this.resultPending = false;
+                        break;
+                    }
+                    // Once the last sheet has wrapped, the warm-up counts as played; the host is
+                    // told only the first time.
+                    if (!this.tutorialDone) {
+                        this.gameActivity.markPlayedRightHandWarmUp();
+                        this.tutorialDone = true;
+                    }
+                    // Ending the song: clear the expected keys, move to the result page, and
+                    // snapshot the counts before zeroing them. The board starts at y -200 and
+                    // drops in on page 35.
+                    this.resultPending = false;
+                    this.clearActions();
+                    this.screenMode = 35;
+                    this.lastAttemptCount = this.attemptCount;
+                    this.lastFailCount = this.failCount;
+                    this.attemptCount = 0;
+                    this.failCount = 0;
+                    Assets.songCompleteSound.play(1.0F);
+                    this.imageX = 249;
+                    this.imageY = -200;
+                    this.gameActivity.doNothing();
+                }
+                break;
+            case 35:
+                // Result screen after the song
+                this.imageX = 230;
+                // Rating from the snapshot. More than 6 misses means retry. Misses at or above
+                // half the correct notes (integer division) means okay, otherwise great. With 30
+                // correct and 5 misses, 5 < 15 gives great; 7 misses give retry whatever the
+                // count. The retry image sits further left, at x 125.
+                if (this.lastFailCount > 6) {
+                    this.currentImage = Assets.resultRetry;
+                    this.imageX = 125;
+                } else if (this.lastFailCount >= this.lastAttemptCount / 2) {
+                    this.currentImage = Assets.resultOkay;
+                } else {
+                    this.currentImage = Assets.resultGreat;
+                }
+                // The board drops at 1.5 × scrollSpeed and is clamped at 90. With 140 that is 210
+                // px/s, about 1.4 s from -200 to 90.
+                if (this.imageY < 90) {
+                    this.imageY = (int) (this.imageY + this.scrollSpeed * 1.5F * deltaTime);
+                } else {
+                    this.imageY = 90;
+                }
+                this.bodyText = "";
+                this.textSize = 35.0F;
+                this.textLineHeight = 90;
+                this.resultPending = false;
+                // Clearing the sheet flags lets a replay start again from sheet one.
+                this.dialogShownA = false;
+                this.dialogShownB = false;
+                break;
+            case 36:
+                this.imageY = 700;
+                this.imageX = 805;
+                this.dialogShownA = false;
+                this.dialogShownB = false;
+                this.bodyText = PianoMainActivity.lessonOnePage36Text;
+                this.textSize = 35.0F;
+                this.textLineHeight = 115;
+                break;
+            case 37:
+                this.imageY = 249;
+                // x -800 and then y -800 on the next page keep the previous image out of view.
+                this.imageX = -800;
+                this.bodyText = PianoMainActivity.lessonOnePage37Text;
+                this.textSize = 25.0F;
+                this.textLineHeight = 80;
+                this.dialogShownA = false;
+                this.dialogShownB = false;
+                break;
+            case 38:
+                this.imageX = 249;
+                this.imageY = -800;
+                this.bodyText = PianoMainActivity.lessonOnePage38Text;
+                this.textSize = 18.7F;
+                this.textLineHeight = 62;
+                break;
+            case 39:
+                this.currentImage = Assets.lessonOnePage39Image;
+                this.imageX = 180;
+                this.imageY = 173;
+                this.bodyText = PianoMainActivity.lessonOnePage39Text;
+                this.textSize = 45.0F;
+                this.textLineHeight = 110;
+                break;
+            case 40:
+                this.currentImage = Assets.lessonOnePage40Image;
+                this.imageX = 180;
+                this.imageY = 173;
+                this.bodyText = PianoMainActivity.lessonOnePage40Text;
+                this.textSize = 45.0F;
+                this.textLineHeight = 150;
+                break;
+            case 41:
+                this.imageY = 700;
+                this.imageX = 805;
+                this.bodyText = PianoMainActivity.lessonOnePage41Text;
+                this.textSize = 45.0F;
+                this.textLineHeight = 140;
+                break;
+            case 42:
+                this.imageY = 700;
+                this.bodyText = PianoMainActivity.lessonOnePage42Text;
+                this.textSize = 20.0F;
+                this.textLineHeight = 95;
+                this.dialogShownE = false;
+                break;
+            // Ode to Joy. The scrolling rules match page 34, but there are only two sheets, so a
+            // single swap uses dialogShownE.
+            case 43:
+                this.bodyText = "";
+                if (!this.dialogShownE) {
+                    this.currentImage = Assets.odeToJoySheetOne;
+                }
+                this.imageY = 104;
+                if (this.screenMode == 43) {
+                    if (this.imageX <= 0 && !this.resultPending) {
+                        this.scrollSpeed = 0;
+                    }
+                    if (this.imageX > -1233) {
+                        this.imageX = (int) (this.imageX - this.scrollSpeed * deltaTime);
+                        break;
+                    }
+                    this.imageX = 805;
+                    if (!this.dialogShownE) {
+                        this.dialogShownE = true;
+                        this.currentImage = Assets.odeToJoySheetTwo;
+                        this.resultPending = false;
+                        break;
+                    }
+                    if (!this.optionOneDone) {
+                        this.gameActivity.markLearnedOdeToJoy();
+                        this.optionOneDone = true;
+                    }
+                    this.clearActions();
+                    this.resultPending = false;
+                    this.screenMode = 44;
+                    this.lastAttemptCount = this.attemptCount;
+                    this.lastFailCount = this.failCount;
+                    this.attemptCount = 0;
+                    this.failCount = 0;
+                    Assets.songCompleteSound.play(1.0F);
+                    this.imageX = 249;
+                    this.imageY = -200;
+                    this.gameActivity.doNothing();
+                }
+                break;
+            // Same rating rule as page 35. Here the board drops at a fixed 300 px/s.
+            case 44:
+                this.imageX = 230;
+                if (this.lastFailCount > 6) {
+                    this.currentImage = Assets.resultRetry;
+                    this.imageX = 125;
+                } else if (this.lastFailCount >= this.lastAttemptCount / 2) {
+                    this.currentImage = Assets.resultOkay;
+                } else {
+                    this.currentImage = Assets.resultGreat;
+                }
+                // From -200 at 300 px/s the board reaches 90 in about 0.97 s.
+                if (this.imageY < 90) {
+                    this.imageY = (int) (this.imageY + 300.0F * deltaTime);
+                } else {
+                    this.imageY = 90;
+                }
+                this.bodyText = "";
+                this.textSize = 35.0F;
+                this.textLineHeight = 90;
+                this.dialogShownE = false;
+                break;
+            // End of lesson 1: switch to lesson 2, page 1, record lesson 2 as started, and replay
+            // the intro with the new title. The end of the intro reads the page from the host, so
+            // setPage(1) is needed here.
+            case 45:
+                this.imageX = 805;
+                this.imageY = 600;
+                this.textSize = 30.0F;
+                this.gameMode = 2;
+                this.gameActivity.setLessonsStarted(2);
+                this.screenMode = 1;
+                this.unlockedLevel = 2;
+                // Written before modeRunning drops, so the intro resumes lesson 2 on page 1.
+                this.gameActivity.setPage(1);
+                this.modeRunning = false;
+                this.introSlideIn = true;
+                break;
+            default:
+                break;
+        }
+    }
+
+    /**
+     * Per-frame layout of lesson 2 pages. The songs are the left-hand warm-up (page 13, three
+     * sheets) and Aura Lee (page 18, two sheets). The result pages are 14 and 19, and page 20
+     * moves on to lesson 3.
+     */
+    private void updateModeTwo(float deltaTime) {
+        if (!this.modeRunning) {
+            return;
+        }
+        switch (this.screenMode) {
+            case 0:
+                this.modeRunning = false;
+                this.introSlideIn = true;
+                break;
+            case 1:
+                // Lesson 2 requires lesson 1 done. The unlock prompt is raised once per entry, the
+                // page is blanked, and the return skips the page layout. Next on this page clears
+                // actionDone, so each press can raise the prompt again.
+                if (!PianoMainActivity.lessonOneDone) {
+                    if (!this.actionDone) {
+                        this.gameActivity.showUnlockLessonTwoPrompt();
+                        this.actionDone = true;
+                    }
+                    this.imageY = 700;
+                    this.bodyText = "";
+                    return;
+                }
+                this.currentImage = Assets.lessonTwoPage1Image;
+                this.imageX = 49;
+                this.imageY = 170;
+                this.bodyText = PianoMainActivity.lessonTwoPage1Text;
+                this.textSize = 45.0F;
+                this.textLineHeight = 120;
+                break;
+            case 2:
+                this.currentImage = Assets.lessonTwoPage1Image;
+                this.imageX = 49;
+                this.imageY = 170;
+                this.bodyText = PianoMainActivity.lessonTwoPage2Text;
+                this.textSize = 23.0F;
+                this.textLineHeight = 62;
+                break;
+            case 3:
+                this.currentImage = Assets.lessonTwoPage1Image;
+                this.imageX = 49;
+                this.imageY = 170;
+                this.bodyText = PianoMainActivity.lessonOnePage23Text;
+                this.textSize = 22.0F;
+                this.textLineHeight = 65;
+                break;
+            case 4:
+                this.currentImage = Assets.lessonTwoPage1Image;
+                this.imageX = 49;
+                this.imageY = 170;
+                this.bodyText = PianoMainActivity.lessonTwoPage4Text;
+                this.textSize = 18.0F;
+                this.textLineHeight = 65;
+                break;
+            case 5:
+                this.imageY = 700;
+                this.bodyText = PianoMainActivity.lessonTwoPage5Text;
+                this.textSize = 22.0F;
+                this.textLineHeight = 62;
+                break;
+            case 6:
+                this.currentImage = Assets.lessonTwoPage6Image;
+                this.imageX = 65;
+                this.imageY = 104;
+                this.bodyText = PianoMainActivity.lessonTwoPage6Text;
+                this.textSize = 22.0F;
+                this.textLineHeight = 120;
+                break;
+            case 7:
+                this.currentImage = Assets.lessonTwoPage7Image;
+                this.imageX = -5;
+                this.imageY = 221;
+                this.bodyText = PianoMainActivity.lessonTwoPage7Text;
+                this.textSize = 25.0F;
+                this.textLineHeight = 105;
+                break;
+            case 8:
+                this.currentImage = Assets.lessonTwoPage7Image;
+                this.imageX = -5;
+                this.imageY = 221;
+                this.bodyText = PianoMainActivity.lessonTwoPage8Text;
+                this.textSize = 19.0F;
+                this.textLineHeight = 65;
+                break;
+            case 9:
+                this.currentImage = Assets.lessonTwoPage7Image;
+                this.imageX = -5;
+                this.imageY = 221;
+                this.bodyText = PianoMainActivity.lessonOnePage30Text;
+                this.textSize = 19.0F;
+                this.textLineHeight = 65;
+                break;
+            case 10:
+                this.imageY = 700;
+                this.bodyText = PianoMainActivity.lessonTwoPage10Text;
+                this.textSize = 45.0F;
+                this.textLineHeight = 85;
+                break;
+            case 11:
+                this.imageY = 700;
+                this.bodyText = PianoMainActivity.lessonOnePage32Text;
+                this.textSize = 35.0F;
+                this.textLineHeight = 95;
+                break;
+            case 12:
+                this.imageY = 700;
+                this.imageX = 805;
+                this.bodyText = PianoMainActivity.lessonOnePage33Text;
+                this.textSize = 25.0F;
+                this.textLineHeight = 80;
+                this.dialogShownC = false;
+                this.dialogShownD = false;
+                break;
+            case 13:
+                this.bodyText = "";
+                if (!this.dialogShownC) {
+                    this.currentImage = Assets.lhWarmUpSheetOne;
+                }
+                this.imageY = 104;
+                if (this.screenMode == 13) {
+                    if (this.imageX <= 0 && !this.resultPending) {
+                        this.scrollSpeed = 0;
+                    }
+                    if (this.imageX > -1233) {
+                        this.imageX = (int) (this.imageX - this.scrollSpeed * deltaTime);
+                        break;
+                    }
+                    this.imageX = 805;
+                    if (!this.dialogShownC) {
+                        this.dialogShownC = true;
+                        this.currentImage = Assets.lhWarmUpSheetTwo;
+                        this.resultPending = false;
+                        break;
+                    }
+                    if (!this.dialogShownD) {
+                        this.dialogShownD = true;
+                        this.currentImage = Assets.lhWarmUpSheetThree;
+                        this.resultPending = false;
+                        break;
+                    }
+                    // The left-hand warm-up counts as played after its third sheet; the host is
+                    // told only the first time.
+                    if (!this.pageDone) {
+                        this.gameActivity.markPlayedLHWarmUp();
+                        this.pageDone = true;
+                    }
+                    this.screenMode = 14;
+                    Assets.songCompleteSound.play(1.0F);
+                    this.imageX = 249;
+                    this.imageY = -200;
+                    this.resultPending = false;
+                    this.clearActions();
+                    this.lastAttemptCount = this.attemptCount;
+                    this.lastFailCount = this.failCount;
+                    this.attemptCount = 0;
+                    this.failCount = 0;
+                }
+                break;
+            case 14:
+                this.imageX = 230;
+                // Same rating rule as lesson 1: more than 6 misses gives retry.
+                if (this.lastFailCount > 6) {
+                    this.currentImage = Assets.resultRetry;
+                    this.imageX = 125;
+                } else if (this.lastFailCount >= this.lastAttemptCount / 2) {
+                    this.currentImage = Assets.resultOkay;
+                } else {
+                    this.currentImage = Assets.resultGreat;
+                }
+                if (this.imageY < 90) {
+                    this.imageY = (int) (this.imageY + this.scrollSpeed * 1.5F * deltaTime);
+                } else {
+                    this.imageY = 90;
+                }
+                this.bodyText = "";
+                this.textSize = 35.0F;
+                this.textLineHeight = 90;
+                this.dialogShownC = false;
+                this.dialogShownD = false;
+                break;
+            case 15:
+                this.dialogShownC = false;
+                this.dialogShownD = false;
+                this.currentImage = Assets.lessonTwoPage15Image;
+                this.imageX = 180;
+                this.imageY = 173;
+                this.bodyText = PianoMainActivity.lessonTwoPage15Text;
+                this.textSize = 45.0F;
+                this.textLineHeight = 110;
+                break;
+            case 16:
+                this.imageY = 700;
+                this.imageX = 805;
+                this.bodyText = PianoMainActivity.lessonTwoPage16Text;
+                this.textSize = 45.0F;
+                this.textLineHeight = 140;
+                break;
+            case 17:
+                this.imageY = 700;
+                this.bodyText = PianoMainActivity.lessonTwoPage17Text;
+                this.textSize = 16.9F;
+                this.textLineHeight = 56;
+                this.dialogShownF = false;
+                break;
+            case 18:
+                this.bodyText = "";
+                if (!this.dialogShownF) {
+                    this.currentImage = Assets.auraLeeSheetOne;
+                }
+                this.imageY = 104;
+                if (this.screenMode == 18) {
+                    if (this.imageX <= 0 && !this.resultPending) {
+                        this.scrollSpeed = 0;
+                    }
+                    if (this.imageX > -1233) {
+                        this.imageX = (int) (this.imageX - this.scrollSpeed * deltaTime);
+                        break;
+                    }
+                    this.imageX = 805;
+                    if (!this.dialogShownF) {
+                        this.dialogShownF = true;
+                        this.currentImage = Assets.auraLeeSheetTwo;
+                        this.resultPending = false;
+                        break;
+                    }
+                    if (!this.levelDone) {
+                        this.gameActivity.markLearnedAuraLee();
+                        this.levelDone = true;
+                    }
+                    this.screenMode = 19;
+                    Assets.songCompleteSound.play(1.0F);
+                    this.imageX = 249;
+                    this.imageY = -200;
+                    this.resultPending = false;
+                    this.clearActions();
+                    this.lastAttemptCount = this.attemptCount;
+                    this.lastFailCount = this.failCount;
+                    this.attemptCount = 0;
+                    this.failCount = 0;
+                }
+                break;
+            case 19:
+                this.imageX = 230;
+                // Aura Lee allows one more miss before a retry: more than 7. Lesson 3's songs use
+                // the same limit.
+                if (this.lastFailCount > 7) {
+                    this.currentImage = Assets.resultRetry;
+                    this.imageX = 125;
+                } else if (this.lastFailCount >= this.lastAttemptCount / 2) {
+                    this.currentImage = Assets.resultOkay;
+                } else {
+                    this.currentImage = Assets.resultGreat;
+                }
+                if (this.imageY < 90) {
+                    this.imageY = (int) (this.imageY + this.scrollSpeed * 1.5F * deltaTime);
+                } else {
+                    this.imageY = 90;
+                }
+                this.bodyText = "";
+                this.textSize = 35.0F;
+                this.textLineHeight = 90;
+                this.dialogShownF = false;
+                break;
+            // End of lesson 2: switch to lesson 3 and replay the intro on page 1.
+            case 20:
+                this.imageX = 805;
+                this.imageY = 600;
+                this.textSize = 30.0F;
+                this.gameMode = 3;
+                // lessonsStarted is only raised here, never lowered.
+                if (3 > this.unlockedLevel) {
+                    this.gameActivity.setLessonsStarted(3);
+                }
+                this.screenMode = 1;
+                this.unlockedLevel = 3;
+                this.gameActivity.setPage(1);
+                this.modeRunning = false;
+                this.introSlideIn = true;
+                break;
+            default:
+                break;
+        }
+    }
+
+    /**
+     * Per-frame layout of lesson 3 pages. The songs are the grand staff piece (page 12) and the
+     * Mexican Hat Dance (page 17), with result pages 13 and 18. Pages 14 and 19 each force one
+     * replay, and page 19 then leaves for lesson 4.
+     */
+    private void updateModeThree(float deltaTime) {
+        if (!this.modeRunning) {
+            return;
+        }
+        switch (this.screenMode) {
+            case 0:
+                this.modeRunning = false;
+                this.introSlideIn = true;
+                break;
+            case 1:
+                if (!PianoMainActivity.lessonTwoDone) {
+                    if (!this.actionDone) {
+                        this.gameActivity.showUnlockLessonThreePrompt();
+                        this.actionDone = true;
+                    }
+                    this.imageY = 700;
+                    this.bodyText = "";
+                    return;
+                }
+                this.currentImage = Assets.lessonThreePage1Image;
+                this.imageX = 49;
+                this.imageY = 170;
+                this.bodyText = PianoMainActivity.lessonThreePage1Text;
+                this.textSize = 38.0F;
+                this.textLineHeight = 80;
+                break;
+            case 2:
+                this.currentImage = Assets.lessonThreePage2Image;
+                this.imageX = 0;
+                this.imageY = 176;
+                this.bodyText = PianoMainActivity.lessonThreePage2Text;
+                this.textSize = 45.0F;
+                this.textLineHeight = 150;
+                break;
+            case 3:
+                this.imageY = 700;
+                this.bodyText = PianoMainActivity.lessonThreePage3Text;
+                this.textSize = 17.0F;
+                this.textLineHeight = 35;
+                break;
+            case 4:
+                this.currentImage = Assets.lessonThreePage4Image;
+                this.imageX = 49;
+                this.imageY = 170;
+                this.bodyText = PianoMainActivity.lessonThreePage4Text;
+                this.textSize = 45.0F;
+                this.textLineHeight = 150;
+                break;
+            case 5:
+                this.currentImage = Assets.lessonThreePage5Image;
+                this.imageX = 49;
+                this.imageY = 170;
+                this.bodyText = PianoMainActivity.lessonThreePage5Text;
+                this.textSize = 19.0F;
+                this.textLineHeight = 45;
+                break;
+            case 6:
+                this.currentImage = Assets.lessonThreePage6Image;
+                this.imageX = 49;
+                this.imageY = 170;
+                this.bodyText = PianoMainActivity.lessonThreePage6Text;
+                this.textSize = 30.0F;
+                this.textLineHeight = 95;
+                break;
+            case 7:
+                this.currentImage = Assets.lessonThreePage7Image;
+                this.imageX = 49;
+                this.imageY = 170;
+                this.bodyText = PianoMainActivity.lessonThreePage7Text;
+                this.textSize = 27.0F;
+                this.textLineHeight = 88;
+                break;
+            case 8:
+                this.currentImage = Assets.lessonThreePage8Image;
+                this.imageX = 49;
+                this.imageY = 170;
+                this.bodyText = PianoMainActivity.lessonThreePage8Text;
+                this.textSize = 18.0F;
+                this.textLineHeight = 47;
+                break;
+            case 9:
+                this.currentImage = Assets.lessonThreePage8Image;
+                this.imageX = 49;
+                this.imageY = 170;
+                this.bodyText = PianoMainActivity.lessonThreePage9Text;
+                this.textSize = 18.0F;
+                this.textLineHeight = 47;
+                break;
+            case 10:
+                this.imageY = 700;
+                this.bodyText = PianoMainActivity.lessonThreePage10Text;
+                this.textSize = 35.0F;
+                this.textLineHeight = 85;
+                break;
+            case 11:
+                this.imageY = 700;
+                this.imageX = 805;
+                this.bodyText = PianoMainActivity.lessonThreePage11Text;
+                this.textSize = 23.0F;
+                this.textLineHeight = 57;
+                this.dialogShownG = false;
+                break;
+            case 12:
+                this.bodyText = "";
+                if (!this.dialogShownG) {
+                    this.currentImage = Assets.grandStaffSheetOne;
+                }
+                // The grand staff sheets sit at y 1 and the Mexican Hat Dance sheets at y 0,
+                // higher than the y 104 used by the other songs.
+                this.imageY = 1;
+                if (this.screenMode == 12) {
+                    if (this.imageX <= 0 && !this.resultPending) {
+                        this.scrollSpeed = 0;
+                    }
+                    if (this.imageX > -1233) {
+                        this.imageX = (int) (this.imageX - this.scrollSpeed * deltaTime);
+                        break;
+                    }
+                    this.imageX = 805;
+                    if (!this.dialogShownG) {
+                        this.dialogShownG = true;
+                        this.currentImage = Assets.grandStaffSheetTwo;
+                        this.resultPending = false;
+                        break;
+                    }
+                    if (!this.scoreDone) {
+                        this.gameActivity.markLearnedGrandStaff();
+                        this.scoreDone = true;
+                    }
+                    this.screenMode = 13;
+                    Assets.songCompleteSound.play(1.0F);
+                    this.imageX = 249;
+                    this.imageY = -200;
+                    this.resultPending = false;
+                    this.clearActions();
+                    this.lastAttemptCount = this.attemptCount;
+                    this.lastFailCount = this.failCount;
+                    this.attemptCount = 0;
+                    this.failCount = 0;
+                }
+                break;
+            case 13:
+                this.imageX = 230;
+                if (this.lastFailCount > 7) {
+                    this.currentImage = Assets.resultRetry;
+                    this.imageX = 125;
+                } else if (this.lastFailCount >= this.lastAttemptCount / 2) {
+                    this.currentImage = Assets.resultOkay;
+                } else {
+                    this.currentImage = Assets.resultGreat;
+                }
+                if (this.imageY < 90) {
+                    this.imageY = (int) (this.imageY + this.scrollSpeed * 1.5F * deltaTime);
+                } else {
+                    this.imageY = 90;
+                }
+                this.bodyText = "";
+                this.textSize = 35.0F;
+                this.textLineHeight = 90;
+                this.dialogShownG = false;
+                break;
+            case 14:
+                // While firstRetry holds, page 14 shows the retry text. Next then sends the player
+                // back to page 12 once and clears the flag.
+                if (this.firstRetry) {
+                    this.imageX = 805;
+                    this.imageY = 700;
+                    this.bodyText = PianoMainActivity.lessonThreeRetryText;
+                    this.textSize = 32.0F;
+                    this.textLineHeight = 64;
+                    break;
+                }
+                this.imageY = 700;
+                this.bodyText = PianoMainActivity.lessonThreePage14Text;
+                this.textSize = 35.0F;
+                this.textLineHeight = 95;
+                break;
+            case 15:
+                this.imageY = 700;
+                this.imageX = 805;
+                this.bodyText = PianoMainActivity.lessonThreePage15Text;
+                this.textSize = 18.0F;
+                this.textLineHeight = 45;
+                break;
+            case 16:
+                this.imageY = 700;
+                this.imageX = 805;
+                this.bodyText = PianoMainActivity.lessonThreePage16Text;
+                this.textSize = 35.0F;
+                this.textLineHeight = 95;
+                this.dialogShownH = false;
+                break;
+            case 17:
+                this.bodyText = "";
+                if (!this.dialogShownH) {
+                    this.currentImage = Assets.mexicanHatDanceSheetOne;
+                }
+                this.imageY = 0;
+                if (this.screenMode == 17) {
+                    if (this.imageX <= 0 && !this.resultPending) {
+                        this.scrollSpeed = 0;
+                    }
+                    if (this.imageX > -1233) {
+                        this.imageX = (int) (this.imageX - this.scrollSpeed * deltaTime);
+                        break;
+                    }
+                    this.imageX = 805;
+                    if (!this.dialogShownH) {
+                        this.dialogShownH = true;
+                        this.currentImage = Assets.mexicanHatDanceSheetTwo;
+                        this.resultPending = false;
+                        break;
+                    }
+                    if (!this.mexicanHatLearned) {
+                        this.gameActivity.markLearnedMexicanHatDance();
+                        this.mexicanHatLearned = true;
+                    }
+                    this.screenMode = 18;
+                    Assets.songCompleteSound.play(1.0F);
+                    this.imageX = 249;
+                    this.imageY = -200;
+                    this.resultPending = false;
+                    this.clearActions();
+                    this.lastAttemptCount = this.attemptCount;
+                    this.lastFailCount = this.failCount;
+                    this.attemptCount = 0;
+                    this.failCount = 0;
+                    this.gameActivity.doNothing();
+                }
+                break;
+            case 18:
+                this.imageX = 230;
+                if (this.lastFailCount > 7) {
+                    this.currentImage = Assets.resultRetry;
+                    this.imageX = 125;
+                } else if (this.lastFailCount >= this.lastAttemptCount / 2) {
+                    this.currentImage = Assets.resultOkay;
+                } else {
+                    this.currentImage = Assets.resultGreat;
+                }
+                if (this.imageY < 90) {
+                    this.imageY = (int) (this.imageY + this.scrollSpeed * 1.5F * deltaTime);
+                } else {
+                    this.imageY = 90;
+                }
+                this.bodyText = "";
+                this.textSize = 35.0F;
+                this.textLineHeight = 90;
+                this.dialogShownH = false;
+                break;
+            case 19:
+                // While firstTrial holds, page 19 shows the retry text, and Next sends the player
+                // back to page 17 once. After that, this page leaves for lesson 4.
+                if (this.firstTrial) {
+                    this.imageX = 805;
+                    this.imageY = 700;
+                    this.bodyText = PianoMainActivity.lessonThreeRetryText;
+                    this.textSize = 32.0F;
+                    this.textLineHeight = 64;
+                    break;
+                }
+                this.imageX = 805;
+                this.imageY = 600;
+                this.textSize = 30.0F;
+                // Lesson 4: the lesson number, page 1 and the lesson's start are all written to
+                // the host before the hand-over, so it resumes there.
+                this.gameMode = 4;
+                if (4 > this.unlockedLevel) {
+                    this.gameActivity.setLessonsStarted(4);
+                }
+                this.screenMode = 1;
+                this.unlockedLevel = 4;
+                this.gameActivity.setPage(1);
+                this.gameActivity.setLesson(this.gameMode);
+                // Without lesson 3 done the unlock prompt is raised once and the return skips the
+                // hand-over; otherwise LoadingScreen.loadTheoryScreen takes over.
+                if (!PianoMainActivity.lessonThreeDone) {
+                    if (!this.actionDone) {
+                        this.gameActivity.showUnlockLessonPrompt("4");
+                        this.actionDone = true;
+                    }
+                    return;
+                }
+                LoadingScreen.loadTheoryScreen(this.game);
+                break;
+            default:
+                break;
+        }
+    }
+
+    /**
+     * Lesson 4 has no pages here. Page 1 either raises the unlock prompt (lesson 3 not done) or
+     * hands over to LoadingScreen.loadTheoryScreen, and page 0 replays the intro. Other pages do
+     * nothing.
+     */
+    private void updateModeFour(float deltaTime) {
+        if (!this.modeRunning) {
+            return;
+        }
+        if (this.screenMode != 0) {
+            if (this.screenMode == 1) {
+                if (!PianoMainActivity.lessonThreeDone) {
+                    if (!this.actionDone) {
+                        this.gameActivity.showUnlockLessonPrompt("4");
+                        this.actionDone = true;
+                    }
+                    this.imageY = 700;
+                    this.bodyText = "";
+                    return;
+                }
+                LoadingScreen.loadTheoryScreen(this.game);
+                return;
+            }
+        } else {
+            this.modeRunning = false;
+            this.introSlideIn = true;
+        }
+    }
+
+    /**
+     * Tells the host which lesson is open, and raises lessonsStarted if the current lesson is
+     * beyond it; it is never lowered here.
+     */
+    @Override
+    public void onResume() {
+        this.gameActivity.setLesson(this.gameMode);
+        // Records the current lesson as started when it goes past the level read at construction.
+        if (this.gameMode > this.unlockedLevel) {
+            this.gameActivity.setLessonsStarted(this.gameMode);
+        }
+
+    }
+
+    /**
+     * Per-frame order: close the loading dialog, handle every queued touch, run the current
+     * lesson's page update, then the intro, the fades, the keyboard slides, the sparkles or
+     * clouds, and the icon drift. Touches go first so a page change made by a tap is laid out in
+     * the same frame.
+     */
+    @Override
+    public void update(float deltaTime) {
+        // The loading screen's dialog can still be up when this screen starts; it is cancelled on
+        // the first frame it is seen.
+        ProgressDialog progressDialog = LoadingScreen.progressDialog;
+        if (progressDialog != null && progressDialog.isShowing()) {
+            LoadingScreen.progressDialog.cancel();
+        }
+        List<Input.TouchEvent> touchEvents = this.game.getInput().getTouchEvents();
+        int touchCount = touchEvents.size();
+        Input.TouchEvent touch = null;
+
+        // Every queued event is handled in one frame. A press and a release in the same batch both
+        // take effect, so that highlight is never drawn.
+        for (int i = 0; i < touchCount; ++i) {
+            try {
+                touch = touchEvents.get(i);
+            } catch (Exception e) {
+            }
+
+            // A press during the slide-in skips to the frame phase, the same state slideIntro
+            // reaches at y 146.
+            if (this.introSlideIn && touch.type == 0) {
+                this.cardY = 146;
+                this.introPending = true;
+                this.outroPending = true;
+                this.introSlideIn = false;
+            }
+
+            // Lesson menu button toggles the lesson menu
+            if (this.hintVisible && touch.type == 0 && (touch.x >= 702 && touch.x <= 798) && (touch.y >= 132 && touch.y <= 186)) {
+                if (this.touchLocked) {
+                    this.touchLocked = false;
+                } else {
+                    this.touchLocked = true;
+                }
+            }
+
+            // Back button
+            if (this.modeRunning && touch.type == 0 && (touch.x >= 0 && touch.x <= 76) && (touch.y >= 106 && touch.y <= 182)) {
+                // Every Back zeroes the song counts and the expected keys, so leaving a song part
+                // way discards it.
+                this.fadeInAlpha = 50;
+                this.attemptCount = 0;
+                this.failCount = 0;
+                this.clearActions();
+                if (this.gameMode == 1) {
+                    // From a lesson 1 result page or the page after it, Back returns to before the
+                    // song rather than into the finished song. Pages 35 and 36 go to 33 and page
+                    // 44 to 41, with the icon cleared and the scroll reset to 140.
+                    if (this.screenMode == 36 || this.screenMode == 35) {
+                        this.roundStarted = false;
+                        this.roundEnded = false;
+                        this.scrollSpeed = 140;
+                        this.screenMode = 33;
+                        this.resultPending = false;
+                        this.actionOneReady = true;
+                    } else if (this.screenMode == 44) {
+                        this.screenMode = 41;
+                        this.actionThreeReady = true;
+                        this.roundStarted = false;
+                        this.roundEnded = false;
+                        this.scrollSpeed = 140;
+                        this.resultPending = false;
+                    } else if (this.screenMode > 0) {
+                        --this.screenMode;
+                    }
+                } else if (this.gameMode == 2) {
+                    // Lesson 2: pages 14 and 15 go back to 12 (before the left-hand warm-up) and
+                    // pages 19 and 20 to 16 (before Aura Lee). Other pages step back one.
+                    if (this.screenMode != 15 && this.screenMode != 14) {
+                        if (this.screenMode != 19 && this.screenMode != 20) {
+                            if (this.screenMode > 0) {
+                                --this.screenMode;
+                            }
+                        } else {
+                            this.roundStarted = false;
+                            this.roundEnded = false;
+                            this.scrollSpeed = 140;
+                            this.resultPending = false;
+                            this.actionFiveReady = true;
+                            this.screenMode = 16;
+                        }
+                    } else {
+                        this.roundStarted = false;
+                        this.roundEnded = false;
+                        this.scrollSpeed = 140;
+                        this.resultPending = false;
+                        this.actionFiveReady = true;
+                        this.screenMode = 12;
+                    }
+                } else if (this.gameMode == 3) {
+                    // Lesson 3: pages 13 and 14 go back to 10 and pages 18 and 19 to 14. Other
+                    // pages step back one.
+                    if (this.screenMode != 14 && this.screenMode != 13) {
+                        if (this.screenMode != 19 && this.screenMode != 18) {
+                            if (this.screenMode > 0) {
+                                --this.screenMode;
+                            }
+                        } else {
+                            this.roundStarted = false;
+                            this.roundEnded = false;
+                            this.scrollSpeed = 140;
+                            this.resultPending = false;
+                            this.actionFiveReady = true;
+                            this.screenMode = 14;
+                        }
+                    } else {
+                        this.roundStarted = false;
+                        this.roundEnded = false;
+                        this.scrollSpeed = 140;
+                        this.resultPending = false;
+                        this.actionOneReady = true;
+                        this.screenMode = 10;
+                    }
+                    // Song pages hide the recording overlay
+                    if (this.screenMode == 12 || this.screenMode == 17) {
+                        this.gameActivity.showRecordingOverlay();
+                    } else {
+                        this.gameActivity.hideRecordingOverlay();
+                    }
+                }
+
+                // Saves the page so the end of the intro and a new instance resume it, then
+                // restarts the image fade for the new page.
+                this.gameActivity.setPage(this.screenMode);
+                this.showLevelButtons(this.screenMode);
+            }
+
+            // Next button
+            if (this.modeRunning && touch.type == 0 && (touch.x >= 590 && touch.x <= 666) && (touch.y >= 106 && touch.y <= 182)) {
+                // The page text fades in again from alpha 50.
+                this.fadeInAlpha = 50;
+                if (this.gameMode == 1) {
+                    if (this.screenMode == 1) {
+                        // Page 1 waits until its image has finished sliding in (y 152) before
+                        // advancing; the counts are reset either way.
+                        if (this.imageY <= 152) {
+                            ++this.screenMode;
+                        }
+                        this.clearActions();
+                        this.attemptCount = 0;
+                        this.failCount = 0;
+                    } else if (this.screenMode == 33) {
+                        this.clearActions();
+                        this.attemptCount = 0;
+                        this.failCount = 0;
+                        this.roundStarted = false;
+                        this.roundEnded = false;
+                        this.scrollSpeed = 140;
+                        this.actionOneReady = true;
+                        ++this.screenMode;
+                        this.imageX = 805;
+                        this.resultPending = false;
+                    } else if (this.screenMode == 34) {
+                        // The warm-up page can be skipped only once it has been completed before.
+                        // Next then jumps past result page 35 to 36.
+                        if (this.tutorialDone) {
+                            this.clearActions();
+                            this.attemptCount = 0;
+                            this.failCount = 0;
+                            this.screenMode = 36;
+                        }
+                    } else if (this.screenMode == 35) {
+                        // A retry rating sends the player back to page 33 to start the song again;
+                        // any other rating moves on.
+                        if (this.currentImage == Assets.resultRetry) {
+                            this.roundStarted = false;
+                            this.roundEnded = false;
+                            this.scrollSpeed = 140;
+                            this.screenMode = 33;
+                            this.resultPending = false;
+                            this.actionOneReady = true;
+                        } else {
+                            ++this.screenMode;
+                        }
+                    } else if (this.screenMode == 42) {
+                        this.clearActions();
+                        this.attemptCount = 0;
+                        this.failCount = 0;
+                        this.actionThreeReady = true;
+                        this.roundStarted = false;
+                        this.roundEnded = false;
+                        this.scrollSpeed = 140;
+                        this.imageX = 805;
+                        this.resultPending = false;
+                        ++this.screenMode;
+                    } else if (this.screenMode == 43) {
+                        // Ode to Joy can be skipped only once learned. Next then goes straight to
+                        // 45, which moves on to lesson 2.
+                        if (this.optionOneDone) {
+                            this.clearActions();
+                            this.attemptCount = 0;
+                            this.failCount = 0;
+                            this.screenMode = 45;
+                            this.gameActivity.doNothing();
+                        }
+                    } else if (this.screenMode == 44) {
+                        if (this.currentImage == Assets.resultRetry) {
+                            this.screenMode = 41;
+                            this.actionThreeReady = true;
+                            this.roundStarted = false;
+                            this.roundEnded = false;
+                            this.scrollSpeed = 140;
+                            this.resultPending = false;
+                        } else {
+                            ++this.screenMode;
+                        }
+                    } else if (this.screenMode <= 45) {
+                        ++this.screenMode;
+                        this.clearActions();
+                        this.attemptCount = 0;
+                        this.failCount = 0;
+                    }
+
+                    // Entering pages 9 to 17 slides the keyboard back to panel one, and page 21
+                    // slides it to panel four. The panel-one slide starts at -800 and is skipped
+                    // when panel one is already drawn.
+                    if (this.screenMode >= 9 && this.screenMode <= 17) {
+                        if (this.currentPanel != Assets.keyboardPanelOne) {
+                            this.showPanelLeft = true;
+                            this.panelMoving = false;
+                            this.panelOffset = -800;
+                        }
+                    } else if (this.screenMode == 21) {
+                        this.showPanelRight = true;
+                        this.panelMoving = false;
+                        this.panelOffset = 0;
+                    }
+                } else if (this.gameMode == 2) {
+                    // Lesson 2 starts only once lesson 1 is done. Otherwise actionDone is cleared
+                    // so updateModeTwo raises the unlock prompt again.
+                    if (this.screenMode == 1) {
+                        if (PianoMainActivity.lessonOneDone) {
+                            ++this.screenMode;
+                        } else {
+                            this.actionDone = false;
+                        }
+
+                        this.clearActions();
+                        this.attemptCount = 0;
+                        this.failCount = 0;
+                    } else if (this.screenMode == 12) {
+                        this.clearActions();
+                        this.attemptCount = 0;
+                        this.failCount = 0;
+                        this.roundStarted = false;
+                        this.roundEnded = false;
+                        this.scrollSpeed = 140;
+                        this.actionFiveReady = true;
+                        ++this.screenMode;
+                        this.imageX = 805;
+                        this.resultPending = false;
+                    } else if (this.screenMode == 13) {
+                        // The left-hand warm-up can be skipped only once played; Next then jumps
+                        // past result page 14 to 15.
+                        if (this.pageDone) {
+                            this.clearActions();
+                            this.attemptCount = 0;
+                            this.failCount = 0;
+                            this.screenMode = 15;
+                        }
+                    } else if (this.screenMode == 14) {
+                        if (this.currentImage == Assets.resultRetry) {
+                            this.roundStarted = false;
+                            this.roundEnded = false;
+                            this.scrollSpeed = 140;
+                            this.resultPending = false;
+                            this.actionFiveReady = true;
+                            this.screenMode = 12;
+                        } else {
+                            ++this.screenMode;
+                        }
+                    } else if (this.screenMode == 17) {
+                        this.clearActions();
+                        this.attemptCount = 0;
+                        this.failCount = 0;
+                        this.actionOneReady = true;
+                        this.roundStarted = false;
+                        this.roundEnded = false;
+                        this.scrollSpeed = 140;
+                        this.imageX = 805;
+                        this.resultPending = false;
+                        ++this.screenMode;
+                    } else if (this.screenMode == 18) {
+                        // Aura Lee can be skipped only once learned; Next then goes straight to
+                        // page 20, which moves on to lesson 3.
+                        if (this.levelDone) {
+                            this.screenMode = 20;
+                            this.clearActions();
+                            this.attemptCount = 0;
+                            this.failCount = 0;
+                        }
+                    } else if (this.screenMode == 19) {
+                        if (this.currentImage == Assets.resultRetry) {
+                            this.roundStarted = false;
+                            this.roundEnded = false;
+                            this.scrollSpeed = 140;
+                            this.resultPending = false;
+                            this.actionFiveReady = true;
+                            this.screenMode = 16;
+                        } else {
+                            ++this.screenMode;
+                        }
+                    } else if (this.screenMode <= 20) {
+                        ++this.screenMode;
+                        this.clearActions();
+                        this.attemptCount = 0;
+                        this.failCount = 0;
+                    }
+                } else if (this.gameMode == 3) {
+                    // Lesson 3 starts only once lesson 2 is done, with the same prompt rule as
+                    // lesson 2.
+                    if (this.screenMode == 1) {
+                        if (PianoMainActivity.lessonTwoDone) {
+                            ++this.screenMode;
+                        } else {
+                            this.actionDone = false;
+                        }
+
+                        this.clearActions();
+                        this.attemptCount = 0;
+                        this.failCount = 0;
+                    } else if (this.screenMode == 11) {
+                        this.clearActions();
+                        this.attemptCount = 0;
+                        this.failCount = 0;
+                        this.roundStarted = false;
+                        this.roundEnded = false;
+                        this.scrollSpeed = 140;
+                        this.actionOneReady = true;
+                        ++this.screenMode;
+                        this.imageX = 805;
+                        this.resultPending = false;
+                    } else if (this.screenMode == 12) {
+                        if (this.scoreDone) {
+                            this.screenMode = 14;
+                            this.clearActions();
+                            this.attemptCount = 0;
+                            this.failCount = 0;
+                        }
+                    } else if (this.screenMode == 13) {
+                        if (this.currentImage == Assets.resultRetry) {
+                            this.roundStarted = false;
+                            this.roundEnded = false;
+                            this.scrollSpeed = 140;
+                            this.resultPending = false;
+                            this.actionOneReady = true;
+                            this.screenMode = 10;
+                        } else {
+                            ++this.screenMode;
+                        }
+                    } else if (this.screenMode == 14) {
+                        this.clearActions();
+                        this.attemptCount = 0;
+                        this.failCount = 0;
+                        if (this.firstRetry) {
+                            this.roundStarted = false;
+                            this.roundEnded = false;
+                            this.scrollSpeed = 140;
+                            this.actionOneReady = true;
+                            this.imageX = 805;
+                            this.resultPending = false;
+                            this.screenMode = 12;
+                            this.firstRetry = false;
+                        } else {
+                            ++this.screenMode;
+                        }
+                    } else if (this.screenMode == 16) {
+                        this.clearActions();
+                        this.attemptCount = 0;
+                        this.failCount = 0;
+                        this.roundStarted = false;
+                        this.roundEnded = false;
+                        this.scrollSpeed = 140;
+                        this.actionFiveReady = true;
+                        ++this.screenMode;
+                        this.imageX = 805;
+                        this.resultPending = false;
+                    } else if (this.screenMode == 17) {
+                        // The Mexican Hat Dance can be skipped only once learned; Next then jumps
+                        // past result page 18 to 19.
+                        if (this.mexicanHatLearned) {
+                            this.screenMode = 19;
+                            this.gameActivity.doNothing();
+                            this.clearActions();
+                            this.attemptCount = 0;
+                            this.failCount = 0;
+                        }
+                    } else if (this.screenMode == 18) {
+                        if (this.currentImage == Assets.resultRetry) {
+                            this.roundStarted = false;
+                            this.roundEnded = false;
+                            this.scrollSpeed = 140;
+                            this.resultPending = false;
+                            this.actionFiveReady = true;
+                            this.screenMode = 14;
+                        } else {
+                            ++this.screenMode;
+                        }
+                    } else if (this.screenMode == 19) {
+                        this.clearActions();
+                        this.attemptCount = 0;
+                        this.failCount = 0;
+                        if (this.firstTrial) {
+                            this.screenMode = 17;
+                            this.roundStarted = false;
+                            this.roundEnded = false;
+                            this.scrollSpeed = 140;
+                            this.actionFiveReady = true;
+                            this.imageX = 805;
+                            this.resultPending = false;
+                            this.firstTrial = false;
+                        } else {
+                            ++this.screenMode;
+                        }
+                    } else if (this.screenMode <= 20) {
+                        ++this.screenMode;
+                        this.clearActions();
+                        this.attemptCount = 0;
+                        this.failCount = 0;
+                    }
+                    // Song pages hide the recording overlay
+                    if (this.screenMode == 12 || this.screenMode == 17) {
+                        this.gameActivity.hideRecordingOverlay();
+                    } else {
+                        this.gameActivity.showRecordingOverlay();
+                    }
+                    // In lesson 3, entering page 2 slides the keyboard to panel one and page 10
+                    // slides it to panel four.
+                    if (this.screenMode == 2) {
+                        if (this.currentPanel != Assets.keyboardPanelOne) {
+                            this.showPanelLeft = true;
+                            this.panelMoving = false;
+                            this.panelOffset = -800;
+                        }
+                    } else if (this.screenMode == 10) {
+                        this.showPanelRight = true;
+                        this.panelMoving = false;
+                        this.panelOffset = 0;
+                    }
+                } else if (this.gameMode == 4) {
+                    this.clearActions();
+                    this.attemptCount = 0;
+                    this.failCount = 0;
+                    if (this.screenMode == 1) {
+                        if (PianoMainActivity.lessonThreeDone) {
+                            ++this.screenMode;
+                        } else {
+                            this.actionDone = false;
+                        }
+                    }
+                }
+
+                // Saves the page so the end of the intro and a new instance resume it, then
+                // restarts the image fade.
+                this.gameActivity.setPage(this.screenMode);
+                this.showLevelButtons(this.screenMode);
+            }
+
+            // Keyboard panel selector
+            if (touch.type == 0 && (touch.x >= 283 && touch.x <= 330) && (touch.y >= 255 && touch.y <= 283)) {
+                // The selection takes effect at once; a slide runs only when the panel differs
+                // from the one drawn. Going to a lower panel slides the overlay from -800 to 0,
+                // going to a higher one from 0 to -800. The selector areas are 47 px wide and
+                // neighbours overlap (x 307 to 330, 388 to 389, 475 to 481), so a tap there runs
+                // both checks and the later panel wins.
+                this.selectPanelOne();
+                if (this.currentPanel != Assets.keyboardPanelOne) {
+                    this.panelMoving = true;
+                    this.panelOffset = -800;
+                }
+            }
+
+            if (touch.type == 0 && (touch.x >= 307 && touch.x <= 354) && (touch.y >= 255 && touch.y <= 283)) {
+                this.selectPanelTwo();
+                if (this.currentPanel != Assets.keyboardPanelTwo) {
+                    this.panelMoving = true;
+                    if (this.currentPanel == Assets.keyboardPanelOne) {
+                        this.panelOffset = 0;
+                    } else if (this.currentPanel == Assets.keyboardPanelThree || this.currentPanel == Assets.keyboardPanelFour || this.currentPanel == Assets.keyboardPanelFive || this.currentPanel == Assets.keyboardPanelSix) {
+                        this.panelOffset = -800;
+                    }
+                }
+            }
+
+            if (touch.type == 0 && (touch.x >= 342 && touch.x <= 389) && (touch.y >= 255 && touch.y <= 283)) {
+                this.selectPanelThree();
+                if (this.currentPanel != Assets.keyboardPanelThree) {
+                    this.panelMoving = true;
+                    if (this.currentPanel == Assets.keyboardPanelOne || this.currentPanel == Assets.keyboardPanelTwo) {
+                        this.panelOffset = 0;
+                    } else if (this.currentPanel == Assets.keyboardPanelFour || this.currentPanel == Assets.keyboardPanelFive || this.currentPanel == Assets.keyboardPanelSix) {
+                        this.panelOffset = -800;
+                    }
+                }
+            }
+
+            if (touch.type == 0 && (touch.x >= 388 && touch.x <= 435) && (touch.y >= 255 && touch.y <= 283)) {
+                this.selectPanelFour();
+                if (this.currentPanel != Assets.keyboardPanelFour) {
+                    this.panelMoving = true;
+                    if (this.currentPanel == Assets.keyboardPanelOne || this.currentPanel == Assets.keyboardPanelTwo || this.currentPanel == Assets.keyboardPanelThree) {
+                        this.panelOffset = 0;
+                    } else if (this.currentPanel == Assets.keyboardPanelFive || this.currentPanel == Assets.keyboardPanelSix) {
+                        this.panelOffset = -800;
+                    }
+                }
+            }
+
+            if (touch.type == 0 && (touch.x >= 434 && touch.x <= 481) && (touch.y >= 255 && touch.y <= 283)) {
+                this.selectPanelFive();
+                if (this.currentPanel != Assets.keyboardPanelFive) {
+                    this.panelMoving = true;
+                    if (this.currentPanel == Assets.keyboardPanelOne || this.currentPanel == Assets.keyboardPanelTwo || this.currentPanel == Assets.keyboardPanelThree || this.currentPanel == Assets.keyboardPanelFour) {
+                        this.panelOffset = 0;
+                    } else if (this.currentPanel == Assets.keyboardPanelSix) {
+                        this.panelOffset = -800;
+                    }
+                }
+            }
+
+            if (touch.type == 0 && (touch.x >= 475 && touch.x <= 522) && (touch.y >= 255 && touch.y <= 283)) {
+                this.selectPanelSix();
+                if (this.currentPanel != Assets.keyboardPanelSix) {
+                    this.panelMoving = true;
+                    this.panelOffset = 0;
+                }
+            }
+
+            // Arrows that slide the keyboard one panel back or forward
+            if (touch.type == 0 && (touch.x >= 191 && touch.x <= 279) && (touch.y >= 254 && touch.y <= 286)) {
+                // Panel one has nothing before it, so no request is made there. The offset is
+                // preset to -800 so updatePanelSlide can run it to 0.
+                if (this.currentPanel != Assets.keyboardPanelOne) {
+                    this.slideBackPending = true;
+                }
+
+                // Stops a selector slide so it and the arrow slide do not both move panelOffset.
+                this.panelMoving = false;
+                this.panelOffset = -800;
+            }
+
+            // Mirrors the back arrow: no request on panel six, and the offset starts at 0 and runs
+            // to -800.
+            if (touch.type == 0 && (touch.x >= 524 && touch.x <= 615) && (touch.y >= 253 && touch.y <= 286)) {
+                if (this.currentPanel != Assets.keyboardPanelSix) {
+                    this.slideForwardPending = true;
+                }
+
+                this.panelMoving = false;
+                this.panelOffset = 0;
+            }
+
+            // Piano keys respond only while a lesson page is running and the menu is closed
+            if (this.gameMode == 1 && this.screenMode > 6 && this.modeRunning && !this.touchLocked || this.gameMode > 1 && this.modeRunning && !this.touchLocked) {
+                // Each white key is the union of a narrow strip between the black keys (from y 265
+                // or 305) and a wide band along the bottom (y 405 to 480). Black keys end at y
+                // 400, so a press never lands on a black and a white key together.
+                if (touch.type == 0 && (touch.x >= 0 && touch.x <= 47 && touch.y >= 265 && touch.y <= 480 || touch.x >= 0 && touch.x <= 80 && touch.y >= 405 && touch.y <= 480)) {
+                    // The note follows the selected panel flag: panel n plays the C of octave n.
+                    if (this.panelOneShown) {
+                        Assets.noteC1.play(1.0F);
+                    } else if (this.panelTwoShown) {
+                        Assets.noteC2.play(1.0F);
+                    } else if (this.panelThreeShown) {
+                        Assets.noteC3.play(1.0F);
+                    } else if (this.panelFourShown) {
+                        Assets.noteC4.play(1.0F);
+                    } else if (this.panelFiveShown) {
+                        Assets.noteC5.play(1.0F);
+                    } else if (this.panelSixShown) {
+                        Assets.noteC6.play(1.0F);
+                    }
+
+                    this.hitZoneOne = true;
+                    if (this.gameMode == 1) {
+                        // Right-hand warm-up script, keys by correct count from 1 to 30: C D E F
+                        // G, C D E F G, G F E D C, G F E D C, C D E F G, G F E D C. Each key
+                        // branch sets the flag for the key that follows its own counts. Sheets
+                        // swap at counts 10 and 20, resultPending is set at 5, 15 and 25, and
+                        // count 30 ends the song.
+                        if (this.screenMode == 34) {
+                            if (this.actionOneReady) {
+                                this.onCorrectKey();
+                                this.actionOneReady = false;
+                                if (this.attemptCount != 1 && this.attemptCount != 6 && this.attemptCount != 21) {
+                                    // C at count 15 expects G next and lets the sheet run on. C at
+                                    // 20 swaps to sheet three and expects C again. C at 30 ends
+                                    // the song the same way a final wrap would.
+                                    if (this.attemptCount == 15 || this.attemptCount == 20 || this.attemptCount == 30) {
+                                        if (this.attemptCount == 20) {
+                                            this.imageX = 700;
+                                            this.dialogShownB = true;
+                                            this.currentImage = Assets.rightHandWarmUpSheetThree;
+                                            this.actionOneReady = true;
+                                            this.resultPending = false;
+                                        } else if (this.attemptCount == 30) {
+                                            if (!this.tutorialDone) {
+                                                this.gameActivity.markPlayedRightHandWarmUp();
+                                                this.tutorialDone = true;
+                                            }
+
+                                            this.resultPending = false;
+                                            this.clearActions();
+                                            this.screenMode = 35;
+                                            this.lastAttemptCount = this.attemptCount;
+                                            this.lastFailCount = this.failCount;
+                                            this.attemptCount = 0;
+                                            this.failCount = 0;
+                                            Assets.songCompleteSound.play(1.0F);
+                                            this.imageX = 249;
+                                            this.imageY = -200;
+                                        } else {
+                                            this.actionFiveReady = true;
+                                            this.resultPending = true;
+                                        }
+                                    }
+                                } else {
+                                    this.actionTwoReady = true;
+                                }
+
+                                // Set after the script, so a song ended at count 30 leaves 140
+                                // behind and the result board drops at 1.5 × 140 = 210 px/s.
+                                this.scrollSpeed = 140;
+                            } else {
+                                this.onWrongKey();
+                            }
+                        } else if (this.screenMode == 43) {
+                            if (this.actionOneReady) {
+                                this.onCorrectKey();
+                                this.actionOneReady = false;
+                                if (this.attemptCount != 9 && this.attemptCount != 24 && this.attemptCount != 29 && this.attemptCount != 30) {
+                                    if (this.attemptCount == 10 || this.attemptCount == 25) {
+                                        this.actionTwoReady = true;
+                                    }
+                                } else {
+                                    this.actionOneReady = true;
+                                    if (this.attemptCount == 30) {
+                                        if (!this.optionOneDone) {
+                                            this.gameActivity.markLearnedOdeToJoy();
+                                            this.optionOneDone = true;
+                                        }
+
+                                        this.clearActions();
+                                        this.resultPending = false;
+                                        this.screenMode = 44;
+                                        this.lastAttemptCount = this.attemptCount;
+                                        this.lastFailCount = this.failCount;
+                                        this.attemptCount = 0;
+                                        this.failCount = 0;
+                                        Assets.songCompleteSound.play(1.0F);
+                                        this.imageX = 249;
+                                        this.imageY = -200;
+                                    }
+                                }
+
+                                this.scrollSpeed = 140;
+                            } else {
+                                this.onWrongKey();
+                            }
+                        }
+                    } else if (this.gameMode == 2) {
+                        // Left-hand warm-up script, keys by correct count from 1 to 30: G F E D C,
+                        // G F E D C, C D E F G, C D E F G, G F E D C, C D E F G. Sheets swap at
+                        // counts 10 and 20, resultPending is set at 5, 15 and 25, and count 30
+                        // ends the song.
+                        if (this.screenMode == 13) {
+                            if (this.actionOneReady) {
+                                this.onCorrectKey();
+                                this.actionOneReady = false;
+                                if (this.attemptCount == 5) {
+                                    this.actionFiveReady = true;
+                                    this.resultPending = true;
+                                } else if (this.attemptCount == 10) {
+                                    this.imageX = 650;
+                                    this.actionOneReady = true;
+                                    if (!this.dialogShownC) {
+                                        this.dialogShownC = true;
+                                        this.currentImage = Assets.lhWarmUpSheetTwo;
+                                        this.resultPending = false;
+                                    }
+                                } else if (this.attemptCount == 25) {
+                                    this.actionOneReady = true;
+                                    this.resultPending = true;
+                                } else if (this.attemptCount != 11 && this.attemptCount != 26) {
+                                    if (this.attemptCount == 16) {
+                                        this.actionTwoReady = true;
+                                    }
+                                } else {
+                                    this.actionTwoReady = true;
+                                }
+
+                                this.scrollSpeed = 140;
+                            } else {
+                                this.onWrongKey();
+                            }
+                        } else if (this.screenMode == 18) {
+                            if (this.actionOneReady) {
+                                this.onCorrectKey();
+                                this.actionOneReady = false;
+                                if (this.attemptCount == 1 || this.attemptCount == 13) {
+                                    this.actionFourReady = true;
+                                }
+
+                                this.scrollSpeed = 140;
+                            } else {
+                                this.onWrongKey();
+                            }
+                        }
+                    } else if (this.gameMode == 3) {
+                        // Grand staff script, keys by correct count from 1 to 28: C D E F G G G F
+                        // E D C C C C, twice. The sheet swaps at count 14, resultPending is set at
+                        // 5 and 19, and count 28 ends the song.
+                        if (this.screenMode == 12) {
+                            if (this.actionOneReady) {
+                                this.onCorrectKey();
+                                this.actionOneReady = false;
+                                if (this.attemptCount == 1) {
+                                    this.actionTwoReady = true;
+                                } else if (this.attemptCount != 12 && this.attemptCount != 13 && this.attemptCount != 14 && this.attemptCount != 26 && this.attemptCount != 27 && this.attemptCount != 28) {
+                                    if (this.attemptCount == 15) {
+                                        this.actionTwoReady = true;
+                                    }
+                                } else {
+                                    this.actionOneReady = true;
+                                    if (this.attemptCount == 14) {
+                                        this.imageX = 650;
+                                        if (!this.dialogShownG) {
+                                            this.dialogShownG = true;
+                                            this.currentImage = Assets.grandStaffSheetTwo;
+                                            this.resultPending = false;
+                                        }
+                                    } else if (this.attemptCount == 28) {
+                                        if (!this.scoreDone) {
+                                            this.gameActivity.markLearnedGrandStaff();
+                                            this.scoreDone = true;
+                                        }
+
+                                        this.screenMode = 13;
+                                        Assets.songCompleteSound.play(1.0F);
+                                        this.imageX = 249;
+                                        this.imageY = -200;
+                                        this.resultPending = false;
+                                        this.clearActions();
+                                        this.lastAttemptCount = this.attemptCount;
+                                        this.lastFailCount = this.failCount;
+                                        this.attemptCount = 0;
+                                        this.failCount = 0;
+                                    }
+                                }
+
+                                this.scrollSpeed = 140;
+                            } else {
+                                this.onWrongKey();
+                            }
+                        } else if (this.screenMode == 17) {
+                            if (this.actionOneReady) {
+                                this.onCorrectKey();
+                                this.actionOneReady = false;
+                                if (this.attemptCount == 10) {
+                                    this.actionFiveReady = true;
+                                    this.imageX = 650;
+                                    if (!this.dialogShownH) {
+                                        this.dialogShownH = true;
+                                        this.currentImage = Assets.mexicanHatDanceSheetTwo;
+                                        this.resultPending = false;
+                                    }
+
+                                    // The recording overlay is hidden from the sheet swap on and
+                                    // shown again when the song ends.
+                                    this.gameActivity.hideRecordingOverlay();
+                                } else if (this.attemptCount == 19) {
+                                    if (!this.mexicanHatLearned) {
+                                        this.gameActivity.markLearnedMexicanHatDance();
+                                        this.mexicanHatLearned = true;
+                                    }
+
+                                    this.screenMode = 18;
+                                    Assets.songCompleteSound.play(1.0F);
+                                    this.imageX = 249;
+                                    this.imageY = -200;
+                                    this.resultPending = false;
+                                    this.clearActions();
+                                    this.lastAttemptCount = this.attemptCount;
+                                    this.lastFailCount = this.failCount;
+                                    this.attemptCount = 0;
+                                    this.failCount = 0;
+                                    this.gameActivity.showRecordingOverlay();
+                                }
+
+                                this.scrollSpeed = 140;
+                            } else {
+                                this.onWrongKey();
+                            }
+                        }
+                    }
+                }
+
+                // Zone two plays D. On a song page it is correct only while actionTwoReady holds,
+                // continuing the same song script as the C branch above.
+                if (touch.type == 0 && (touch.x >= 101 && touch.x <= 141 && touch.y >= 265 && touch.y <= 480 || touch.x >= 83 && touch.x <= 159 && touch.y >= 405 && touch.y <= 480)) {
+                    if (this.panelOneShown) {
+                        Assets.noteD1.play(1.0F);
+                    } else if (this.panelTwoShown) {
+                        Assets.noteD2.play(1.0F);
+                    } else if (this.panelThreeShown) {
+                        Assets.noteD3.play(1.0F);
+                    } else if (this.panelFourShown) {
+                        Assets.noteD4.play(1.0F);
+                    } else if (this.panelFiveShown) {
+                        Assets.noteD5.play(1.0F);
+                    } else if (this.panelSixShown) {
+                        Assets.noteD6.play(1.0F);
+                    }
+
+                    this.hitZoneTwo = true;
+                    if (this.gameMode == 1) {
+                        if (this.screenMode == 34) {
+                            if (this.actionTwoReady) {
+                                this.onCorrectKey();
+                                this.actionTwoReady = false;
+                                if (this.attemptCount != 2 && this.attemptCount != 7 && this.attemptCount != 22) {
+                                    if (this.attemptCount == 14 || this.attemptCount == 19 || this.attemptCount == 29) {
+                                        this.actionOneReady = true;
+                                    }
+                                } else {
+                                    this.actionThreeReady = true;
+                                }
+
+                                this.scrollSpeed = 140;
+                            } else {
+                                this.onWrongKey();
+                            }
+                        } else if (this.screenMode == 43) {
+                            if (this.actionTwoReady) {
+                                this.onCorrectKey();
+                                this.actionTwoReady = false;
+                                if (this.attemptCount != 8 && this.attemptCount != 23 && this.attemptCount != 28) {
+                                    if (this.attemptCount != 11 && this.attemptCount != 26) {
+                                        if (this.attemptCount == 14) {
+                                            this.actionTwoReady = true;
+                                        } else if (this.attemptCount == 15) {
+                                            this.actionThreeReady = true;
+                                            this.imageX = 650;
+                                            this.dialogShownE = true;
+                                            this.currentImage = Assets.odeToJoySheetTwo;
+                                            this.resultPending = false;
+                                        }
+                                    } else {
+                                        this.actionThreeReady = true;
+                                    }
+                                } else {
+                                    this.actionOneReady = true;
+                                }
+
+                                this.scrollSpeed = 140;
+                            } else {
+                                this.onWrongKey();
+                            }
+                        }
+                    } else if (this.gameMode == 2) {
+                        if (this.screenMode == 13) {
+                            if (this.actionTwoReady) {
+                                this.onCorrectKey();
+                                this.actionTwoReady = false;
+                                if (this.attemptCount != 4 && this.attemptCount != 9 && this.attemptCount != 24) {
+                                    if (this.attemptCount != 12 && this.attemptCount != 27) {
+                                        if (this.attemptCount == 17) {
+                                            this.actionThreeReady = true;
+                                        }
+                                    } else {
+                                        this.actionThreeReady = true;
+                                    }
+                                } else {
+                                    this.actionOneReady = true;
+                                }
+
+                                this.scrollSpeed = 140;
+                            } else {
+                                this.onWrongKey();
+                            }
+                        } else if (this.screenMode == 18) {
+                            if (this.actionTwoReady) {
+                                this.onCorrectKey();
+                                this.actionTwoReady = false;
+                                if (this.attemptCount != 6 && this.attemptCount != 18) {
+                                    if (this.attemptCount == 10 || this.attemptCount == 22) {
+                                        this.actionThreeReady = true;
+                                    }
+                                } else {
+                                    this.actionFiveReady = true;
+                                }
+
+                                this.scrollSpeed = 140;
+                            } else {
+                                this.onWrongKey();
+                            }
+                        }
+                    } else if (this.gameMode == 3) {
+                        if (this.screenMode == 12) {
+                            if (this.actionTwoReady) {
+                                this.onCorrectKey();
+                                this.actionTwoReady = false;
+                                if (this.attemptCount != 2 && this.attemptCount != 16) {
+                                    if (this.attemptCount == 11 || this.attemptCount == 25) {
+                                        this.actionOneReady = true;
+                                    }
+                                } else {
+                                    this.actionThreeReady = true;
+                                }
+
+                                this.scrollSpeed = 140;
+                            } else {
+                                this.onWrongKey();
+                            }
+                        } else if (this.screenMode == 17) {
+                            if (this.actionTwoReady) {
+                                this.onCorrectKey();
+                                this.actionTwoReady = false;
+                                if (this.attemptCount != 5 && this.attemptCount != 15) {
+                                    if (this.attemptCount == 8) {
+                                        this.actionThreeReady = true;
+                                    } else if (this.attemptCount == 18) {
+                                        this.actionOneReady = true;
+                                    }
+                                } else {
+                                    this.actionThreeReady = true;
+                                    this.resultPending = true;
+                                }
+
+                                this.scrollSpeed = 140;
+                            } else {
+                                this.onWrongKey();
+                            }
+                        }
+                    }
+                }
+
+                // Zone three plays E. On a song page it is correct only while actionThreeReady
+                // holds, continuing the same song script.
+                if (touch.type == 0 && (touch.x >= 194 && touch.x <= 238 && touch.y >= 305 && touch.y <= 480 || touch.x >= 161 && touch.x <= 238 && touch.y >= 405 && touch.y <= 480)) {
+                    if (this.panelOneShown) {
+                        Assets.noteE1.play(1.0F);
+                    } else if (this.panelTwoShown) {
+                        Assets.noteE2.play(1.0F);
+                    } else if (this.panelThreeShown) {
+                        Assets.noteE3.play(1.0F);
+                    } else if (this.panelFourShown) {
+                        Assets.noteE4.play(1.0F);
+                    } else if (this.panelFiveShown) {
+                        Assets.noteE5.play(1.0F);
+                    } else if (this.panelSixShown) {
+                        Assets.noteE6.play(1.0F);
+                    }
+
+                    this.hitZoneThree = true;
+                    if (this.gameMode == 1) {
+                        if (this.screenMode == 34) {
+                            if (this.actionThreeReady) {
+                                this.onCorrectKey();
+                                this.actionThreeReady = false;
+                                if (this.attemptCount != 3 && this.attemptCount != 8 && this.attemptCount != 23) {
+                                    if (this.attemptCount == 13 || this.attemptCount == 18 || this.attemptCount == 28) {
+                                        this.actionTwoReady = true;
+                                    }
+                                } else {
+                                    this.actionFourReady = true;
+                                }
+
+                                this.scrollSpeed = 140;
+                            } else {
+                                this.onWrongKey();
+                            }
+                        } else if (this.screenMode == 43) {
+                            if (this.actionThreeReady) {
+                                this.onCorrectKey();
+                                this.actionThreeReady = false;
+                                if (this.attemptCount != 1 && this.attemptCount != 12 && this.attemptCount != 16) {
+                                    if (this.attemptCount != 2 && this.attemptCount != 17) {
+                                        if (this.attemptCount == 7 || this.attemptCount == 13 || this.attemptCount == 22 || this.attemptCount == 27) {
+                                            this.actionTwoReady = true;
+                                        }
+                                    } else {
+                                        this.actionFourReady = true;
+                                    }
+                                } else {
+                                    this.actionThreeReady = true;
+                                }
+
+                                this.scrollSpeed = 140;
+                            } else {
+                                this.onWrongKey();
+                            }
+                        }
+                    } else if (this.gameMode == 2) {
+                        if (this.screenMode == 13) {
+                            if (this.actionThreeReady) {
+                                this.onCorrectKey();
+                                this.actionThreeReady = false;
+                                if (this.attemptCount != 3 && this.attemptCount != 8 && this.attemptCount != 23) {
+                                    if (this.attemptCount != 13 && this.attemptCount != 28) {
+                                        if (this.attemptCount == 18) {
+                                            this.actionFourReady = true;
+                                        }
+                                    } else {
+                                        this.actionFourReady = true;
+                                    }
+                                } else {
+                                    this.actionTwoReady = true;
+                                }
+
+                                this.scrollSpeed = 140;
+                            } else {
+                                this.onWrongKey();
+                            }
+                        } else if (this.screenMode == 18) {
+                            if (this.actionThreeReady) {
+                                this.onCorrectKey();
+                                this.actionThreeReady = false;
+                                if (this.attemptCount != 3 && this.attemptCount != 15) {
+                                    if (this.attemptCount != 9 && this.attemptCount != 21) {
+                                        if (this.attemptCount == 11 || this.attemptCount == 23) {
+                                            this.actionFourReady = true;
+                                        }
+                                    } else {
+                                        this.actionTwoReady = true;
+                                    }
+                                } else {
+                                    this.actionFourReady = true;
+                                }
+
+                                this.scrollSpeed = 140;
+                            } else {
+                                this.onWrongKey();
+                            }
+                        }
+                    } else if (this.gameMode == 3) {
+                        if (this.screenMode == 12) {
+                            if (this.actionThreeReady) {
+                                this.onCorrectKey();
+                                this.actionThreeReady = false;
+                                if (this.attemptCount != 3 && this.attemptCount != 17) {
+                                    if (this.attemptCount == 10 || this.attemptCount == 24) {
+                                        this.actionTwoReady = true;
+                                    }
+                                } else {
+                                    this.actionFourReady = true;
+                                }
+
+                                this.scrollSpeed = 140;
+                            } else {
+                                this.onWrongKey();
+                            }
+                        } else if (this.screenMode == 17) {
+                            if (this.actionThreeReady) {
+                                this.onCorrectKey();
+                                this.actionThreeReady = false;
+                                if (this.attemptCount != 2 && this.attemptCount != 12) {
+                                    if (this.attemptCount != 4 && this.attemptCount != 14) {
+                                        if (this.attemptCount != 6 && this.attemptCount != 16) {
+                                            if (this.attemptCount == 9) {
+                                                this.actionOneReady = true;
+                                            }
+                                        } else {
+                                            this.actionFourReady = true;
+                                        }
+                                    } else {
+                                        this.actionTwoReady = true;
+                                    }
+                                } else {
+                                    this.actionFiveReady = true;
+                                }
+
+                                this.scrollSpeed = 140;
+                            } else {
+                                this.onWrongKey();
+                            }
+                        }
+                    }
+                }
+
+                // Zone four plays F. On a song page it is correct only while actionFourReady
+                // holds, continuing the same song script.
+                if (touch.type == 0 && (touch.x >= 242 && touch.x <= 284 && touch.y >= 305 && touch.y <= 480 || touch.x >= 242 && touch.x <= 319 && touch.y >= 405 && touch.y <= 480)) {
+                    if (this.panelOneShown) {
+                        Assets.noteF1.play(1.0F);
+                    } else if (this.panelTwoShown) {
+                        Assets.noteF2.play(1.0F);
+                    } else if (this.panelThreeShown) {
+                        Assets.noteF3.play(1.0F);
+                    } else if (this.panelFourShown) {
+                        Assets.noteF4.play(1.0F);
+                    } else if (this.panelFiveShown) {
+                        Assets.noteF5.play(1.0F);
+                    } else if (this.panelSixShown) {
+                        Assets.noteF6.play(1.0F);
+                    }
+
+                    this.hitZoneFour = true;
+                    if (this.gameMode == 1) {
+                        if (this.screenMode == 34) {
+                            if (this.actionFourReady) {
+                                this.onCorrectKey();
+                                this.actionFourReady = false;
+                                if (this.attemptCount != 4 && this.attemptCount != 9 && this.attemptCount != 24) {
+                                    if (this.attemptCount == 12 || this.attemptCount == 17 || this.attemptCount == 27) {
+                                        this.actionThreeReady = true;
+                                    }
+                                } else {
+                                    this.actionFiveReady = true;
+                                }
+
+                                this.scrollSpeed = 140;
+                            } else {
+                                this.onWrongKey();
+                            }
+                        } else if (this.screenMode == 43) {
+                            if (this.actionFourReady) {
+                                this.onCorrectKey();
+                                this.actionFourReady = false;
+                                if (this.attemptCount != 3 && this.attemptCount != 18) {
+                                    if (this.attemptCount == 6 || this.attemptCount == 21) {
+                                        this.actionThreeReady = true;
+                                    }
+                                } else {
+                                    this.actionFiveReady = true;
+                                }
+
+                                this.scrollSpeed = 140;
+                            } else {
+                                this.onWrongKey();
+                            }
+                        }
+                    } else if (this.gameMode == 2) {
+                        if (this.screenMode == 13) {
+                            if (this.actionFourReady) {
+                                this.onCorrectKey();
+                                this.actionFourReady = false;
+                                if (this.attemptCount != 2 && this.attemptCount != 7 && this.attemptCount != 22) {
+                                    if (this.attemptCount != 14 && this.attemptCount != 29) {
+                                        if (this.attemptCount == 19) {
+                                            this.actionFiveReady = true;
+                                        }
+                                    } else {
+                                        this.actionFiveReady = true;
+                                    }
+                                } else {
+                                    this.actionThreeReady = true;
+                                }
+
+                                this.scrollSpeed = 140;
+                            } else {
+                                this.onWrongKey();
+                            }
+                        } else if (this.screenMode == 18) {
+                            if (this.actionFourReady) {
+                                this.onCorrectKey();
+                                this.actionFourReady = false;
+                                if (this.attemptCount != 2 && this.attemptCount != 14) {
+                                    if (this.attemptCount != 4 && this.attemptCount != 16) {
+                                        if (this.attemptCount != 8 && this.attemptCount != 20) {
+                                            if (this.attemptCount == 12) {
+                                                this.actionOneReady = true;
+                                                this.imageX = 650;
+                                                if (!this.dialogShownF) {
+                                                    this.dialogShownF = true;
+                                                    this.currentImage = Assets.auraLeeSheetTwo;
+                                                    this.resultPending = false;
+                                                }
+                                            } else if (this.attemptCount == 24) {
+                                                if (!this.levelDone) {
+                                                    this.gameActivity.markLearnedAuraLee();
+                                                    this.levelDone = true;
+                                                }
+
+                                                this.screenMode = 19;
+                                                Assets.songCompleteSound.play(1.0F);
+                                                this.imageX = 249;
+                                                this.imageY = -200;
+                                                this.resultPending = false;
+                                                this.clearActions();
+                                                this.lastAttemptCount = this.attemptCount;
+                                                this.lastFailCount = this.failCount;
+                                                this.attemptCount = 0;
+                                                this.failCount = 0;
+                                            }
+                                        } else {
+                                            this.actionThreeReady = true;
+                                        }
+                                    } else {
+                                        this.actionFiveReady = true;
+                                    }
+                                } else {
+                                    this.actionThreeReady = true;
+                                }
+
+                                this.scrollSpeed = 140;
+                            } else {
+                                this.onWrongKey();
+                            }
+                        }
+                    } else if (this.gameMode == 3) {
+                        if (this.screenMode == 12) {
+                            if (this.actionFourReady) {
+                                this.onCorrectKey();
+                                this.actionFourReady = false;
+                                if (this.attemptCount != 4 && this.attemptCount != 18) {
+                                    if (this.attemptCount == 9 || this.attemptCount == 23) {
+                                        this.actionThreeReady = true;
+                                    }
+                                } else {
+                                    this.actionFiveReady = true;
+                                }
+
+                                this.scrollSpeed = 140;
+                            } else {
+                                this.onWrongKey();
+                            }
+                        } else if (this.screenMode == 17) {
+                            if (this.actionFourReady) {
+                                this.onCorrectKey();
+                                this.actionFourReady = false;
+                                if (this.attemptCount == 7 || this.attemptCount == 17) {
+                                    this.actionTwoReady = true;
+                                }
+
+                                this.scrollSpeed = 140;
+                            } else {
+                                this.onWrongKey();
+                            }
+                        }
+                    }
+                }
+
+                // Zone five plays G. On a song page it is correct only while actionFiveReady
+                // holds, continuing the same song script.
+                if (touch.type == 0 && (touch.x >= 338 && touch.x <= 375 && touch.y >= 305 && touch.y <= 480 || touch.x >= 332 && touch.x <= 400 && touch.y >= 405 && touch.y <= 480)) {
+                    if (this.panelOneShown) {
+                        Assets.noteG1.play(1.0F);
+                    } else if (this.panelTwoShown) {
+                        Assets.noteG2.play(1.0F);
+                    } else if (this.panelThreeShown) {
+                        Assets.noteG3.play(1.0F);
+                    } else if (this.panelFourShown) {
+                        Assets.noteG4.play(1.0F);
+                    } else if (this.panelFiveShown) {
+                        Assets.noteG5.play(1.0F);
+                    } else if (this.panelSixShown) {
+                        Assets.noteG6.play(1.0F);
+                    }
+
+                    this.hitZoneFive = true;
+                    if (this.gameMode == 1) {
+                        if (this.screenMode == 34) {
+                            if (this.actionFiveReady) {
+                                this.onCorrectKey();
+                                this.actionFiveReady = false;
+                                if (this.attemptCount == 5) {
+                                    this.actionOneReady = true;
+                                    this.resultPending = true;
+                                } else if (this.attemptCount == 10) {
+                                    this.actionFiveReady = true;
+                                    this.imageX = 700;
+                                    if (!this.dialogShownA) {
+                                        this.dialogShownA = true;
+                                        this.currentImage = Assets.rightHandWarmUpSheetTwo;
+                                        this.resultPending = false;
+                                    }
+                                } else if (this.attemptCount != 11 && this.attemptCount != 16) {
+                                    if (this.attemptCount == 25) {
+                                        this.actionFiveReady = true;
+                                        this.resultPending = true;
+                                    } else if (this.attemptCount == 26) {
+                                        this.actionFourReady = true;
+                                    }
+                                } else {
+                                    this.actionFourReady = true;
+                                }
+
+                                this.scrollSpeed = 140;
+                            } else {
+                                this.onWrongKey();
+                            }
+                        } else if (this.screenMode == 43) {
+                            if (this.actionFiveReady) {
+                                this.onCorrectKey();
+                                this.actionFiveReady = false;
+                                if (this.attemptCount != 4 && this.attemptCount != 19) {
+                                    if (this.attemptCount == 5 || this.attemptCount == 20) {
+                                        this.actionFourReady = true;
+                                    }
+                                } else {
+                                    this.actionFiveReady = true;
+                                    this.resultPending = true;
+                                }
+
+                                this.scrollSpeed = 140;
+                            } else {
+                                this.onWrongKey();
+                            }
+                        }
+                    } else if (this.gameMode == 2) {
+                        if (this.screenMode == 13) {
+                            if (this.actionFiveReady) {
+                                this.onCorrectKey();
+                                this.actionFiveReady = false;
+                                if (this.attemptCount != 1 && this.attemptCount != 6 && this.attemptCount != 21) {
+                                    if (this.attemptCount == 15) {
+                                        this.actionOneReady = true;
+                                        this.resultPending = true;
+                                    } else if (this.attemptCount == 20) {
+                                        this.actionFiveReady = true;
+                                        this.imageX = 650;
+                                        if (!this.dialogShownD) {
+                                            this.dialogShownD = true;
+                                            this.currentImage = Assets.lhWarmUpSheetThree;
+                                        }
+
+                                        this.resultPending = false;
+                                    } else if (this.attemptCount == 30) {
+                                        this.resultPending = false;
+                                        if (!this.pageDone) {
+                                            this.gameActivity.markPlayedLHWarmUp();
+                                            this.pageDone = true;
+                                        }
+
+                                        this.screenMode = 14;
+                                        Assets.songCompleteSound.play(1.0F);
+                                        this.imageX = 249;
+                                        this.imageY = -200;
+                                        this.resultPending = false;
+                                        this.clearActions();
+                                        this.lastAttemptCount = this.attemptCount;
+                                        this.lastFailCount = this.failCount;
+                                        this.attemptCount = 0;
+                                        this.failCount = 0;
+                                    }
+                                } else {
+                                    this.actionFourReady = true;
+                                }
+
+                                this.scrollSpeed = 140;
+                            } else {
+                                this.onWrongKey();
+                            }
+                        } else if (this.screenMode == 18) {
+                            if (this.actionFiveReady) {
+                                this.onCorrectKey();
+                                this.actionFiveReady = false;
+                                if (this.attemptCount != 5 && this.attemptCount != 17) {
+                                    if (this.attemptCount == 7 || this.attemptCount == 19) {
+                                        this.actionFourReady = true;
+                                    }
+                                } else {
+                                    this.actionTwoReady = true;
+                                    this.resultPending = true;
+                                }
+
+                                this.scrollSpeed = 140;
+                            } else {
+                                this.onWrongKey();
+                            }
+                        }
+                    } else if (this.gameMode == 3) {
+                        if (this.screenMode == 12) {
+                            if (this.actionFiveReady) {
+                                this.onCorrectKey();
+                                this.actionFiveReady = false;
+                                if (this.attemptCount != 5 && this.attemptCount != 6 && this.attemptCount != 7 && this.attemptCount != 19 && this.attemptCount != 20 && this.attemptCount != 21) {
+                                    if (this.attemptCount == 8 || this.attemptCount == 22) {
+                                        this.actionFourReady = true;
+                                    }
+                                } else {
+                                    this.actionFiveReady = true;
+                                    if (this.attemptCount == 5 || this.attemptCount == 19) {
+                                        this.resultPending = true;
+                                    }
+                                }
+
+                                this.scrollSpeed = 140;
+                            } else {
+                                this.onWrongKey();
+                            }
+                        } else if (this.screenMode == 17) {
+                            if (this.actionFiveReady) {
+                                this.onCorrectKey();
+                                this.actionFiveReady = false;
+                                if (this.attemptCount == 1 || this.attemptCount == 3 || this.attemptCount == 11 || this.attemptCount == 13) {
+                                    this.actionThreeReady = true;
+                                }
+
+                                this.scrollSpeed = 140;
+                            } else {
+                                this.onWrongKey();
+                            }
+                        }
+                    }
+                }
+
+                // No song script ever expects A or B. On any song page these keys always count as
+                // a wrong note; elsewhere they only sound.
+                if (touch.type == 0 && (touch.x >= 429 && touch.x <= 465 && touch.y >= 305 && touch.y <= 480 || touch.x >= 401 && touch.x <= 479 && touch.y >= 405 && touch.y <= 480)) {
+                    if (this.panelOneShown) {
+                        Assets.noteA1.play(1.0F);
+                    } else if (this.panelTwoShown) {
+                        Assets.noteA2.play(1.0F);
+                    } else if (this.panelThreeShown) {
+                        Assets.noteA3.play(1.0F);
+                    } else if (this.panelFourShown) {
+                        Assets.noteA4.play(1.0F);
+                    } else if (this.panelFiveShown) {
+                        Assets.noteA5.play(1.0F);
+                    } else if (this.panelSixShown) {
+                        Assets.noteA6.play(1.0F);
+                    }
+
+                    this.hitZoneSix = true;
+                    if (this.gameMode == 1 && (this.screenMode == 34 || this.screenMode == 43) || this.gameMode == 2 && (this.screenMode == 13 || this.screenMode == 18) || this.gameMode == 3 && (this.screenMode == 12 || this.screenMode == 17)) {
+                        this.onWrongKey();
+                    }
+                }
+
+                if (touch.type == 0 && (touch.x >= 518 && touch.x <= 559 && touch.y >= 305 && touch.y <= 480 || touch.x >= 481 && touch.x <= 559 && touch.y >= 405 && touch.y <= 480)) {
+                    if (this.panelOneShown) {
+                        Assets.noteB1.play(1.0F);
+                    } else if (this.panelTwoShown) {
+                        Assets.noteB2.play(1.0F);
+                    } else if (this.panelThreeShown) {
+                        Assets.noteB3.play(1.0F);
+                    } else if (this.panelFourShown) {
+                        Assets.noteB4.play(1.0F);
+                    } else if (this.panelFiveShown) {
+                        Assets.noteB5.play(1.0F);
+                    } else if (this.panelSixShown) {
+                        Assets.noteB6.play(1.0F);
+                    }
+
+                    this.hitZoneSeven = true;
+                    if (this.gameMode == 1 && (this.screenMode == 34 || this.screenMode == 43) || this.gameMode == 2 && (this.screenMode == 13 || this.screenMode == 18) || this.gameMode == 3 && (this.screenMode == 12 || this.screenMode == 17)) {
+                        this.onWrongKey();
+                    }
+                }
+
+                // Zone eight is the C one octave above zone one (panel n plays the C of octave n +
+                // 1). It runs the same script branch, so either C is accepted.
+                if (touch.type == 0 && (touch.x >= 562 && touch.x <= 610 && touch.y >= 305 && touch.y <= 480 || touch.x >= 562 && touch.x <= 640 && touch.y >= 405 && touch.y <= 480)) {
+                    if (this.panelOneShown) {
+                        Assets.noteC2.play(1.0F);
+                    } else if (this.panelTwoShown) {
+                        Assets.noteC3.play(1.0F);
+                    } else if (this.panelThreeShown) {
+                        Assets.noteC4.play(1.0F);
+                    } else if (this.panelFourShown) {
+                        Assets.noteC5.play(1.0F);
+                    } else if (this.panelFiveShown) {
+                        Assets.noteC6.play(1.0F);
+                    } else if (this.panelSixShown) {
+                        Assets.noteC7.play(1.0F);
+                    }
+
+                    this.hitZoneEight = true;
+                    if (this.gameMode == 1) {
+                        if (this.screenMode == 34) {
+                            if (this.actionOneReady) {
+                                this.onCorrectKey();
+                                this.actionOneReady = false;
+                                if (this.attemptCount != 1 && this.attemptCount != 6 && this.attemptCount != 21) {
+                                    if (this.attemptCount == 15 || this.attemptCount == 20 || this.attemptCount == 30) {
+                                        if (this.attemptCount == 20) {
+                                            this.imageX = 700;
+                                            this.dialogShownB = true;
+                                            this.currentImage = Assets.rightHandWarmUpSheetThree;
+                                            this.actionOneReady = true;
+                                            this.resultPending = false;
+                                        } else if (this.attemptCount == 30) {
+                                            if (!this.tutorialDone) {
+                                                this.gameActivity.markPlayedRightHandWarmUp();
+                                                this.tutorialDone = true;
+                                            }
+
+                                            this.screenMode = 35;
+                                            this.lastAttemptCount = this.attemptCount;
+                                            this.lastFailCount = this.failCount;
+                                            this.attemptCount = 0;
+                                            this.failCount = 0;
+                                            Assets.songCompleteSound.play(1.0F);
+                                            this.imageX = 249;
+                                            this.imageY = -200;
+                                        } else {
+                                            this.actionFiveReady = true;
+                                            this.resultPending = true;
+                                        }
+                                    }
+                                } else {
+                                    this.actionTwoReady = true;
+                                }
+
+                                this.scrollSpeed = 140;
+                            } else {
+                                this.onWrongKey();
+                            }
+                        } else if (this.screenMode == 43) {
+                            if (this.actionOneReady) {
+                                this.onCorrectKey();
+                                this.actionOneReady = false;
+                                if (this.attemptCount != 9 && this.attemptCount != 24 && this.attemptCount != 29 && this.attemptCount != 30) {
+                                    if (this.attemptCount == 10 || this.attemptCount == 25) {
+                                        this.actionTwoReady = true;
+                                    }
+                                } else {
+                                    this.actionOneReady = true;
+                                    if (this.attemptCount == 30) {
+                                        if (!this.optionOneDone) {
+                                            this.gameActivity.markLearnedOdeToJoy();
+                                            this.optionOneDone = true;
+                                        }
+
+                                        this.clearActions();
+                                        this.resultPending = false;
+                                        this.screenMode = 44;
+                                        this.lastAttemptCount = this.attemptCount;
+                                        this.lastFailCount = this.failCount;
+                                        this.attemptCount = 0;
+                                        this.failCount = 0;
+                                        Assets.songCompleteSound.play(1.0F);
+                                        this.imageX = 249;
+                                        this.imageY = -200;
+                                    }
+                                }
+
+                                this.scrollSpeed = 140;
+                            } else {
+                                this.onWrongKey();
+                            }
+                        }
+                    } else if (this.gameMode == 2) {
+                        if (this.screenMode == 13) {
+                            if (this.actionOneReady) {
+                                this.onCorrectKey();
+                                this.actionOneReady = false;
+                                if (this.attemptCount == 5) {
+                                    this.actionFiveReady = true;
+                                    this.resultPending = true;
+                                } else if (this.attemptCount == 10) {
+                                    this.imageX = 650;
+                                    this.actionOneReady = true;
+                                    if (!this.dialogShownC) {
+                                        this.dialogShownC = true;
+                                        this.currentImage = Assets.lhWarmUpSheetTwo;
+                                        this.resultPending = false;
+                                    }
+                                } else if (this.attemptCount == 25) {
+                                    this.actionOneReady = true;
+                                    this.resultPending = true;
+                                } else if (this.attemptCount != 11 && this.attemptCount != 26) {
+                                    if (this.attemptCount == 16) {
+                                        this.actionTwoReady = true;
+                                    }
+                                } else {
+                                    this.actionTwoReady = true;
+                                }
+
+                                this.scrollSpeed = 140;
+                            } else {
+                                this.onWrongKey();
+                            }
+                        } else if (this.screenMode == 18) {
+                            if (this.actionOneReady) {
+                                this.onCorrectKey();
+                                this.actionOneReady = false;
+                                if (this.attemptCount == 1 || this.attemptCount == 13) {
+                                    this.actionFourReady = true;
+                                }
+
+                                this.scrollSpeed = 140;
+                            } else {
+                                this.onWrongKey();
+                            }
+                        }
+                    } else if (this.gameMode == 3) {
+                        if (this.screenMode == 12) {
+                            if (this.actionOneReady) {
+                                this.onCorrectKey();
+                                this.actionOneReady = false;
+                                if (this.attemptCount == 1) {
+                                    this.actionTwoReady = true;
+                                } else if (this.attemptCount != 12 && this.attemptCount != 13 && this.attemptCount != 14 && this.attemptCount != 26 && this.attemptCount != 27 && this.attemptCount != 28) {
+                                    if (this.attemptCount == 15) {
+                                        this.actionTwoReady = true;
+                                    }
+                                } else {
+                                    this.actionOneReady = true;
+                                    if (this.attemptCount == 14) {
+                                        this.imageX = 650;
+                                        if (!this.dialogShownG) {
+                                            this.dialogShownG = true;
+                                            this.currentImage = Assets.grandStaffSheetTwo;
+                                            this.resultPending = false;
+                                        }
+                                    } else if (this.attemptCount == 28) {
+                                        if (!this.scoreDone) {
+                                            this.gameActivity.markLearnedGrandStaff();
+                                            this.scoreDone = true;
+                                        }
+
+                                        this.screenMode = 13;
+                                        Assets.songCompleteSound.play(1.0F);
+                                        this.imageX = 249;
+                                        this.imageY = -200;
+                                        this.resultPending = false;
+                                        this.clearActions();
+                                        this.lastAttemptCount = this.attemptCount;
+                                        this.lastFailCount = this.failCount;
+                                        this.attemptCount = 0;
+                                        this.failCount = 0;
+                                    }
+                                }
+
+                                this.scrollSpeed = 140;
+                            } else {
+                                this.onWrongKey();
+                            }
+                        } else if (this.screenMode == 17) {
+                            if (this.actionOneReady) {
+                                this.onCorrectKey();
+                                this.actionOneReady = false;
+                                if (this.attemptCount == 10) {
+                                    this.actionFiveReady = true;
+                                    this.imageX = 650;
+                                    if (!this.dialogShownH) {
+                                        this.dialogShownH = true;
+                                        this.currentImage = Assets.mexicanHatDanceSheetTwo;
+                                        this.resultPending = false;
+                                    }
+
+                                    this.gameActivity.hideRecordingOverlay();
+                                } else if (this.attemptCount == 19) {
+                                    if (!this.mexicanHatLearned) {
+                                        this.gameActivity.markLearnedMexicanHatDance();
+                                        this.mexicanHatLearned = true;
+                                    }
+
+                                    this.screenMode = 18;
+                                    Assets.songCompleteSound.play(1.0F);
+                                    this.imageX = 249;
+                                    this.imageY = -200;
+                                    this.resultPending = false;
+                                    this.clearActions();
+                                    this.lastAttemptCount = this.attemptCount;
+                                    this.lastFailCount = this.failCount;
+                                    this.attemptCount = 0;
+                                    this.failCount = 0;
+                                    this.gameActivity.showRecordingOverlay();
+                                }
+
+                                this.scrollSpeed = 140;
+                            } else {
+                                this.onWrongKey();
+                            }
+                        }
+                    }
+                }
+
+                // Zone nine is the upper D and accepts the same expected note as zone two.
+                if (touch.type == 0 && (touch.x >= 661 && touch.x <= 700 && touch.y >= 265 && touch.y <= 480 || touch.x >= 643 && touch.x <= 720 && touch.y >= 405 && touch.y <= 480)) {
+                    if (this.panelOneShown) {
+                        Assets.noteD2.play(1.0F);
+                    } else if (this.panelTwoShown) {
+                        Assets.noteD3.play(1.0F);
+                    } else if (this.panelThreeShown) {
+                        Assets.noteD4.play(1.0F);
+                    } else if (this.panelFourShown) {
+                        Assets.noteD5.play(1.0F);
+                    } else if (this.panelFiveShown) {
+                        Assets.noteD6.play(1.0F);
+                    } else if (this.panelSixShown) {
+                        Assets.noteD7.play(1.0F);
+                    }
+
+                    this.hitZoneNine = true;
+                    if (this.gameMode == 1) {
+                        if (this.screenMode == 34) {
+                            if (this.actionTwoReady) {
+                                this.onCorrectKey();
+                                this.actionTwoReady = false;
+                                if (this.attemptCount != 2 && this.attemptCount != 7 && this.attemptCount != 22) {
+                                    if (this.attemptCount == 14 || this.attemptCount == 19 || this.attemptCount == 29) {
+                                        this.actionOneReady = true;
+                                    }
+                                } else {
+                                    this.actionThreeReady = true;
+                                }
+
+                                this.scrollSpeed = 140;
+                            } else {
+                                this.onWrongKey();
+                            }
+                        } else if (this.screenMode == 43) {
+                            if (this.actionTwoReady) {
+                                this.onCorrectKey();
+                                this.actionTwoReady = false;
+                                if (this.attemptCount != 8 && this.attemptCount != 23 && this.attemptCount != 28) {
+                                    if (this.attemptCount != 11 && this.attemptCount != 26) {
+                                        if (this.attemptCount == 14) {
+                                            this.actionTwoReady = true;
+                                        } else if (this.attemptCount == 15) {
+                                            this.actionThreeReady = true;
+                                            this.imageX = 650;
+                                            this.dialogShownE = true;
+                                            this.currentImage = Assets.odeToJoySheetTwo;
+                                            this.resultPending = false;
+                                        }
+                                    } else {
+                                        this.actionThreeReady = true;
+                                    }
+                                } else {
+                                    this.actionOneReady = true;
+                                }
+
+                                this.scrollSpeed = 140;
+                            } else {
+                                this.onWrongKey();
+                            }
+                        }
+                    } else if (this.gameMode == 2) {
+                        if (this.screenMode == 13) {
+                            if (this.actionTwoReady) {
+                                this.onCorrectKey();
+                                this.actionTwoReady = false;
+                                if (this.attemptCount != 4 && this.attemptCount != 9 && this.attemptCount != 24) {
+                                    if (this.attemptCount != 12 && this.attemptCount != 27) {
+                                        if (this.attemptCount == 17) {
+                                            this.actionThreeReady = true;
+                                        }
+                                    } else {
+                                        this.actionThreeReady = true;
+                                    }
+                                } else {
+                                    this.actionOneReady = true;
+                                }
+
+                                this.scrollSpeed = 140;
+                            } else {
+                                this.onWrongKey();
+                            }
+                        } else if (this.screenMode == 18) {
+                            if (this.actionTwoReady) {
+                                this.onCorrectKey();
+                                this.actionTwoReady = false;
+                                if (this.attemptCount != 6 && this.attemptCount != 18) {
+                                    if (this.attemptCount == 10 || this.attemptCount == 22) {
+                                        this.actionThreeReady = true;
+                                    }
+                                } else {
+                                    this.actionFiveReady = true;
+                                }
+
+                                this.scrollSpeed = 140;
+                            } else {
+                                this.onWrongKey();
+                            }
+                        }
+                    } else if (this.gameMode == 3) {
+                        if (this.screenMode == 12) {
+                            if (this.actionTwoReady) {
+                                this.onCorrectKey();
+                                this.actionTwoReady = false;
+                                if (this.attemptCount != 2 && this.attemptCount != 16) {
+                                    if (this.attemptCount == 11 || this.attemptCount == 25) {
+                                        this.actionOneReady = true;
+                                    }
+                                } else {
+                                    this.actionThreeReady = true;
+                                }
+
+                                this.scrollSpeed = 140;
+                            } else {
+                                this.onWrongKey();
+                            }
+                        } else if (this.screenMode == 17) {
+                            if (this.actionTwoReady) {
+                                this.onCorrectKey();
+                                this.actionTwoReady = false;
+                                if (this.attemptCount != 5 && this.attemptCount != 15) {
+                                    if (this.attemptCount == 8) {
+                                        this.actionThreeReady = true;
+                                    } else if (this.attemptCount == 18) {
+                                        this.actionOneReady = true;
+                                    }
+                                } else {
+                                    this.actionThreeReady = true;
+                                    this.resultPending = true;
+                                }
+
+                                this.scrollSpeed = 140;
+                            } else {
+                                this.onWrongKey();
+                            }
+                        }
+                    }
+                }
+
+                // Zone ten is the upper E and accepts the same expected note as zone three.
+                if (touch.type == 0 && (touch.x >= 752 && touch.x <= 800 && touch.y >= 265 && touch.y <= 480 || touch.x >= 720 && touch.x <= 800 && touch.y >= 405 && touch.y <= 480)) {
+                    if (this.panelOneShown) {
+                        Assets.noteE2.play(1.0F);
+                    } else if (this.panelTwoShown) {
+                        Assets.noteE3.play(1.0F);
+                    } else if (this.panelThreeShown) {
+                        Assets.noteE4.play(1.0F);
+                    } else if (this.panelFourShown) {
+                        Assets.noteE5.play(1.0F);
+                    } else if (this.panelFiveShown) {
+                        Assets.noteE6.play(1.0F);
+                    } else if (this.panelSixShown) {
+                        Assets.noteE7.play(1.0F);
+                    }
+
+                    this.hitZoneTen = true;
+                    if (this.gameMode == 1) {
+                        if (this.screenMode == 34) {
+                            if (this.actionThreeReady) {
+                                this.onCorrectKey();
+                                this.actionThreeReady = false;
+                                if (this.attemptCount != 3 && this.attemptCount != 8 && this.attemptCount != 23) {
+                                    if (this.attemptCount == 13 || this.attemptCount == 18 || this.attemptCount == 28) {
+                                        this.actionTwoReady = true;
+                                    }
+                                } else {
+                                    this.actionFourReady = true;
+                                }
+
+                                this.scrollSpeed = 140;
+                            } else {
+                                this.onWrongKey();
+                            }
+                        } else if (this.screenMode == 43) {
+                            if (this.actionThreeReady) {
+                                this.onCorrectKey();
+                                this.actionThreeReady = false;
+                                if (this.attemptCount != 1 && this.attemptCount != 12 && this.attemptCount != 16) {
+                                    if (this.attemptCount != 2 && this.attemptCount != 17) {
+                                        if (this.attemptCount == 7 || this.attemptCount == 13 || this.attemptCount == 22 || this.attemptCount == 27) {
+                                            this.actionTwoReady = true;
+                                        }
+                                    } else {
+                                        this.actionFourReady = true;
+                                    }
+                                } else {
+                                    this.actionThreeReady = true;
+                                }
+
+                                this.scrollSpeed = 140;
+                            } else {
+                                this.onWrongKey();
+                            }
+                        }
+                    } else if (this.gameMode == 2) {
+                        if (this.screenMode == 13) {
+                            if (this.actionThreeReady) {
+                                this.onCorrectKey();
+                                this.actionThreeReady = false;
+                                if (this.attemptCount != 3 && this.attemptCount != 8 && this.attemptCount != 23) {
+                                    if (this.attemptCount != 13 && this.attemptCount != 28) {
+                                        if (this.attemptCount == 18) {
+                                            this.actionFourReady = true;
+                                        }
+                                    } else {
+                                        this.actionFourReady = true;
+                                    }
+                                } else {
+                                    this.actionTwoReady = true;
+                                }
+
+                                this.scrollSpeed = 140;
+                            } else {
+                                this.onWrongKey();
+                            }
+                        } else if (this.screenMode == 18) {
+                            if (this.actionThreeReady) {
+                                this.onCorrectKey();
+                                this.actionThreeReady = false;
+                                if (this.attemptCount != 3 && this.attemptCount != 15) {
+                                    if (this.attemptCount != 9 && this.attemptCount != 21) {
+                                        if (this.attemptCount == 11 || this.attemptCount == 23) {
+                                            this.actionFourReady = true;
+                                        }
+                                    } else {
+                                        this.actionTwoReady = true;
+                                    }
+                                } else {
+                                    this.actionFourReady = true;
+                                }
+
+                                this.scrollSpeed = 140;
+                            } else {
+                                this.onWrongKey();
+                            }
+                        }
+                    } else if (this.gameMode == 3) {
+                        if (this.screenMode == 12) {
+                            if (this.actionThreeReady) {
+                                this.onCorrectKey();
+                                this.actionThreeReady = false;
+                                if (this.attemptCount != 3 && this.attemptCount != 17) {
+                                    if (this.attemptCount == 10 || this.attemptCount == 24) {
+                                        this.actionTwoReady = true;
+                                    }
+                                } else {
+                                    this.actionFourReady = true;
+                                }
+
+                                this.scrollSpeed = 140;
+                            } else {
+                                this.onWrongKey();
+                            }
+                        } else if (this.screenMode == 17) {
+                            if (this.actionThreeReady) {
+                                this.onCorrectKey();
+                                this.actionThreeReady = false;
+                                if (this.attemptCount != 2 && this.attemptCount != 12) {
+                                    if (this.attemptCount != 4 && this.attemptCount != 14) {
+                                        if (this.attemptCount != 6 && this.attemptCount != 16) {
+                                            if (this.attemptCount == 9) {
+                                                this.actionOneReady = true;
+                                            }
+                                        } else {
+                                            this.actionFourReady = true;
+                                        }
+                                    } else {
+                                        this.actionTwoReady = true;
+                                    }
+                                } else {
+                                    this.actionFiveReady = true;
+                                }
+
+                                this.scrollSpeed = 140;
+                            } else {
+                                this.onWrongKey();
+                            }
+                        }
+                    }
+                }
+
+                // Black keys
+                if (touch.type == 0 && (touch.x >= 53 && touch.x <= 100) && (touch.y >= 271 && touch.y <= 400)) {
+                    if (this.panelOneShown) {
+                        Assets.noteCSharp1.play(1.0F);
+                    } else if (this.panelTwoShown) {
+                        Assets.noteCSharp2.play(1.0F);
+                    } else if (this.panelThreeShown) {
+                        Assets.noteCSharp3.play(1.0F);
+                    } else if (this.panelFourShown) {
+                        Assets.noteCSharp4.play(1.0F);
+                    } else if (this.panelFiveShown) {
+                        Assets.noteCSharp5.play(1.0F);
+                    } else if (this.panelSixShown) {
+                        Assets.noteCSharp6.play(1.0F);
+                    }
+
+                    // All black keys share one highlight flag, and hitFlashX chooses where it is
+                    // drawn. On any song page every black key counts as a wrong note.
+                    this.hitZoneEleven = true;
+                    this.hitFlashX = 53;
+                    this.hitFlashY = 132;
+                    if (this.gameMode == 1 && (this.screenMode == 34 || this.screenMode == 43) || this.gameMode == 2 && (this.screenMode == 13 || this.screenMode == 18) || this.gameMode == 3 && (this.screenMode == 12 || this.screenMode == 17)) {
+                        this.onWrongKey();
+                    }
+                }
+
+                if (touch.type == 0 && (touch.x >= 146 && touch.x <= 192) && (touch.y >= 271 && touch.y <= 400)) {
+                    if (this.panelOneShown) {
+                        Assets.noteDSharp1.play(1.0F);
+                    } else if (this.panelTwoShown) {
+                        Assets.noteDSharp2.play(1.0F);
+                    } else if (this.panelThreeShown) {
+                        Assets.noteDSharp3.play(1.0F);
+                    } else if (this.panelFourShown) {
+                        Assets.noteDSharp4.play(1.0F);
+                    } else if (this.panelFiveShown) {
+                        Assets.noteDSharp5.play(1.0F);
+                    } else if (this.panelSixShown) {
+                        Assets.noteDSharp6.play(1.0F);
+                    }
+
+                    this.hitZoneEleven = true;
+                    this.hitFlashX = 146;
+                    this.hitFlashY = 132;
+                    if (this.gameMode == 1 && (this.screenMode == 34 || this.screenMode == 43) || this.gameMode == 2 && (this.screenMode == 13 || this.screenMode == 18) || this.gameMode == 3 && (this.screenMode == 12 || this.screenMode == 17)) {
+                        this.onWrongKey();
+                    }
+                }
+
+                if (touch.type == 0 && (touch.x >= 289 && touch.x <= 336) && (touch.y >= 311 && touch.y <= 400)) {
+                    if (this.panelOneShown) {
+                        Assets.noteFSharp1.play(1.0F);
+                    } else if (this.panelTwoShown) {
+                        Assets.noteFSharp2.play(1.0F);
+                    } else if (this.panelThreeShown) {
+                        Assets.noteFSharp3.play(1.0F);
+                    } else if (this.panelFourShown) {
+                        Assets.noteFSharp4.play(1.0F);
+                    } else if (this.panelFiveShown) {
+                        Assets.noteFSharp5.play(1.0F);
+                    } else if (this.panelSixShown) {
+                        Assets.noteFSharp6.play(1.0F);
+                    }
+
+                    this.hitZoneEleven = true;
+                    this.hitFlashX = 289;
+                    this.hitFlashY = 132;
+                    if (this.gameMode == 1 && (this.screenMode == 34 || this.screenMode == 43) || this.gameMode == 2 && (this.screenMode == 13 || this.screenMode == 18) || this.gameMode == 3 && (this.screenMode == 12 || this.screenMode == 17)) {
+                        this.onWrongKey();
+                    }
+                }
+
+                if (touch.type == 0 && (touch.x >= 378 && touch.x <= 427) && (touch.y >= 311 && touch.y <= 400)) {
+                    if (this.panelOneShown) {
+                        Assets.noteGSharp1.play(1.0F);
+                    } else if (this.panelTwoShown) {
+                        Assets.noteGSharp2.play(1.0F);
+                    } else if (this.panelThreeShown) {
+                        Assets.noteGSharp3.play(1.0F);
+                    } else if (this.panelFourShown) {
+                        Assets.noteGSharp4.play(1.0F);
+                    } else if (this.panelFiveShown) {
+                        Assets.noteGSharp5.play(1.0F);
+                    } else if (this.panelSixShown) {
+                        Assets.noteGSharp6.play(1.0F);
+                    }
+
+                    this.hitZoneEleven = true;
+                    this.hitFlashX = 378;
+                    this.hitFlashY = 132;
+                    if (this.gameMode == 1 && (this.screenMode == 34 || this.screenMode == 43) || this.gameMode == 2 && (this.screenMode == 13 || this.screenMode == 18) || this.gameMode == 3 && (this.screenMode == 12 || this.screenMode == 17)) {
+                        this.onWrongKey();
+                    }
+                }
+
+                if (touch.type == 0 && (touch.x >= 469 && touch.x <= 517) && (touch.y >= 311 && touch.y <= 400)) {
+                    if (this.panelOneShown) {
+                        Assets.noteASharp1.play(1.0F);
+                    } else if (this.panelTwoShown) {
+                        Assets.noteASharp2.play(1.0F);
+                    } else if (this.panelThreeShown) {
+                        Assets.noteASharp3.play(1.0F);
+                    } else if (this.panelFourShown) {
+                        Assets.noteASharp4.play(1.0F);
+                    } else if (this.panelFiveShown) {
+                        Assets.noteASharp5.play(1.0F);
+                    } else if (this.panelSixShown) {
+                        Assets.noteASharp6.play(1.0F);
+                    }
+
+                    this.hitZoneEleven = true;
+                    this.hitFlashX = 469;
+                    this.hitFlashY = 132;
+                    if (this.gameMode == 1 && (this.screenMode == 34 || this.screenMode == 43) || this.gameMode == 2 && (this.screenMode == 13 || this.screenMode == 18) || this.gameMode == 3 && (this.screenMode == 12 || this.screenMode == 17)) {
+                        this.onWrongKey();
+                    }
+                }
+
+                // The two rightmost black keys are one octave above the two leftmost ones on the
+                // same panel.
+                if (touch.type == 0 && (touch.x >= 612 && touch.x <= 660) && (touch.y >= 271 && touch.y <= 400)) {
+                    if (this.panelOneShown) {
+                        Assets.noteCSharp2.play(1.0F);
+                    } else if (this.panelTwoShown) {
+                        Assets.noteCSharp3.play(1.0F);
+                    } else if (this.panelThreeShown) {
+                        Assets.noteCSharp4.play(1.0F);
+                    } else if (this.panelFourShown) {
+                        Assets.noteCSharp5.play(1.0F);
+                    } else if (this.panelFiveShown) {
+                        Assets.noteCSharp6.play(1.0F);
+                    } else if (this.panelSixShown) {
+                        Assets.noteCSharp6.play(1.0F);
+                    }
+
+                    this.hitZoneEleven = true;
+                    this.hitFlashX = 612;
+                    this.hitFlashY = 132;
+                    if (this.gameMode == 1 && (this.screenMode == 34 || this.screenMode == 43) || this.gameMode == 2 && (this.screenMode == 13 || this.screenMode == 18) || this.gameMode == 3 && (this.screenMode == 12 || this.screenMode == 17)) {
+                        this.onWrongKey();
+                    }
+                }
+
+                if (touch.type == 0 && (touch.x >= 707 && touch.x <= 751) && (touch.y >= 271 && touch.y <= 400)) {
+                    if (this.panelOneShown) {
+                        Assets.noteDSharp2.play(1.0F);
+                    } else if (this.panelTwoShown) {
+                        Assets.noteDSharp3.play(1.0F);
+                    } else if (this.panelThreeShown) {
+                        Assets.noteDSharp4.play(1.0F);
+                    } else if (this.panelFourShown) {
+                        Assets.noteDSharp5.play(1.0F);
+                    } else if (this.panelFiveShown) {
+                        Assets.noteDSharp6.play(1.0F);
+                    } else if (this.panelSixShown) {
+                        Assets.noteDSharp7.play(1.0F);
+                    }
+
+                    this.hitZoneEleven = true;
+                    this.hitFlashX = 707;
+                    this.hitFlashY = 132;
+                    if (this.gameMode == 1 && (this.screenMode == 34 || this.screenMode == 43) || this.gameMode == 2 && (this.screenMode == 13 || this.screenMode == 18) || this.gameMode == 3 && (this.screenMode == 12 || this.screenMode == 17)) {
+                        this.onWrongKey();
+                    }
+                }
+            }
+
+            // Lesson menu
+            if (this.touchLocked && touch.type == 0) {
+                // Grid of lesson buttons, each 115 px wide. Columns start at x 303, 418, 540 and
+                // 655, and rows span y 191 to 293, 296 to 398 and 385 to 487. Lesson n opens only
+                // when unlockedLevel is above n - 1; otherwise a toast shows and the menu stays
+                // open.
+                if (touch.x >= 303 && touch.x <= 418 && touch.y >= 191 && touch.y <= 293) {
+                    this.touchLocked = false;
+                    // Lesson 1 is always open. Choosing it restarts on page 1 behind a new intro.
+                    this.gameMode = 1;
+                    this.modeRunning = false;
+                    this.introSlideIn = true;
+                    this.screenMode = 1;
+                    this.gameActivity.setPage(1);
+                    this.gameActivity.showRecordingOverlay();
+                }
+
+                if (touch.x >= 418 && touch.x <= 533 && touch.y >= 191 && touch.y <= 293) {
+                    if (this.unlockedLevel > 1) {
+                        this.touchLocked = false;
+                        this.gameMode = 2;
+                        this.modeRunning = false;
+                        this.introSlideIn = true;
+                        this.screenMode = 1;
+                        this.gameActivity.setPage(1);
+                    } else {
+                        this.gameActivity.showToast(PianoMainActivity.lockedToastLesson2, 1);
+                    }
+                    this.gameActivity.showRecordingOverlay();
+                }
+
+                if (touch.x >= 303 && touch.x <= 418 && touch.y >= 296 && touch.y <= 398) {
+                    if (this.unlockedLevel > 2) {
+                        this.touchLocked = false;
+                        this.gameMode = 3;
+                        this.modeRunning = false;
+                        this.introSlideIn = true;
+                        this.screenMode = 1;
+                        this.gameActivity.setPage(1);
+                    } else {
+                        this.gameActivity.showToast(PianoMainActivity.lockedToastLesson3, 1);
+                    }
+                    this.gameActivity.showRecordingOverlay();
+                }
+
+                if (touch.x >= 418 && touch.x <= 533 && touch.y >= 296 && touch.y <= 398) {
+                    this.gameActivity.showRecordingOverlay();
+                    // Lessons 4 and up hand over to LoadingScreen.loadTheoryScreen when the lesson
+                    // before is done. The return then skips the remaining events and the rest of
+                    // this frame. Otherwise the unlock prompt is raised and the page is blanked.
+                    if (this.unlockedLevel > 3) {
+                        this.touchLocked = false;
+                        this.gameMode = 4;
+                        this.screenMode = 1;
+                        this.gameActivity.setPage(1);
+                        this.gameActivity.setLesson(this.gameMode);
+                        if (PianoMainActivity.lessonThreeDone) {
+                            LoadingScreen.loadTheoryScreen(this.game);
+                            return;
+                        }
+                        // Lessons 4, 5, 7 and up raise their prompt on every such tap. Lesson 6
+                        // below raises it only once per entry, through actionDone.
+                        this.gameActivity.showUnlockLessonPrompt("4");
+                        this.imageY = 700;
+                        this.bodyText = "";
+                    } else {
+                        this.gameActivity.showToast(PianoMainActivity.lockedToastLesson4, 1);
+                    }
+                }
+
+                if (touch.x >= 303 && touch.x <= 418 && touch.y >= 385 && touch.y <= 487) {
+                    this.gameActivity.showRecordingOverlay();
+                    if (this.unlockedLevel > 4) {
+                        this.touchLocked = false;
+                        this.gameMode = 5;
+                        this.screenMode = 1;
+                        this.gameActivity.setPage(1);
+                        this.gameActivity.setLesson(this.gameMode);
+                        if (PianoMainActivity.lessonFourDone) {
+                            LoadingScreen.loadTheoryScreen(this.game);
+                            return;
+                        }
+                        this.gameActivity.showUnlockLessonPrompt("5");
+                        this.imageY = 700;
+                        this.bodyText = "";
+                    } else {
+                        this.gameActivity.showToast(PianoMainActivity.lockedToastLesson5, 1);
+                    }
+                }
+
+                if (touch.x >= 418 && touch.x <= 533 && touch.y >= 385 && touch.y <= 487) {
+                    this.gameActivity.showRecordingOverlay();
+                    if (this.unlockedLevel > 5) {
+                        this.touchLocked = false;
+                        this.gameMode = 6;
+                        this.screenMode = 1;
+                        this.gameActivity.setPage(1);
+                        this.gameActivity.setLesson(this.gameMode);
+                        if (PianoMainActivity.lessonFiveDone) {
+                            LoadingScreen.loadTheoryScreen(this.game);
+                            return;
+                        }
+                        // The lesson 6 prompt is raised only once until actionDone is cleared
+                        // again.
+                        if (!this.actionDone) {
+                            this.gameActivity.showUnlockLessonSixPrompt();
+                            this.actionDone = true;
+                        }
+
+                        this.imageY = 700;
+                        this.bodyText = "";
+                    } else {
+                        this.gameActivity.showToast(PianoMainActivity.lockedToastLesson6, 1);
+                    }
+                }
+
+                if (touch.x >= 540 && touch.x <= 655 && touch.y >= 191 && touch.y <= 293) {
+                    this.gameActivity.showRecordingOverlay();
+                    if (this.unlockedLevel > 6) {
+                        this.touchLocked = false;
+                        this.gameMode = 7;
+                        this.screenMode = 1;
+                        this.gameActivity.setPage(1);
+                        this.gameActivity.setLesson(this.gameMode);
+                        if (PianoMainActivity.lessonSixDone) {
+                            LoadingScreen.loadTheoryScreen(this.game);
+                            return;
+                        }
+                        this.gameActivity.showUnlockLessonPrompt("7");
+                        this.imageY = 700;
+                        this.bodyText = "";
+                    } else {
+                        this.gameActivity.showToast(PianoMainActivity.lockedToastLesson7, 1);
+                    }
+                }
+
+                if (touch.x >= 655 && touch.x <= 770 && touch.y >= 191 && touch.y <= 293) {
+                    this.gameActivity.showRecordingOverlay();
+                    if (this.unlockedLevel > 7) {
+                        this.touchLocked = false;
+                        this.gameMode = 8;
+                        this.screenMode = 1;
+                        this.gameActivity.setPage(1);
+                        this.gameActivity.setLesson(this.gameMode);
+                        if (PianoMainActivity.lessonSevenDone) {
+                            LoadingScreen.loadTheoryScreen(this.game);
+                            return;
+                        }
+                        this.gameActivity.showUnlockLessonPrompt("8");
+                        this.imageY = 700;
+                        this.bodyText = "";
+                    } else {
+                        this.gameActivity.showToast(PianoMainActivity.lockedToastLesson8, 1);
+                    }
+                }
+
+                if (touch.x >= 540 && touch.x <= 655 && touch.y >= 296 && touch.y <= 398) {
+                    this.gameActivity.showRecordingOverlay();
+                    if (this.unlockedLevel > 8) {
+                        this.touchLocked = false;
+                        this.gameMode = 9;
+                        this.screenMode = 1;
+                        this.gameActivity.setPage(1);
+                        this.gameActivity.setLesson(this.gameMode);
+                        if (PianoMainActivity.lessonEightDone) {
+                            LoadingScreen.loadTheoryScreen(this.game);
+                            return;
+                        }
+                        this.gameActivity.showUnlockLessonPrompt("9");
+                        this.imageY = 700;
+                        this.bodyText = "";
+                    } else {
+                        this.gameActivity.showToast(PianoMainActivity.lockedToastLesson9, 1);
+                    }
+                }
+
+                if (touch.x >= 655 && touch.x <= 770 && touch.y >= 296 && touch.y <= 398) {
+                    this.gameActivity.showRecordingOverlay();
+                    if (this.unlockedLevel > 9) {
+                        this.touchLocked = false;
+                        this.gameMode = 10;
+                        this.screenMode = 1;
+                        this.gameActivity.setPage(1);
+                        this.gameActivity.setLesson(this.gameMode);
+                        if (PianoMainActivity.lessonNineDone) {
+                            LoadingScreen.loadTheoryScreen(this.game);
+                            return;
+                        }
+                        this.gameActivity.showUnlockLessonPrompt("10");
+                        this.imageY = 700;
+                        this.bodyText = "";
+                    } else {
+                        this.gameActivity.showToast(PianoMainActivity.lockedToastLesson10, 1);
+                    }
+                }
+
+                if (touch.x >= 540 && touch.x <= 655 && touch.y >= 385 && touch.y <= 487) {
+                    this.gameActivity.showRecordingOverlay();
+                    if (this.unlockedLevel > 10) {
+                        this.touchLocked = false;
+                        this.gameMode = 11;
+                        this.screenMode = 1;
+                        this.gameActivity.setPage(1);
+                        this.gameActivity.setLesson(this.gameMode);
+                        if (PianoMainActivity.lessonTenDone) {
+                            LoadingScreen.loadTheoryScreen(this.game);
+                            return;
+                        }
+                        this.gameActivity.showUnlockLessonPrompt("11");
+                        this.imageY = 700;
+                        this.bodyText = "";
+                    } else {
+                        this.gameActivity.showToast(PianoMainActivity.lockedToastLesson11, 1);
+                    }
+                }
+
+                if (touch.x >= 655 && touch.x <= 770 && touch.y >= 385 && touch.y <= 487) {
+                    this.gameActivity.showRecordingOverlay();
+                    if (this.unlockedLevel > 11) {
+                        this.touchLocked = false;
+                        this.gameMode = 12;
+                        this.screenMode = 1;
+                        this.gameActivity.setPage(1);
+                        this.gameActivity.setLesson(this.gameMode);
+                    } else {
+                        this.gameActivity.showToast(PianoMainActivity.lockedToastLesson12, 1);
+                    }
+                }
+            }
+
+            // Any type 1 event clears every highlight at once, including those set by other
+            // presses.
+            if (touch.type == 1) {
+                this.hitZoneEleven = false;
+                this.hitZoneOne = false;
+                this.hitZoneTwo = false;
+                this.hitZoneThree = false;
+                this.hitZoneFour = false;
+                this.hitZoneFive = false;
+                this.hitZoneSix = false;
+                this.hitZoneSeven = false;
+                this.hitZoneEight = false;
+                this.hitZoneNine = false;
+                this.hitZoneTen = false;
+            }
+        }
+
+        // Only lessons 1 to 4 have a page update here.
+        switch (this.gameMode) {
+            case 1:
+                this.updateModeOne(deltaTime);
+                break;
+            case 2:
+                this.updateModeTwo(deltaTime);
+                break;
+            case 3:
+                this.updateModeThree(deltaTime);
+                break;
+            case 4:
+                this.updateModeFour(deltaTime);
+        }
+
+        // Runs after the page update, so a page 0 or a lesson change made this frame starts the
+        // card sliding at once.
+        this.slideIntro(deltaTime);
+        if (this.introPending) {
+            if (this.outroPending) {
+                // Frames advance on summed deltaTime, one frame per timeStep (0.08 s).
+                this.frameAccumulator += deltaTime;
+
+                // A long frame advances several frames, keeping the animation in step with elapsed
+                // time. The modulo keeps the index in 0 to 5.
+                while (this.frameAccumulator > timeStep) {
+                    this.frameAccumulator -= timeStep;
+                    ++this.frameIndex;
+                    this.frameIndex %= 6;
+                    this.backgroundImage = this.frames.get(this.frameIndex);
+                }
+            }
+
+            // Wall-clock start of the intro timer. It is reset to 0 when the intro ends, so the
+            // next intro times from its own start.
+            if (this.startNanos == 0L) {
+                this.startNanos = System.nanoTime();
+            }
+
+            // Nanoseconds to seconds: for example 2,500,000,000 ns gives 2.5 s. System.nanoTime
+            // keeps counting while the game is paused, so that time counts too.
+            this.elapsedSeconds = (float) (System.nanoTime() - this.startNanos) / 1.0E9F;
+            // At 2 s the frame cycling stops, the card settles on frame six, and the lesson label
+            // appears in black at size 45.
+            if (this.outroPending && this.elapsedSeconds > 2.0F) {
+                this.outroPending = false;
+                this.gameOverVisible = true;
+                this.backgroundImage = Assets.introFrameSix;
+                // The label text followed by a space and the lesson number, for example " 2" for
+                // lesson 2.
+                this.titleText = PianoMainActivity.roundLabel + " " + this.gameMode;
+                this.textColor = -16777216;
+                this.textSize = 45.0F;
+                this.textLineHeight = 300;
+                this.textYOffset = 280;
+            } else if (this.gameOverVisible && this.elapsedSeconds > 4.0F) {
+                if (this.cardY < 600) {
+                    this.cardY = (int) ((float) this.cardY + 400.0F * deltaTime);
+                } else {
+                    this.cardY = 600;
+                }
+
+                if (this.textYOffset > 138) {
+                    this.textYOffset = (int) ((float) this.textYOffset - 300.0F * deltaTime);
+                    if (this.textYOffset < 220) {
+                        this.textColor = -1;
+                    }
+                } else {
+                    this.textYOffset = 138;
+                }
+
+                // Exact comparison works because both values are clamped to these targets. The
+                // lesson then starts and the page is reloaded from the host, so the last setPage
+                // decides where it resumes.
+                if (this.cardY == 600 && this.textYOffset == 138) {
+                    this.gameOverVisible = false;
+                    this.introPending = false;
+                    this.startNanos = 0L;
+                    this.modeRunning = true;
+                    this.screenMode = this.gameActivity.getPage();
+                    this.hintVisible = true;
+                    this.backgroundImage = Assets.introFrameOne;
+                    this.actionDone = false;
+                }
+            }
+        }
+
+        // Counted per frame, not timed: from 50 it takes 41 frames to reach 255. The starting
+        // values 0, 50 and 80 all step exactly onto 255.
+        if (this.screenMode > 0 && this.fadeInAlpha < 255) {
+            this.fadeInAlpha += 5;
+        }
+
+        if (this.screenMode > 0 && this.fadeOutAlpha < 255) {
+            this.fadeOutAlpha += 5;
+        }
+
+        // Selector slide. The direction comes from comparing the drawn panel with the selected
+        // one: a higher panel moves the overlay toward -800, a lower one toward 0. When it
+        // arrives, currentPanel becomes the selected panel.
+        if (this.panelMoving) {
+            if (this.panelOneShown) {
+                if (this.panelOffset < 0) {
+                    this.panelOffset = (int) ((float) this.panelOffset + 700.0F * deltaTime);
+                } else {
+                    this.panelOffset = 0;
+                    this.currentPanel = Assets.keyboardPanelOne;
+                    this.panelMoving = false;
+                }
+            } else if (this.panelTwoShown) {
+                if (this.currentPanel == Assets.keyboardPanelOne) {
+                    if (this.panelOffset > -800) {
+                        this.panelOffset = (int) ((float) this.panelOffset - 700.0F * deltaTime);
+                    } else {
+                        this.panelOffset = -800;
+                        this.currentPanel = Assets.keyboardPanelTwo;
+                        this.panelMoving = false;
+                    }
+                } else if (this.currentPanel == Assets.keyboardPanelThree || this.currentPanel == Assets.keyboardPanelFour || this.currentPanel == Assets.keyboardPanelFive || this.currentPanel == Assets.keyboardPanelSix) {
+                    if (this.panelOffset < 0) {
+                        this.panelOffset = (int) ((float) this.panelOffset + 700.0F * deltaTime);
+                    } else {
+                        this.panelOffset = 0;
+                        this.currentPanel = Assets.keyboardPanelTwo;
+                        this.panelMoving = false;
+                    }
+                }
+            } else if (this.panelThreeShown) {
+                if (this.currentPanel == Assets.keyboardPanelOne || this.currentPanel == Assets.keyboardPanelTwo) {
+                    if (this.panelOffset > -800) {
+                        this.panelOffset = (int) ((float) this.panelOffset - 700.0F * deltaTime);
+                    } else {
+                        this.panelOffset = -800;
+                        this.currentPanel = Assets.keyboardPanelThree;
+                        this.panelMoving = false;
+                    }
+                } else if (this.currentPanel == Assets.keyboardPanelFour || this.currentPanel == Assets.keyboardPanelFive || this.currentPanel == Assets.keyboardPanelSix) {
+                    if (this.panelOffset < 0) {
+                        this.panelOffset = (int) ((float) this.panelOffset + 700.0F * deltaTime);
+                    } else {
+                        this.panelOffset = 0;
+                        this.currentPanel = Assets.keyboardPanelThree;
+                        this.panelMoving = false;
+                    }
+                }
+            } else if (this.panelFourShown) {
+                if (this.currentPanel == Assets.keyboardPanelOne || this.currentPanel == Assets.keyboardPanelTwo || this.currentPanel == Assets.keyboardPanelThree) {
+                    if (this.panelOffset > -800) {
+                        this.panelOffset = (int) ((float) this.panelOffset - 700.0F * deltaTime);
+                    } else {
+                        this.panelOffset = -800;
+                        this.currentPanel = Assets.keyboardPanelFour;
+                        this.panelMoving = false;
+                    }
+                } else if (this.currentPanel == Assets.keyboardPanelFive || this.currentPanel == Assets.keyboardPanelSix) {
+                    if (this.panelOffset < 0) {
+                        this.panelOffset = (int) ((float) this.panelOffset + 700.0F * deltaTime);
+                    } else {
+                        this.panelOffset = 0;
+                        this.currentPanel = Assets.keyboardPanelFour;
+                        this.panelMoving = false;
+                    }
+                }
+            } else if (this.panelFiveShown) {
+                if (this.currentPanel == Assets.keyboardPanelOne || this.currentPanel == Assets.keyboardPanelTwo || this.currentPanel == Assets.keyboardPanelThree || this.currentPanel == Assets.keyboardPanelFour) {
+                    if (this.panelOffset > -800) {
+                        this.panelOffset = (int) ((float) this.panelOffset - 700.0F * deltaTime);
+                    } else {
+                        this.panelOffset = -800;
+                        this.currentPanel = Assets.keyboardPanelFive;
+                        this.panelMoving = false;
+                    }
+                } else if (this.currentPanel == Assets.keyboardPanelSix) {
+                    if (this.panelOffset < 0) {
+                        this.panelOffset = (int) ((float) this.panelOffset + 700.0F * deltaTime);
+                    } else {
+                        this.panelOffset = 0;
+                        this.currentPanel = Assets.keyboardPanelFive;
+                        this.panelMoving = false;
+                    }
+                }
+            } else if (this.panelSixShown) {
+                if (this.panelOffset > -800) {
+                    this.panelOffset = (int) ((float) this.panelOffset - 700.0F * deltaTime);
+                } else {
+                    this.panelOffset = -800;
+                    this.currentPanel = Assets.keyboardPanelSix;
+                    this.panelMoving = false;
+                }
+            }
+        }
+
+        // Runs after the selector slide. Both write panelOffset, and the arrows clear panelMoving
+        // when they start.
+        this.updatePanelSlide(deltaTime);
+        // Next-triggered slides: left runs from -800 to 0 and ends on panel one, right runs from 0
+        // to -800 and ends on panel four. Each fully selects its panel at the end.
+        if (this.showPanelLeft) {
+            if (this.panelOffset < 0) {
+                this.panelOffset = (int) ((float) this.panelOffset + 700.0F * deltaTime);
+            } else {
+                this.panelOffset = 0;
+                this.showPanelLeft = false;
+                this.currentPanel = Assets.keyboardPanelOne;
+                this.selectPanelOne();
+            }
+        } else if (this.showPanelRight) {
+            if (this.panelOffset > -800) {
+                this.panelOffset = (int) ((float) this.panelOffset - 700.0F * deltaTime);
+            } else {
+                this.panelOffset = -800;
+                this.showPanelRight = false;
+                this.currentPanel = Assets.keyboardPanelFour;
+                this.selectPanelFour();
+            }
+        }
+
+        // The sparkles shrink and fall unless the result board shows okay or great; on those two
+        // boards the clouds drift instead.
+        if (this.currentImage != Assets.resultOkay && this.currentImage != Assets.resultGreat) {
+            // The sparkles fall from 250 at 150 px/s and are parked at -100 once past 0. hintSize
+            // loses 2 each frame, so from 42 it reaches 0 after 21 frames.
+            if (this.hintY > 0) {
+                this.hintY = (int) ((float) this.hintY - 150.0F * deltaTime);
+            } else {
+                this.hintY = -100;
+            }
+
+            this.hintSize -= 2;
+        } else {
+            // Floating clouds on the result screen
+            this.cloudYOne = (int) ((float) this.cloudYOne - 120.0F * deltaTime);
+            this.cloudXOne = (int) ((float) this.cloudXOne + 40.0F * deltaTime);
+            this.cloudAlphaOne = (int) ((float) this.cloudAlphaOne - 50.0F * deltaTime);
+            if (this.cloudAlphaOne < 0) {
+                this.cloudAlphaOne = 0;
+            }
+
+            // Cloud one restarts at 320,500 fully opaque once it has drifted right to x 420 and up
+            // past y -420. A coin flip picks which image takes which of the pair's two positions.
+            if (this.cloudXOne >= 420 && this.cloudYOne <= -420) {
+                this.cloudXOne = 320;
+                this.cloudYOne = 500;
+                this.cloudAlphaOne = 255;
+                if (this.random.nextInt(2) == 0) {
+                    this.cloudImageTwo = Assets.cloudOne;
+                    this.cloudImageThree = Assets.cloudTwo;
+                } else {
+                    this.cloudImageTwo = Assets.cloudTwo;
+                    this.cloudImageThree = Assets.cloudOne;
+                }
+            }
+
+            this.cloudYTwo = (int) ((float) this.cloudYTwo - 100.0F * deltaTime);
+            this.cloudXTwo = (int) ((float) this.cloudXTwo - 20.0F * deltaTime);
+            // At 40 per second cloud two fades from 255 to 0 in about 6.4 s; the alpha is clamped
+            // at 0.
+            this.cloudAlphaTwo = (int) ((float) this.cloudAlphaTwo - 40.0F * deltaTime);
+            if (this.cloudAlphaTwo < 0) {
+                this.cloudAlphaTwo = 0;
+            }
+
+            // Cloud two restarts at 300,500 fully opaque once past x 240 and y -400, with a
+            // randomly chosen image.
+            if (this.cloudXTwo <= 240 && this.cloudYTwo <= -400) {
+                this.cloudXTwo = 300;
+                this.cloudYTwo = 500;
+                this.cloudAlphaTwo = 255;
+                if (this.random.nextInt(2) == 0) {
+                    this.cloudImageOne = Assets.cloudOne;
+                } else {
+                    this.cloudImageOne = Assets.cloudTwo;
+                }
+            }
+        }
+
+        // After any key on a song page the icon drifts right toward x 805 and up toward y -100 at
+        // 120 px/s; from 450 that is about 3 s.
+        if (this.roundStarted || this.roundEnded) {
+            if (this.bannerX < 805) {
+                this.bannerX = (int) ((float) this.bannerX + 120.0F * deltaTime);
+            }
+
+            if (this.bannerY > -100) {
+                this.bannerY = (int) ((float) this.bannerY - 120.0F * deltaTime);
+            }
+
+            // The icon fades no lower than alpha 50.
+            if (this.overlayAlpha > 50) {
+                this.overlayAlpha = (int) ((float) this.overlayAlpha - deltaTime * 20.0F);
+            }
+        }
+    }
+
+    /**
+     * Draws back to front: background, keyboard, slide overlay, key highlights and panel selector,
+     * then the intro card, then either the title or the page. The page layer holds the text, the
+     * result board, the page image, the buttons, the song feedback and finally the lesson menu.
+     */
+    @Override
+    public void draw(float deltaTime) {
+        Graphics g = this.game.getGraphics();
+        g.drawSprite(Assets.background, 0.0F, 0.0F);
+        if (this.hintVisible) {
+            g.drawSprite(Assets.lessonMenuButton, 702.0F, 132.0F);
+        }
+
+        g.drawSprite(this.currentPanel, 0.0F, 265.0F);
+        // The overlay is drawn only while one of the slides runs.
+        if (this.panelMoving || this.slideForwardPending || this.slideBackPending || this.showPanelLeft || this.showPanelRight) {
+            g.drawSprite(Assets.panelSlideImage, (float) this.panelOffset, 265.0F);
+        }
+
+        if (this.hitZoneEleven) {
+            // The black-key highlight is offset by 4 and 135 from hitFlashX and hitFlashY.
+            g.drawSprite(Assets.blackKeyPressed, (float) (this.hitFlashX + 4), (float) (this.hitFlashY + 135));
+        }
+
+        if (this.hitZoneOne) {
+            g.drawSprite(Assets.whiteKeyPressedLeft, 4.0F, 265.0F);
+        }
+
+        if (this.hitZoneTwo) {
+            g.drawSprite(Assets.whiteKeyPressedMiddle, 83.0F, 265.0F);
+        }
+
+        if (this.hitZoneThree) {
+            g.drawSprite(Assets.whiteKeyPressedRight, 166.0F, 270.0F);
+        }
+
+        if (this.hitZoneFour) {
+            g.drawSprite(Assets.whiteKeyPressedLeft, 245.0F, 262.0F);
+        }
+
+        if (this.hitZoneFive) {
+            g.drawSprite(Assets.whiteKeyPressedMiddle, 322.0F, 266.0F);
+        }
+
+        if (this.hitZoneSix) {
+            g.drawSprite(Assets.whiteKeyPressedMiddle, 406.0F, 266.0F);
+        }
+
+        if (this.hitZoneSeven) {
+            g.drawSprite(Assets.whiteKeyPressedRight, 486.0F, 268.0F);
+        }
+
+        if (this.hitZoneEight) {
+            g.drawSprite(Assets.whiteKeyPressedLeft, 567.0F, 268.0F);
+        }
+
+        if (this.hitZoneNine) {
+            g.drawSprite(Assets.whiteKeyPressedMiddle, 645.0F, 265.0F);
+        }
+
+        if (this.hitZoneTen) {
+            g.drawSprite(Assets.whiteKeyPressedRight, 727.0F, 264.0F);
+        }
+
+        g.drawSprite(Assets.panelSelector, 193.0F, 262.0F);
+        if (this.panelOneShown) {
+            g.drawSprite(Assets.panelSelectorMarker, 283.0F, 265.0F);
+        } else if (this.panelTwoShown) {
+            g.drawSprite(Assets.panelSelectorMarker, 307.0F, 265.0F);
+        } else if (this.panelThreeShown) {
+            g.drawSprite(Assets.panelSelectorMarker, 342.0F, 265.0F);
+        } else if (this.panelFourShown) {
+            g.drawSprite(Assets.panelSelectorMarker, 388.0F, 265.0F);
+        } else if (this.panelFiveShown) {
+            g.drawSprite(Assets.panelSelectorMarker, 434.0F, 265.0F);
+        } else if (this.panelSixShown) {
+            g.drawSprite(Assets.panelSelectorMarker, 475.0F, 265.0F);
+        }
+
+        g.drawSprite(this.backgroundImage, 180.0F, (float) this.cardY);
+        // The title shows only during the intro's title phase; otherwise the page text is drawn
+        // with its fade alpha once the lesson runs.
+        if (this.gameOverVisible) {
+            g.drawText(this.titleText, this.textLineHeight, this.textYOffset, this.textSize, this.textColor);
+        } else if (this.modeRunning) {
+            g.drawTextAlpha(this.bodyText, this.textLineHeight, this.textYOffset, this.textSize, this.textColor, this.fadeInAlpha);
+            // Result screen after a song
+            if (this.gameMode == 1 && (this.screenMode == 35 || this.screenMode == 44) || this.gameMode == 2 && (this.screenMode == 14 || this.screenMode == 19) || this.gameMode == 3 && (this.screenMode == 13 || this.screenMode == 18)) {
+                g.drawSprite(Assets.resultBoard, 130.0F, 43.0F);
+                g.drawText(PianoMainActivity.scoreLabelOne + " :", 150, 280, 34.0F, -1);
+                g.drawText(PianoMainActivity.scoreLabelTwo + " :", 150, 360, 34.0F, -1);
+                g.drawSpriteRegion(Assets.correctIcon, 380, 230, 0, 0, 167, 133, 83, 66);
+                g.drawSpriteRegion(Assets.wrongIcon, 400, 360, 0, 0, 115, 111, 57, 55);
+                // The correct count shown is correct minus wrong, clamped at 0: 30 and 4 show 26,
+                // while 3 and 5 show 0.
+                g.drawText(this.lastAttemptCount - this.lastFailCount < 0 ? 0 + "" : this.lastAttemptCount - this.lastFailCount + "", 480, 280, 36.0F, -256);
+                g.drawText(this.lastFailCount + "", 480, 400, 36.0F, -256);
+                g.drawSpriteAlpha(this.cloudImageTwo, (float) this.cloudXOne, (float) this.cloudYOne, this.cloudAlphaOne);
+                g.drawSpriteAlpha(this.cloudImageThree, (float) (this.cloudXOne - 110), (float) (this.cloudYOne + 80), this.cloudAlphaOne);
+                g.drawSpriteAlpha(this.cloudImageOne, (float) this.cloudXTwo, (float) this.cloudYTwo, this.cloudAlphaTwo);
+            }
+
+            g.drawSpriteAlpha(this.currentImage, (float) this.imageX, (float) this.imageY, this.fadeOutAlpha);
+            // On page 10 of any lesson the image is drawn a second time at x 577.
+            if (this.screenMode == 10) {
+                g.drawSpriteAlpha(this.currentImage, 577.0F, (float) this.imageY, this.fadeOutAlpha);
+            }
+
+            g.drawSprite(Assets.backButton, -8.0F, 106.0F);
+            g.drawSprite(Assets.nextButton, 590.0F, 106.0F);
+            // Song pages only. After a correct key the icon shows with four sparkles around
+            // pointerX. After a wrong key the icon shows with markers over the expected key.
+            if (this.gameMode == 1 && (this.screenMode == 34 || this.screenMode == 43) || this.gameMode == 2 && (this.screenMode == 13 || this.screenMode == 18) || this.gameMode == 3 && (this.screenMode == 12 || this.screenMode == 17)) {
+                if (this.roundStarted) {
+                    g.drawSpriteAlpha(Assets.correctIcon, (float) this.bannerX, (float) this.bannerY, this.overlayAlpha);
+                    g.drawSpriteRegion(Assets.sparkle, this.pointerX + 20, this.hintY, 0, 0, 42, 42, this.hintSize, this.hintSize);
+                    g.drawSpriteRegion(Assets.sparkle, this.pointerX - 10, this.hintY + 20, 0, 0, 42, 42, this.hintSize, this.hintSize);
+                    g.drawSpriteRegion(Assets.sparkle, this.pointerX + 50, this.hintY + 20, 0, 0, 42, 42, this.hintSize, this.hintSize);
+                    g.drawSpriteRegion(Assets.sparkle, this.pointerX + 20, this.hintY + 40, 0, 0, 42, 42, this.hintSize, this.hintSize);
+                } else if (this.roundEnded) {
+                    g.drawSpriteAlpha(Assets.wrongIcon, (float) this.bannerX, (float) this.bannerY, this.overlayAlpha);
+                    // Markers sit over the lower C to G keys at x 0, 81, 161, 242 and 320, even
+                    // when the upper C, D or E would also be accepted.
+                    if (this.actionOneReady) {
+                        g.drawSprite(Assets.keyMarker, 0.0F, 260.0F);
+                    }
+
+                    if (this.actionTwoReady) {
+                        g.drawSprite(Assets.keyMarker, 81.0F, 260.0F);
+                    }
+
+                    if (this.actionThreeReady) {
+                        g.drawSprite(Assets.keyMarker, 161.0F, 260.0F);
+                    }
+
+                    if (this.actionFourReady) {
+                        g.drawSprite(Assets.keyMarker, 242.0F, 260.0F);
+                    }
+
+                    if (this.actionFiveReady) {
+                        g.drawSprite(Assets.keyMarker, 320.0F, 260.0F);
+                    }
+                }
+            }
+
+            // Each lock sits on the button of the lesson after the one whose done flag is false;
+            // lesson 1 and lesson 12 carry none.
+            if (this.touchLocked) {
+                g.drawSprite(Assets.lessonMenu, 274.0F, 185.0F);
+                if (!PianoMainActivity.lessonOneDone) {
+                    g.drawSprite(Assets.lockIcon, 470.0F, 244.0F);
+                }
+                if (!PianoMainActivity.lessonTwoDone) {
+                    g.drawSprite(Assets.lockIcon, 355.0F, 327.0F);
+                }
+                if (!PianoMainActivity.lessonThreeDone) {
+                    g.drawSprite(Assets.lockIcon, 470.0F, 327.0F);
+                }
+                if (!PianoMainActivity.lessonFourDone) {
+                    g.drawSprite(Assets.lockIcon, 355.0F, 423.0F);
+                }
+                if (!PianoMainActivity.lessonFiveDone) {
+                    g.drawSprite(Assets.lockIcon, 470.0F, 423.0F);
+                }
+                if (!PianoMainActivity.lessonSixDone) {
+                    g.drawSprite(Assets.lockIcon, 590.0F, 244.0F);
+                }
+                if (!PianoMainActivity.lessonSevenDone) {
+                    g.drawSprite(Assets.lockIcon, 720.0F, 244.0F);
+                }
+                if (!PianoMainActivity.lessonEightDone) {
+                    g.drawSprite(Assets.lockIcon, 590.0F, 327.0F);
+                }
+                if (!PianoMainActivity.lessonNineDone) {
+                    g.drawSprite(Assets.lockIcon, 720.0F, 327.0F);
+                }
+                if (!PianoMainActivity.lessonTenDone) {
+                    g.drawSprite(Assets.lockIcon, 585.0F, 423.0F);
+                }
+
+            }
+        }
+    }
+
+    @Override
+    public void onPause() {
+    }
+
+    @Override
+    public void onDispose() {
+    }
+}

@@ -1,0 +1,1406 @@
+package com.melvetia.realpianoteacher;
+
+import app.engine.BaseScreen;
+import app.engine.GameHost;
+import app.engine.Graphics;
+import app.engine.Input;
+import app.engine.Sprite;
+import app.game.Assets;
+import app.game.LoadingScreen;
+import app.game.NotePlayer;
+import app.piano.GameActivity;
+
+import android.app.Activity;
+import android.app.ProgressDialog;
+import android.os.Build;
+import android.preference.PreferenceManager;
+import android.widget.Toast;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Random;
+
+/**
+ * One screen with a six-page keyboard. Exactly one of pageOne to pageSix is true at a time, and
+ * currentPage names the keyboard sprite for that page once any slide has finished. slideOffset
+ * runs from 0 to -800 while a slide is drawn.
+ */
+public class PianoGameScreen extends BaseScreen {
+	
+	enum PlayState {
+		Running, Paused
+	}
+	/**
+	 * These statics are shared by every instance of the screen and can be read from outside it.
+	 */
+	public static boolean started;
+	// recording
+	public static boolean recording;
+	public static boolean playing;
+	public static int playIcon;
+	// seconds between animation frames
+	public static float frameInterval = 0.2f;
+	public static boolean tapEnabled;
+	// animation toggle
+	public static boolean animate = true;
+	public static String songTitles[] = { "Twinkle Twinkle Little Star",
+		"Jingle Bells-James Pierpont", "We Wish You a Merry Christmas",
+		"Happy Birthday", "Amazing Grace", "A Long Time Ago-Irish Folk Song",
+		"Green sleeves", "Apologize-One public, Timbaland",
+		"Canon in D-Johann Pachelbel", "Silent Night",
+		"Auld Lang Syne", "Beethoven_Fur_Elise", "Bridal Chorus-Wagner",
+		"Red River Valley-Canadian Folk Song", "Again"
+		 };
+
+	// menu
+	private boolean menuOpen; // left panel menu
+
+	private boolean scrollingToTop; // animation of scrolling to top
+	private boolean scrollingToBottom; // animation of scrolling to bottom
+	
+	// pressed white keys
+	boolean flashLeft1;
+	boolean flashLeft2;
+	boolean flashLeft3;
+	boolean flashLeft4;
+	boolean flashLeft5;
+	boolean flashRight1;
+	boolean flashRight2;
+	boolean flashRight3;
+	boolean flashRight4;
+	boolean flashRight5;
+	
+	// pressed black key
+	boolean highlightActive;
+	
+	int highlightX = 53;
+	int highlightY = 132;
+	float elapsed = 0;
+	float frameAccumulator = 0;
+	ArrayList<Sprite> cloudFrames = new ArrayList<Sprite>(2);	
+	ArrayList<Sprite> noteFrames = new ArrayList<Sprite>(6);
+	ArrayList<Sprite> startFrames = new ArrayList<Sprite>(2);
+	ArrayList<Sprite> sparkFrames = new ArrayList<Sprite>(3);
+	ArrayList<Sprite> birdFrames = new ArrayList<Sprite>(3);
+	private Sprite bird = Assets.bird;
+	private Sprite spark = Assets.spark;
+	private int birdX = 5;
+	private int birdY = 350;
+	private int sparkX = 670;
+	private int sparkY = 350;
+	
+	private Sprite cloud = Assets.cloudFrame1;
+	private Sprite leftIcon = Assets.recordFrame1;
+	
+	int cloudIndex = 0;
+	// index of the recording icon frame (2 frames)
+	int startIndex = 0;
+	PlayState state = PlayState.Running;
+	private int noteIndex = 0;
+	
+	long lastTouchNanos = 0L;
+	
+	GameActivity audioControl;
+	
+	Activity activity;
+	
+	boolean touchActive;
+	// page flip
+	private int slideOffset;
+	private boolean advancing;
+	private boolean retreating;
+	
+	boolean songStarted;
+	boolean pageOne;
+	boolean pageTwo;
+	boolean pageThree;
+	boolean pageFour;
+	boolean pageFive;
+	boolean pageSix;
+	private boolean transitioning;
+
+	private Sprite currentPage;
+	private Sprite displayPage;
+	
+	Random random;
+	
+	/**
+	 * The host must be a GameActivity and an Activity, or these casts throw. The screen opens on
+	 * page four. recording and tapEnabled are static and are not reset here.
+	 */
+	public PianoGameScreen(GameHost host) {
+		super(host);
+		audioControl = (GameActivity) host;
+	    activity = (Activity) host;
+	    touchActive = false;
+	    started = true;
+	    slideOffset = 0;
+	    this.advancing = false;
+	    this.retreating = false;
+	    songStarted = false;
+	    playing = false;
+	    
+	    pageOne = false;
+		pageTwo = false;
+		pageThree = false;
+		pageFour = true;
+		pageFive = false;
+		pageSix = false;
+		transitioning = false;
+	    
+	    // Animation follows the "animate" preference and defaults to on.
+	    animate = PreferenceManager.getDefaultSharedPreferences(activity).getBoolean("animate", true);
+	    
+	    currentPage = Assets.keyboard4;
+	    displayPage = currentPage;
+	    // recording icon flash
+	    this.startFrames.add(Assets.recordFrame1);
+	    this.startFrames.add(Assets.recordFrame2);
+	    
+	    this.sparkFrames.add(Assets.spark);
+	    this.sparkFrames.add(Assets.spark);
+	    this.sparkFrames.add(Assets.sparkAlt);
+	    
+	    // The plain bird is listed twice, so random.nextInt(3) picks it two times in three. The
+	    // spark list works the same way.
+	    this.birdFrames.add(Assets.bird);
+	    this.birdFrames.add(Assets.bird);
+	    this.birdFrames.add(Assets.birdAlt);
+	    //cloud flash	    
+	    this.cloudFrames.add(Assets.cloudFrame1);
+	    this.cloudFrames.add(Assets.cloudFrame2);
+	    
+	    this.noteFrames.add(Assets.keyboard1);
+	    this.noteFrames.add(Assets.keyboard2);
+	    this.noteFrames.add(Assets.keyboard3);
+	    this.noteFrames.add(Assets.keyboard4);
+	    this.noteFrames.add(Assets.keyboard5);
+	    this.noteFrames.add(Assets.keyboard6);
+	    
+	    random = new Random();
+	}
+
+	// lights the keys that the floating figures are over
+	private void highlightKeysUnderFigures() {
+		int x = birdX;
+		if ((x >= 0 && x <= 47 && birdY >= 130 && birdY <= 480)
+				|| (x >= 0 && x <= 80 && birdY >= 330 && birdY <= 480)) {
+			flashLeft1 = true;
+		}
+		if ((x >= 101 && x <= 141 && birdY >= 130 && birdY <= 480)
+				|| (x >= 83 && x <= 159 && birdY >= 330 && birdY <= 480)) {
+			flashLeft2 = true;
+		}
+		if ((x >= 194 && x <= 238 && birdY >= 130 && birdY <= 480)
+				|| (x >= 161 && x <= 238 && birdY >= 330 && birdY <= 480)) {
+			flashLeft3 = true;
+		}
+		if ((x >= 242 && x <= 284 && birdY >= 130 && birdY <= 480)
+				|| (x >= 242 && x <= 319 && birdY >= 330 && birdY <= 480)) {
+			flashLeft4 = true;
+		}
+		if ((x >= 320 && x <= 375 && birdY >= 130 && birdY <= 480)
+				|| (x >= 332 && x <= 400 && birdY >= 330 && birdY <= 480)) {
+			flashLeft5 = true;
+		}
+		int sx = sparkX;
+		if ((sx >= 429 && sx <= 465 && sparkY >= 130 && sparkY <= 480)
+				|| (sx >= 401 && sx <= 479 && sparkY >= 330 && sparkY <= 480)) {
+			flashRight1 = true;
+		}
+		if ((sx >= 518 && sx <= 559 && sparkY >= 130 && sparkY <= 480)
+				|| (sx >= 481 && sx <= 559 && sparkY >= 330 && sparkY <= 480)) {
+			flashRight2 = true;
+		}
+		if ((sx >= 562 && sx <= 610 && sparkY >= 130 && sparkY <= 480)
+				|| (sx >= 562 && sx <= 640 && sparkY >= 330 && sparkY <= 480)) {
+			flashRight3 = true;
+		}
+		if ((sx >= 661 && sx <= 700 && sparkY >= 130 && sparkY <= 480)
+				|| (sx >= 643 && sx <= 720 && sparkY >= 330 && sparkY <= 480)) {
+			flashRight4 = true;
+		}
+		if ((sx >= 752 && sx <= 800 && sparkY >= 130 && sparkY <= 480)
+				|| (sx >= 720 && sx <= 800 && sparkY >= 130 && sparkY <= 480)) {
+			flashRight5 = true;
+		}
+		if (x >= 53 && x <= 100 && birdY >= 136 && birdY <= 325) {
+			highlightActive = true;
+			highlightX = 53;
+			highlightY = 132;
+		}
+		if (x >= 146 && x <= 192 && birdY >= 136 && birdY <= 325) {
+			highlightActive = true;
+			highlightX = 146;
+			highlightY = 132;
+		}
+		if (x >= 289 && x <= 336 && birdY >= 136 && birdY <= 325) {
+			highlightActive = true;
+			highlightX = 289;
+			highlightY = 132;
+		}
+		if (x >= 378 && x <= 427 && birdY >= 136 && birdY <= 325) {
+			highlightActive = true;
+			highlightX = 378;
+			highlightY = 132;
+		}
+		if (x >= 378 && x <= 427 && birdY >= 136 && birdY <= 325) {
+			highlightActive = true;
+			highlightX = 378;
+			highlightY = 132;
+		}
+		if (sx >= 469 && sx <= 517 && sparkY >= 136 && sparkY <= 325) {
+			highlightActive = true;
+			highlightX = 469;
+			highlightY = 132;
+		}
+		if (sx >= 612 && sx <= 660 && sparkY >= 136 && sparkY <= 325) {
+			highlightActive = true;
+			highlightX = 612;
+			highlightY = 132;
+		}
+		if (sx >= 707 && sx <= 751 && sparkY >= 136 && sparkY <= 325) {
+			highlightActive = true;
+			highlightX = 707;
+			highlightY = 132;
+		}
+	}
+
+	// slides the keyboard one page back or forward
+	private void updatePageScroll(float deltaTime) {
+		// Arrow slides change the page flags only after the slide ends. Selector slides do the
+		// reverse. Retreating counts up from -800 and advancing counts down from 0. Each branch
+		// moves exactly one page.
+		if (retreating) {
+			int offset = slideOffset;
+			if (offset < 0) {
+				slideOffset = (int) (offset + deltaTime * 700.0f);
+			} else {
+				slideOffset = 0;
+				retreating = false;
+				Sprite page = currentPage;
+				if (page == Assets.keyboard2) {
+					currentPage = Assets.keyboard1;
+					selectPageOne();
+				} else if (page == Assets.keyboard3) {
+					currentPage = Assets.keyboard2;
+					selectPageTwo();
+				} else if (page == Assets.keyboard4) {
+					currentPage = Assets.keyboard3;
+					selectPageThree();
+				} else if (page == Assets.keyboard5) {
+					currentPage = Assets.keyboard4;
+					selectPageFour();
+				} else if (page == Assets.keyboard6) {
+					currentPage = Assets.keyboard5;
+					selectPageFive();
+				}
+			}
+		} else if (advancing) {
+			int offset = slideOffset;
+			if (offset > -800) {
+				slideOffset = (int) (offset - deltaTime * 700.0f);
+			} else {
+				slideOffset = -800;
+				advancing = false;
+				Sprite page = currentPage;
+				if (page == Assets.keyboard5) {
+					currentPage = Assets.keyboard6;
+					selectPageSix();
+				} else if (page == Assets.keyboard4) {
+					currentPage = Assets.keyboard5;
+					selectPageFive();
+				} else if (page == Assets.keyboard3) {
+					currentPage = Assets.keyboard4;
+					selectPageFour();
+				} else if (page == Assets.keyboard2) {
+					currentPage = Assets.keyboard3;
+					selectPageThree();
+				} else if (page == Assets.keyboard1) {
+					currentPage = Assets.keyboard2;
+					selectPageTwo();
+				}
+			}
+		}
+	}
+
+	/**
+	 * Each select method sets all six flags, which keeps exactly one page true.
+	 */
+	private void selectPageOne() {
+		pageOne = true;
+		pageTwo = false;
+		pageThree = false;
+		pageFour = false;
+		pageFive = false;
+		pageSix = false;
+	}
+
+	private void selectPageTwo() {
+		pageOne = false;
+		pageTwo = true;
+		pageThree = false;
+		pageFour = false;
+		pageFive = false;
+		pageSix = false;
+	}
+
+	private void selectPageThree() {
+		pageOne = false;
+		pageTwo = false;
+		pageThree = true;
+		pageFour = false;
+		pageFive = false;
+		pageSix = false;
+	}
+
+	private void selectPageFour() {
+		pageOne = false;
+		pageTwo = false;
+		pageThree = false;
+		pageFour = true;
+		pageFive = false;
+		pageSix = false;
+	}
+
+	private void selectPageFive() {
+		pageOne = false;
+		pageTwo = false;
+		pageThree = false;
+		pageFour = false;
+		pageFive = true;
+		pageSix = false;
+	}
+
+	private void selectPageSix() {
+		pageOne = false;
+		pageTwo = false;
+		pageThree = false;
+		pageFour = false;
+		pageFive = false;
+		pageSix = true;
+	}
+
+	private void showToast(final String message) {
+		// Toasts must be made on the UI thread, and this screen's update does not run there.
+		activity.runOnUiThread(new Runnable() {
+			@Override
+			public void run() {
+				Toast.makeText(PianoGameScreen.this.activity.getApplicationContext(), message, Toast.LENGTH_LONG).show();
+			}
+		});
+	}
+
+	private void handleTouches(List<Input.TouchEvent> touchEvents, float deltaTime) {
+		int size = touchEvents.size();
+		Input.TouchEvent event = null;
+		for (int i = 0; i < size; i++) {
+			try {
+				event = touchEvents.get(i);
+			} catch (Exception e) {}
+			// While the song menu is open, keys, page selector and arrows ignore touches.
+			if (!menuOpen) {
+				// With stopNotesOnRelease on, every type 0 event first stops all sounding notes.
+				// It does this before any key below starts a new one.
+				if (event.type == 0 && PianoSettings.stopNotesOnRelease) {
+					touchActive = false;
+					NotePlayer.stopAllNotes();
+				}
+				// page selector
+				if (event.type == 0 && event.x >= 283 && event.x <= 330 && event.y >= 180 && event.y <= 208) {
+					selectPageOne();
+					if (currentPage != Assets.keyboard1) {
+						transitioning = true;
+						slideOffset = -800;
+					}
+				}
+				if (event.type == 0 && event.x >= 307 && event.x <= 354 && event.y >= 180 && event.y <= 208) {
+					selectPageTwo();
+					Sprite page = currentPage;
+					if (page != Assets.keyboard2) {
+						transitioning = true;
+						if (page == Assets.keyboard1) {
+							slideOffset = 0;
+						} else if (page == Assets.keyboard3 || page == Assets.keyboard4
+								|| page == Assets.keyboard5 || page == Assets.keyboard6) {
+							slideOffset = -800;
+						}
+					}
+				}
+				if (event.type == 0 && event.x >= 342 && event.x <= 389 && event.y >= 180 && event.y <= 208) {
+					selectPageThree();
+					Sprite page = currentPage;
+					if (page != Assets.keyboard3) {
+						transitioning = true;
+						if (page == Assets.keyboard1 || page == Assets.keyboard2) {
+							slideOffset = 0;
+						} else if (page == Assets.keyboard4 || page == Assets.keyboard5 || page == Assets.keyboard6) {
+							slideOffset = -800;
+						}
+					}
+				}
+				if (event.type == 0 && event.x >= 388 && event.x <= 435 && event.y >= 180 && event.y <= 208) {
+					selectPageFour();
+					Sprite page = currentPage;
+					if (page != Assets.keyboard4) {
+						transitioning = true;
+						if (page == Assets.keyboard1 || page == Assets.keyboard2 || page == Assets.keyboard3) {
+							slideOffset = 0;
+						} else if (page == Assets.keyboard5 || page == Assets.keyboard6) {
+							slideOffset = -800;
+						}
+					}
+				}
+				if (event.type == 0 && event.x >= 434 && event.x <= 481 && event.y >= 180 && event.y <= 208) {
+					selectPageFive();
+					Sprite page = currentPage;
+					if (page != Assets.keyboard5) {
+						transitioning = true;
+						if (page == Assets.keyboard1 || page == Assets.keyboard2
+								|| page == Assets.keyboard3 || page == Assets.keyboard4) {
+							slideOffset = 0;
+						} else if (page == Assets.keyboard6) {
+							slideOffset = -800;
+						}
+					}
+				}
+				if (event.type == 0 && event.x >= 475 && event.x <= 522 && event.y >= 180 && event.y <= 208) {
+					selectPageSix();
+					if (currentPage != Assets.keyboard6) {
+						transitioning = true;
+						slideOffset = 0;
+					}
+				}
+				// The arrows set the starting offset even on the first or last page. There, no
+				// slide flag is raised, so nothing moves.
+				int type = event.type;
+				// previous page arrow
+				if (type == 0 && event.x >= 191 && event.x <= 279 && event.y >= 179 && event.y <= 211) {
+					if (currentPage != Assets.keyboard1) {
+						retreating = true;
+					}
+					transitioning = false;
+					slideOffset = -800;
+				}
+				// next page arrow
+				if (type == 0 && event.x >= 524 && event.x <= 615 && event.y >= 178 && event.y <= 211) {
+					if (currentPage != Assets.keyboard6) {
+						advancing = true;
+					}
+					transitioning = false;
+					slideOffset = 0;
+				}
+				// white keys
+				if (type == 0 && ((event.x >= 0 && event.x <= 47 && event.y >= 265 && event.y <= 480)
+						|| (event.x >= 0 && event.x <= 80 && event.y >= 405 && event.y <= 480))) {
+					if (pageOne) {
+						Assets.whiteKey1.play(1.0f);
+					} else if (pageTwo) {
+						Assets.whiteKey8.play(1.0f);
+					} else if (pageThree) {
+						Assets.whiteKey15.play(1.0f);
+					} else if (pageFour) {
+						Assets.whiteKey22.play(1.0f);
+					} else if (pageFive) {
+						Assets.whiteKey29.play(1.0f);
+					} else if (pageSix) {
+						Assets.whiteKey36.play(1.0f);
+					}
+					flashLeft1 = true;
+				}
+				if (event.type == 0 && ((event.x >= 101 && event.x <= 141 && event.y >= 265 && event.y <= 480)
+						|| (event.x >= 83 && event.x <= 159 && event.y >= 405 && event.y <= 480))) {
+					if (pageOne) {
+						Assets.whiteKey2.play(1.0f);
+					} else if (pageTwo) {
+						Assets.whiteKey9.play(1.0f);
+					} else if (pageThree) {
+						Assets.whiteKey16.play(1.0f);
+					} else if (pageFour) {
+						Assets.whiteKey23.play(1.0f);
+					} else if (pageFive) {
+						Assets.whiteKey30.play(1.0f);
+					} else if (pageSix) {
+						Assets.whiteKey37.play(1.0f);
+					}
+					flashLeft2 = true;
+				}
+				if (event.type == 0 && ((event.x >= 194 && event.x <= 238 && event.y >= 305 && event.y <= 480)
+						|| (event.x >= 161 && event.x <= 238 && event.y >= 405 && event.y <= 480))) {
+					if (pageOne) {
+						Assets.whiteKey3.play(1.0f);
+					} else if (pageTwo) {
+						Assets.whiteKey10.play(1.0f);
+					} else if (pageThree) {
+						Assets.whiteKey17.play(1.0f);
+					} else if (pageFour) {
+						Assets.whiteKey24.play(1.0f);
+					} else if (pageFive) {
+						Assets.whiteKey31.play(1.0f);
+					} else if (pageSix) {
+						Assets.whiteKey38.play(1.0f);
+					}
+					flashLeft3 = true;
+				}
+				if (event.type == 0 && ((event.x >= 242 && event.x <= 284 && event.y >= 305 && event.y <= 480)
+						|| (event.x >= 242 && event.x <= 319 && event.y >= 405 && event.y <= 480))) {
+					if (pageOne) {
+						Assets.whiteKey4.play(1.0f);
+					} else if (pageTwo) {
+						Assets.whiteKey11.play(1.0f);
+					} else if (pageThree) {
+						Assets.whiteKey18.play(1.0f);
+					} else if (pageFour) {
+						Assets.whiteKey25.play(1.0f);
+					} else if (pageFive) {
+						Assets.whiteKey32.play(1.0f);
+					} else if (pageSix) {
+						Assets.whiteKey39.play(1.0f);
+					}
+					flashLeft4 = true;
+				}
+				if (event.type == 0 && ((event.x >= 338 && event.x <= 375 && event.y >= 305 && event.y <= 480)
+						|| (event.x >= 332 && event.x <= 400 && event.y >= 405 && event.y <= 480))) {
+					if (pageOne) {
+						Assets.whiteKey5.play(1.0f);
+					} else if (pageTwo) {
+						Assets.whiteKey12.play(1.0f);
+					} else if (pageThree) {
+						Assets.whiteKey19.play(1.0f);
+					} else if (pageFour) {
+						Assets.whiteKey26.play(1.0f);
+					} else if (pageFive) {
+						Assets.whiteKey33.play(1.0f);
+					} else if (pageSix) {
+						Assets.whiteKey40.play(1.0f);
+					}
+					flashLeft5 = true;
+				}
+				if (event.type == 0 && ((event.x >= 429 && event.x <= 465 && event.y >= 305 && event.y <= 480)
+						|| (event.x >= 401 && event.x <= 479 && event.y >= 405 && event.y <= 480))) {
+					if (pageOne) {
+						Assets.whiteKey6.play(1.0f);
+					} else if (pageTwo) {
+						Assets.whiteKey13.play(1.0f);
+					} else if (pageThree) {
+						Assets.whiteKey20.play(1.0f);
+					} else if (pageFour) {
+						Assets.whiteKey27.play(1.0f);
+					} else if (pageFive) {
+						Assets.whiteKey34.play(1.0f);
+					} else if (pageSix) {
+						Assets.whiteKey41.play(1.0f);
+					}
+					flashRight1 = true;
+				}
+				if (event.type == 0 && ((event.x >= 518 && event.x <= 559 && event.y >= 305 && event.y <= 480)
+						|| (event.x >= 481 && event.x <= 559 && event.y >= 405 && event.y <= 480))) {
+					if (pageOne) {
+						Assets.whiteKey7.play(1.0f);
+					} else if (pageTwo) {
+						Assets.whiteKey14.play(1.0f);
+					} else if (pageThree) {
+						Assets.whiteKey21.play(1.0f);
+					} else if (pageFour) {
+						Assets.whiteKey28.play(1.0f);
+					} else if (pageFive) {
+						Assets.whiteKey35.play(1.0f);
+					} else if (pageSix) {
+						Assets.whiteKey42.play(1.0f);
+					}
+					flashRight2 = true;
+				}
+				if (event.type == 0 && ((event.x >= 562 && event.x <= 610 && event.y >= 305 && event.y <= 480)
+						|| (event.x >= 562 && event.x <= 640 && event.y >= 405 && event.y <= 480))) {
+					if (pageOne) {
+						Assets.whiteKey8.play(1.0f);
+					} else if (pageTwo) {
+						Assets.whiteKey15.play(1.0f);
+					} else if (pageThree) {
+						Assets.whiteKey22.play(1.0f);
+					} else if (pageFour) {
+						Assets.whiteKey29.play(1.0f);
+					} else if (pageFive) {
+						Assets.whiteKey36.play(1.0f);
+					} else if (pageSix) {
+						Assets.whiteKey43.play(1.0f);
+					}
+					flashRight3 = true;
+				}
+				if (event.type == 0 && ((event.x >= 661 && event.x <= 700 && event.y >= 265 && event.y <= 480)
+						|| (event.x >= 643 && event.x <= 720 && event.y >= 405 && event.y <= 480))) {
+					if (pageOne) {
+						Assets.whiteKey9.play(1.0f);
+					} else if (pageTwo) {
+						Assets.whiteKey16.play(1.0f);
+					} else if (pageThree) {
+						Assets.whiteKey23.play(1.0f);
+					} else if (pageFour) {
+						Assets.whiteKey30.play(1.0f);
+					} else if (pageFive) {
+						Assets.whiteKey37.play(1.0f);
+					} else if (pageSix) {
+						Assets.whiteKey44.play(1.0f);
+					}
+					flashRight4 = true;
+				}
+				if (event.type == 0 && ((event.x >= 752 && event.x <= 800 && event.y >= 265 && event.y <= 480)
+						|| (event.x >= 720 && event.x <= 800 && event.y >= 405 && event.y <= 480))) {
+					if (pageOne) {
+						Assets.whiteKey10.play(1.0f);
+					} else if (pageTwo) {
+						Assets.whiteKey17.play(1.0f);
+					} else if (pageThree) {
+						Assets.whiteKey24.play(1.0f);
+					} else if (pageFour) {
+						Assets.whiteKey31.play(1.0f);
+					} else if (pageFive) {
+						Assets.whiteKey38.play(1.0f);
+					} else if (pageSix) {
+						Assets.whiteKey45.play(1.0f);
+					}
+					flashRight5 = true;
+				}
+				// black keys
+				if (event.type == 0 && event.x >= 53 && event.x <= 100 && event.y >= 271 && event.y <= 400) {
+					if (pageOne) {
+						Assets.blackKey1.play(1.0f);
+					} else if (pageTwo) {
+						Assets.blackKey6.play(1.0f);
+					} else if (pageThree) {
+						Assets.blackKey11.play(1.0f);
+					} else if (pageFour) {
+						Assets.blackKey16.play(1.0f);
+					} else if (pageFive) {
+						Assets.blackKey21.play(1.0f);
+					} else if (pageSix) {
+						Assets.blackKey26.play(1.0f);
+					}
+					highlightActive = true;
+					highlightX = 53;
+					highlightY = 132;
+				}
+				if (event.type == 0 && event.x >= 146 && event.x <= 192 && event.y >= 271 && event.y <= 400) {
+					if (pageOne) {
+						Assets.blackKey2.play(1.0f);
+					} else if (pageTwo) {
+						Assets.blackKey7.play(1.0f);
+					} else if (pageThree) {
+						Assets.blackKey12.play(1.0f);
+					} else if (pageFour) {
+						Assets.blackKey17.play(1.0f);
+					} else if (pageFive) {
+						Assets.blackKey22.play(1.0f);
+					} else if (pageSix) {
+						Assets.blackKey27.play(1.0f);
+					}
+					highlightActive = true;
+					highlightX = 146;
+					highlightY = 132;
+				}
+				if (event.type == 0 && event.x >= 289 && event.x <= 336 && event.y >= 311 && event.y <= 400) {
+					if (pageOne) {
+						Assets.blackKey3.play(1.0f);
+					} else if (pageTwo) {
+						Assets.blackKey8.play(1.0f);
+					} else if (pageThree) {
+						Assets.blackKey13.play(1.0f);
+					} else if (pageFour) {
+						Assets.blackKey18.play(1.0f);
+					} else if (pageFive) {
+						Assets.blackKey23.play(1.0f);
+					} else if (pageSix) {
+						Assets.blackKey28.play(1.0f);
+					}
+					highlightActive = true;
+					highlightX = 289;
+					highlightY = 132;
+				}
+				if (event.type == 0 && event.x >= 378 && event.x <= 427 && event.y >= 311 && event.y <= 400) {
+					if (pageOne) {
+						Assets.blackKey4.play(1.0f);
+					} else if (pageTwo) {
+						Assets.blackKey9.play(1.0f);
+					} else if (pageThree) {
+						Assets.blackKey14.play(1.0f);
+					} else if (pageFour) {
+						Assets.blackKey19.play(1.0f);
+					} else if (pageFive) {
+						Assets.blackKey24.play(1.0f);
+					} else if (pageSix) {
+						Assets.blackKey29.play(1.0f);
+					}
+					highlightActive = true;
+					highlightX = 378;
+					highlightY = 132;
+				}
+				if (event.type == 0 && event.x >= 469 && event.x <= 517 && event.y >= 311 && event.y <= 400) {
+					if (pageOne) {
+						Assets.blackKey5.play(1.0f);
+					} else if (pageTwo) {
+						Assets.blackKey10.play(1.0f);
+					} else if (pageThree) {
+						Assets.blackKey15.play(1.0f);
+					} else if (pageFour) {
+						Assets.blackKey20.play(1.0f);
+					} else if (pageFive) {
+						Assets.blackKey25.play(1.0f);
+					} else if (pageSix) {
+						Assets.blackKey30.play(1.0f);
+					}
+					highlightActive = true;
+					highlightX = 469;
+					highlightY = 132;
+				}
+				if (event.type == 0 && event.x >= 612 && event.x <= 660 && event.y >= 271 && event.y <= 400) {
+					if (pageOne) {
+						Assets.blackKey6.play(1.0f);
+					} else if (pageTwo) {
+						Assets.blackKey11.play(1.0f);
+					} else if (pageThree) {
+						Assets.blackKey16.play(1.0f);
+					} else if (pageFour) {
+						Assets.blackKey21.play(1.0f);
+					} else if (pageFive) {
+						Assets.blackKey26.play(1.0f);
+					} else if (pageSix) {
+						Assets.blackKey26.play(1.0f);
+					}
+					highlightActive = true;
+					highlightX = 612;
+					highlightY = 132;
+				}
+				if (event.type == 0 && event.x >= 707 && event.x <= 751 && event.y >= 271 && event.y <= 400) {
+					if (pageOne) {
+						Assets.blackKey7.play(1.0f);
+					} else if (pageTwo) {
+						Assets.blackKey12.play(1.0f);
+					} else if (pageThree) {
+						Assets.blackKey17.play(1.0f);
+					} else if (pageFour) {
+						Assets.blackKey22.play(1.0f);
+					} else if (pageFive) {
+						Assets.blackKey27.play(1.0f);
+					} else if (pageSix) {
+						Assets.blackKey31.play(1.0f);
+					}
+					highlightActive = true;
+					highlightX = 707;
+					highlightY = 132;
+				}
+			}
+			if (event.type == 0) {
+				// playback toggle
+				if (event.x >= 205 && event.x <= 243 && event.y >= 230 && event.y <= 268 && !menuOpen && tapEnabled) {
+					if (playing) {
+						playing = false;
+						playIcon = 2;
+						audioControl.stopPlayback();
+						stopSongs();
+					} else {
+						audioControl.startPlayback();
+						playing = true;
+						playIcon = 1;
+					}
+				}
+				// record button
+				if (event.x >= 607 && event.x <= 666 && event.y >= 203 && event.y <= 262) {
+					// From API 23, permissions are granted at run time. One tap handles one step:
+					// it asks for audio, else asks for storage, else toggles recording. The first
+					// taps may only show a request.
+					if (Build.VERSION.SDK_INT >= 23) {
+						if (!audioControl.hasAudioPermission()) {
+							audioControl.requestAudioPermission();
+						} else if (!audioControl.hasStoragePermission()) {
+							audioControl.requestStoragePermission();
+						} else if (!recording) {
+							audioControl.startRecording();
+							recording = true;
+						} else {
+							audioControl.stopRecording(false);
+							recording = false;
+						}
+					} else if (!recording) {
+						audioControl.startRecording();
+						recording = true;
+					} else {
+						audioControl.stopRecording(false);
+						recording = false;
+					}
+				}
+				if (menuOpen) {
+					int x = event.x;
+					if (x >= 270 && x <= 320 && event.y >= 75 && event.y <= 115) {
+						menuOpen = false;
+					}
+					// Song buttons respond only when no song is running. Opening the menu calls
+					// stopSongs, which clears songStarted. Each song sets its own frameInterval, a
+					// static shared by all instances. The toast text comes from songTitles by
+					// index.
+					if (!songStarted) {
+						if (x >= 8 && x <= 53 && event.y >= 108 && event.y <= 153) {
+							Assets.bridalChorus.play();
+							Assets.bridalChorus.setLooping(true);
+							songStarted = true;
+							menuOpen = false;
+							frameInterval = 0.19f;
+							showToast(songTitles[12]);
+						}
+						if (event.x >= 64 && event.x <= 110 && event.y >= 108 && event.y <= 153) {
+							Assets.merryChristmas.play();
+							Assets.merryChristmas.setLooping(true);
+							songStarted = true;
+							menuOpen = false;
+							frameInterval = 0.25f;
+							showToast(songTitles[2]);
+						}
+						if (event.x >= 122 && event.x <= 167 && event.y >= 108 && event.y <= 153) {
+							Assets.apologize.play();
+							Assets.apologize.setLooping(true);
+							songStarted = true;
+							menuOpen = false;
+							frameInterval = 0.2f;
+							showToast(songTitles[7]);
+						}
+						if (event.x >= 177 && event.x <= 222 && event.y >= 108 && event.y <= 153) {
+							Assets.greensleeves.play();
+							Assets.greensleeves.setLooping(true);
+							songStarted = true;
+							menuOpen = false;
+							frameInterval = 0.25f;
+							showToast(songTitles[6]);
+						}
+						if (event.x >= 233 && event.x <= 278 && event.y >= 108 && event.y <= 153) {
+							Assets.canonInD.play();
+							Assets.canonInD.setLooping(true);
+							songStarted = true;
+							menuOpen = false;
+							frameInterval = 0.25f;
+							showToast(songTitles[8]);
+						}
+						if (event.x >= 8 && event.x <= 53 && event.y >= 169 && event.y <= 214) {
+							Assets.silentNight.play();
+							Assets.silentNight.setLooping(true);
+							songStarted = true;
+							menuOpen = false;
+							frameInterval = 0.3f;
+							showToast(songTitles[9]);
+						}
+						if (event.x >= 64 && event.x <= 110 && event.y >= 169 && event.y <= 214) {
+							Assets.amazingGrace.play();
+							Assets.amazingGrace.setLooping(true);
+							songStarted = true;
+							menuOpen = false;
+							frameInterval = 0.25f;
+							showToast(songTitles[4]);
+						}
+						if (event.x >= 122 && event.x <= 167 && event.y >= 169 && event.y <= 214) {
+							Assets.jingleBells.play();
+							Assets.jingleBells.setLooping(true);
+							songStarted = true;
+							menuOpen = false;
+							frameInterval = 0.17f;
+							showToast(songTitles[1]);
+						}
+						if (event.x >= 177 && event.x <= 222 && event.y >= 169 && event.y <= 214) {
+							Assets.twinkleStar.play();
+							Assets.twinkleStar.setLooping(true);
+							songStarted = true;
+							menuOpen = false;
+							frameInterval = 0.24f;
+							showToast(songTitles[0]);
+						}
+						if (event.x >= 234 && event.x <= 279 && event.y >= 169 && event.y <= 214) {
+							Assets.happyBirthday.play();
+							Assets.happyBirthday.setLooping(true);
+							songStarted = true;
+							menuOpen = false;
+							frameInterval = 0.3f;
+							showToast(songTitles[3]);
+						}
+					}
+				} else {
+					// open the song menu
+					if (event.x >= 5 && event.x <= 65 && event.y >= 212 && event.y <= 272) {
+						// Songs stop before the menu opens, so a new pick never plays over an old
+						// one.
+						stopSongs();
+						menuOpen = true;
+					}
+					if (event.x >= 100 && event.x <= 160 && event.y >= 212 && event.y <= 272) {
+						if (Build.VERSION.SDK_INT >= 23) {
+							if (audioControl.hasStoragePermission()) {
+								audioControl.showRecordings();
+							} else {
+								audioControl.requestStoragePermission();
+							}
+						} else {
+							audioControl.showRecordings();
+						}
+						// Leaving for the recordings list stops playback and any song.
+						if (playing) {
+							playing = false;
+							playIcon = 2;
+							audioControl.stopPlayback();
+							stopSongs();
+						}
+					}
+					if (event.x >= 740 && event.x <= 800 && event.y >= 217 && event.y <= 277) {
+						audioControl.exit(false);
+						if (playing) {
+							playing = false;
+							playIcon = 2;
+							audioControl.stopPlayback();
+							stopSongs();
+						}
+					}
+					if (songStarted) {
+						if (event.x >= 349 && event.x <= 387 && event.y >= 230 && event.y <= 268) {
+							stopSongs();
+						}
+					}
+				}
+			}
+			// Type 1 events record the time for the stop timer and clear every key highlight.
+			if (event.type == 1) {
+				touchActive = true;
+				lastTouchNanos = System.nanoTime();
+				highlightActive = false;
+				flashLeft1 = false;
+				flashLeft2 = false;
+				flashLeft3 = false;
+				flashLeft4 = false;
+				flashLeft5 = false;
+				flashRight1 = false;
+				flashRight2 = false;
+				flashRight3 = false;
+				flashRight4 = false;
+				flashRight5 = false;
+			}
+		}
+		// stop the notes shortly after the last release
+		if (touchActive && PianoSettings.stopNotesOnRelease
+				&& (System.nanoTime() - lastTouchNanos) / 1000000000.0f > 0.6f) {
+			NotePlayer.stopAllNotes();
+			touchActive = false;
+		}
+		// Finishes a selector slide. Moving down counts slideOffset up to 0, and moving up counts
+		// it down to -800, at 700 px per second. The cast drops the fraction, so a 0.016 s frame
+		// moves 11 px, not 11.2. A full slide takes about 1.14 s.
+		if (transitioning) {
+			if (pageOne) {
+				int offset = slideOffset;
+				if (offset < 0) {
+					slideOffset = (int) (offset + deltaTime * 700.0f);
+				} else {
+					slideOffset = 0;
+					currentPage = Assets.keyboard1;
+					transitioning = false;
+				}
+			} else if (pageTwo) {
+				Sprite page = currentPage;
+				if (page == Assets.keyboard2) {
+					int offset = slideOffset;
+					if (offset > -800) {
+						slideOffset = (int) (offset - deltaTime * 700.0f);
+					} else {
+						slideOffset = -800;
+						currentPage = Assets.keyboard2;
+						transitioning = false;
+					}
+				} else if (page == Assets.keyboard3 || page == Assets.keyboard4
+						|| page == Assets.keyboard5 || page == Assets.keyboard6) {
+					int offset = slideOffset;
+					if (offset < 0) {
+						slideOffset = (int) (offset + deltaTime * 700.0f);
+					} else {
+						slideOffset = 0;
+						currentPage = Assets.keyboard2;
+						transitioning = false;
+					}
+				}
+			} else if (pageThree) {
+				Sprite page = currentPage;
+				if (page != Assets.keyboard1 && page != Assets.keyboard2) {
+					if (page == Assets.keyboard4 || page == Assets.keyboard5 || page == Assets.keyboard6) {
+						int offset = slideOffset;
+						if (offset < 0) {
+							slideOffset = (int) (offset + deltaTime * 700.0f);
+						} else {
+							slideOffset = 0;
+							currentPage = Assets.keyboard3;
+							transitioning = false;
+						}
+					}
+				} else {
+					int offset = slideOffset;
+					if (offset > -800) {
+						slideOffset = (int) (offset - deltaTime * 700.0f);
+					} else {
+						slideOffset = -800;
+						currentPage = Assets.keyboard3;
+						transitioning = false;
+					}
+				}
+			} else if (pageFour) {
+				Sprite page = currentPage;
+				if (page != Assets.keyboard1 && page != Assets.keyboard2 && page != Assets.keyboard3) {
+					if (page == Assets.keyboard5 || page == Assets.keyboard6) {
+						int offset = slideOffset;
+						if (offset < 0) {
+							slideOffset = (int) (offset + deltaTime * 700.0f);
+						} else {
+							slideOffset = 0;
+							currentPage = Assets.keyboard4;
+							transitioning = false;
+						}
+					}
+				} else {
+					int offset = slideOffset;
+					if (offset > -800) {
+						slideOffset = (int) (offset - deltaTime * 700.0f);
+					} else {
+						slideOffset = -800;
+						currentPage = Assets.keyboard4;
+						transitioning = false;
+					}
+				}
+			} else if (pageFive) {
+				Sprite page = currentPage;
+				if (page != Assets.keyboard1 && page != Assets.keyboard2
+						&& page != Assets.keyboard3 && page != Assets.keyboard4) {
+					if (page == Assets.keyboard6) {
+						int offset = slideOffset;
+						if (offset < 0) {
+							slideOffset = (int) (offset + deltaTime * 700.0f);
+						} else {
+							slideOffset = 0;
+							currentPage = Assets.keyboard5;
+							transitioning = false;
+						}
+					}
+				} else {
+					int offset = slideOffset;
+					if (offset > -800) {
+						slideOffset = (int) (offset - deltaTime * 700.0f);
+					} else {
+						slideOffset = -800;
+						currentPage = Assets.keyboard5;
+						transitioning = false;
+					}
+				}
+			} else if (pageSix) {
+				int offset = slideOffset;
+				if (offset > -800) {
+					slideOffset = (int) (offset - deltaTime * 700.0f);
+				} else {
+					slideOffset = -800;
+					currentPage = Assets.keyboard6;
+					transitioning = false;
+				}
+			}
+		}
+		updatePageScroll(deltaTime);
+		if (scrollingToTop) {
+			int offset = slideOffset;
+			if (offset < 0) {
+				slideOffset = (int) (offset + 700.0f * deltaTime);
+			} else {
+				slideOffset = 0;
+				scrollingToTop = false;
+				currentPage = Assets.keyboard1;
+				selectPageOne();
+			}
+		} else if (scrollingToBottom) {
+			int offset = slideOffset;
+			if (offset > -800) {
+				slideOffset = (int) (offset - 700.0f * deltaTime);
+			} else {
+				slideOffset = -800;
+				scrollingToBottom = false;
+				currentPage = Assets.keyboard4;
+				selectPageFour();
+			}
+		}
+		if (songStarted || playing) {
+			highlightKeysUnderFigures();
+		}
+		elapsed += deltaTime;
+		frameAccumulator += deltaTime;
+		// This is a while loop, so one long frame can advance several animation steps.
+		// frameInterval must stay above zero or the loop never ends. Because the test is a strict
+		// '>', an accumulator exactly equal to the interval waits one more frame.
+		while (frameAccumulator > frameInterval) {
+			frameAccumulator -= frameInterval;
+			if (songStarted || playing) {
+				// Cycles through the six keyboard sprites, with 0 to 5 mapping to keyboard1 to
+				// keyboard6. The cloud alternates between two frames.
+				noteIndex = (noteIndex + 1) % 6;
+				cloudIndex = (cloudIndex + 1) % 2;
+				cloud = cloudFrames.get(cloudIndex);
+				displayPage = noteFrames.get(noteIndex);
+			}
+			bird = birdFrames.get(random.nextInt(3));
+			spark = sparkFrames.get(random.nextInt(3));
+			if (recording) {
+				startIndex = (startIndex + 1) % 2;
+				leftIcon = startFrames.get(startIndex);
+			}
+			// birdX is drawn from 0 to 337, so the bird stays over the left half. A sparkX below
+			// 400 is moved to 400 or 670, so the spark stays over the right half.
+			birdX = (int) (random.nextFloat() * 338.0f);
+			sparkX = (int) (random.nextFloat() * 720.0f);
+			if (sparkX < 400) {
+				if (birdX < 140) {
+					sparkX = 400;
+				} else {
+					sparkX = 670;
+				}
+			}
+			// Order matters here. birdY is checked against the previous frame's sparkY, and sparkY
+			// is then checked against the new birdY. For example, birdY 100 with an old sparkY of
+			// 250 becomes 150, and a new sparkY of 50 with birdY 150 becomes 300. Both values end
+			// up at 133 or more.
+			birdY = (int) (random.nextFloat() * 350.0f);
+			if (birdY < 133) {
+				if (sparkY < 200) {
+					birdY = 250;
+				} else {
+					birdY = 150;
+				}
+			}
+			sparkY = (int) (random.nextFloat() * 350.0f);
+			if (sparkY < 133) {
+				if (birdY < 200) {
+					sparkY = 300;
+				} else {
+					sparkY = 143;
+				}
+			}
+		}
+	}
+
+	/**
+	 * Stops notes and songs but leaves playing set, so resume can restart playback.
+	 */
+	@Override
+	public void pause() {
+		NotePlayer.stopAllNotes();
+		stopSongs();
+		if (playing) {
+			audioControl.stopPlayback();
+		}
+	}
+
+	@Override
+	public void present(float deltaTime) {
+		Graphics graphics = host.getGraphics();
+		graphics.drawSprite(Assets.background, 0.0f, 0.0f);
+		// && binds tighter than ||. So the static page shows when nothing is playing, or whenever
+		// animation is off.
+		if (!songStarted && !playing || !animate) {
+			graphics.drawSprite(currentPage, 0.0f, 265.0f);
+		} else {
+			graphics.drawSprite(displayPage, 0.0f, 265.0f);
+		}
+		if (state == PlayState.Running) {
+			graphics.drawSprite(Assets.songButton, 5.0f, 210.0f);
+			graphics.drawSprite(Assets.listButton, 100.0f, 210.0f);
+			graphics.drawSprite(Assets.exitButton, 740.0f, 215.0f);
+			if (songStarted || playing) {
+				graphics.drawSprite(cloud, 203.0f, 204.0f);
+				if (songStarted) {
+					graphics.drawSprite(Assets.stopButton, 349.0f, 230.0f);
+				}
+			}
+			if (recording) {
+				graphics.drawSprite(leftIcon, 607.0f, 203.0f);
+			} else {
+				graphics.drawSprite(Assets.recordButton, 607.0f, 203.0f);
+			}
+			if (playIcon == 1) {
+				graphics.drawSprite(Assets.playingIcon, 205.0f, 230.0f);
+			} else if (playIcon == 2) {
+				graphics.drawSprite(Assets.stoppedIcon, 205.0f, 230.0f);
+			}
+			if (!menuOpen) {
+				if (highlightActive) {
+					// The black key press image sits 4 px right and 135 px below the stored point.
+					// With highlightY 132 that puts it at y 267.
+					graphics.drawSprite(Assets.blackKeyPress, highlightX + 4, highlightY + 135);
+				}
+				if (flashLeft1) {
+					graphics.drawSprite(Assets.whiteKeyPress1, 4.0f, 265.0f);
+				}
+				if (flashLeft2) {
+					graphics.drawSprite(Assets.whiteKeyPress2, 83.0f, 265.0f);
+				}
+				if (flashLeft3) {
+					graphics.drawSprite(Assets.whiteKeyPress3, 166.0f, 270.0f);
+				}
+				if (flashLeft4) {
+					graphics.drawSprite(Assets.whiteKeyPress1, 245.0f, 262.0f);
+				}
+				if (flashLeft5) {
+					graphics.drawSprite(Assets.whiteKeyPress2, 322.0f, 266.0f);
+				}
+				if (flashRight1) {
+					graphics.drawSprite(Assets.whiteKeyPress2, 406.0f, 266.0f);
+				}
+				if (flashRight2) {
+					graphics.drawSprite(Assets.whiteKeyPress3, 486.0f, 268.0f);
+				}
+				if (flashRight3) {
+					graphics.drawSprite(Assets.whiteKeyPress1, 567.0f, 268.0f);
+				}
+				if (flashRight4) {
+					graphics.drawSprite(Assets.whiteKeyPress2, 645.0f, 265.0f);
+				}
+				if (flashRight5) {
+					graphics.drawSprite(Assets.whiteKeyPress3, 727.0f, 264.0f);
+				}
+			}
+			// The slide strip covers the keyboard at slideOffset only while a slide is under way.
+			if (transitioning || advancing || retreating || scrollingToTop || scrollingToBottom) {
+				graphics.drawSprite(Assets.slideStrip, slideOffset, 265.0f);
+			}
+			graphics.drawSprite(Assets.pageBar, 193.0f, 262.0f);
+			if (!songStarted && !playing || !animate) {
+				if (pageOne) {
+					graphics.drawSprite(Assets.pageMarker, 283.0f, 265.0f);
+				} else if (pageTwo) {
+					graphics.drawSprite(Assets.pageMarker, 307.0f, 265.0f);
+				} else if (pageThree) {
+					graphics.drawSprite(Assets.pageMarker, 342.0f, 265.0f);
+				} else if (pageFour) {
+					graphics.drawSprite(Assets.pageMarker, 388.0f, 265.0f);
+				} else if (pageFive) {
+					graphics.drawSprite(Assets.pageMarker, 434.0f, 265.0f);
+				} else if (pageSix) {
+					graphics.drawSprite(Assets.pageMarker, 475.0f, 265.0f);
+				}
+			} else {
+				// While animating, the marker follows the cycling display page, not the page whose
+				// samples the keys play.
+				Sprite page = displayPage;
+				if (page == Assets.keyboard1) {
+					graphics.drawSprite(Assets.pageMarker, 283.0f, 265.0f);
+				} else if (page == Assets.keyboard2) {
+					graphics.drawSprite(Assets.pageMarker, 307.0f, 265.0f);
+				} else if (page == Assets.keyboard3) {
+					graphics.drawSprite(Assets.pageMarker, 342.0f, 265.0f);
+				} else if (page == Assets.keyboard4) {
+					graphics.drawSprite(Assets.pageMarker, 388.0f, 265.0f);
+				} else if (page == Assets.keyboard5) {
+					graphics.drawSprite(Assets.pageMarker, 434.0f, 265.0f);
+				} else if (page == Assets.keyboard6) {
+					graphics.drawSprite(Assets.pageMarker, 475.0f, 265.0f);
+				}
+			}
+			if (songStarted || playing) {
+				graphics.drawSprite(Assets.floatingNote, birdX + 60, birdY + 70);
+				graphics.drawSprite(Assets.floatingNote, sparkX + 60, sparkY + 70);
+				graphics.drawSprite(bird, birdX, birdY + 100);
+				graphics.drawSprite(spark, sparkX, sparkY + 100);
+			}
+			if (menuOpen) {
+				// The second rectangle is inset 5 px on each side (290 - 280 = 10 in width), so
+				// the first shows only as a 5 px frame around it.
+				graphics.drawRect(0, 95, 290, 135, -1);
+				graphics.drawRect(5, 100, 280, 125, -16777216);
+				graphics.drawSprite(Assets.closeButton, 270.0f, 75.0f);
+				graphics.drawSprite(Assets.songButton, 8.0f, 108.0f);
+				graphics.drawSprite(Assets.songButton, 64.0f, 108.0f);
+				graphics.drawSprite(Assets.songButton, 122.0f, 108.0f);
+				graphics.drawSprite(Assets.songButton, 177.0f, 108.0f);
+				graphics.drawSprite(Assets.songButton, 233.0f, 108.0f);
+				graphics.drawSprite(Assets.songButton, 8.0f, 169.0f);
+				graphics.drawSprite(Assets.songButton, 64.0f, 169.0f);
+				graphics.drawSprite(Assets.songButton, 122.0f, 169.0f);
+				graphics.drawSprite(Assets.songButton, 177.0f, 169.0f);
+				graphics.drawSprite(Assets.songButton, 233.0f, 169.0f);
+			}
+		}
+	}
+
+	/**
+	 * Songs are not restarted here: pause already cleared songStarted through stopSongs.
+	 */
+	@Override
+	public void resume() {
+		if (playing) {
+			audioControl.startPlayback();
+		}
+	}
+
+	@Override
+	public void update(float deltaTime) {
+		// Only while animating are highlights cleared each frame. Then highlightKeysUnderFigures
+		// lights them again for the figures' current place. Otherwise a highlight stays until the
+		// next type 1 event.
+		if (songStarted || playing) {
+			flashLeft1 = false;
+			flashLeft2 = false;
+			flashLeft3 = false;
+			flashLeft4 = false;
+			flashLeft5 = false;
+			flashRight1 = false;
+			flashRight2 = false;
+			flashRight3 = false;
+			flashRight4 = false;
+			flashRight5 = false;
+			highlightActive = false;
+		}
+		List<Input.TouchEvent> touchEvents = host.getInput().getTouchEvents();
+		// Touches are read every frame but only handled while Running. The loading dialog is
+		// closed on the first running update if it is still showing.
+		if (state == PlayState.Running) {
+			ProgressDialog progressDialog = LoadingScreen.progressDialog;
+			if (progressDialog != null && progressDialog.isShowing()) {
+				LoadingScreen.progressDialog.cancel();
+			}
+			handleTouches(touchEvents, deltaTime);
+		}
+	}
+
+	/**
+	 * Clears songStarted even when nothing is playing. Only players that report playing are
+	 * stopped.
+	 */
+	void stopSongs() {
+		songStarted = false;
+		if (Assets.bridalChorus.isPlaying()) {
+			Assets.bridalChorus.stop();
+		}
+		if (Assets.apologize.isPlaying()) {
+			Assets.apologize.stop();
+		}
+		if (Assets.greensleeves.isPlaying()) {
+			Assets.greensleeves.stop();
+		}
+		if (Assets.canonInD.isPlaying()) {
+			Assets.canonInD.stop();
+		}
+		if (Assets.silentNight.isPlaying()) {
+			Assets.silentNight.stop();
+		}
+		if (Assets.amazingGrace.isPlaying()) {
+			Assets.amazingGrace.stop();
+		}
+		if (Assets.merryChristmas.isPlaying()) {
+			Assets.merryChristmas.stop();
+		}
+		if (Assets.jingleBells.isPlaying()) {
+			Assets.jingleBells.stop();
+		}
+		if (Assets.happyBirthday.isPlaying()) {
+			Assets.happyBirthday.stop();
+		}
+		if (Assets.twinkleStar.isPlaying()) {
+			Assets.twinkleStar.stop();
+		}
+	}
+
+	@Override
+	public void dispose() {}
+}

@@ -1,7 +1,7 @@
 package app.game;
 
-import engine.BaseScreen;
-import engine.Sprite;
+import app.framework.BaseScreen;
+import app.framework.Sprite;
 import app.piano.GameActivity;
 import app.piano.PianoMainActivity;
 

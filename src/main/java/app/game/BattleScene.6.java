@@ -1,7 +1,7 @@
 package app.game;
 
-import app.base.BaseScreen;
-import app.base.Sprite;
+import app.framework.BaseScreen;
+import app.framework.Sprite;
 import app.piano.GameActivity;
 import app.piano.PianoMainActivity;
 

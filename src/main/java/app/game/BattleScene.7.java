@@ -2,10 +2,10 @@ package app.game;
 
 import android.app.Activity;
 import android.graphics.Color;
-import app.engine.BaseScreen;
-import app.engine.Graphics;
-import app.engine.Input;
-import app.engine.Sprite;
+import app.framework.BaseScreen;
+import app.framework.Graphics;
+import app.framework.Input;
+import app.framework.Sprite;
 import app.piano.GameActivity;
 import app.piano.PianoMainActivity;
 import java.util.List;

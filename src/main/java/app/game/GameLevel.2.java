@@ -1,6 +1,6 @@
 package app.game;
 
-import screen.BaseScreen;
+import app.framework.BaseScreen;
 import java.util.ArrayList;
 import java.util.List;
 

@@ -1,6 +1,6 @@
 package app.game;
 
-import engine.BaseScreen;
+import app.framework.BaseScreen;
 import java.util.ArrayList;
 import java.util.List;
 

@@ -1,7 +1,7 @@
 package app.game;
 
-import core.BaseScreen;
-import core.Sprite;
+import app.framework.BaseScreen;
+import app.framework.Sprite;
 import app.piano.GameActivity;
 import app.piano.PianoMainActivity;
 import java.util.ArrayList;

@@ -5,9 +5,9 @@ import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.content.pm.ResolveInfo;
 
-import host.BaseScreen;
-import host.Input;
-import host.Sprite;
+import app.framework.BaseScreen;
+import app.framework.Input;
+import app.framework.Sprite;
 import app.piano.GameActivity;
 import app.piano.PianoMainActivity;
 import com.melvetia.realpianoteacher.MenuScreen;

@@ -5,9 +5,9 @@ import android.os.Build;
 
 import com.melvetia.realpianoteacher.MenuScreen;
 
-import engine.BaseScreen;
-import engine.Input;
-import engine.Sprite;
+import app.framework.BaseScreen;
+import app.framework.Input;
+import app.framework.Sprite;
 import app.piano.GameActivity;
 
 import java.util.ArrayList;

@@ -5,10 +5,10 @@ import android.graphics.Color;
 
 import app.piano.GameActivity;
 import app.piano.PianoMainActivity;
-import framework.BaseScreen;
-import framework.Graphics;
-import framework.Input;
-import framework.Sprite;
+import app.framework.BaseScreen;
+import app.framework.Graphics;
+import app.framework.Input;
+import app.framework.Sprite;
 
 import java.util.ArrayList;
 import java.util.List;

@@ -1,15 +1,24 @@
 package app.game;
 
 import android.app.Activity;
+import android.content.Intent;
+import android.content.pm.PackageManager;
+import android.content.pm.ResolveInfo;
+import android.graphics.Color;
+import android.os.Build;
 
-import app.engine.BaseScreen;
-import app.engine.GameHost;
-import app.engine.Sprite;
+import app.framework.BaseScreen;
+import app.framework.GameHost;
+import app.framework.Graphics;
+import app.framework.Input;
+import app.framework.Sprite;
 import app.piano.GameActivity;
 import app.piano.PianoMainActivity;
+import com.melvetia.realpianoteacher.MenuScreen;
 
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Locale;
 import java.util.Random;
 
 /**
@@ -21,69 +30,69 @@ public class GameLevel extends BaseScreen{
 	 * These statics are shared by every GameLevel. The constructor resets dialogOpen, playing,
 	 * hideExtras and round, so each new level starts from the same state.
 	 */
-	public static boolean levelComplete;
+	public static boolean musicPlaying;
 	public static float frameDuration = 0.45f;
-	public static int round;
+	public static int fadeCounter;
 	public static boolean dialogOpen;
 	public static boolean playing;
 	public static boolean hideExtras;
-	private boolean touchLocked;
-	private boolean touchReleased;
-	private int pointerX;
-	private int pointerY;
-	private Sprite leftArrow;
-	private Sprite downArrow;
-	boolean cKeyPressed;
-	boolean dKeyPressed;
-	boolean eKeyPressed;
-	boolean fKeyPressed;
-	boolean gKeyPressed;
-	boolean aKeyPressed;
+	private boolean returningToFirstOctave;
+	private boolean movingToFourthOctave;
+	private int currentScore;
+	private int mistakes;
+	private Sprite bgColor;
+	private Sprite accentColor;
+	boolean leftKeyPressed;
+	boolean pos81;
+	boolean pos161;
+	boolean downKeyPressed;
+	boolean confirmKeyPressed;
+	boolean cancelKeyPressed;
 	String[] noteNames;
-	boolean bKeyPressed;
+	boolean pressedB;
 	/**
 	 * Stays null if the title matches no song below. A load method replaces the whole list.
 	 */
 	List<MovingSprite> notes;
-	boolean cFarKeyPressed;
-	boolean dFarKeyPressed;
-	boolean eFarKeyPressed;
-	boolean fFarKeyPressed;
+	boolean pauseKeyPressed;
+	boolean pos640;
+	boolean isRecording;
+	boolean pressedSharp;
 	ArrayList<Sprite> highlightList;
 	private Sprite highlightColor;
-	int noteIndex;
-	int badgeX;
-	int badgeY;
-	float scrollOffset;
+	int frameIndex;
+	int sharpKeyX;
+	int sharpKeyHeight;
+	float frameTimer;
 	private int pixelWidth;
 	private String songTitle;
 	private String lyricText;
-	private float lyricTextSize;
-	private int lyricTextColor;
+	private float messageSize;
+	private int fadeRate;
 	private float noteSpeed;
-	long startTime;
+	long releaseTime;
 	int frameCount;
-	GameActivity hud;
+	GameActivity gameActivity;
 	Activity activity;
-	boolean timerRunning;
-	private boolean isLooping;
-	private int overlayAlpha;
-	private int missCount;
+	boolean releasePending;
+	private boolean isLoop;
+	private int fadeAlpha;
+	private int textAlpha;
 	private int slideOffset;
-	private boolean autoplayStarted;
-	private boolean gameEnded;
+	private boolean missHandled;
+	private boolean countdownRunning;
 	private boolean reversed;
 	private boolean isActive;
 	private boolean isPressed;
 	private boolean isFinished;
 	private boolean fastMode;
 	private boolean isInitialized;
-	boolean leftHandMode;
-	boolean modeB;
-	boolean bothHandsMode;
-	boolean modeD;
-	boolean bassMode;
-	boolean modeF;
+	boolean firstOctave;
+	boolean secondOctave;
+	boolean thirdOctave;
+	boolean fourthOctave;
+	boolean fifthOctave;
+	boolean sixthOctave;
 	private boolean hasLeadIn;
 	private Sprite currentScene;
 	private int keyTop;
@@ -91,46 +100,46 @@ public class GameLevel extends BaseScreen{
 	private int bonusX;
 	private int bonusY;
 	private int lanePos;
-	private int panelTop;
+	private int countdown;
 	private int countdownTicks;
 	private boolean isHeld;
-	private int bonusTimer;
-	private int bonusAlpha;
+	private int correctGlow;
+	private int alpha;
 	private Sprite coinSprite;
-	private boolean coinVisible;
-	private boolean coinCollected;
+	private boolean active;
+	private boolean altPhrase;
 	private int canvasWidth;
 	private int canvasHeight;
 	private int leftScroll;
-	private int rightScroll;
-	private int scrollTimer;
-	long lastTapTime;
+	private int missCount;
+	private int baseScore;
+	long countdownStart;
 	private boolean isJingleBells;
-	private boolean isOdeToJoy;
-	private boolean isBrotherJohn;
+	private boolean introMode;
+	private boolean helpMode;
 	private boolean isTwinkle;
-	private boolean isAllOfMe;
+	private boolean hardMode;
 	private boolean isMexicanHat;
 	private boolean isAuraLee;
-	private boolean isCarelessWhisper;
+	private boolean flashing;
 	private boolean isGoodKing;
-	private boolean isHappyBirthday;
+	private boolean modeR;
 	private boolean isMyFifth;
 	private boolean isFurElise;
-	private boolean isHappy;
-	private boolean isHarryPotter;
+	private boolean bouncing;
+	private boolean glowing;
 	private boolean isHickory;
 	private boolean isInHall;
 	private boolean isLaBamba;
-	private boolean isIfIWereABoy;
+	private boolean isBeyonce;
 	private boolean isLetHerGo;
 	private boolean isMinuet;
 	private boolean isSilentNight;
 	private boolean isMerryChristmas;
-	private boolean isMyHeartWillGoOn;
+	private boolean hasTouchSlide;
 	private boolean isFaded;
 	private boolean isCantHelp;
-	private boolean isBrokenAngel;
+	private boolean accented;
 	private boolean isWonderfulWorld;
 	private boolean isLoveHer;
 	private boolean isAuldLangSyne;
@@ -138,20 +147,20 @@ public class GameLevel extends BaseScreen{
 	private boolean isAwayInManger;
 	private boolean isEveryBreath;
 	private boolean isLaLaLa;
-	private Sprite hintSprite;
-	private int hintAlpha;
-	private int arrowAlpha;
-	private int hintX;
-	private int hintY;
-	private int arrowX;
-	private int arrowY;
-	Sprite guideSprite;
-	Sprite handSprite;
-	Sprite currentHandSprite;
+	private Sprite currentSceneHint;
+	private int upperDecorAlpha;
+	private int lowerDecorAlpha;
+	private int upperDecorY;
+	private int upperDecorX;
+	private int lowerDecorY;
+	private int lowerDecorX;
+	Sprite lowerDecor;
+	Sprite upperDecorFirst;
+	Sprite upperDecorSecond;
 	Random random;
-	private int step;
+	private int phase;
 	private boolean isSantaClaus;
-	private boolean isNumb;
+	private boolean ended;
 	private boolean isYoureBeautiful;
 	private boolean isWaka;
 	private boolean isSpring;
@@ -161,39 +170,39 @@ public class GameLevel extends BaseScreen{
 		super(game);
 
 		highlightList = new ArrayList<Sprite>(2);
-		highlightColor = Assets.highlightLeft;
-		noteIndex = 0;
-		badgeX = 53;
-		badgeY = 132;
-		scrollOffset = 0.0f;
+		highlightColor = Assets.recAnimOne;
+		frameIndex = 0;
+		sharpKeyX = 53;
+		sharpKeyHeight = 132;
+		frameTimer = 0.0f;
 		pixelWidth = 149;
 		songTitle = "";
 		lyricText = "";
-		lyricTextSize = 30.0f;
-		lyricTextColor = -16777216; // opaque black
+		messageSize = 30.0f;
+		fadeRate = -16777216; // opaque black
 		noteSpeed = 210.0f;
-		startTime = 0L;
+		releaseTime = 0L;
 		frameCount = 0;
 
 		// The host must be both a GameActivity and an Activity. Otherwise either cast throws
 		// ClassCastException before any song is loaded.
-		hud = (GameActivity) game;
+		gameActivity = (GameActivity) game;
 		activity = (Activity) game;
 		dialogOpen = false;
 
-		timerRunning = false;
+		releasePending = false;
 
-		isLooping = false;
+		isLoop = false;
 
-		overlayAlpha = 0;
+		fadeAlpha = 0;
 
-		missCount = 0;
+		textAlpha = 0;
 
 		slideOffset = 0;
 
-		autoplayStarted = false;
+		missHandled = false;
 
-		gameEnded = false;
+		countdownRunning = false;
 
 		playing = true;
 		reversed = false;
@@ -208,65 +217,65 @@ public class GameLevel extends BaseScreen{
 		// Index 0 is the left highlight and index 1 the right one, so the order of these two adds
 		// matters.
 		highlightList.add(highlightColor);
-		highlightList.add(Assets.highlightRight);
+		highlightList.add(Assets.recAnimTwo);
 
-		leftHandMode = false;
-		modeB = false;
-		bothHandsMode = false;
-		modeD = true;
-		bassMode = false;
-		modeF = false;
+		firstOctave = false;
+		secondOctave = false;
+		thirdOctave = false;
+		fourthOctave = true;
+		fifthOctave = false;
+		sixthOctave = false;
 
 		hasLeadIn = false;
-		currentScene = Assets.sceneDefault;
-		hud.prepareLevel();
+		currentScene = Assets.c4Piano;
+		gameActivity.doNothing();
 
 		keyTop = 260;
 		keyBottom = 280;
 		bonusX = 450;
 		bonusY = 300;
 		lanePos = -100;
-		panelTop = 250;
+		countdown = 250;
 		countdownTicks = 42;
 		isHeld = false;
-		bonusTimer = 140;
-		bonusAlpha = 255;
-		coinSprite = Assets.coinImage;
-		coinVisible = false;
-		coinCollected = false;
+		correctGlow = 140;
+		alpha = 255;
+		coinSprite = Assets.star;
+		active = false;
+		altPhrase = false;
 		canvasWidth = 900;
 		canvasHeight = 600;
 		leftScroll = 0;
-		rightScroll = 0;
-		scrollTimer = 0;
-		lastTapTime = 0L;
+		missCount = 0;
+		baseScore = 0;
+		countdownStart = 0L;
 
 		isJingleBells = false;
-		isOdeToJoy = false;
-		isBrotherJohn = false;
+		introMode = false;
+		helpMode = false;
 		isTwinkle = false;
-		isAllOfMe = false;
+		hardMode = false;
 		isMexicanHat = false;
 		isAuraLee = false;
-		isCarelessWhisper = false;
+		flashing = false;
 		isGoodKing = false;
-		isHappyBirthday = false;
+		modeR = false;
 		isMyFifth = false;
 		isFurElise = false;
-		isHappy = false;
-		isHarryPotter = false;
+		bouncing = false;
+		glowing = false;
 		isHickory = false;
 		isInHall = false;
 		isLaBamba = false;
-		isIfIWereABoy = false;
+		isBeyonce = false;
 		isLetHerGo = false;
 		isMinuet = false;
 		isSilentNight = false;
 		isMerryChristmas = false;
-		isMyHeartWillGoOn = false;
+		hasTouchSlide = false;
 		isFaded = false;
 		isCantHelp = false;
-		isBrokenAngel = false;
+		accented = false;
 		isWonderfulWorld = false;
 		isLoveHer = false;
 		isAuldLangSyne = false;
@@ -275,73 +284,73 @@ public class GameLevel extends BaseScreen{
 		isEveryBreath = false;
 		isLaLaLa = false;
 
-		hintSprite = Assets.hintImage;
-		hintAlpha = 255;
-		arrowAlpha = 255;
-		hintX = 320;
-		hintY = 480;
-		arrowX = 300;
-		arrowY = 480;
-		guideSprite = Assets.guideImage;
-		handSprite = Assets.handImage;
-		currentHandSprite = handSprite;
+		currentSceneHint = Assets.numberThree;
+		upperDecorAlpha = 255;
+		lowerDecorAlpha = 255;
+		upperDecorY = 320;
+		upperDecorX = 480;
+		lowerDecorY = 300;
+		lowerDecorX = 480;
+		lowerDecor = Assets.like;
+		upperDecorFirst = Assets.love;
+		upperDecorSecond = upperDecorFirst;
 		random = new Random();
-		step = 1;
-		round = 1;
+		phase = 1;
+		fadeCounter = 1;
 
 		// Pick the note layout of the selected song.
-		songTitle = PianoMainActivity.songName;
+		songTitle = PianoMainActivity.selectedSongName;
 		// The first matching branch wins. Titles up to Away in a Manger must match exactly. After
 		// that, a title only needs to contain the text. A title that matches nothing leaves notes
 		// and noteNames null, pixelWidth at 149 and the speed at 210.
 		if (songTitle.equals("Jingle Bells")) {
 			pixelWidth = 149;
 			isJingleBells = true;
-			loadJingleBells();
+			buildPhraseThree();
 		} else if (songTitle.equals("Ode To Joy")) {
 			pixelWidth = 94;
-			isOdeToJoy = true;
-			loadOdeToJoy();
+			introMode = true;
+			setupLevelC();
 		} else if (songTitle.equals("Brother John")) {
 			pixelWidth = 56;
-			isBrotherJohn = true;
-			loadBrotherJohn(false);
+			helpMode = true;
+			loadThirdSection(false);
 		} else if (songTitle.equals("Twinkle Twinkle Little Star")) {
 			pixelWidth = 84;
 			isTwinkle = true;
-			loadTwinkle();
+			setupLevelI();
 		} else if (songTitle.equals("All of Me - John Legend")) {
 			pixelWidth = 156;
-			isAllOfMe = true;
+			hardMode = true;
 			loadAllOfMe();
 		} else if (songTitle.equals("Mexican Hat Dance")) {
 			pixelWidth = 38;
 			isMexicanHat = true;
-			loadMexicanHatDance();
+			buildPhraseEight();
 		} else if (songTitle.equals("Aura Lee")) {
 			pixelWidth = 48;
 			isAuraLee = true;
 			loadAuraLee(false);
 		} else if (songTitle.equals("Careless Whisper")) {
 			pixelWidth = 172;
-			isCarelessWhisper = true;
-			loadCarelessWhisper();
+			flashing = true;
+			loadFifthSection();
 		} else if (songTitle.equals("Good King")) {
 			pixelWidth = 52;
 			isGoodKing = true;
-			loadGoodKing(false);
+			loadNinthSection(false);
 		} else if (songTitle.equals("Happy Birthday")) {
 			pixelWidth = 100;
-			isHappyBirthday = true;
-			loadHappyBirthday();
+			modeR = true;
+			loadFirstSection();
 		} else if (songTitle.equals("My Fifth")) {
 			pixelWidth = 36;
 			isMyFifth = true;
-			loadMyFifth(false);
+			buildPhraseTen(false);
 		} else if (songTitle.equals("What a Wonderful World")) {
 			pixelWidth = 84;
 			isWonderfulWorld = true;
-			loadWonderfulWorld();
+			loadSongTwo();
 		} else if (songTitle.equals("And I Love Her - The Beatles")) {
 			pixelWidth = 138;
 			isLoveHer = true;
@@ -350,15 +359,15 @@ public class GameLevel extends BaseScreen{
 			// light, dark, warm and default scenes start at offset 0, and the wide scene starts
 			// 800 further back. Any other scene that is not sceneNoLeadIn keeps the offset of 0
 			// set above.
-			initLayout();
+			enterStateFive();
 			// The scene background decides whether there is a lead-in and where it starts.
-			if (currentScene != Assets.sceneNoLeadIn) {
+			if (currentScene != Assets.c5Piano) {
 				hasLeadIn = true;
 
-				if (currentScene == Assets.sceneLight || currentScene == Assets.sceneDark
-						|| currentScene == Assets.sceneWarm || currentScene == Assets.sceneDefault) {
+				if (currentScene == Assets.c1Piano || currentScene == Assets.c2Piano
+						|| currentScene == Assets.c3Piano || currentScene == Assets.c4Piano) {
 					slideOffset = 0;
-				} else if (currentScene == Assets.sceneWide) {
+				} else if (currentScene == Assets.c6Piano) {
 					slideOffset = -800;
 				}
 			}
@@ -369,7 +378,7 @@ public class GameLevel extends BaseScreen{
 		} else if (songTitle.equals("Fur Elise - Beethoven")) {
 			pixelWidth = 133;
 			isFurElise = true;
-			loadFurElise();
+			loadEighthSection();
 		} else if (songTitle.equals("Ave Maria")) {
 			pixelWidth = 51;
 			isAveMaria = true;
@@ -380,138 +389,138 @@ public class GameLevel extends BaseScreen{
 			loadAwayInAManger();
 		} else if (songTitle.contains("Broken Angel")) {
 			pixelWidth = 97;
-			isBrokenAngel = true;
-			loadBrokenAngel();
+			accented = true;
+			loadSecondSection();
 		} else if (songTitle.contains("Can't Help Falling")) {
 			pixelWidth = 59;
 			isCantHelp = true;
-			loadCantHelpFalling();
+			loadFourthSection();
 		} else if (songTitle.contains("Every Breath You Take")) {
 			pixelWidth = 108;
 			isEveryBreath = true;
-			loadEveryBreath();
+			loadSixthSection();
 		} else if (songTitle.contains("Faded - Alan")) {
 			pixelWidth = 86;
 			isFaded = true;
-			loadFaded();
+			loadSeventhSection();
 			// Same lead-in rule as for And I Love Her.
-			initLayout();
-			if (currentScene != Assets.sceneNoLeadIn) {
+			enterStateFive();
+			if (currentScene != Assets.c5Piano) {
 				hasLeadIn = true;
 
-				if (currentScene == Assets.sceneLight || currentScene == Assets.sceneDark
-						|| currentScene == Assets.sceneWarm || currentScene == Assets.sceneDefault) {
+				if (currentScene == Assets.c1Piano || currentScene == Assets.c2Piano
+						|| currentScene == Assets.c3Piano || currentScene == Assets.c4Piano) {
 					slideOffset = 0;
-				} else if (currentScene == Assets.sceneWide) {
+				} else if (currentScene == Assets.c6Piano) {
 					slideOffset = -800;
 				}
 			}
 		} else if (songTitle.contains("Happy - Pharell Williams")) {
 			pixelWidth = 78;
-			isHappy = true;
-			loadHappy();
+			bouncing = true;
+			loadTenthSection();
 		} else if (songTitle.contains("Harry Porter - Theme Song")) {
 			pixelWidth = 67;
-			isHarryPotter = true;
-			loadHarryPotter();
+			glowing = true;
+			loadEleventhSection();
 		} else if (songTitle.contains("Hickory Dickory Dock")) {
 			pixelWidth = 64;
 			isHickory = true;
-			loadHickory();
+			loadTwelfthSection();
 		} else if (songTitle.contains("In the hall of the mountain king")) {
 			pixelWidth = 102;
 			isInHall = true;
-			loadHallOfMountainKing();
+			buildPhraseTwo();
 		} else if (songTitle.contains("If I were a Boy - Beyonce")) {
 			pixelWidth = 272;
-			isIfIWereABoy = true;
-			loadIfIWereABoy();
+			isBeyonce = true;
+			buildPhraseOne();
 		} else if (songTitle.contains("Let Her Go - Passenger")) {
 			pixelWidth = 141;
 			isLetHerGo = true;
-			loadLetHerGo();
+			buildPhraseSeven();
 		} else if (songTitle.contains("Minuet - Boccherini")) {
 			pixelWidth = 89;
 			isMinuet = true;
-			loadMinuet();
+			buildPhraseNine();
 		} else if (songTitle.contains("Silent Night - Josef Mohr")) {
 			pixelWidth = 74;
 			isSilentNight = true;
-			loadSilentNight();
+			setupLevelG();
 		} else if (songTitle.contains("We Wish You a Merry Christmas")) {
 			pixelWidth = 95;
 			isMerryChristmas = true;
-			loadMerryChristmas();
+			loadSongOne();
 		} else if (songTitle.contains("My Heart Will Go On - Celine Dion")) {
 			pixelWidth = 90;
-			isMyHeartWillGoOn = true;
-			loadMyHeartWillGoOn();
+			hasTouchSlide = true;
+			setupLevelA();
 		} else if (songTitle.contains("La Bamba")) {
 			pixelWidth = 83;
 			isLaBamba = true;
-			loadLaBamba();
+			buildPhraseSix();
 		} else if (songTitle.contains("La La La")) {
 			pixelWidth = 199;
 			isLaLaLa = true;
-			loadLaLaLa();
+			buildPhraseFive();
 			// Same lead-in rule as for And I Love Her.
-			initLayout();
-			if (currentScene != Assets.sceneNoLeadIn) {
+			enterStateFive();
+			if (currentScene != Assets.c5Piano) {
 				hasLeadIn = true;
 
-				if (currentScene == Assets.sceneLight || currentScene == Assets.sceneDark
-						|| currentScene == Assets.sceneWarm || currentScene == Assets.sceneDefault) {
+				if (currentScene == Assets.c1Piano || currentScene == Assets.c2Piano
+						|| currentScene == Assets.c3Piano || currentScene == Assets.c4Piano) {
 					slideOffset = 0;
-				} else if (currentScene == Assets.sceneWide) {
+				} else if (currentScene == Assets.c6Piano) {
 					slideOffset = -800;
 				}
 			}
 		} else if (songTitle.contains("Santa Claus Is Coming To Town")) {
 			pixelWidth = 83;
 			isSantaClaus = true;
-			loadSantaClaus();
+			setupLevelE();
 			// Same lead-in rule as for And I Love Her.
-			initLayout();
-			if (currentScene != Assets.sceneNoLeadIn) {
+			enterStateFive();
+			if (currentScene != Assets.c5Piano) {
 				hasLeadIn = true;
 
-				if (currentScene == Assets.sceneLight || currentScene == Assets.sceneDark
-						|| currentScene == Assets.sceneWarm || currentScene == Assets.sceneDefault) {
+				if (currentScene == Assets.c1Piano || currentScene == Assets.c2Piano
+						|| currentScene == Assets.c3Piano || currentScene == Assets.c4Piano) {
 					slideOffset = 0;
-				} else if (currentScene == Assets.sceneWide) {
+				} else if (currentScene == Assets.c6Piano) {
 					slideOffset = -800;
 				}
 			}
 		} else if (songTitle.contains("Numb - Linking Park")) {
 			pixelWidth = 114;
-			isNumb = true;
-			loadNumb();
+			ended = true;
+			setupLevelB();
 		} else if (songTitle.contains("You're Beautiful")) {
 			pixelWidth = 112;
 			isYoureBeautiful = true;
-			loadYoureBeautiful();
+			loadSongFour();
 		} else if (songTitle.contains("Waka Waka")) {
 			pixelWidth = 120;
 			isWaka = true;
-			loadWakaWaka();
+			setupLevelJ();
 		} else if (songTitle.contains("Spring")) {
 			pixelWidth = 72;
 			isSpring = true;
-			loadSpring();
+			setupLevelH();
 		} else if (songTitle.contains("See You Again")) {
 			// This is checked after Spring, so a title containing both phrases loads Spring.
 			pixelWidth = 180;
 			isSeeYouAgain = true;
-			loadSeeYouAgain();
+			setupLevelF();
 			// Same lead-in rule as for And I Love Her.
-			initLayout();
-			if (currentScene != Assets.sceneNoLeadIn) {
+			enterStateFive();
+			if (currentScene != Assets.c5Piano) {
 				hasLeadIn = true;
 
-				if (currentScene == Assets.sceneLight || currentScene == Assets.sceneDark
-						|| currentScene == Assets.sceneWarm || currentScene == Assets.sceneDefault) {
+				if (currentScene == Assets.c1Piano || currentScene == Assets.c2Piano
+						|| currentScene == Assets.c3Piano || currentScene == Assets.c4Piano) {
 					slideOffset = 0;
-				} else if (currentScene == Assets.sceneWide) {
+				} else if (currentScene == Assets.c6Piano) {
 					slideOffset = -800;
 				}
 			}
@@ -760,12 +769,5666 @@ public class GameLevel extends BaseScreen{
 	 * Turns every hand mode off except modeF. The constructor instead starts with only modeD on.
 	 */
 	private void clearModes() {
-		leftHandMode = false;
-		modeB = false;
-		bothHandsMode = false;
-		modeD = false;
-		bassMode = false;
-		modeF = true;
+		firstOctave = false;
+		secondOctave = false;
+		thirdOctave = false;
+		fourthOctave = false;
+		fifthOctave = false;
+		sixthOctave = true;
 	}
 
+// Builds the note sequences of the song sections and spaces out the notes that follow a pause.
+    private void loadFirstSection(){
+        noteSpeed = 190;
+        // The melody is written twice in a row, 25 names each, so 0 to 24 is the first pass and 25
+        // to 49 the second. The index checks below count on this layout and must be updated if
+        // names are added or removed.
+        noteNames = new String[]{"c", "c", "d", "c", "f", "e", "c", "c", "d", "c", "g", "f",
+                "c", "c", "c", "a", "f", "e", "d", "aLil", "aLil", "a", "f", "g","f",
+
+                "c", "c", "d", "c", "f", "e", "c", "c", "d", "c", "g", "f",
+                "c", "c", "c", "a", "f", "e", "d", "aLil", "aLil", "a", "f", "g","f"};
+        // A new list replaces the old one, so loading a section drops the previous section's
+        // notes. notes stays index-aligned with noteNames.
+        notes = new ArrayList<>(noteNames.length);
+        for (int i = 0; i < noteNames.length; i++) {
+            if (i == 0) {
+                // The first note anchors the section at 0. Every later note sits lower, and the
+                // gap grows with the index.
+                notes.add(new MovingSprite(slotOffset(noteNames[i]), 0));
+            } else {
+                // Each note after the first starts 100 below the note before it, read after that
+                // note's own shift, so the gaps add up in index order. The list must be filled
+                // strictly in index order for get(i - 1) to work.
+                notes.add(new MovingSprite(slotIconId(noteNames[i], i), notes.get(i - 1).position - 100));
+            }
+            // Any name containing "Lil", including the "Lilfar" ones, gets a sprite that does not
+            // bounce. All other sprites keep their default.
+            if (noteNames[i].contains("Lil")) {
+                notes.get(i).setBouncing(false);
+            }
+            if (i == 6 || i == 12 || i == 19
+                    || i == 31 || i == 37 || i == 44) {
+                // The next note is placed 100 below this note's position, so this extra 100 also
+                // pushes every later note of the section back. Example: notes 0 to 5 sit at 0 to
+                // -500, note 6 moves from -600 to -700, and note 7 lands at -800, leaving a double
+                // gap.
+                notes.get(i).setPosition(notes.get(i).position - 100);
+            }
+
+            if (i == 24 || i == 75) {
+                // Longer pause before the melody starts its second pass. The 100 shifts at 6, 12
+                // and 19 are already applied, so note 24 moves from -2700 to -2880 and note 25
+                // starts at -2980.
+                notes.get(i).setPosition(notes.get(i).position - 180);
+            }
+
+        }
+    }
+
+    private void loadSecondSection(){
+        noteSpeed = 200;
+        noteNames = new String[]{"dLil", "fLil", "f","fLil", "aLil", "b", "aLil", "gLil", "fLil", "f", "dLil", "f", "gLil",
+                "cLil", "gLil", "fLil", "f", "fLil", "fLil", "f", "fLil", "aLil", "b", "aLil", "gLil", "fLil", "f",
+                "dLil", "f", "gLil", "cLil", "gLil", "fLil", "f", "dLil", "dLil",
+                "f", "fLil", "b", "dLil", "f", "fLil", "f", "cLil", "dLil", "f", "dLil",
+                "fLil", "dLil", "dLil", "f", "fLil", "b", "dLil", "f", "fLil", "f", "dLil",
+                "fLil", "dLil", "f", "dLil", "f", "fLil", "f", "fLil", "aLil", "b", "aLil", "gLil", "fLil", "f", "dLil",
+                "f", "gLil", "cLil", "gLil", "fLil", "f", "fLil", "fLil","f", "fLil", "aLil", "b", "aLil", "gLil", "fLil",
+                "f", "dLil","f", "gLil", "cLil", "gLil", "fLil", "f", "dLil"};
+        notes = new ArrayList<>(noteNames.length);
+        for (int i = 0; i < noteNames.length; i++) {
+            if (i == 0) {
+                notes.add(new MovingSprite(slotOffset(noteNames[i]), 0));
+            } else {
+                notes.add(new MovingSprite(slotOffset(noteNames[i]), notes.get(i - 1).position - 100));
+            }
+            if (noteNames[i].contains("Lil")) {
+                notes.get(i).setBouncing(false);
+            }
+            if (i == 9 || i == 18 || i == 26 || i == 35
+                    || i == 57 || i == 63 || i == 80 || i == 88 || i == 93) {
+                notes.get(i).setPosition(notes.get(i).position - 100);
+            }
+
+            if (i == 53) {
+                // The one 200 pause in this section, a 300 gap before note 53.
+                notes.get(i).setPosition(notes.get(i).position - 200);
+            }
+        }
+    }
+
+    private void loadThirdSection(boolean reverse){
+        // In fast mode the speed already in place is kept. Only the normal mode resets it for this
+        // section.
+        if(!fastMode) {
+            noteSpeed = 215;
+        }
+        // None of these names contains "Lil", so no sprite here has bouncing switched off.
+        noteNames = new String[]{"c","d","e","c", "c", "d", "e", "c", "e", "f", "g", "e", "f", "g",
+                "g", "f", "e", "c" , "g", "f", "e", "c", "c", "g", "c", "c", "g", "c"};
+        notes = new ArrayList<>(noteNames.length);
+        for (int i = 0; i < noteNames.length; i++) {
+            // With reverse set, each note's first argument comes from randomSlotOffset instead of
+            // slotOffset. The spacing is the same either way.
+            if(reverse) {
+                if (i == 0) {
+                    notes.add(new MovingSprite(randomSlotOffset(noteNames[i]), 0));
+                } else {
+                    notes.add(new MovingSprite(randomSlotOffset(noteNames[i]), notes.get(i - 1).position - 100));
+                }
+            }else{
+                if (i == 0) {
+                    notes.add(new MovingSprite(slotOffset(noteNames[i]), 0));
+                } else {
+                    notes.add(new MovingSprite(slotOffset(noteNames[i]), notes.get(i - 1).position - 100));
+                }
+            }
+            if (i == 4 || i == 8 || i == 11|| i == 18
+                    || i == 18|| i == 18|| i == 22|| i == 25) {
+                notes.get(i).setPosition(notes.get(i).position - 100);
+            }
+
+            if (i == 14) {
+                notes.get(i).setPosition(notes.get(i).position - 150);
+            }
+        }
+    }
+
+    private void loadFourthSection(){
+        noteSpeed = 195;
+        noteNames = new String[]{"d","a","d","e","fLil","g","fLil","e","a","b","cLil","d","e","fLil","g","fLil",
+                "e","d","d","a","d","e","fLil","g","fLil","e","a","b","cLil","d","e","fLil","g","fLil",
+                "e","d","cLil","fLil","a","cLilfar","cLilfar",
+                "cLil","fLil","a","cLilfar","b","cLil","fLil","a","cLilfar",
+                "cLilfar","a","a","fLil","a","fLil","g",
+                "d","d"};
+        notes = new ArrayList<>(noteNames.length);
+        for (int i = 0; i < noteNames.length; i++) {
+            if (i == 0) {
+                notes.add(new MovingSprite(slotOffset(noteNames[i]), 0));
+            } else {
+                notes.add(new MovingSprite(slotOffset(noteNames[i]), notes.get(i - 1).position - 100));
+            }
+            if (noteNames[i].contains("Lil")) {
+                notes.get(i).setBouncing(false);
+            }
+            // Extra 100 gives a 200 gap. Consecutive indices such as 11 and 12, or 19 and 20, each
+            // widen their own gap.
+            if (i == 6||i == 11|| i == 12|| i == 16
+                    || i == 19|| i == 20|| i == 25|| i == 31|| i == 34|| i == 58 ) {
+                notes.get(i).setPosition(notes.get(i).position - 100);
+            }
+
+            // Each index appears in only one of the three shift lists, so each note is shifted
+            // once. Notes 1 to 3 each get 200 extra, which spaces the opening notes 300 apart: 0,
+            // -300, -600, -900.
+            if (i == 1||i == 2|| i == 3|| i == 7
+                    || i == 10|| i == 17|| i == 21|| i == 24|| i == 28|| i == 35|| i == 41|| i == 46 ) {
+                notes.get(i).setPosition(notes.get(i).position - 200);
+            }
+
+            // The widest pause in this section, 280 on top of the usual 100, so these notes sit
+            // 380 below the note before them.
+            if(i == 8||i == 18|| i == 26|| i == 36|| i == 57) {
+                notes.get(i).setPosition(notes.get(i).position - 280);
+            }
+        }
+    }
+
+    private void loadFifthSection(){
+        noteSpeed = 215;
+        noteNames = new String[]{"e","d","a","f","e","d","a","f","c","aLil","f","d","c","aLil","f","d","aLil","a","f","d","aLil","a","a","a",
+                "c","d","e","f","g","a",
+                "e","d","a","f","e","d","a","f","c","aLil","f","d","c","aLil","f","d","aLil","a","f","d","aLil","a","a","aLil",
+                "c","d","e","f","g","a",
+                "a","a","g","f","d",
+                "d","a","aLil","a", "a","d","f","d","a","g","f","e","d",
+                "e","f","g","a","d","e","f","d","c","aLil","a","aLil","a","aLil","a","aLil","a","a","a","g","f","e","d","e","d","f","f","e","e","e","e","d","d",
+                "f","d","f","d","g","f","e","d","f","f","f","e","e","e","e","d","d","d","e","e","e","d","c","c",
+                "d","c","f","f","f","f","e","e","e","e","d","d","f","d","f","d","g","f","e","d","f","f","f","e","e","e","e","d","d","d","e","e","d","e","f","e","d"};
+        notes = new ArrayList<>(noteNames.length);
+        for (int i = 0; i < noteNames.length; i++) {
+            if (i == 0) {
+                notes.add(new MovingSprite(randomSlotOffset(noteNames[i]), 0));
+            } else {
+                notes.add(new MovingSprite(randomSlotOffset(noteNames[i]), notes.get(i - 1).position - 100));
+            }
+            if (noteNames[i].contains("Lil")) {
+                notes.get(i).setBouncing(false);
+            }
+            // This section always takes its first argument from randomSlotOffset, whatever the
+            // mode.
+            if (i == 24||i == 164){
+                notes.get(i).setPosition(notes.get(i).position - 100);
+            }
+            if (i == 65||i == 82||i == 137){
+                notes.get(i).setPosition(notes.get(i).position - 180);
+            }
+        }
+
+    }
+
+    private void loadSixthSection(){
+        noteSpeed = 195;
+        noteNames = new String[]{"a","cLilfar","dfar","cLilfar","b","a","e","cLilfar","dfar","cLilfar","b","a","a","a","cLilfar","dfar","a","a","a",
+                "dfar","cLilfar","b","b",
+                "a","cLilfar","a","a",
+                "cLilfar","dfar","cLilfar","b",
+                "a","cLilfar","e","cLilfar","dfar","cLilfar","b","a","a",
+                "a","cLilfar","dfar","a","a","a","dfar","cLilfar","b","b","a",
+                "cLilfar","a","a","a","cLilfar","efar","dfar",
+                "fLil","fLil","fLil","dLilfar","a",
+                "cLilfar","a","fLil","a","a","fLil","a","fLil","b","b","b","gLil","fLil","e","e","e",
+                "cLilfar","dfar","cLilfar","b","a","a","e","cLilfar","dfar","cLilfar","b","a","a","a",
+                "a","cLilfar","dfar","a","a","a","dfar","cLilfar","b","b","a","cLilfar","a","a","fLil"
+        };
+        notes = new ArrayList<>(noteNames.length);
+        for (int i = 0; i < noteNames.length; i++) {
+            if (i == 0) {
+                notes.add(new MovingSprite(slotOffset(noteNames[i]), 0));
+            } else {
+                notes.add(new MovingSprite(slotOffset(noteNames[i]), notes.get(i - 1).position - 100));
+            }
+            if (noteNames[i].contains("Lil")) {
+                notes.get(i).setBouncing(false);
+            }
+            // This section uses 190 and 290 extra instead of the round steps used elsewhere,
+            // giving gaps of 290 and 390.
+            if ( i == 6||i == 12||i == 33||i == 39||i == 59||i == 71||i == 85||i == 92||i == 107){
+                notes.get(i).setPosition(notes.get(i).position - 190);
+            }
+            if ( i == 27||i == 54||i == 64||i == 78){
+                notes.get(i).setPosition(notes.get(i).position - 290);
+            }
+        }
+    }
+
+    private void loadSeventhSection(){
+        noteSpeed = 200;
+        noteNames = new String[]{"fLil","fLil","fLil","aLil","dLilfar","dLilfar","dLilfar","cLilfar","aLil","aLil","aLil","aLil","f","f","f","dLil","fLil","fLil","dLil",
+                "fLil","dLil","fLil",
+                "gLil","aLil","fLil","fLil","cLil","aLil","fLil",
+                "fLil","f","f","f",
+                "f","dLil","fLil","fLil","fLil","dLil","fLil","dLil",
+                "fLil","gLil","aLil","fLil","fLil","cLilfar","aLil","fLil",
+                "fLil","gLil","aLil","aLil","aLil",
+                "fLil","fLil","fLil","aLil","dLilfar","dLilfar","dLilfar","cLilfar","aLil","aLil","aLil","aLil","f","f","f","dLil",
+                "fLil","fLil","fLil","aLil","dLilfar","dLilfar","dLilfar","cLilfar","aLil","aLil","aLil","aLil","f","f","f","dLil"
+        };
+        notes = new ArrayList<>(noteNames.length);
+        for (int i = 0; i < noteNames.length; i++) {
+            if (i == 0) {
+                notes.add(new MovingSprite(slotOffset(noteNames[i]), 0));
+            } else {
+                notes.add(new MovingSprite(slotOffset(noteNames[i]), notes.get(i - 1).position - 100));
+            }
+            if (noteNames[i].contains("Lil")) {
+                notes.get(i).setBouncing(false);
+            }
+            if ( i == 12||i == 16||i == 32||i == 36){
+                notes.get(i).setPosition(notes.get(i).position - 100);
+            }
+            if ( i == 51){
+                // Gap of 300 before note 51. The 280 shifts at 28 and 48 give 380 gaps.
+                notes.get(i).setPosition(notes.get(i).position - 200);
+            }
+            if (i == 28||i == 48){
+                notes.get(i).setPosition(notes.get(i).position - 280);
+            }
+        }
+    }
+
+    private void loadEighthSection(){
+        noteSpeed = 230;
+        noteNames = new String[]{"e","dLil","e","dLil","e","b","d","c","a","c","e","a",
+                "b","e","gLil","b","c",
+                "e","e","dLil","e","dLil","e","b","d","c","a","c","e","a",
+                "b","e","c","b","a",
+                "e","dLil","e","dLil","e","b","d","c","a","c","e","a",
+                "b","e","gLil","b", "c",
+                "c","e","dLil","e","dLil","e","b","d","c","a","c","e","a",
+                "b","e","c","b","a",
+                "b", "c", "d","e", "g", "f", "e", "d", "f", "e", "d", "c", "e", "d", "c", "b", "e","e","e","e",
+                "e",
+                "dLil","e","dLil","e","dLil","e","dLil","e","dLil","e","dLil","e","b","d","c","a","c","e","a","b","e","gLil","b","c",
+                "e","e",
+                "dLil","e","dLil","e",
+                "b","d","c","a","c","e","a",
+                "b","e","c","b","a"
+
+        };
+
+        notes = new ArrayList<>(noteNames.length);
+        for (int i = 0; i < noteNames.length; i++) {
+            if (i == 0) {
+                notes.add(new MovingSprite(slotOffset(noteNames[i]), 0));
+            } else {
+                notes.add(new MovingSprite(slotIconId(noteNames[i], i), notes.get(i - 1).position - 100));
+            }
+            if (noteNames[i].contains("Lil")) {
+                notes.get(i).setBouncing(false);
+            }
+            // Each listed note gets a 200 gap. Most of them mark the end of a phrase.
+            if (i == 9||i == 13||i == 17||i == 27||i == 31||i == 35||i == 44||i == 48||i == 52||i == 62||i == 66||i == 74||i == 78||i == 82
+                    ||i == 86||i == 107||i == 111||i == 115||i == 125||i == 129){
+                notes.get(i).setPosition(notes.get(i).position - 100);
+            }
+
+            if (i == 70){
+                // Note 70 gets a 300 gap, the longest in this section.
+                notes.get(i).setPosition(notes.get(i).position - 200);
+            }
+        }
+    }
+
+    /**
+     * Same layout as the third section: the speed is kept in fast mode and reverse switches to
+     * randomSlotOffset.
+     */
+    private void loadNinthSection(boolean reverse){
+        if(!fastMode) {
+            noteSpeed = 200;
+        }
+        noteNames = new String[]{"f","f","f","g","f","f","c", "d", "c","d", "e","f","f","f","f","f","g","f","f",
+        "c","d","c","d","e","f","f"};
+
+        notes = new ArrayList<>(noteNames.length);
+        for (int i = 0; i < noteNames.length; i++) {
+            if(reverse) {
+                if (i == 0) {
+                    notes.add(new MovingSprite(randomSlotOffset(noteNames[i]), 0));
+                } else {
+                    notes.add(new MovingSprite(randomSlotOffset(noteNames[i]), notes.get(i - 1).position - 100));
+                }
+            }else{
+                if (i == 0) {
+                    notes.add(new MovingSprite(slotOffset(noteNames[i]), 0));
+                } else {
+                    notes.add(new MovingSprite(slotOffset(noteNames[i]), notes.get(i - 1).position - 100));
+                }
+            }
+
+            if (i == 24||i == 164){
+                notes.get(i).setPosition(notes.get(i).position - 100);
+            }
+            // Note 13 is followed by the repeat of the opening phrase, so it gets a 380 gap.
+            if (i == 13||i == 65||i == 82||i == 137){
+                notes.get(i).setPosition(notes.get(i).position - 280);
+            }
+        }
+    }
+
+    private void loadTenthSection(){
+        noteSpeed = 215;
+        noteNames = new String[]{"c","c","dLil","f","f",
+                "f","dLil","f","f",
+                "f","f","dLil","f","dLil","f",
+                "f","f","f","dLil","f","c","c","dLil","f",
+                "f","f","dLil","f","dLil","g","dLil",
+                "dLil","c","c","f","dLil","f",
+                "f","dLil","f","c","c","dLil","f",
+                "cfar","aLil","aLil",
+                "gLil","f","gLil","f","f",
+                "dLil","c","f","f","f","dLil","f","c","c","dLil","f",
+                "f","f","dLil","f",  "g","dLil","dLil","c",
+                "c","f","f","dLil","f","dLil","f"
+        };
+        notes = new ArrayList<>(noteNames.length);
+        for (int i = 0; i < noteNames.length; i++) {
+            if (i == 0) {
+                notes.add(new MovingSprite(slotOffset(noteNames[i]), 0));
+            } else {
+                notes.add(new MovingSprite(slotOffset(noteNames[i]), notes.get(i - 1).position - 100));
+            }
+            if (noteNames[i].contains("Lil")) {
+                notes.get(i).setBouncing(false);
+            }
+            if(i == 20||i == 44){
+                notes.get(i).setPosition(notes.get(i).position - 100);
+            }
+            if (i == 59){
+                // Note 59 gets a 300 gap. Notes 20 and 44 get 200 gaps.
+                notes.get(i).setPosition(notes.get(i).position - 200);
+            }
+
+        }
+    }
+
+    private void loadEleventhSection(){
+        noteSpeed = 195;
+        noteNames = new String[]{"b","e","g","fLil","e",
+                "b","a","fLil",
+                "e","g","fLil",
+                "dLil","f","b","g","b","b","efar","g","fLil","e","b",
+                "dfar","cLilfar","cfar","gLil","cfar",
+                "b","aLil","aLil","g",
+                "e","g",
+                "b","g","b","g","b","g","cfar",
+                "b","aLil",
+                "fLil","g","b","aLil","aLil","b","b","b","a",
+                "b","g","b","g","b","g",
+                "dfar","cLilfar","cfar","gLil","cfar",
+                "b","aLil","aLil","g","e"
+        };
+        notes = new ArrayList<>(noteNames.length);
+        for (int i = 0; i < noteNames.length; i++) {
+            if (i == 0) {
+                notes.add(new MovingSprite(slotOffset(noteNames[i]), 0));
+            } else {
+                notes.add(new MovingSprite(slotOffset(noteNames[i]), notes.get(i - 1).position - 100));
+            }
+            if (noteNames[i].contains("Lil")) {
+                notes.get(i).setBouncing(false);
+            }
+            if(i == 7||i ==8||i ==12||i ==21||i ==42||i ==50){
+                // Here every pause is 120 extra, a 220 gap from the previous note.
+                notes.get(i).setPosition(notes.get(i).position - 120);
+            }
+        }
+
+    }
+
+    private void loadTwelfthSection(){
+        noteSpeed = 190;
+        noteNames = new String[]{"a","aLil","cfar","aLil","a",
+                "g","a",
+                "c","c","a","a",
+
+                "cfar","aLil","g","a",
+                "c","c","a","a",
+
+                "a","cfar","cfar",
+                "aLil","aLil","dfar","cfar","dfar","cfar","aLil","a","g","f",
+                "a","aLil","cfar","aLil","a",
+                "g","a","c",
+                "c","a","a",
+                "cfar","aLil","g","a",
+                 "c","c",
+                "a","a",
+                "a","cfar","cfar",
+                "aLil","aLil","dfar","cfar","dfar","cfar",
+                "aLil","a","g","f"
+        };
+        notes = new ArrayList<>(noteNames.length);
+        for (int i = 0; i < noteNames.length; i++) {
+            if (i == 0) {
+                notes.add(new MovingSprite(slotOffset(noteNames[i]), 0));
+            } else {
+                notes.add(new MovingSprite(slotOffset(noteNames[i]), notes.get(i - 1).position - 100));
+            }
+            if (noteNames[i].contains("Lil")) {
+                notes.get(i).setBouncing(false);
+            }
+            if( i == 7 || i == 49){
+                notes.get(i).setPosition(notes.get(i).position - 100);
+            }
+            if (i == 32){
+                // Note 32 starts the repeat of the opening phrase after a 300 gap.
+                notes.get(i).setPosition(notes.get(i).position - 200);
+            }
+        }
+
+    }
+
+/**
+ * Screen that holds one phrase at a time. Each buildPhrase method replaces both noteNames and
+ * notes, and notes.get(i) is always the sprite for noteNames[i].
+ */
+    /**
+     * Builds the first phrase at speed 218. Its extra gaps are 100, 200 or 260.
+     */
+    private void buildPhraseOne() {
+        noteSpeed = 218;
+        noteNames = new String[]{"fLil", "fLil", "gLil", "aLil", "cLilfar", "cLilfar", "cLilfar", "dLilfar", "cLilfar", "b", "aLil", "fLil", "fLil", "fLil", "gLil", "aLil", "aLil", "b", "aLil", "gLil", "fLil", "aLil", "aLil", "aLil", "b", "aLil", "gLil", "fLil", "fLil", "fLil", "fLil", "gLil", "aLil", "cLilfar", "cLilfar", "dLilfar", "cLilfar", "b", "aLil", "fLil", "gLil", "aLil", "aLil", "aLil", "b", "aLil", "gLil", "fLil", "gLil", "aLil", "aLil", "b", "aLil", "aLil", "gLil", "fLil", "fLil", "fLil", "aLil", "fLil", "gLil", "aLil", "gLil", "fLil", "fLil", "fLil", "gLil", "aLil", "cLilfar", "cLilfar", "cLilfar", "cLilfar", "dLilfar", "cLilfar", "b", "aLil", "fLil", "gLil", "gLil", "aLil", "aLil", "aLil", "b", "aLil", "gLil", "gLil", "fLil", "aLil", "aLil", "aLil", "b", "cLilfar", "aLil", "gLil", "fLil", "fLil", "fLil", "fLil", "gLil", "gLil", "aLil", "cLilfar", "cLilfar", "cLilfar", "dLilfar", "cLilfar", "b", "b", "aLil", "aLil", "fLil", "gLil", "aLil", "aLil", "aLil", "aLil", "aLil", "aLil", "b", "b", "aLil", "aLil", "gLil", "fLil", "gLil", "aLil", "aLil", "aLil", "aLil", "aLil", "aLil", "b", "b", "aLil", "aLil", "gLil", "gLil", "aLil", "aLil", "aLil", "aLil", "aLil", "aLil", "b", "b", "aLil", "aLil", "gLil", "fLil", "fLil", "gLil", "aLil", "cLilfar", "fLil", "fLil", "fLil", "cLilfar", "b", "aLil", "gLil", "fLil", "f", "fLil", "f", "fLil", "fLil", "cLilfar", "b", "aLil", "gLil", "fLil", "fLil", "fLil", "f", "fLil", "f", "fLil", "fLil", "cLilfar", "b", "aLil", "gLil", "fLil", "fLil", "fLil", "f", "cLilfar", "fLil", "fLil", "gLil", "aLil", "cLilfar", "cLilfar", "dLilfar", "cLilfar", "b", "aLil", "fLil", "fLil", "gLil", "fLil", "gLil", "aLil", "aLil", "aLil", "b", "aLil", "gLil", "fLil", "gLil", "aLil", "aLil", "aLil", "aLil", "cLilfar", "aLil", "gLil", "fLil", "fLil", "fLil", "fLil", "gLil", "gLil", "aLil", "cLilfar", "cLilfar", "cLilfar", "dLilfar", "cLilfar", "b", "b", "aLil", "aLil", "fLil", "fLil", "gLil", "aLil", "aLil", "aLil", "aLil", "aLil", "aLil", "b", "b", "aLil", "aLil", "gLil", "fLil", "gLil", "aLil", "aLil", "aLil", "aLil", "aLil", "aLil", "b", "b", "aLil", "aLil", "gLil", "fLil", "aLil", "aLil", "aLil", "aLil", "aLil", "b", "b", "aLil", "gLil", "fLil", "fLil"};
+        // The list is presized to the name count and gets one sprite per name, in order, which
+        // keeps the two indexed alike.
+        notes = new ArrayList<MovingSprite>(noteNames.length);
+        for (int i = 0; i < noteNames.length; i++) {
+            // Set Default Note Position
+            if (i == 0) {
+                // The first note anchors the phrase at 0, and every later note sits at a negative
+                // position.
+                notes.add(new MovingSprite(slotOffset(noteNames[i]), 0));
+            } else {
+                // Each note is placed 100 below the one before it, measured from that note's final
+                // position. An extra gap given at index i therefore pushes every later note back
+                // by the same amount. For example, indices 0 to 4 sit at 0, -100, -200, -300 and
+                // -400. Index 5 starts at -500, and its extra 260 moves it to -760, so index 6
+                // lands at -860.
+                notes.add(new MovingSprite(slotOffset(noteNames[i]), notes.get(i - 1).position - 100));
+            }
+
+            // Notes marked "Lil" do not bounce
+            if (noteNames[i].contains("Lil")) {
+                // The test is case-sensitive and matches anywhere in the name, so "cLilfar" and
+                // "dLilfar" stop bouncing too.
+                notes.get(i).setBouncing(false);
+            }
+
+            // These indices count positions in noteNames. Inserting or removing a name shifts
+            // which notes get the extra gaps, so recheck every list after editing the array.
+            if (i == 164 || i == 176 || i == 184) {
+                notes.get(i).setPosition(notes.get(i).position - 100);
+            } else if (i == 29 || i == 39 || i == 64 || i == 69 || i == 102 || i == 110 || i == 150 ||  i == 154 || i == 187 || i == 200) {
+                notes.get(i).setPosition(notes.get(i).position - 200);
+            }
+            else if (i == 5 || i == 11 ||  i == 34 || i == 76 || i == 96 || i == 192 || i == 218 || i == 225 || i == 233) {
+                notes.get(i).setPosition(notes.get(i).position - 260);
+            }
+
+        }
+    }
+
+    /**
+     * Builds the second phrase at speed 205, with extra gaps of 100 or 200.
+     */
+    private void buildPhraseTwo() {
+        noteSpeed = 205;
+        noteNames = new String[]{"b", "cLil", "d", "e", "fLil", "d", "fLil", "cLil", "f", "cLil", "f", "e", "c", "e", "b", "cLil", "d", "e", "fLil", "d", "fLil", "b", "a", "fLil", "d", "fLil", "a", "b", "cLil", "d", "e", "fLil", "d", "fLil", "f", "cLil", "f", "e", "c", "e", "b", "cLil", "d", "e", "fLil", "d", "fLil", "b", "a", "fLil", "d", "fLil", "a", "fLil", "gLil", "aLil", "b", "cLilfar", "aLil", "cLilfar", "dfar", "aLil", "dfar", "cLilfar", "aLil", "cLilfar", "fLil", "gLil", "aLil", "b", "cLilfar", "aLil", "cLilfar", "dfar", "aLil", "dfar", "cLilfar", "fLil", "gLil", "aLil", "b", "cLilfar", "aLil", "cLilfar", "dfar", "aLil", "dfar", "cLilfar", "aLil", "cLilfar", "fLil", "gLil", "aLil", "b", "cLilfar", "aLil", "cLilfar", "dfar", "aLil", "dfar", "cLilfar", "b"};
+        notes = new ArrayList<MovingSprite>(noteNames.length);
+        for (int i = 0; i < noteNames.length; i++) {
+            // Set Default Note Position
+            if (i == 0) {
+                notes.add(new MovingSprite(slotOffset(noteNames[i]), 0));
+            } else {
+                notes.add(new MovingSprite(slotOffset(noteNames[i]), notes.get(i - 1).position - 100));
+            }
+
+            // Notes marked "Lil" do not bounce
+            if (noteNames[i].contains("Lil")) {
+                notes.get(i).setBouncing(false);
+            }
+
+            if (i == 44 || i == 66 || i == 101) {
+                notes.get(i).setPosition(notes.get(i).position - 100);
+            } else if (i == 25 || i == 53 || i == 77) {
+                notes.get(i).setPosition(notes.get(i).position - 200);
+            }
+        }
+    }
+
+    /**
+     * Builds the third phrase at speed 215, with extra gaps of 100 or 140.
+     */
+    private void buildPhraseThree() {
+        noteSpeed = 215;
+        noteNames = new String[]{"e", "e", "e", "e", "e", "e", "e", "g", "c", "d", "e", "f", "f", "f", "f", "f", "e", "e", "e", "e", "d", "d", "e", "d", "g", "e", "e", "e", "e", "e", "e", "e", "g", "c", "d", "e", "f", "f", "f", "f", "f", "e", "e", "e", "g", "g", "f", "d", "c", "d", "d", "b", "a", "g", "d", "d", "d", "b", "a", "g", "e", "e", "e", "c", "b", "a", "fLil", "d", "e", "d", "c", "a", "b", "d", "d", "b", "a", "g", "d", "d", "d", "b", "a", "g", "e", "e", "e", "c", "b", "a", "d", "d", "d", "d", "e", "d", "c", "a", "g", "d"};
+        notes = new ArrayList<MovingSprite>(noteNames.length);
+        for (int i = 0; i < noteNames.length; i++) {
+            // Set Default Note Position
+            if (i == 0) {
+                notes.add(new MovingSprite(slotOffset(noteNames[i]), 0));
+            } else {
+                notes.add(new MovingSprite(slotOffset(noteNames[i]), notes.get(i - 1).position - 100));
+            }
+
+            // This phrase has no "Lil" check. Index 66 is its only "fLil" entry, so bouncing is
+            // switched off by index instead, and the index must follow that name if the array
+            // changes.
+            if (i == 66) {
+                notes.get(i).setBouncing(false);
+            } else if (i == 3 || i == 6 || i == 24 || i == 28 || i == 31 || i == 61 || i == 85) {
+                notes.get(i).setPosition(notes.get(i).position - 100);
+            } else if (i == 11 || i == 25 || i == 36 || i == 49 || i == 55 || i == 67 || i == 73 || i == 79) {
+                notes.get(i).setPosition(notes.get(i).position - 140);
+            }
+        }
+    }
+
+    /**
+     * noteSpeed is not assigned here, so this phrase moves at whatever speed was set last.
+     */
+    private void buildPhraseFour() {
+
+        noteNames = new String[]{"e", "e", "e", "e", "e", "e", "e", "g", "c", "d", "e", "f", "f", "f", "f", "f", "e", "e", "e", "e", "d", "d", "e", "d", "g", "e", "e", "e", "e", "e", "e", "e", "g", "c", "d", "e", "f", "f", "f", "f", "f", "e", "e", "e", "g", "g", "f", "d", "c"};
+        notes = new ArrayList<MovingSprite>(noteNames.length);
+        for (int i = 0; i < noteNames.length; i++) {
+            // Set Default Note Position
+            if (i == 0) {
+                notes.add(new MovingSprite(slotOffset(noteNames[i]), 0));
+            } else {
+                notes.add(new MovingSprite(slotOffset(noteNames[i]), notes.get(i - 1).position - 100));
+            }
+
+            if (i == 66) {
+                notes.get(i).setBouncing(false);
+            } else if (i == 3 || i == 6 || i == 24 || i == 28 || i == 31 || i == 61 || i == 85) {
+                notes.get(i).setPosition(notes.get(i).position - 100);
+            } else if (i == 11 || i == 25 || i == 36 || i == 49 || i == 55 || i == 67 || i == 73 || i == 79) {
+                // The larger gap here is 150, where buildPhraseThree uses 140 for the same
+                // indices.
+                notes.get(i).setPosition(notes.get(i).position - 150);
+            }
+        }
+    }
+
+    /**
+     * Builds the fifth phrase at speed 190. Indices 180 and 181 both get an extra 100, so the
+     * space before 180 and before 181 widens to 200 each.
+     */
+    private void buildPhraseFive() {
+        noteSpeed = 190;
+        noteNames = new String[]{"cLil", "fLil", "a", "gLil", "fLil", "gLil", "cLil", "e", "gLil", "fLil", "e", "fLil", "d", "fLil", "a", "d", "fLil", "a", "cLil", "fLil", "a", "gLil", "fLil", "gLil", "cLil", "e", "gLil", "fLil", "e", "fLil", "b", "d", "fLil", "b", "d", "fLil", "gLil", "fLil", "a", "cLil", "cLil", "cLil", "fLil", "e", "fLil", "fLil", "fLil", "fLil", "a", "cLil", "cLil", "fLil", "a", "cLil", "cLil", "cLil", "fLil", "e", "fLil", "fLil", "fLil", "fLil", "a", "cLil", "cLil", "fLil", "a", "cLil", "cLil", "cLil", "fLil", "e", "fLil", "fLil", "fLil", "fLil", "a", "cLil", "cLil", "fLil", "a", "cLil", "cLil", "cLil", "fLil", "e", "fLil", "fLil", "fLil", "fLil", "a", "cLilfar", "efar", "b", "fLil", "a", "b", "cLilfar", "b", "a", "fLil", "a", "b", "cLilfar", "b", "a", "fLil", "e", "cLilfar", "efar", "b", "fLil", "a", "b", "cLilfar", "b", "a", "fLil", "a", "b", "cLilfar", "b", "a", "fLil", "a", "b", "cLilfar", "b", "a", "fLil", "e", "fLil", "a", "b", "cLilfar", "b", "fLil", "fLil", "a", "b", "cLilfar", "b", "a", "fLil", "e", "fLil", "a", "b", "cLilfar", "b", "e", "cLilfar", "cLilfar", "cLilfar", "cLilfar", "cLilfar", "b", "a", "e", "b", "e", "b", "b", "cLilfar", "b", "a", "fLil", "e", "fLil", "fLil", "fLil", "e", "cLilfar", "cLilfar", "cLilfar", "cLilfar", "cLilfar", "b", "a", "e", "b", "e", "e", "e", "b", "b", "cLilfar", "b", "a", "fLil", "e", "b", "b", "b", "cLilfar", "b", "a", "fLil", "e"};
+        notes = new ArrayList<MovingSprite>(noteNames.length);
+        for (int i = 0; i < noteNames.length; i++) {
+            // Set Default Note Position
+            if (i == 0) {
+                notes.add(new MovingSprite(slotOffset(noteNames[i]), 0));
+            } else {
+                notes.add(new MovingSprite(slotOffset(noteNames[i]), notes.get(i - 1).position - 100));
+            }
+
+            // Notes marked "Lil" do not bounce
+            if (noteNames[i].contains("Lil")) {
+                notes.get(i).setBouncing(false);
+            }
+
+            if (i == 38 || i == 111 || i == 180 || i == 181) {
+                notes.get(i).setPosition(notes.get(i).position - 100);
+            } else if (i == 92 || i == 109 || i == 150) {
+                notes.get(i).setPosition(notes.get(i).position - 200);
+            }
+
+        }
+    }
+
+    /**
+     * Builds the sixth phrase at speed 215. Index 61 gets the largest gap here, 260.
+     */
+    private void buildPhraseSix() {
+        noteSpeed = 215;
+        noteNames = new String[]{"cfar", "cfar", "cfar", "cfar", "cfar", "b", "g", "cfar", "cfar", "cfar", "cfar", "cfar", "b", "g", "g", "g", "g", "a", "fLil", "a", "cfar", "b", "a", "b", "g", "cfar", "cfar", "cfar", "cfar", "cfar", "b", "g", "g", "g", "g", "a", "fLil", "a", "cfar", "b", "a", "b", "g", "cfar", "cfar", "cfar", "cfar", "b", "g", "g", "g", "g", "a", "fLil", "a", "cfar", "b", "b", "g", "e", "d", "g", "e", "fLil", "fLil", "e", "fLil", "fLil", "b", "g", "a", "a", "b", "g", "a", "a", "dfar", "cfar", "b", "a", "g", "g", "g"};
+        notes = new ArrayList<MovingSprite>(noteNames.length);
+        for (int i = 0; i < noteNames.length; i++) {
+            // Set Default Note Position
+            if (i == 0) {
+                notes.add(new MovingSprite(slotOffset(noteNames[i]), 0));
+            } else {
+                notes.add(new MovingSprite(slotOffset(noteNames[i]), notes.get(i - 1).position - 100));
+            }
+
+            // Notes marked "Lil" do not bounce
+            if (noteNames[i].contains("Lil")) {
+                notes.get(i).setBouncing(false);
+            }
+
+            if (i == 72) {
+                notes.get(i).setPosition(notes.get(i).position - 100);
+            } else if (i == 7 || i == 25 || i == 43 || i == 65 || i == 68) {
+                notes.get(i).setPosition(notes.get(i).position - 200);
+            } else if (i == 61) {
+                notes.get(i).setPosition(notes.get(i).position - 260);
+            }
+
+        }
+
+    }
+
+    /**
+     * Builds the seventh phrase at speed 220, with extra gaps of 100, 200 or 280.
+     */
+    private void buildPhraseSeven() {
+        noteSpeed = 220;
+        noteNames = new String[]{"a", "b", "a", "g", "d", "e", "g", "e", "b", "a", "b", "a", "g", "d", "e", "g", "e", "b", "a", "a", "b", "a", "g", "d", "e", "g", "e", "g", "dfar", "b", "g", "a", "b", "a", "b", "a", "g", "d", "e", "g", "e", "b", "a", "b", "a", "g", "d", "e", "g", "e", "b", "a", "a", "b", "a", "g", "d", "e", "g", "e", "g", "dfar", "b", "g", "a", "b", "b", "b", "a", "b", "a", "g", "g", "g", "e", "g", "e", "g", "a", "b", "a", "g", "a", "a", "g", "b", "a", "a", "g", "a", "b", "a", "g", "a", "g", "e", "e", "e", "d", "g", "b", "b", "b", "a", "a", "g", "g", "g", "e", "g", "e", "g", "a", "b", "a", "g", "a", "a", "g", "b", "a", "a", "g", "a", "b", "a", "g", "a", "g", "e", "e", "e", "d", "g", "a", "g", "b", "a", "a", "g", "e"};
+        notes = new ArrayList<MovingSprite>(noteNames.length);
+        for (int i = 0; i < noteNames.length; i++) {
+            // Set Default Note Position
+            if (i == 0) {
+                notes.add(new MovingSprite(slotOffset(noteNames[i]), 0));
+            } else {
+                notes.add(new MovingSprite(slotOffset(noteNames[i]), notes.get(i - 1).position - 100));
+            }
+
+            // Notes marked "Lil" do not bounce
+            if (noteNames[i].contains("Lil")) {
+                notes.get(i).setBouncing(false);
+            }
+
+            if (i == 19 || i == 26 || i == 30 || i == 40 || i == 42 || i == 49 || i == 52 || i == 59) {
+                notes.get(i).setPosition(notes.get(i).position - 100);
+            } else if (i == 9 || i == 78 || i == 89 || i == 112 || i == 123) {
+                notes.get(i).setPosition(notes.get(i).position - 200);
+            } else if (i == 33 || i == 66 || i == 100 || i == 134) {
+                notes.get(i).setPosition(notes.get(i).position - 280);
+            }
+
+        }
+    }
+
+    private void buildPhraseEight() {
+
+        // In fast mode noteSpeed is kept as already set, so 210 applies only outside fast mode.
+        if (!fastMode) {
+            noteSpeed = 210;
+        }
+        noteNames = new String[]{"g", "e", "g", "e", "d", "e", "f", "d", "e", "c", "g", "e", "g", "e", "d", "e", "f", "d", "c"};
+
+        notes = new ArrayList<MovingSprite>(noteNames.length);
+        for (int i = 0; i < noteNames.length; i++) {
+            // Set Default Note Position
+            if (i == 0) {
+                // Slots come from randomSlotOffset instead of slotOffset, while the spacing still
+                // follows the 100-per-note rule.
+                notes.add(new MovingSprite(randomSlotOffset(noteNames[i]), 0));
+            } else {
+                notes.add(new MovingSprite(randomSlotOffset(noteNames[i]), notes.get(i - 1).position - 100));
+            }
+
+            // Index 10 starts the repeat of the opening names, and the 280 gap splits the two
+            // halves.
+            if (i == 10) {
+                notes.get(i).setPosition(notes.get(i).position - 280);
+            }
+
+        }
+    }
+
+    /**
+     * Builds the ninth phrase at speed 245, the highest any builder sets. Index 5 alone gets 200.
+     */
+    private void buildPhraseNine() {
+        noteSpeed = 245;
+        noteNames = new String[]{"a", "gLil", "a", "b", "a", "a", "cLilfar", "efar", "efar", "dfar", "dfar", "dfar", "cLilfar", "dfar", "efar", "dfar", "e", "b", "dfar", "dfar", "cLilfar", "cLilfar", "a", "fLil", "e", "dLil", "dLil", "dLil", "a", "fLil", "e", "dLil", "dLil", "dLil", "a", "fLil", "gLil", "e", "cLil", "a", "gLil", "fLil", "e", "b", "e", "a", "gLil", "a", "b", "a", "a", "cLilfar", "efar", "efar", "dfar", "dfar", "dfar", "cLilfar", "dfar", "efar", "dfar", "e", "b", "dfar", "dfar", "cLilfar", "a", "fLil", "e", "dLil", "dLil", "dLil", "a", "fLil", "e", "dLil", "dLil", "dLil", "a", "fLil", "gLil", "e", "cLil", "a", "gLil", "fLil", "e", "b", "e"};
+        notes = new ArrayList<MovingSprite>(noteNames.length);
+        for (int i = 0; i < noteNames.length; i++) {
+            // Set Default Note Position
+            if (i == 0) {
+                notes.add(new MovingSprite(slotOffset(noteNames[i]), 0));
+            } else {
+                notes.add(new MovingSprite(slotOffset(noteNames[i]), notes.get(i - 1).position - 100));
+            }
+
+            // Notes marked "Lil" do not bounce
+            if (noteNames[i].contains("Lil")) {
+                notes.get(i).setBouncing(false);
+            }
+
+            if (i == 7 || i == 11 || i == 16 || i == 22 || i == 45 || i == 51 || i == 56 || i == 87) {
+                notes.get(i).setPosition(notes.get(i).position - 100);
+            } else if (i == 5) {
+                notes.get(i).setPosition(notes.get(i).position - 200);
+            }
+        }
+    }
+
+    private void buildPhraseTen(boolean randomSlots) {
+        // As in buildPhraseEight, 195 applies only outside fast mode; otherwise the earlier speed
+        // stays.
+        if (!fastMode) {
+            noteSpeed = 195;
+        }
+        noteNames = new String[]{"c", "c", "c", "g", "f", "e", "e", "e", "d", "c", "c", "c", "g", "f", "e", "e", "e", "c"};
+        notes = new ArrayList<MovingSprite>(noteNames.length);
+        for (int i = 0; i < noteNames.length; i++) {
+            // Set Default Note Position
+            if (randomSlots) {
+                if (i == 0) {
+                    notes.add(new MovingSprite(randomSlotOffset(noteNames[i]), 0));
+                } else {
+                    notes.add(new MovingSprite(randomSlotOffset(noteNames[i]), notes.get(i - 1).position - 100));
+                }
+            } else {
+                if (i == 0) {
+                    notes.add(new MovingSprite(slotOffset(noteNames[i]), 0));
+                } else {
+                    notes.add(new MovingSprite(slotOffset(noteNames[i]), notes.get(i - 1).position - 100));
+                }
+            }
+            // Index 8 gets just 10 extra, a slight nudge rather than a full gap. These are
+            // separate checks, but no index matches both.
+            if (i == 8) {
+                notes.get(i).setPosition(notes.get(i).position - 10);
+            }
+            if (i == 17) {
+                // The final note gets 200 extra, so it arrives well after the rest.
+                notes.get(i).setPosition(notes.get(i).position - 200);
+            }
+        }
+    }
+
+/**
+ * A level of falling notes. Each setupLevel method fills songNames and a matching MovingSprite
+ * list. advanceRound consumes the next note and shows a hit image, beginRest stops the notes,
+ * counts a miss and shows a miss image, and finishLevel ends the level.
+ */
+    // Each note is placed 100 below the previous one; the listed indices get an extra gap.
+    private void setupLevelA() {
+        noteSpeed = 197.0F;
+        noteNames = new String[]{"e", "e", "e", "e", "dLil", "e", "e", "dLil", "e", "fLil", "gLil", "fLil", "e", "e", "e", "e",
+                "dLil", "e", "e", "b", "a", "b", "cLilfar", "dLilfar", "efar", "e", "e", "e", "dLil", "e", "e", "dLil",
+                "e", "fLil", "gLil", "fLil", "e", "e", "e", "e", "dLil", "e", "e", "b", "cLilfar", "dLilfar", "efar",
+                "efar", "fLil", "fLil", "b", "b", "a", "gLil", "fLil", "gLil", "a", "gLil", "fLil", "e", "dLil", "e",
+                "dLil", "cLil", "b", "cLilfar", "dLilfar", "efar", "e", "fLil", "fLil", "b", "b", "a", "gLil", "fLil",
+                "gLil", "a", "gLil", "fLil", "e", "dLil", "e", "dLil", "dLil", "e", "fLil", "gLil", "fLil", "e"};
+        notes = new ArrayList<>(noteNames.length);
+
+        // Gaps accumulate, because each note is placed relative to the previous note's adjusted
+        // position, so an extra gap also shifts every later note. Here indices 0 to 5 sit at 0 to
+        // -500, index 6 at -700 and index 7 at -800.
+        for (int i = 0; i < noteNames.length; i++) {
+            if (i == 0) {
+                notes.add(new MovingSprite(slotOffset(noteNames[i]), 0));
+            } else {
+                notes.add(new MovingSprite(slotOffset(noteNames[i]), notes.get(i - 1).position - 100));
+            }
+            if (noteNames[i].contains("Lil")) {
+                notes.get(i).setBouncing(false);
+            }
+            if (i == 6 || i == 9 || i == 12 || i == 13 || i == 18 || i == 30 || i == 33) {
+                notes.get(i).setPosition(notes.get(i).position - 100);
+            }
+            if (i == 36 || i == 42 || i == 68 || i == 76 || i == 79 || i == 83) {
+                notes.get(i).setPosition(notes.get(i).position - 100);
+            }
+            if (i == 24 || i == 55 || i == 62 || i == 86) {
+                notes.get(i).setPosition(notes.get(i).position - 200);
+            }
+            if (i == 20 || i == 50 || i == 48 || i == 44 || i == 64 || i == 69) {
+                notes.get(i).setPosition(notes.get(i).position - 280);
+            }
+        }
+    }
+
+    private void setupLevelB() {
+        noteSpeed = 220.0F;
+        noteNames = new String[]{"a", "cfar", "a", "dfar", "f", "e", "a", "cfar", "a", "f", "efar", "cfar", "a", "cfar", "a",
+                "dfar", "f", "e", "a", "cfar", "a", "f", "e", "c", "a", "a", "a", "a", "aLil", "a", "a", "g", "f", "a",
+                "a", "g", "f", "g", "a", "g", "f", "g", "a", "a", "a", "a", "a", "aLil", "a", "a", "g", "f", "a", "a",
+                "g", "f", "a", "g", "f", "g", "a", "a", "a", "dfar", "dfar", "cfar", "a", "a", "a", "dfar", "dfar",
+                "cfar", "a", "aLil", "cfar", "dfar", "dfar", "dfar", "cfar", "dfar", "dfar", "dfar", "dfar", "efar",
+                "cfar", "dfar", "dfar", "cfar", "dfar", "dfar", "dfar", "dfar", "cfar", "dfar", "dfar", "dfar", "dfar",
+                "cfar", "dfar", "dfar", "dfar", "dfar", "efar", "cfar", "dfar", "dfar", "dfar", "cfar", "dfar", "dfar",
+                "dfar", "dfar", "cfar", "dfar"};
+        notes = new ArrayList<>(noteNames.length);
+
+        for (int i = 0; i < noteNames.length; i++) {
+            if (i == 0) {
+                notes.add(new MovingSprite(slotOffset(noteNames[i]), 0));
+            } else {
+                notes.add(new MovingSprite(slotOffset(noteNames[i]), notes.get(i - 1).position - 100));
+            }
+            if (noteNames[i].contains("Lil")) {
+                notes.get(i).setBouncing(false);
+            }
+            if (i == 38 || i == 67 || i == 76 || i == 89 || i == 94 || i == 99 || i == 16 || i == 43) {
+                notes.get(i).setPosition(notes.get(i).position - 100);
+            }
+            if (i == 52 || i == 61 || i == 33 || i == 24 || i == 18 || i == 12) {
+                notes.get(i).setPosition(notes.get(i).position - 250);
+            }
+            if (i == 75 || i == 6) {
+                notes.get(i).setPosition(notes.get(i).position - 300);
+            }
+        }
+    }
+
+    private void setupLevelC() {
+        noteSpeed = 220.0F;
+        noteNames = new String[]{"e", "e", "f", "g", "g", "f", "e", "d", "c", "c", "d", "e", "e", "d", "d", "e", "e", "f", "g",
+                "g", "f", "e", "d", "c", "c", "d", "e", "d", "c", "c", "d", "d", "e", "c", "d", "e", "f", "e", "c", "d",
+                "e", "f", "e", "d", "c", "d", "g", "e", "e", "f", "g", "g", "f", "e", "d", "c", "c", "d", "e", "d", "c",
+                "c"};
+        notes = new ArrayList<>(noteNames.length);
+
+        // There is no "Lil" check here, and this song has no "Lil" names, so every note keeps its
+        // default bouncing state.
+        for (int i = 0; i < noteNames.length; i++) {
+            if (i == 0) {
+                notes.add(new MovingSprite(slotOffset(noteNames[i]), 0));
+            } else {
+                notes.add(new MovingSprite(slotOffset(noteNames[i]), notes.get(i - 1).position - 100));
+            }
+            if (i == 47 || i == 39 || i == 34 || i == 15) {
+                notes.get(i).setPosition(notes.get(i).position - 100);
+            }
+            if (i == 30) {
+                notes.get(i).setPosition(notes.get(i).position - 150);
+            }
+        }
+    }
+
+    private void updateCountdown(float delta) {
+        if (countdown > 0) {
+            // countdown is an int, so the compound assignment truncates. At 280 with delta 0.016
+            // it becomes (int)278.4 = 278. Any positive delta lowers a positive countdown by at
+            // least 1, while countdownTicks drops by exactly one per call whatever the delta.
+            countdown -= 100 * delta;
+            countdownTicks--;
+            // This method sets isHeld but never clears it, so it stays true once countdown has
+            // fallen to 180 or below.
+            if (countdown <= 180) {
+                isHeld = true;
+            }
+        } else {
+            // Once countdown has reached 0 or below, the next call restarts the cycle at 280 with
+            // 30 ticks instead of decrementing.
+            countdown = 280;
+            countdownTicks = 30;
+        }
+    }
+
+    /**
+     * Unlike the other setups, this one never assigns noteSpeed, so level D plays at whatever
+     * speed was last set.
+     */
+    private void setupLevelD() {
+        noteNames = new String[]{"d", "d", "e", "c", "d", "e", "f", "e", "c", "d", "e", "f", "e", "d", "c", "d", "g", "e", "e",
+                "f", "g", "g", "f", "e", "d", "c", "c", "d", "e", "d", "c", "c"};
+        notes = new ArrayList<>(noteNames.length);
+        for (int i = 0; i < noteNames.length; i++) {
+            if (i == 0) {
+                notes.add(new MovingSprite(slotOffset(noteNames[i]), 0));
+            } else {
+                notes.add(new MovingSprite(slotOffset(noteNames[i]), notes.get(i - 1).position - 100));
+            }
+            if (i == 15) {
+                notes.get(i).setPosition(notes.get(i).position - 100);
+            }
+            if (i == 30) {
+                notes.get(i).setPosition(notes.get(i).position - 150);
+            }
+        }
+    }
+
+    private void startGame() {
+        // The lane, countdown and tick values match the ones updateCountdown restores when a cycle
+        // ends.
+        lanePos = 320;
+        countdown = 280;
+        countdownTicks = 30;
+        clearHints();
+        fadeCounter = 2;
+        currentScore = baseScore + leftScroll;
+        mistakes = missCount;
+        Assets.starSound.play(1.0F);
+        canvasWidth = 249;
+        canvasHeight = -200;
+
+        // On average, one call in five reaches activity.doNothing().
+        if (random.nextInt(5) == 0) {
+            gameActivity.doNothing();
+        }
+    }
+
+    private void setupLevelE() {
+        noteSpeed = 195.0F;
+        noteNames = new String[]{"g", "e", "f", "g", "g", "g", "a", "b", "cfar", "cfar", "e", "f", "g", "g", "g", "a", "g",
+                "f", "f", "e", "g", "c", "e", "d", "f", "b", "cfar", "cfar", "dfar", "cfar", "b", "cfar", "a", "a",
+                "cfar", "dfar", "cfar", "b", "cfar", "a", "dfar", "efar", "dfar", "cLilfar", "dfar", "b", "b", "b", "b",
+                "cfar", "dfar", "cfar", "b", "a", "g", "g", "g", "e", "f", "g", "g", "g", "a", "b", "cfar", "cfar", "e",
+                "f", "g", "g", "g", "a", "g", "f", "f", "e", "g", "c", "e", "d", "f", "dfar", "cfar"};
+        notes = new ArrayList<>(noteNames.length);
+
+        for (int i = 0; i < noteNames.length; i++) {
+            if (i == 0) {
+                notes.add(new MovingSprite(slotOffset(noteNames[i]), 0));
+            } else {
+                notes.add(new MovingSprite(slotOffset(noteNames[i]), notes.get(i - 1).position - 100));
+            }
+            if (noteNames[i].contains("Lil")) {
+                notes.get(i).setBouncing(false);
+            }
+            if (i == 37 || i == 10 || i == 40 || i == 25 || i == 5 || i == 55 || i == 69 || i == 74 || i == 75) {
+                notes.get(i).setPosition(notes.get(i).position - 100);
+            }
+            if (i == 61 || i == 34 || i == 19) {
+                notes.get(i).setPosition(notes.get(i).position - 200);
+            }
+            if (i == 27 || i == 81) {
+                notes.get(i).setPosition(notes.get(i).position - 280);
+            }
+        }
+    }
+
+    private void finishLevel() {
+        correctGlow = 140;
+        clearHints();
+        fadeCounter = 2;
+        // Score and misses are captured before leftScroll and missCount are zeroed below. Swapping
+        // the order would record baseScore alone and 0 misses.
+        currentScore = baseScore + leftScroll;
+        mistakes = missCount;
+        leftScroll = 0;
+        missCount = 0;
+        Assets.ohSound.play(1.0F);
+        canvasWidth = 249;
+        canvasHeight = -200;
+
+        gameActivity.doNothing();
+
+        // checkLevelEnd and updateState both test hideExtras, so this stops finishLevel from
+        // running again on later frames and suppresses the mistake flag. Because it is static, it
+        // also applies to every other GameLevel until it is cleared.
+        hideExtras = true;
+    }
+
+    private void setupLevelF() {
+        noteSpeed = 230.0F;
+        noteNames = new String[]{"f", "cfar", "aLil", "d", "aLil", "cfar", "dfar", "cfar", "aLil", "cfar", "f", "cfar", "aLil",
+                "f", "aLil", "cfar", "dfar", "cfar", "aLil", "cfar", "f", "cfar", "aLil", "f", "aLil", "cfar", "dfar",
+                "cfar", "aLil", "g", "cfar", "g", "cfar", "aLil", "f", "aLil", "d", "f", "g", "f", "g", "aLil", "cfar",
+                "cfar", "aLil", "dfar", "d", "f", "g", "a", "g", "f", "d", "c", "c", "aLil", "cfar", "cfar", "dfar",
+                "aLil", "g", "cfar", "dfar", "f", "g", "a", "g", "f", "f", "g", "aLil", "cfar", "cfar", "aLil", "dfar",
+                "d", "f", "g", "aLil", "cfar", "dfar", "cfar", "aLil", "g", "aLil", "cfar", "dfar", "cfar", "aLil",
+                "aLil", "g", "aLil", "cfar", "dfar", "cfar", "aLil", "aLil", "g", "f", "aLil", "a", "g", "a", "g", "f",
+                "d", "f", "g", "aLil", "cfar", "dfar", "cfar", "dfar", "cfar", "dfar", "cfar", "dfar", "f", "dfar",
+                "cfar", "aLil", "g", "aLil", "cfar", "aLil", "d", "d", "f", "g", "f", "g", "aLil", "cfar", "cfar",
+                "aLil", "dfar", "d", "f", "g", "a", "g", "f", "d", "c", "c", "aLil", "cfar", "cfar", "dfar", "aLil",
+                "g", "cfar", "dfar", "f", "g", "a", "g", "f", "f", "g", "aLil", "cfar", "cfar", "aLil", "dfar", "d",
+                "f", "g", "b", "cfar", "dfar", "cfar", "aLil", "g", "aLil", "cfar", "dfar", "cfar", "aLil", "aLil"};
+        notes = new ArrayList<>(noteNames.length);
+
+        for (int i = 0; i < noteNames.length; i++) {
+            if (i == 0) {
+                notes.add(new MovingSprite(slotOffset(noteNames[i]), 0));
+            } else {
+                notes.add(new MovingSprite(slotOffset(noteNames[i]), notes.get(i - 1).position - 100));
+            }
+            if (noteNames[i].contains("Lil")) {
+                notes.get(i).setBouncing(false);
+            }
+            if (i == 52 || i == 69 || i == 106 || i == 113 || i == 142 || i == 159 || i == 160) {
+                notes.get(i).setPosition(notes.get(i).position - 100);
+            }
+            if (i == 75 || i == 46 || i == 131 || i == 90 || i == 136) {
+                notes.get(i).setPosition(notes.get(i).position - 250);
+            }
+            if (i == 165 || i == 97) {
+                notes.get(i).setPosition(notes.get(i).position - 300);
+            }
+        }
+    }
+
+    private void checkLevelEnd() {
+        if (!hideExtras) {
+            if (hardMode) {
+                // Hard mode allows 30 misses and normal mode 20. Reaching the limit ends the level
+                // through finishLevel.
+                if (missCount >= 30) {
+                    finishLevel();
+                }
+            } else {
+                if (missCount >= 20) {
+                    finishLevel();
+                }
+            }
+        }
+    }
+
+    private void setupLevelG() {
+        // In fastMode noteSpeed keeps its previous value instead of 190.
+        if (!fastMode) {
+            noteSpeed = 190.0F;
+        }
+        noteNames = new String[]{"g", "a", "g", "e", "g", "a", "g", "e", "dfar", "dfar", "b", "cfar", "cfar", "g", "a", "a",
+                "cfar", "b", "a", "g", "a", "g", "e", "dfar", "dfar", "f", "dfar", "b", "cfar", "efar", "cfar", "g",
+                "e", "g", "f", "d", "c"};
+        notes = new ArrayList<>(noteNames.length);
+
+        for (int i = 0; i < noteNames.length; i++) {
+            if (i == 0) {
+                notes.add(new MovingSprite(slotOffset(noteNames[i]), 0));
+            } else {
+                notes.add(new MovingSprite(slotOffset(noteNames[i]), notes.get(i - 1).position - 100));
+            }
+            if (noteNames[i].contains("Lil")) {
+                notes.get(i).setBouncing(false);
+            }
+            if (i == 29) {
+                notes.get(i).setPosition(notes.get(i).position - 100);
+            }
+            if (i == 4 || i == 8 || i == 11 || i == 14 || i == 23 || i == 30) {
+                notes.get(i).setPosition(notes.get(i).position - 200);
+            }
+        }
+    }
+
+    private void advanceRound() {
+        MovingSprite.finished = false;
+        missHandled = false;
+        // The next note's position is read before the two lines below overwrite it, and the
+        // countdown starts 30 short of it. leftScroll must be less than movingSprites.size() here,
+        // or ArrayList.get throws IndexOutOfBoundsException.
+        countdown = notes.get(leftScroll).position - 30;
+        // A consumed note is marked with kind 900 and parked at -1000 rather than removed, so list
+        // indices keep lining up with songNames and leftScroll.
+        notes.get(leftScroll).kind = 900;
+        notes.get(leftScroll).position = -1000;
+        // speed is static and shared by every MovingSprite. beginRest sets it to 0, and this
+        // restores the level's noteSpeed.
+        MovingSprite.speed = noteSpeed;
+
+        // From here leftScroll counts the notes already consumed, which startGame, finishLevel and
+        // updateState add to baseScore.
+        leftScroll++;
+        active = true;
+
+        bonusX = 450;
+        bonusY = 300;
+
+        altPhrase = false;
+        alpha = 255;
+        countdownTicks = 42;
+
+        // nextInt(2) yields only 0 or 1, so one of the two hit images is always chosen.
+        int newScheme = random.nextInt(2);
+
+        switch (newScheme) {
+            case 0:
+                bgColor = Assets.perfect;
+                break;
+            case 1:
+                bgColor = Assets.good;
+        }
+
+        // These checks run in order and each one overwrites lanePos, so when several flags are set
+        // the last one wins, with isPlaying (badgeX) taking precedence over all. With no flag set,
+        // lanePos keeps its previous value.
+        if (leftKeyPressed) {
+            lanePos = 0;
+        }
+
+        if (pos81) {
+            lanePos = 81;
+        }
+
+        if (pos161) {
+            lanePos = 161;
+        }
+
+        if (downKeyPressed) {
+            lanePos = 242;
+        }
+
+        if (confirmKeyPressed) {
+            lanePos = 320;
+        }
+
+        if (pauseKeyPressed) {
+            lanePos = 562;
+        }
+
+        if (pos640) {
+            lanePos = 640;
+        }
+
+        if (isRecording) {
+            lanePos = 720;
+        }
+
+        if (pressedSharp) {
+            lanePos = sharpKeyX;
+        }
+    }
+
+    private void setupLevelH() {
+        noteSpeed = 260.0F;
+        noteNames = new String[]{"a", "cLil", "cLil", "cLil", "b", "a", "efar", "efar", "dfar", "cLilfar", "cLilfar",
+                "cLilfar", "b", "a", "efar", "efar", "dfar", "cLilfar", "dfar", "efar", "dfar", "cLilfar", "b", "a",
+                "cLilfar", "cLilfar", "cLilfar", "b", "a", "efar", "efar", "dfar", "cLilfar", "cLilfar", "cLilfar", "b",
+                "a", "efar", "efar", "dfar", "cLilfar", "dfar", "efar", "dfar", "cLilfar", "b", "cLilfar", "efar",
+                "dfar", "cLilfar", "dfar", "efar", "fLil", "efar", "a", "efar", "dfar", "cLilfar", "dfar", "efar",
+                "fLil", "efar", "a", "fLil", "efar", "dfar", "cLilfar", "b", "a", "b", "a", "a"};
+        notes = new ArrayList<>(noteNames.length);
+
+        for (int i = 0; i < noteNames.length; i++) {
+            if (i == 0) {
+                notes.add(new MovingSprite(slotOffset(noteNames[i]), 0));
+            } else {
+                notes.add(new MovingSprite(slotOffset(noteNames[i]), notes.get(i - 1).position - 100));
+            }
+            if (noteNames[i].contains("Lil")) {
+                notes.get(i).setBouncing(false);
+            }
+            if (i == 62 || i == 60 || i == 56 || i == 10) {
+                notes.get(i).setPosition(notes.get(i).position - 100);
+            }
+            if (i == 46 || i == 38 || i == 23) {
+                notes.get(i).setPosition(notes.get(i).position - 150);
+            }
+            if (i == 30 || i == 15 || i == 7) {
+                notes.get(i).setPosition(notes.get(i).position - 180);
+            }
+        }
+    }
+
+    private void beginRest() {
+        active = false;
+        altPhrase = true;
+        // Each rest counts as a miss, which checkLevelEnd compares with the limit and updateState
+        // subtracts from the saved value.
+        missCount++;
+
+        bonusX = 450;
+        bonusY = 300;
+        alpha = 255;
+        correctGlow = 0;
+
+        // Because speed is static, this freezes every note at once until advanceRound restores it.
+        MovingSprite.speed = 0.0F;
+
+        // nextInt(2) yields only 0 or 1, so one of the two miss images is always chosen.
+        int newScheme = random.nextInt(2);
+
+        switch (newScheme) {
+            case 0:
+                accentColor = Assets.miss;
+                break;
+            case 1:
+                accentColor = Assets.sad;
+        }
+    }
+
+    private void setupLevelI() {
+        // In fastMode noteSpeed keeps its previous value instead of 230.
+        if (!fastMode) {
+            noteSpeed = 230.0F;
+        }
+        noteNames = new String[]{"c", "c", "g", "g", "a", "a", "g", "f", "f", "e", "e", "d", "d", "c", "g", "g", "f", "f", "e",
+                "e", "d", "g", "g", "f", "f", "e", "e", "d", "c", "c", "g", "g", "a", "a", "g", "f", "f", "e", "e", "d",
+                "d", "c"};
+        notes = new ArrayList<>(noteNames.length);
+
+        for (int i = 0; i < noteNames.length; i++) {
+            if (i == 0) {
+                notes.add(new MovingSprite(slotOffset(noteNames[i]), 0));
+            } else {
+                notes.add(new MovingSprite(slotOffset(noteNames[i]), notes.get(i - 1).position - 100));
+            }
+            if (i == 7 || i == 35 || i == 21) {
+                notes.get(i).setPosition(notes.get(i).position - 100);
+            }
+            if (i == 14 || i == 28) {
+                notes.get(i).setPosition(notes.get(i).position - 150);
+            }
+        }
+    }
+
+    private void updateState() {
+        countdownStart = 0L;
+        // The saved value is baseScore plus consumed notes minus misses, clamped at 0. With
+        // baseScore 10, leftScroll 5 and missCount 20 the sum is -5, so 0 is stored.
+        frameCount = baseScore + leftScroll - missCount;
+        if (frameCount < 0) {
+            frameCount = 0;
+        }
+        gameActivity.saveIntPreference(PianoMainActivity.selectedSongName, frameCount);
+
+        // The flags passed, in order, are: always true, current score reaching pixelWidth, then at
+        // least 10, at least 13 and exactly 15 tracks completed.
+        gameActivity.saveSurvivorStats(true, currentScore >= pixelWidth, gameActivity.getTracksCompleted() >= 10,
+                gameActivity.getTracksCompleted() >= 13, gameActivity.getTracksCompleted() == 15);
+
+        // startGame and finishLevel both set fadeCounter to 2. Any other value while extras are
+        // still shown raises the static mistake flag.
+        if (fadeCounter != 2 && !hideExtras) {
+            dialogOpen = true;
+        }
+    }
+
+    private void setupLevelJ() {
+        noteSpeed = 250.0F;
+        noteNames = new String[]{"d", "dfar", "dfar", "dfar", "efar", "dfar", "cLil", "cLilfar", "cLilfar", "cLilfar", "dfar",
+                "cLilfar", "dfar", "dfar", "cLilfar", "b", "dfar", "dfar", "cLilfar", "b", "dfar", "dfar", "dfar", "b",
+                "dfar", "dfar", "dfar", "dfar", "efar", "fLil", "cLilfar", "cLilfar", "cLilfar", "dfar", "efar", "dfar",
+                "dfar", "cLilfar", "b", "dfar", "dfar", "cLilfar", "b", "dfar", "dfar", "dfar", "b", "dfar", "dfar",
+                "efar", "dfar", "fLil", "d", "a", "fLil", "dfar", "dfar", "efar", "dfar", "fLil", "dfar", "a", "fLil",
+                "dfar", "dfar", "dfar", "dfar", "efar", "dfar", "efar", "efar", "efar", "efar", "fLil", "d", "e",
+                "fLil", "fLil", "fLil", "fLil", "e", "d", "d", "b", "a", "fLil", "dfar", "b", "a", "dfar", "dfar",
+                "dfar", "dfar", "dfar", "dfar", "dfar", "fLil", "efar", "efar", "efar", "efar", "efar", "fLil", "d",
+                "e", "fLil", "fLil", "fLil", "fLil", "efar", "dfar", "dfar", "b", "a", "fLil", "dfar", "b", "a", "dfar",
+                "dfar"};
+        notes = new ArrayList<>(noteNames.length);
+
+        for (int i = 0; i < noteNames.length; i++) {
+            if (i == 0) {
+                notes.add(new MovingSprite(slotOffset(noteNames[i]), 0));
+            } else {
+                notes.add(new MovingSprite(slotOffset(noteNames[i]), notes.get(i - 1).position - 100));
+            }
+            if (noteNames[i].contains("Lil")) {
+                notes.get(i).setBouncing(false);
+            }
+            // Index 6 is also in the -150 list below, so it gets -250 in total: index 5 sits at
+            // -600 and index 6 at -950.
+            if (i == 59 || i == 12 || i == 51 || i == 2 || i == 6 || i == 25 || i == 82 || i == 86 || i == 91 || i == 97
+                    || i == 104 || i == 106) {
+                notes.get(i).setPosition(notes.get(i).position - 100);
+            }
+            if (i == 20 || i == 6 || i == 35 || i == 30 || i == 52 || i == 48 || i == 43 || i == 55 || i == 70 || i == 63
+                    || i == 60 || i == 77 || i == 69) {
+                notes.get(i).setPosition(notes.get(i).position - 150);
+            }
+            if (i == 75) {
+                notes.get(i).setPosition(notes.get(i).position - 250);
+            }
+        }
+    }
+
+
+    /**
+     * This acts only when fadeCounter is 2. Otherwise the call does nothing.
+     */
+    private void finishLevel2() {
+        if (fadeCounter == 2) {
+            gameActivity.doNothing();
+            gameActivity.doNothing();
+            playing = false;
+            // nextInt(5) returns 0 to 4, so the prompt appears on about one exit in five.
+            if (random.nextInt(5) == 0) {
+                gameActivity.doNothing();
+            }
+
+            // Music that was playing is handed back to the activity, and the flag is cleared so it
+            // is not restored twice.
+            if (musicPlaying) {
+                gameActivity.stopRecording(true);
+                musicPlaying = false;
+            }
+            playing = false;
+            // The flag is set before the menu screen is created, so the new screen can already see
+            // it.
+            MenuScreen.launchGame = true;
+            app.setScreen(new MenuScreen(app));
+        }
+    }
+
+    private void loadSongOne() {
+        noteSpeed = 200;
+        noteNames = new String[]{
+                "d", "g", "g", "a", "g", "fLil", "e", "e", "e", "a", "a", "b", "a", "g", "fLil", "d", "b",
+                "b", "cfar", "b", "a", "g", "e", "d", "d", "e", "a", "fLil", "g", "d", "g", "g", "g", "fLil", "fLil",
+                "g", "fLil", "e", "d", "d", "b", "a", "g", "dfar", "d", "d", "d", "e", "a", "fLil", "g", "d", "dfar",
+                "g", "g", "a", "g", "fLil", "e", "e", "efar", "e", "efar", "a", "fLil", "d", "dfar", "dfar", "b", "b",
+                "cfar", "b", "a", "g", "e", "d", "d", "efar", "a", "fLil", "g", "g", "d", "g", "d", "b", "g", "dfar",
+                "b", "dfar", "d", "b", "dfar", "b", "g",
+        };
+
+        notes = new ArrayList<MovingSprite>(noteNames.length);
+        for (int i = 0; i < noteNames.length; i++) {
+            if (i == 0) {
+                notes.add(new MovingSprite(slotOffset(noteNames[i]), 0));
+            } else {
+                // A note is placed 100 units behind the previous note's final position, after that
+                // note's own gaps are applied. Note 0 starts at 0, so with no gaps note i sits at
+                // -100 * i.
+                notes.add(new MovingSprite(slotOffset(noteNames[i]), notes.get(i - 1).position - 100));
+            }
+            // Names containing "Lil" are set not to bounce.
+            if (noteNames[i].contains("Lil")) {
+                notes.get(i).setBouncing(false);
+            }
+            // Each extra gap moves this note back, and every later note is placed relative to it,
+            // so the whole rest of the song shifts too. For example, note 8 would sit at -800 but
+            // goes to -900, and note 9 then lands at -1000.
+            if (i == 8 || i == 15 || i == 34 || i == 64 || i == 90) {
+                notes.get(i).setPosition(notes.get(i).position - 100);
+            }
+            if (i == 29 || i == 39 || i == 81) {
+                notes.get(i).setPosition(notes.get(i).position - 200);
+            }
+            if (i == 51) {
+                notes.get(i).setPosition(notes.get(i).position - 280);
+            }
+        }
+    }
+
+    private void loadSongTwo() {
+        // In fast mode the song keeps whatever noteSpeed is already set.
+        if (!fastMode) {
+            noteSpeed = 195;
+        }
+        noteNames = new String[]{
+                "c", "e", "f", "a", "c", "d", "d", "d", "c", "f", "aLil", "aLil", "aLil", "a", "a", "g", "g",
+                "f", "f", "f", "f", "f", "f", "f", "f", "f", "e", "f", "g", "a", "a", "a", "a", "f", "g", "f", "f", "f",
+                "e", "f", "g", "f",
+        };
+
+        notes = new ArrayList<MovingSprite>(noteNames.length);
+        for (int i = 0; i < noteNames.length; i++) {
+            if (i == 0) {
+                notes.add(new MovingSprite(slotOffset(noteNames[i]), 0));
+            } else {
+                notes.add(new MovingSprite(slotIconId(noteNames[i], i), notes.get(i - 1).position - 100));
+            }
+            if (noteNames[i].contains("Lil")) {
+                notes.get(i).setBouncing(false);
+            }
+            // These gaps add to the 100-unit spacing, and the shift carries on to all later notes.
+            if (i == 3 || i == 4 || i == 9 || i == 11 || i == 14 || i == 16 || i == 18) {
+                notes.get(i).setPosition(notes.get(i).position - 200);
+            }
+            if (i == 24 || i == 36) {
+                notes.get(i).setPosition(notes.get(i).position - 280);
+            }
+            if (i == 30) {
+                notes.get(i).setPosition(notes.get(i).position - 350);
+            }
+        }
+    }
+
+    /**
+     * This runs only when fadeCounter is 2. Lowering fadeCounter to 1 further down stops it from
+     * running again until something sets it back to 2.
+     */
+    private void resetLevel() {
+        if (fadeCounter == 2) {
+            isHeld = false;
+            clearHints();
+            // The score is saved before leftScroll and baseScore are zeroed below. Moving the save
+            // after the reset would always store 0.
+            gameActivity.saveIntPreference(PianoMainActivity.selectedSongName, baseScore + leftScroll);
+            // The progress flags use thresholds of 10, 13 and exactly 15. The second flag depends
+            // on currentScore reaching pixelWidth.
+            gameActivity.saveSurvivorStats(true, currentScore >= pixelWidth, gameActivity.getTracksCompleted() >= 10,
+                    gameActivity.getTracksCompleted() >= 13, gameActivity.getTracksCompleted() == 15);
+            leftScroll = 0;
+            missCount = 0;
+            baseScore = 0;
+            fastMode = false;
+            hideExtras = false;
+            MovingSprite.finished = false;
+            isLoop = false;
+            missHandled = false;
+            active = false;
+            altPhrase = false;
+            correctGlow = 140;
+            // This copies noteSpeed before the song loader below runs. A loader that sets
+            // noteSpeed only changes it for the following reset.
+            MovingSprite.speed = noteSpeed;
+            keyTop = 260;
+            keyBottom = 280;
+            isActive = true;
+            countdownRunning = false;
+            reversed = false;
+            fadeCounter--;
+            canvasWidth = 805;
+            coinSprite = Assets.star;
+            // These songs show page 4. The lead-in slide starts at 0 when the current page is
+            // lower and at -800 when it is higher, so the slide arrives from the correct side.
+            if (isJingleBells || isTwinkle || isMexicanHat || isWonderfulWorld || isMyFifth
+                    || modeR || isGoodKing || isAuraLee|| helpMode
+                    || isAuldLangSyne || isSilentNight) {
+                enterStateFour();
+                if (currentScene != Assets.c4Piano) {
+                    hasLeadIn = true;
+                    if (currentScene == Assets.c1Piano || currentScene == Assets.c2Piano || currentScene == Assets.c3Piano) {
+                        slideOffset = 0;
+                    } else if (currentScene == Assets.c5Piano || currentScene == Assets.c6Piano) {
+                        slideOffset = -800;
+                    }
+                }
+            } else if (isLoveHer) {
+                enterStateFive();
+                if (currentScene != Assets.c5Piano) {
+                    hasLeadIn = true;
+                    if (currentScene == Assets.c1Piano || currentScene == Assets.c2Piano || currentScene == Assets.c3Piano
+                            || currentScene == Assets.c4Piano) {
+                        slideOffset = 0;
+                    } else if (currentScene == Assets.c6Piano) {
+                        slideOffset = -800;
+                    }
+                }
+            }
+            // Only the first true flag in this chain loads a song. If several flags are set, the
+            // one tested earlier wins, so the order of the tests matters.
+            if (isJingleBells) {
+                buildPhraseThree();
+            } else if (introMode) {
+                setupLevelC();
+            } else if (helpMode) {
+                loadThirdSection(false);
+            } else if (isTwinkle) {
+                setupLevelI();
+            } else if (hardMode) {
+                loadAllOfMe();
+            } else if (isMexicanHat) {
+                buildPhraseEight();
+            } else if (isAuraLee) {
+                loadAuraLee(false);
+            } else if (flashing) {
+                loadFifthSection();
+            } else if (isGoodKing) {
+                loadNinthSection(false);
+            } else if (modeR) {
+                loadFirstSection();
+            } else if (isMyFifth) {
+                buildPhraseTen(false);
+            } else if (isWonderfulWorld) {
+                loadSongTwo();
+            } else if (isLoveHer) {
+                loadAndILoveHer();
+            } else if (isAuldLangSyne) {
+                loadAuldLangSyne();
+            } else if (isFurElise) {
+                loadEighthSection();
+            } else if (isAveMaria) {
+                loadAveMaria();
+            } else if (isAwayInManger) {
+                loadAwayInAManger();
+            } else if (accented) {
+                loadSecondSection();
+            } else if (isCantHelp) {
+                loadFourthSection();
+            } else if (isEveryBreath) {
+                loadSixthSection();
+            } else if (isFaded) {
+                loadSeventhSection();
+            } else if (bouncing) {
+                loadTenthSection();
+            } else if (glowing) {
+                loadEleventhSection();
+            } else if (isHickory) {
+                loadTwelfthSection();
+            } else if (isInHall) {
+                buildPhraseTwo();
+            } else if (isLaBamba) {
+                buildPhraseSix();
+            } else if (isBeyonce) {
+                buildPhraseOne();
+            } else if (isLaLaLa) {
+                buildPhraseFive();
+            } else if (isLetHerGo) {
+                buildPhraseSeven();
+            } else if (isMinuet) {
+                buildPhraseNine();
+            } else if (isSilentNight) {
+                setupLevelG();
+            } else if (isMerryChristmas) {
+                loadSongOne();
+            } else if (hasTouchSlide) {
+                setupLevelA();
+            } else if (isSantaClaus) {
+                setupLevelE();
+            } else if (ended) {
+                setupLevelB();
+            } else if (isYoureBeautiful) {
+                loadSongFour();
+            } else if (isWaka) {
+                setupLevelJ();
+            } else if (isSpring) {
+                setupLevelH();
+            } else if (isSeeYouAgain) {
+                setupLevelF();
+            }
+        }
+    }
+
+    private void loadSongFour() {
+        // This is set after resetLevel has already copied noteSpeed into MovingSprite.speed, so it
+        // takes effect on the following copy.
+        noteSpeed = 210;
+        noteNames = new String[]{
+                "g", "dLilfar", "dfar", "dLilfar", "g", "dLilfar", "dfar", "dLilfar", "f", "dLilfar", "dfar",
+                "dLilfar", "g", "gLil", "g", "dLilfar", "dfar", "dLilfar", "g", "dLilfar", "dfar", "dLilfar", "f",
+                "dLilfar", "dfar", "dLilfar", "g", "gLil", "g", "aLil", "g", "aLil", "dLil", "g", "aLil", "g", "aLil",
+                "g", "aLil", "g", "aLil", "dLil", "g", "aLil", "g", "aLil", "dLil", "aLil", "aLil", "g", "aLil", "dLil",
+                "aLil", "aLil", "g", "aLil", "g", "aLil", "dLil", "aLil", "aLil", "dLil", "aLil", "aLil", "dLil",
+                "dLil", "aLil", "aLil", "dLil", "aLil", "dLil", "aLil", "g", "g", "dLil", "dLil", "aLil", "g", "g",
+                "dLil", "dLil", "aLil", "g", "g", "aLil", "dLil", "dLilfar", "aLil", "g", "dLil", "dLilfar", "aLil",
+                "g", "dLilfar", "dLilfar", "cfar", "dfar", "dLilfar", "g", "f", "f", "d", "c", "c", "cfar", "dfar",
+                "dLilfar", "g", "f", "f", "d", "dLil"
+        };
+
+        notes = new ArrayList<MovingSprite>(noteNames.length);
+        for (int i = 0; i < noteNames.length; i++) {
+            if (i == 0) {
+                notes.add(new MovingSprite(slotOffset(noteNames[i]), 0));
+            } else {
+                notes.add(new MovingSprite(slotOffset(noteNames[i]), notes.get(i - 1).position - 100));
+            }
+            if (noteNames[i].contains("Lil")) {
+                notes.get(i).setBouncing(false);
+            }
+            // Three extra gap sizes are used (100, 190 and 220). Each is added to the normal
+            // 100-unit step and shifts every later note as well.
+            if (i == 32 || i == 41 || i == 53 || i == 65 || i == 69 || i == 84 || i == 89 || i == 98 || i == 101 || i == 110) {
+                notes.get(i).setPosition(notes.get(i).position - 100);
+            }
+            if (i == 8 || i == 22 || i == 46 || i == 48 || i == 52 || i == 58 || i == 62 || i == 90) {
+                notes.get(i).setPosition(notes.get(i).position - 190);
+            }
+            if (i == 4 || i == 9 || i == 12 || i == 14 || i == 18 || i == 23 || i == 26 || i == 28 || i == 33 || i == 37|| i == 42
+                    || i == 70 || i == 75 || i == 80 || i == 86 || i == 95 || i == 104) {
+                notes.get(i).setPosition(notes.get(i).position - 220);
+            }
+        }
+    }
+
+    /**
+     * The countdown is 3 seconds long and starts on the first call after isInitialized becomes
+     * true. A finished level cancels it.
+     */
+    private void updateStartTimer() {
+        if (countdownRunning) {
+            isInitialized = false;
+            dialogOpen = false;
+        } else
+        //Use nanotime() to track real time ...
+        if (isInitialized) {
+            if (countdownStart == 0) {
+                countdownStart = System.nanoTime();
+            }
+            //Get the difference between startTime and real time (first touch on screen)
+            long endTime = System.nanoTime();
+            // Dividing nanoseconds by 1e9 gives seconds. The truncated value picks the hint:
+            // 1.0–1.99 s shows step 1, 2.0–2.99 s shows step 2, and before 1 s the hint is left
+            // unchanged.
+            float elapsedTime = (endTime - countdownStart) / 1000000000.0f;
+            if ((int) elapsedTime == 1) {
+                currentSceneHint = Assets.numberTwo;
+            } else if ((int) elapsedTime == 2) {
+                currentSceneHint = Assets.numberOne;
+            }
+            //Start real counting after elapsed time
+            if (elapsedTime >= 3) {
+                isInitialized = false;
+                dialogOpen = false;
+                currentSceneHint = Assets.numberThree;
+            }
+        }
+    }
+
+    private void shareScore() {
+        // Starting an activity has to happen on the UI thread. The screen may call this from
+        // elsewhere, so the work is posted there.
+        activity.runOnUiThread(new Runnable() {
+            @Override
+            public void run() {
+                Intent shareIntent = new Intent(Intent.ACTION_SEND);
+                shareIntent.setType("text/plain");
+                final PackageManager pm = activity.getPackageManager();
+                final List<ResolveInfo> matches = pm.queryIntentActivities(shareIntent, 0);
+                // A single intent is reused for every match, so EXTRA_TEXT ends up as written for
+                // the last matching activity. When there are no matches, no text is set, but the
+                // chooser still opens.
+                for (final ResolveInfo match : matches) {
+
+                    // An activity whose lowercased class name contains this marker gets only the
+                    // link, with no score text.
+                    if (match.activityInfo.name.toLowerCase(Locale.getDefault()).contains("facebook")) {
+                        shareIntent.putExtra(Intent.EXTRA_TEXT, "http://play.google.com/store/apps/details?id=com.melvetia.realpianoteacher");
+                        continue;
+                    } else {
+                        // The score shown is clamped at zero. For example, 8 points with 12
+                        // mistakes reads as 0.
+                        shareIntent.putExtra(Intent.EXTRA_TEXT, "I just played " + songTitle + " and scored " + ((currentScore - mistakes) < 0 ? 0 : (currentScore - mistakes)) + " out of " + pixelWidth + ". Play now in \"Real Piano Teacher 2\" for free http://play.google.com/store/apps/details?id=com.melvetia.realpianoteacher");
+                    }
+                }
+                activity.startActivity(Intent.createChooser(shareIntent, "Share via"));
+            }
+        });
+    }
+
+    /**
+     * Slides move 700 units per second. Backward slides run from negative values up to 0, forward
+     * slides run down to -800, and the page changes only once the limit is reached.
+     */
+    private void updateSlide(float deltaTime) {
+        if (isFinished) {
+            if (slideOffset < 0) {
+                // slideOffset is an int, so the compound assignment truncates each step. At 60 fps
+                // one step is about 11.67 units, and a full 800-unit slide takes a little over a
+                // second.
+                slideOffset += (700 * deltaTime);
+            } else {
+                // The offset snaps to exactly 0, so any overshoot from the last step never reaches
+                // the drawing code.
+                slideOffset = 0;
+                isFinished = false;
+                if (currentScene == Assets.c2Piano) {
+                    currentScene = Assets.c1Piano;
+                    enterStateOne();
+                } else if (currentScene == Assets.c3Piano) {
+                    currentScene = Assets.c2Piano;
+					enterStateTwo();
+                } else if (currentScene == Assets.c4Piano) {
+                    currentScene = Assets.c3Piano;
+					enterStateThree();
+                } else if (currentScene == Assets.c5Piano) {
+                    currentScene = Assets.c4Piano;
+					enterStateFour();
+                } else if (currentScene == Assets.c6Piano) {
+                    currentScene = Assets.c5Piano;
+					enterStateFive();
+                }
+            }
+        } else if (isPressed) {
+            if (slideOffset > -800) {
+                slideOffset -= (700 * deltaTime);
+            } else {
+                // The offset snaps to exactly -800 to absorb any overshoot from the last step.
+                slideOffset = -800;
+                isPressed = false;
+                // Page 6 uses clearModes, not an enterState method like the other pages.
+                if (currentScene == Assets.c5Piano) {
+                    currentScene = Assets.c6Piano;
+                    clearModes();
+                } else if (currentScene == Assets.c4Piano) {
+                    currentScene = Assets.c5Piano;
+					enterStateFive();
+                } else if (currentScene == Assets.c3Piano) {
+                    currentScene = Assets.c4Piano;
+					enterStateFour();
+                } else if (currentScene == Assets.c2Piano) {
+                    currentScene = Assets.c3Piano;
+					enterStateThree();
+                } else if (currentScene == Assets.c1Piano) {
+                    currentScene = Assets.c2Piano;
+					enterStateTwo();
+                }
+            }
+        }
+    }
+
+    /**
+     * All 76 key sounds are stopped one by one. A sound that is added to Assets also needs a line
+     * here.
+     */
+    public static void stopAllSounds() {
+        Assets.c4Sound.stop();
+        Assets.d4Sound.stop();
+        Assets.e4Sound.stop();
+        Assets.f4Sound.stop();
+        Assets.g4Sound.stop();
+        Assets.a4Sound.stop();
+        Assets.b4Sound.stop();
+        Assets.c5Sound.stop();
+        Assets.d5Sound.stop();
+        Assets.e5Sound.stop();
+        Assets.c4mSound.stop();
+        Assets.d4mSound.stop();
+        Assets.f4mSound.stop();
+        Assets.g4mSound.stop();
+        Assets.a4mSound.stop();
+        Assets.c5mSound.stop();
+        Assets.d5mSound.stop();
+        Assets.f5Sound.stop();
+        Assets.g5Sound.stop();
+        Assets.a5Sound.stop();
+        Assets.b5Sound.stop();
+        Assets.c6Sound.stop();
+        Assets.d6Sound.stop();
+        Assets.e6Sound.stop();
+        Assets.f5mSound.stop();
+        Assets.g5mSound.stop();
+        Assets.a5mSound.stop();
+        Assets.c6mSound.stop();
+        Assets.d6mSound.stop();
+        Assets.f6mSound.stop();
+        Assets.g6mSound.stop();
+        Assets.a6mSound.stop();
+        Assets.d7mSound.stop();
+        Assets.f3Sound.stop();
+        Assets.g3Sound.stop();
+        Assets.a3Sound.stop();
+        Assets.b3Sound.stop();
+        Assets.c3Sound.stop();
+        Assets.d3Sound.stop();
+        Assets.e3Sound.stop();
+        Assets.c3mSound.stop();
+        Assets.d3mSound.stop();
+        Assets.f3mSound.stop();
+        Assets.g3mSound.stop();
+        Assets.a3mSound.stop();
+        Assets.f2Sound.stop();
+        Assets.g2Sound.stop();
+        Assets.a2Sound.stop();
+        Assets.b2Sound.stop();
+        Assets.f2mSound.stop();
+        Assets.g2mSound.stop();
+        Assets.a2mSound.stop();
+        Assets.c1Sound.stop();
+        Assets.d1Sound.stop();
+        Assets.e1Sound.stop();
+        Assets.f1Sound.stop();
+        Assets.g1Sound.stop();
+        Assets.a1Sound.stop();
+        Assets.b1Sound.stop();
+        Assets.c2Sound.stop();
+        Assets.d2Sound.stop();
+        Assets.e2Sound.stop();
+        Assets.c1mSound.stop();
+        Assets.d1mSound.stop();
+        Assets.f1mSound.stop();
+        Assets.g1mSound.stop();
+        Assets.a1mSound.stop();
+        Assets.c2mSound.stop();
+        Assets.d2mSound.stop();
+        Assets.f6Sound.stop();
+        Assets.g6Sound.stop();
+        Assets.a6Sound.stop();
+        Assets.b6Sound.stop();
+        Assets.c7Sound.stop();
+        Assets.d7Sound.stop();
+        Assets.e7Sound.stop();
+    }
+
+    /**
+     * Each enterState method turns on exactly one mode flag and turns off the other five. This
+     * keeps the modes mutually exclusive.
+     */
+    private void enterStateOne() {
+        firstOctave = true;
+        secondOctave = false;
+        thirdOctave = false;
+        fourthOctave = false;
+        fifthOctave = false;
+        sixthOctave = false;
+    }
+
+    /**
+     * The result message is handled only while reversed is set. fadeCounter 1 clears it, and
+     * fadeCounter 2 builds and animates it.
+     */
+    private void updateResultMessage(float deltaTime) {
+        if (!reversed) {
+            return;
+        } else {
+            if (fadeCounter == 1) {
+                lyricText = "";
+                canvasHeight = 1;
+            } else if (fadeCounter == 2) {
+                fastMode = false;
+                canvasWidth = 230;
+                // More than 10 mistakes always counts as many. Otherwise the threshold is half the
+                // score using integer division, so a score of 7 gives 3. A score of 0 or 1 gives a
+                // threshold of 0, which always selects "some".
+                if (mistakes > 10) {
+                    coinSprite = Assets.manyMisses;
+                    canvasWidth = 126;
+                } else if (mistakes >= currentScore / 2) {
+                    coinSprite = Assets.oneHand;
+                } else {
+                    coinSprite = Assets.loveBig;
+                }
+                // isLoop makes the result sound play only once per result. resetLevel clears it
+                // for the next level.
+                if (!isLoop && !hideExtras) {
+                    if (coinSprite == Assets.oneHand || coinSprite == Assets.loveBig) {
+                        Assets.applause.play(1);
+                    } else {
+                        Assets.ohSound.play(1);
+                    }
+                    isLoop = true;
+                }
+                if (canvasHeight < 90) {
+                    // The height grows by bonusTimer * 1.5 per second, which is 210 per second
+                    // after resetLevel sets bonusTimer to 140. The last step can pass 90 for one
+                    // frame before the next frame clamps it.
+                    canvasHeight += (correctGlow * 1.5f * deltaTime);
+                } else {
+                    canvasHeight = 90;
+                }
+                lyricText = "";
+                messageSize = 35;
+                keyTop = 90;
+            }
+        }
+    }
+
+    private void enterStateTwo() {
+        firstOctave = false;
+        secondOctave = true;
+        thirdOctave = false;
+        fourthOctave = false;
+        fifthOctave = false;
+        sixthOctave = false;
+    }
+
+    /**
+     * Within each song, speed changes only inside the listed leftScroll ranges. Outside them,
+     * noteSpeed keeps its last value, and for isSantaClaus that includes values above 76.
+     */
+    private void updateScrollSpeed() {
+        if (hardMode) {
+            if (leftScroll >= 20 && leftScroll <= 23 || leftScroll >= 45 && leftScroll <= 48 || leftScroll >= 76 && leftScroll <= 80 || leftScroll >= 123 && leftScroll <= 126) {
+                noteSpeed = 195;
+            } else if (leftScroll >= 34 && leftScroll <= 37 || leftScroll >= 115 && leftScroll <= 120) {
+                noteSpeed = 270;
+            } else if (leftScroll >= 100 && leftScroll <= 104) {
+                noteSpeed = 210;
+            } else if (leftScroll >= 148) {
+                noteSpeed = 235;
+            }
+        } else if (flashing) {
+            if (leftScroll >= 62 && leftScroll <= 65 || leftScroll >= 90 && leftScroll <= 95) {
+                noteSpeed = 170;
+            } else if (leftScroll >= 76 && leftScroll <= 80 || leftScroll >= 97 && leftScroll <= 100) {
+                noteSpeed = 220;
+            } else if (leftScroll >= 165 && leftScroll <= 168) {
+                noteSpeed = 270;
+            } else if (leftScroll >= 170) {
+                noteSpeed = 220;
+            }
+        } else if (isSantaClaus) {
+            if (leftScroll <= 27) {
+                noteSpeed = 195;
+            } else if (leftScroll <= 56) {
+                noteSpeed = 230;
+            } else if (leftScroll <= 76) {
+                noteSpeed = 200;
+            }
+        } else if (isYoureBeautiful && leftScroll >= 28) {
+            noteSpeed = 230;
+        }
+    }
+
+    private void enterStateThree() {
+        firstOctave = false;
+        secondOctave = false;
+        thirdOctave = true;
+        fourthOctave = false;
+        fifthOctave = false;
+        sixthOctave = false;
+    }
+
+    /**
+     * The three buttons are columns of x 180–280, 300–400 and 410–510, all spanning y 200–635.
+     * Touches in the gaps between them are ignored.
+     */
+    private void handleTouches(List<Input.TouchEvent> touchEvents, float deltaTime) {
+        Input.TouchEvent event = null;
+        for (int i = 0, length = touchEvents.size(); i < length; i++) {
+            try {
+                event = touchEvents.get(i);
+            } catch (Exception e) {}
+            // type 0: touch down
+            if (event.type == 0) {
+                if (event.x >= 180 && event.x <= 280) {
+                    if (event.y >= 200 && event.y <= 635) {
+                        isInitialized = true;
+                        continue;
+                    }
+                }
+                if (event.x >= 300 && event.x <= 400) {
+                    if (event.y >= 200 && event.y <= 635) {
+                        // resetLevel acts only at fadeCounter 2, so the counter must be set first.
+                        fadeCounter = 2;
+						resetLevel();
+                        dialogOpen = false;
+                        continue;
+                    }
+                }
+                if (event.x >= 410 && event.x <= 510) {
+                    if (event.y >= 200 && event.y <= 635) {
+                        gameActivity.showExitGamePrompt();
+                    }
+                }
+            }
+        }
+        // The countdown timer advances once per call, whether or not there were any touch events.
+        updateStartTimer();
+    }
+
+    private void enterStateFour() {
+        firstOctave = false;
+        secondOctave = false;
+        thirdOctave = false;
+        fourthOctave = true;
+        fifthOctave = false;
+        sixthOctave = false;
+    }
+
+/**
+ * Piano screen with one keyboard shown in six octave views, moving notes to match, and the
+ * welcome, success and finish screens drawn over it. musicPlaying, frameDuration and fadeInSignal
+ * are static and shared across instances, and all other state belongs to the instance.
+ */
+	/**
+	 * Per-frame update while the level is live. The order of steps matters: notes move first, then
+	 * every touch of this frame is handled, then the timed animations advance (curtain, countdown,
+	 * fades, octave slides, result screen decor), and only after that do the miss check and the
+	 * delayed sound stop run. Notes move only while reversed is true, and the countdown sets it
+	 * after three seconds, so nothing moves during the curtain drop or the countdown.
+	 */
+	private void updateRunning(List<Input.TouchEvent> touchEvents, float deltaTime) {
+		if (reversed) {
+			for (int i = 0; i < this.notes.size(); i++) {
+				this.notes.get(i).advance(deltaTime);
+			}
+		}
+		int len = touchEvents.size();
+		Input.TouchEvent event = null;
+		for (int i = 0; i < len; i++) {
+			try {
+				event = touchEvents.get(i);
+			} catch (Exception e) {
+			}
+			// type 0 is a touch down, type 1 a touch up
+			//sound toggle button
+			if (event.type == 0 && event.x >= 607 && event.x <= 666 && event.y >= 203 && event.y <= 262) {
+				// From API 23 on, the checks run in order. When checkPermission() fails the app
+				// settings open, and when isStorageAllowed() fails a permission request is made.
+				// Only when both pass does the button toggle playback. Older versions toggle
+				// straight away. musicPlaying also gates the two-frame animation at the end of
+				// this method.
+				if (Build.VERSION.SDK_INT >= 23) {
+					if (!gameActivity.hasRecordAudioPermission()) {
+						gameActivity.requestRecordAudioRuntime();
+					} else if (!gameActivity.hasReadStoragePermission()) {
+						gameActivity.requestReadStoragePermission();
+					} else if (!musicPlaying) {
+						gameActivity.startRecording();
+						musicPlaying = true;
+					} else {
+						gameActivity.stopRecording(false);
+						musicPlaying = false;
+					}
+				} else if (!musicPlaying) {
+					gameActivity.startRecording();
+					musicPlaying = true;
+				} else {
+					gameActivity.stopRecording(false);
+					musicPlaying = false;
+				}
+			}
+			// This runs before any key handler sees the same event, so stopAllSounds() cuts only
+			// notes that are already sounding, never the one this touch is about to play. Clearing
+			// releasePending also cancels the half-second stop set up by the last touch up, which
+			// would otherwise silence this new note.
+			if (event.type == 0 && MenuScreen.musicOff) {
+				releasePending = false;
+				stopAllSounds();
+			}
+			//octave buttons
+			if (event.type == 0 && event.x >= 283 && event.x <= 330 && event.y >= 255 && event.y <= 283) {
+				// Each octave button switches the octave flags first, so the next key press
+				// already sounds in the new octave. A slide starts only if a different view is
+				// showing. slideOffset is primed at the end opposite the target: -800 when it must
+				// count up to a lower view, 0 when it must count down to a higher one.
+				enterStateOne();
+				if (currentScene != Assets.c1Piano) {
+					hasLeadIn = true;
+					slideOffset = -800;
+				}
+			}
+			if (event.type == 0 && event.x >= 307 && event.x <= 354 && event.y >= 255 && event.y <= 283) {
+				enterStateTwo();
+				Sprite scene = currentScene;
+				if (scene != Assets.c2Piano) {
+					hasLeadIn = true;
+					if (scene == Assets.c1Piano) {
+						// From the first view the second view lies higher, so the slide counts
+						// down from 0.
+						slideOffset = 0;
+					} else if (scene == Assets.c3Piano || scene == Assets.c4Piano
+							|| scene == Assets.c5Piano || scene == Assets.c6Piano) {
+						slideOffset = -800;
+					}
+				}
+			}
+			if (event.type == 0 && event.x >= 342 && event.x <= 389 && event.y >= 255 && event.y <= 283) {
+				enterStateThree();
+				Sprite scene = currentScene;
+				if (scene != Assets.c3Piano) {
+					hasLeadIn = true;
+					if (scene == Assets.c1Piano || scene == Assets.c2Piano) {
+						slideOffset = 0;
+					} else if (scene == Assets.c4Piano || scene == Assets.c5Piano || scene == Assets.c6Piano) {
+						slideOffset = -800;
+					}
+				}
+			}
+			if (event.type == 0 && event.x >= 388 && event.x <= 435 && event.y >= 255 && event.y <= 283) {
+				enterStateFour();
+				Sprite scene = currentScene;
+				if (scene != Assets.c4Piano) {
+					hasLeadIn = true;
+					if (scene == Assets.c1Piano || scene == Assets.c2Piano || scene == Assets.c3Piano) {
+						slideOffset = 0;
+					} else if (scene == Assets.c5Piano || scene == Assets.c6Piano) {
+						slideOffset = -800;
+					}
+				}
+			}
+			if (event.type == 0 && event.x >= 434 && event.x <= 481 && event.y >= 255 && event.y <= 283) {
+				enterStateFive();
+				Sprite scene = currentScene;
+				if (scene != Assets.c5Piano) {
+					hasLeadIn = true;
+					if (scene == Assets.c1Piano || scene == Assets.c2Piano || scene == Assets.c3Piano
+							|| scene == Assets.c4Piano) {
+						slideOffset = 0;
+					} else if (scene == Assets.c6Piano) {
+						slideOffset = -800;
+					}
+				}
+			}
+			if (event.type == 0 && event.x >= 475 && event.x <= 522 && event.y >= 255 && event.y <= 283) {
+				// The sixth view is the highest, so any slide to it starts at 0 and counts down.
+				clearModes();
+				if (currentScene != Assets.c6Piano) {
+					hasLeadIn = true;
+					slideOffset = 0;
+				}
+			}
+			//arrows
+			if (event.type == 0 && event.x >= 191 && event.x <= 279 && event.y >= 254 && event.y <= 286) {
+				// isFinished is set only when a lower view exists. hasLeadIn is cleared so the
+				// octave slide does not also run, and the offset is primed at -800, ready to count
+				// up.
+				if (currentScene != Assets.c1Piano) {
+					isFinished = true;
+				}
+				hasLeadIn = false;
+				slideOffset = -800;
+			}
+			if (event.type == 0 && event.x >= 524 && event.x <= 615 && event.y >= 253 && event.y <= 286) {
+				// This mirrors the left arrow. isPressed is set only when a higher view exists,
+				// and the offset is primed at 0, ready to count down.
+				if (currentScene != Assets.c6Piano) {
+					isPressed = true;
+				}
+				hasLeadIn = false;
+				slideOffset = 0;
+			}
+			if (reversed) {
+				Sprite screen = this.coinSprite;
+				if (screen != Assets.manyMisses && screen != Assets.oneHand && screen != Assets.loveBig) {
+					//c key
+					if (event.type == 0 && ((event.x >= 0 && event.x <= 47 && event.y >= 265 && event.y <= 480)
+							|| (event.x >= 0 && event.x <= 80 && event.y >= 405 && event.y <= 480))) {
+						// Exactly one octave flag is expected to be set. If none is set the key
+						// stays silent, but the lesson check below still runs.
+						if (firstOctave) {
+							Assets.c1Sound.play(1.0F);
+						} else if (secondOctave) {
+							Assets.c2Sound.play(1.0F);
+						} else if (thirdOctave) {
+							Assets.c3Sound.play(1.0F);
+						} else if (fourthOctave) {
+							Assets.c4Sound.play(1.0F);
+						} else if (fifthOctave) {
+							Assets.c5Sound.play(1.0F);
+						} else if (sixthOctave) {
+							Assets.c6Sound.play(1.0F);
+						}
+						leftKeyPressed = true;
+						// Every key uses the same lesson check. noteNames[leftScroll] holds the
+						// expected note. A match calls advanceRound() and sets correctGlow to 140,
+						// and a wrong key calls beginRest(). The index tests inside read
+						// leftScroll after advanceRound(), and choose accompaniment notes or
+						// section breaks for the song that is active.
+						if (isJingleBells) {
+							if (noteNames[leftScroll].equals("c")) {
+								advanceRound();
+								// At index 49 the first pass raises noteSpeed to 260 and slides to
+								// octave three without resetting leftScroll, so the song carries
+								// on in the same noteNames. Once fastMode is set by the later
+								// break at index 100, reaching 49 ends the level through
+								// startGame().
+								if (leftScroll == 49) {
+									if (!fastMode) {
+										noteSpeed = 260.0F;
+										enterStateThree();
+										Sprite scene = currentScene;
+										if (scene != Assets.c3Piano) {
+											hasLeadIn = true;
+											if (scene == Assets.c1Piano || scene == Assets.c2Piano) {
+												slideOffset = 0;
+											} else if (scene == Assets.c4Piano || scene == Assets.c5Piano || scene == Assets.c6Piano) {
+												slideOffset = -800;
+											}
+										}
+									} else {
+										startGame();
+									}
+								}
+								correctGlow = 140;
+							} else {
+								beginRest();
+							}
+						} else if (introMode) {
+							if (noteNames[leftScroll].equals("c")) {
+								advanceRound();
+								int index = leftScroll;
+								// Index 62 opens the next part. fastMode is turned on, the count
+								// reached is saved in baseScore, leftScroll goes back to 0, and
+								// the old note sprites are cleared before loadEighthSection()
+								// runs.
+								if (index == 5) {
+									if (MenuScreen.musicOn) Assets.g3Sound.play(1.0F);
+								} else if (index == 62) {
+									fastMode = true;
+									baseScore = index;
+									leftScroll = 0;
+									if (notes != null && notes.size() > 0) {
+										notes.clear();
+									}
+									setupLevelD();
+								} else if (index == 32) {
+									startGame();
+								}
+								correctGlow = 140;
+							} else {
+								beginRest();
+							}
+						} else if (helpMode) {
+							if (noteNames[leftScroll].equals("c")) {
+								advanceRound();
+								int index = leftScroll;
+								if (index == 1 || index == 5 || index == 23 || index == 26) {
+									if (MenuScreen.musicOn) Assets.c2Sound.play(1.0F);
+								} else if (index == 28) {
+									// This is the section break most songs share. On the first
+									// pass the target index raises noteSpeed, moves to octave
+									// three, sets fastMode, saves the count reached in baseScore,
+									// resets leftScroll to 0 and empties notes before the next
+									// part is loaded. The loader runs after the clear, so sprites
+									// of the finished part never mix with the new ones. In the
+									// next part fastMode is already set, so reaching the same
+									// index ends the level through startGame().
+									if (!fastMode) {
+										noteSpeed = 250.0F;
+										enterStateThree();
+										Sprite scene = currentScene;
+										if (scene != Assets.c3Piano) {
+											hasLeadIn = true;
+											if (scene == Assets.c1Piano || scene == Assets.c2Piano) {
+												slideOffset = 0;
+											} else if (scene == Assets.c4Piano || scene == Assets.c5Piano || scene == Assets.c6Piano) {
+												slideOffset = -800;
+											}
+										}
+										fastMode = true;
+										baseScore = leftScroll;
+										leftScroll = 0;
+										if (notes != null && notes.size() > 0) {
+											notes.clear();
+										}
+										loadThirdSection(true);
+									} else {
+										startGame();
+									}
+								}
+								correctGlow = 140;
+							} else {
+								beginRest();
+							}
+						} else if (isTwinkle) {
+							if (noteNames[leftScroll].equals("c")) {
+								advanceRound();
+								int index = leftScroll;
+								if (index == 1 || index == 29) {
+									if (MenuScreen.musicOn) Assets.c3Sound.play(1.0F);
+								} else if (index == 42) {
+									if (!fastMode) {
+										enterStateThree();
+										Sprite scene = currentScene;
+										if (scene != Assets.c3Piano) {
+											hasLeadIn = true;
+											if (scene == Assets.c1Piano || scene == Assets.c2Piano) {
+												slideOffset = 0;
+											} else if (scene == Assets.c4Piano || scene == Assets.c5Piano || scene == Assets.c6Piano) {
+												slideOffset = -800;
+											}
+										}
+										noteSpeed = 252.0F;
+										fastMode = true;
+										baseScore = leftScroll;
+										leftScroll = 0;
+										if (notes != null && notes.size() > 0) {
+											notes.clear();
+										}
+										setupLevelI();
+									} else {
+										startGame();
+									}
+								}
+								correctGlow = 140;
+							} else {
+								beginRest();
+							}
+						} else if (!hardMode && !isAuraLee && !isGoodKing && !isWonderfulWorld && !isLoveHer && !isAuldLangSyne
+								&& !isAveMaria && !isAwayInManger && !accented && !isCantHelp && !isEveryBreath && !isFaded
+								&& !bouncing && !glowing && !isHickory && !isInHall && !isLaBamba && !isLaLaLa && !isBeyonce
+								&& !isLetHerGo && !isMinuet && !isSilentNight && !isMerryChristmas && !hasTouchSlide && !isSantaClaus && !ended
+								&& !isYoureBeautiful && !isWaka && !isSpring && !isSeeYouAgain) {
+							// The negated test above picks out the songs whose handling for this
+							// key is nested here. Every song it lists falls through to the shared
+							// branch further down instead. Each key has its own list. With no song
+							// flag set at all, none of the nested branches match, so the key only
+							// sounds and nothing is scored.
+							if (isMexicanHat) {
+								if (noteNames[leftScroll].equals("c")) {
+									advanceRound();
+									int index = leftScroll;
+									if (index == 10) {
+										if (MenuScreen.musicOn) Assets.c2Sound.play(1.0F);
+									} else if (index == 19) {
+										if (MenuScreen.musicOn) Assets.c2Sound.play(1.0F);
+										if (!fastMode) {
+											enterStateThree();
+											Sprite scene = currentScene;
+											if (scene != Assets.c3Piano) {
+												hasLeadIn = true;
+												if (scene == Assets.c1Piano || scene == Assets.c2Piano) {
+													slideOffset = 0;
+												} else if (scene == Assets.c4Piano || scene == Assets.c5Piano || scene == Assets.c6Piano) {
+													slideOffset = -800;
+												}
+											}
+											noteSpeed = 260.0F;
+											fastMode = true;
+											baseScore = leftScroll;
+											leftScroll = 0;
+											if (notes != null && notes.size() > 0) {
+												notes.clear();
+											}
+											buildPhraseEight();
+										} else {
+											startGame();
+										}
+									}
+									correctGlow = 140;
+								} else {
+									beginRest();
+								}
+							} else if (flashing) {
+								if (noteNames[leftScroll].equals("c")) {
+									advanceRound();
+									int index = leftScroll;
+									if (index == 9 || index == 39 || index == 137) {
+										Assets.c2Sound.play(1.0F);
+									}
+									correctGlow = 140;
+								} else {
+									beginRest();
+								}
+							} else if (modeR) {
+								if (noteNames[leftScroll].equals("c")) {
+									advanceRound();
+									if (leftScroll == 40 && MenuScreen.musicOn) {
+										Assets.c2Sound.play(1.0F);
+									}
+									correctGlow = 140;
+								} else {
+									beginRest();
+								}
+							} else if (isMyFifth) {
+								if (noteNames[leftScroll].equals("c")) {
+									advanceRound();
+									if (leftScroll == 18) {
+										if (!fastMode) {
+											enterStateThree();
+											Sprite scene = currentScene;
+											if (scene != Assets.c3Piano) {
+												hasLeadIn = true;
+												if (scene == Assets.c1Piano || scene == Assets.c2Piano) {
+													slideOffset = 0;
+												} else if (scene == Assets.c4Piano || scene == Assets.c5Piano || scene == Assets.c6Piano) {
+													slideOffset = -800;
+												}
+											}
+											noteSpeed = 235.0F;
+											fastMode = true;
+											baseScore = leftScroll;
+											leftScroll = 0;
+											if (notes != null && notes.size() > 0) {
+												notes.clear();
+											}
+											buildPhraseTen(true);
+										} else {
+											startGame();
+										}
+									}
+								}
+							} else if (isFurElise) {
+								if (noteNames[leftScroll].equals("c")) {
+									advanceRound();
+									int index = leftScroll;
+									if ((index == 17 || index == 52 || index == 82 || index == 115) && MenuScreen.musicOn) {
+										Assets.c2Sound.play(1.0F);
+									}
+									correctGlow = 140;
+								} else {
+									beginRest();
+								}
+							}
+						} else if (noteNames[leftScroll].equals("c")) {
+							// This is the shared branch for the remaining songs. The note is
+							// checked once, then each song flag chooses its own accompaniment
+							// indexes. Independent if blocks are used here rather than an else
+							// chain, and only the active song's flag matches.
+							advanceRound();
+							if (hardMode || isAuraLee) {
+								int index = leftScroll;
+								if ((index == 1 || index == 13) && MenuScreen.musicOn) {
+									Assets.c2Sound.play(1.0F);
+								}
+							}
+							if (isSilentNight && leftScroll == 37) {
+								if (MenuScreen.musicOn) Assets.c2Sound.play(1.0F);
+								if (!fastMode) {
+									noteSpeed = 205.0F;
+									fastMode = true;
+									baseScore = leftScroll;
+									leftScroll = 0;
+									if (notes != null && notes.size() > 0) {
+										notes.clear();
+									}
+									enterStateThree();
+									Sprite scene = currentScene;
+									if (scene != Assets.c3Piano) {
+										hasLeadIn = true;
+										if (scene == Assets.c1Piano || scene == Assets.c2Piano) {
+											slideOffset = 0;
+										} else if (scene == Assets.c4Piano || scene == Assets.c5Piano || scene == Assets.c6Piano) {
+											slideOffset = -800;
+										}
+									}
+									setupLevelG();
+								} else {
+									startGame();
+								}
+							}
+							if (MenuScreen.musicOn && isSantaClaus && leftScroll == 22) {
+								Assets.c3Sound.play(1.0F);
+							}
+							correctGlow = 140;
+						} else {
+							beginRest();
+						}
+					}
+					//d key
+					if (event.type == 0 && ((event.x >= 101 && event.x <= 141 && event.y >= 265 && event.y <= 480)
+							|| (event.x >= 83 && event.x <= 159 && event.y >= 405 && event.y <= 480))) {
+						if (firstOctave) {
+							Assets.d1Sound.play(1.0F);
+						} else if (secondOctave) {
+							Assets.d2Sound.play(1.0F);
+						} else if (thirdOctave) {
+							Assets.d3Sound.play(1.0F);
+						} else if (fourthOctave) {
+							Assets.d4Sound.play(1.0F);
+						} else if (fifthOctave) {
+							Assets.d5Sound.play(1.0F);
+						} else if (sixthOctave) {
+							Assets.d6Sound.play(1.0F);
+						}
+						pos81 = true;
+						if (isJingleBells) {
+							if (noteNames[leftScroll].equals("d")) {
+								advanceRound();
+								int index = leftScroll;
+								if (index == 24 || index == 55 || index == 79) {
+									if (MenuScreen.musicOn) Assets.d2Sound.play(1.0F);
+								} else if (index == 100) {
+									noteSpeed = 215.0F;
+									fastMode = true;
+									baseScore = index;
+									leftScroll = 0;
+									if (notes != null && notes.size() > 0) {
+										notes.clear();
+									}
+									buildPhraseFour();
+								}
+								correctGlow = 140;
+							} else {
+								beginRest();
+							}
+						} else if (isTwinkle) {
+							if (noteNames[leftScroll].equals("d")) {
+								advanceRound();
+								int index = leftScroll;
+								if ((index == 12 || index == 40) && MenuScreen.musicOn) {
+									Assets.d3Sound.play(1.0F);
+								}
+								correctGlow = 140;
+							} else {
+								beginRest();
+							}
+						} else if (!hardMode && !isMexicanHat && !introMode && !helpMode && !isAuraLee && !isGoodKing && !isMyFifth
+								&& !isWonderfulWorld && !isLoveHer && !isAuldLangSyne && !isAveMaria && !isAwayInManger && !accented
+								&& !isEveryBreath && !isFaded && !bouncing && !glowing && !isHickory && !isInHall && !isLaBamba
+								&& !isLaLaLa && !isBeyonce && !isLetHerGo && !isMinuet && !isSilentNight && !isMerryChristmas && !hasTouchSlide
+								&& !isSantaClaus && !ended && !isYoureBeautiful && !isWaka && !isSpring && !isSeeYouAgain) {
+							if (flashing) {
+								if (noteNames[leftScroll].equals("d")) {
+									advanceRound();
+									int index = leftScroll;
+									if (index == 16 || index == 56) {
+										if (MenuScreen.musicOn) Assets.d2Sound.play(1.0F);
+									} else if (index == 172) {
+										if (MenuScreen.musicOn) Assets.d2Sound.play(1.0F);
+										startGame();
+									} else if (index == 119 && MenuScreen.musicOn) {
+										Assets.c3Sound.play(1.0F);
+									}
+									correctGlow = 140;
+								} else {
+									beginRest();
+								}
+							} else if (modeR) {
+								if (noteNames[leftScroll].equals("d")) {
+									advanceRound();
+									int index = leftScroll;
+									if ((index == 39 || index == 28 || index == 34) && MenuScreen.musicOn) {
+										Assets.d2Sound.play(1.0F);
+									}
+									correctGlow = 140;
+								} else {
+									beginRest();
+								}
+							} else if (isFurElise) {
+								if (noteNames[leftScroll].equals("d")) {
+									advanceRound();
+									if (leftScroll == 78 && MenuScreen.musicOn) {
+										Assets.d2Sound.play(1.0F);
+									}
+									correctGlow = 140;
+								} else {
+									beginRest();
+								}
+							} else if (isCantHelp) {
+								if (noteNames[leftScroll].equals("d")) {
+									advanceRound();
+									if (leftScroll == 59) {
+										startGame();
+									}
+									correctGlow = 140;
+								} else {
+									beginRest();
+								}
+							}
+						} else if (noteNames[leftScroll].equals("d")) {
+							advanceRound();
+							if (isInHall && leftScroll == 51 && MenuScreen.musicOn) {
+								Assets.c2Sound.play(1.0F);
+							}
+							if (isLetHerGo) {
+								int index = leftScroll;
+								if ((index == 5 || index == 120) && MenuScreen.musicOn) {
+									Assets.d2Sound.play(1.0F);
+								}
+							}
+							if (isSantaClaus && leftScroll == 80 && MenuScreen.musicOn) {
+								Assets.d3Sound.play(1.0F);
+							}
+							if (isYoureBeautiful && leftScroll == 102 && MenuScreen.musicOn) {
+								Assets.d2Sound.play(1.0F);
+							}
+							if (isWaka && leftScroll == 11 && MenuScreen.musicOn) {
+								Assets.d2Sound.play(1.0F);
+							}
+							if (isSeeYouAgain) {
+								int index = leftScroll;
+								if ((index == 4 || index == 76 || index == 106 || index == 166) && MenuScreen.musicOn) {
+									Assets.d2Sound.play(1.0F);
+								}
+							}
+							correctGlow = 140;
+						} else {
+							beginRest();
+						}
+					}
+					//e key
+					if (event.type == 0 && ((event.x >= 194 && event.x <= 238 && event.y >= 305 && event.y <= 480)
+							|| (event.x >= 161 && event.x <= 238 && event.y >= 405 && event.y <= 480))) {
+						if (firstOctave) {
+							Assets.e1Sound.play(1.0F);
+						} else if (secondOctave) {
+							Assets.e2Sound.play(1.0F);
+						} else if (thirdOctave) {
+							Assets.e3Sound.play(1.0F);
+						} else if (fourthOctave) {
+							Assets.e4Sound.play(1.0F);
+						} else if (fifthOctave) {
+							Assets.e5Sound.play(1.0F);
+						} else if (sixthOctave) {
+							Assets.e6Sound.play(1.0F);
+						}
+						pos161 = true;
+						if (isJingleBells) {
+							if (noteNames[leftScroll].equals("e")) {
+								advanceRound();
+								int index = leftScroll;
+								if ((index == 1 || index == 4 || index == 26 || index == 29 || index == 7 || index == 32
+										|| index == 11 || index == 36 || index == 20 || index == 61 || index == 85)
+										&& MenuScreen.musicOn) {
+									Assets.e3Sound.play(1.0F);
+								}
+								correctGlow = 140;
+							} else {
+								beginRest();
+							}
+						} else if (introMode) {
+							if (noteNames[leftScroll].equals("e")) {
+								advanceRound();
+								int index = leftScroll;
+								if ((index == 1 || index == 13 || index == 17 || index == 33 || index == 41 || index == 49)
+										&& MenuScreen.musicOn) {
+									Assets.e3Sound.play(1.0F);
+									Assets.c3Sound.play(1.0F);
+								}
+								correctGlow = 140;
+							} else {
+								beginRest();
+							}
+						} else if (helpMode) {
+							if (noteNames[leftScroll].equals("e")) {
+								advanceRound();
+								int index = leftScroll;
+								if ((index == 9 || index == 12) && MenuScreen.musicOn) {
+									Assets.e3Sound.play(1.0F);
+								}
+								correctGlow = 140;
+							} else {
+								beginRest();
+							}
+						} else if (isTwinkle) {
+							if (noteNames[leftScroll].equals("e")) {
+								advanceRound();
+								correctGlow = 140;
+							} else {
+								beginRest();
+							}
+						} else if (!hardMode && !isMexicanHat && !isAuraLee && !(isGoodKing | isMyFifth) && !isWonderfulWorld
+								&& !isLoveHer && !isAuldLangSyne && !isAveMaria && !isAwayInManger && !accented && !isCantHelp
+								&& !isFaded && !bouncing && !glowing && !isHickory && !isInHall && !isLaBamba && !isLaLaLa
+								&& !isBeyonce && !isLetHerGo && !isMinuet && !isSilentNight && !isMerryChristmas && !hasTouchSlide
+								&& !isSantaClaus && !ended && !isYoureBeautiful && !isWaka && !isSpring && !isSeeYouAgain) {
+							if (flashing) {
+								if (noteNames[leftScroll].equals("e")) {
+									advanceRound();
+									int index = leftScroll;
+									if (index == 1 || index == 31 || index == 77 || index == 100 || index == 109 || index == 118
+											|| index == 125 || index == 130 || index == 162 || index == 166) {
+										if (MenuScreen.musicOn) {
+											// A random pick chooses between the C chord and a lone
+											// E2 so repeated accompaniment varies. nextInt(2)
+											// returns 0 or 1, so one of the two branches always
+											// plays.
+											int choice = this.random.nextInt(2);
+											if (choice == 0) {
+												Assets.e2Sound.play(1.0F);
+												Assets.c3Sound.play(1.0F);
+											} else if (choice == 1) {
+												Assets.e2Sound.play(1.0F);
+											}
+										}
+									} else if ((index == 145 || index == 154) && MenuScreen.musicOn) {
+										Assets.e2Sound.play(1.0F);
+										Assets.c3Sound.play(1.0F);
+									}
+									correctGlow = 140;
+								} else {
+									beginRest();
+								}
+							} else if (modeR) {
+								if (noteNames[leftScroll].equals("e")) {
+									advanceRound();
+									int index = leftScroll;
+									if ((index == 18 || index == 43 || index == 6) && MenuScreen.musicOn) {
+										Assets.e2Sound.play(1.0F);
+										Assets.c3Sound.play(1.0F);
+									}
+									correctGlow = 140;
+								} else {
+									beginRest();
+								}
+							} else if (isFurElise) {
+								if (noteNames[leftScroll].equals("e")) {
+									advanceRound();
+									if (leftScroll == 74 && MenuScreen.musicOn) {
+										Assets.e2Sound.play(1.0F);
+									}
+									correctGlow = 140;
+								} else {
+									beginRest();
+								}
+							} else if (isEveryBreath) {
+								if (noteNames[leftScroll].equals("e")) {
+									advanceRound();
+									if (leftScroll == 78 && MenuScreen.musicOn) {
+										Assets.e2Sound.play(1.0F);
+									}
+									correctGlow = 140;
+								} else {
+									beginRest();
+								}
+							}
+						} else if (noteNames[leftScroll].equals("e")) {
+							advanceRound();
+							if (glowing && leftScroll == 67) {
+								if (MenuScreen.musicOn) Assets.e2Sound.play(1.0F);
+								startGame();
+							}
+							if (isLaLaLa) {
+								if (leftScroll == 180 && MenuScreen.musicOn) {
+									Assets.e3Sound.play(1.0F);
+								}
+								if (leftScroll == 199) {
+									startGame();
+								}
+							}
+							if (isInHall) {
+								int index = leftScroll;
+								if ((index == 14 || index == 40) && MenuScreen.musicOn) {
+									Assets.c2Sound.play(1.0F);
+								}
+							}
+							if (isLetHerGo && leftScroll == 141) {
+								if (MenuScreen.musicOn) Assets.e2Sound.play(1.0F);
+								startGame();
+							}
+							if (isMinuet) {
+								if (leftScroll == 87) {
+									Assets.e2Sound.play(1.0F);
+								}
+								if (leftScroll == 89) {
+									startGame();
+								}
+							}
+							if (hasTouchSlide) {
+								int index = leftScroll;
+								if (index == 1 || index == 42 || index == 83 || index == 90) {
+									Assets.e3Sound.play(1.0F);
+								}
+								if (leftScroll == 90) {
+									startGame();
+								}
+							}
+							if (isSantaClaus) {
+								int index = leftScroll;
+								if (index == 2 || index == 11 || index == 20) {
+									Assets.e3Sound.play(1.0F);
+								}
+							}
+							if (ended) {
+								int index = leftScroll;
+								if (index == 14 || index == 40) {
+									Assets.e3Sound.play(1.0F);
+								}
+							}
+							correctGlow = 140;
+						} else {
+							beginRest();
+						}
+					}
+					//f key
+					if (event.type == 0 && ((event.x >= 242 && event.x <= 284 && event.y >= 305 && event.y <= 480)
+							|| (event.x >= 242 && event.x <= 319 && event.y >= 405 && event.y <= 480))) {
+						if (firstOctave) {
+							Assets.f1Sound.play(1.0F);
+						} else if (secondOctave) {
+							Assets.f2Sound.play(1.0F);
+						} else if (thirdOctave) {
+							Assets.f3Sound.play(1.0F);
+						} else if (fourthOctave) {
+							Assets.f4Sound.play(1.0F);
+						} else if (fifthOctave) {
+							Assets.f5Sound.play(1.0F);
+						} else if (sixthOctave) {
+							Assets.f6Sound.play(1.0F);
+						}
+						downKeyPressed = true;
+						if (isJingleBells) {
+							if (noteNames[leftScroll].equals("f")) {
+								advanceRound();
+								int index = leftScroll;
+								if (index == 12 || index == 13 || index == 14 || index == 15 || index == 37 || index == 38
+										|| index == 39 || index == 40) {
+									if ((index == 12 || index == 37) && MenuScreen.musicOn) {
+										Assets.f2Sound.play(1.0F);
+										Assets.c3Sound.play(1.0F);
+									}
+								} else if ((index == 16 || index == 41 || index == 47) && MenuScreen.musicOn) {
+									Assets.f2Sound.play(1.0F);
+								}
+								correctGlow = 140;
+							} else {
+								beginRest();
+							}
+						} else if (introMode) {
+							if (noteNames[leftScroll].equals("f")) {
+								advanceRound();
+								int index = leftScroll;
+								if ((index == 21 || index == 37 || index == 53) && MenuScreen.musicOn) {
+									Assets.f3Sound.play(1.0F);
+									Assets.c3Sound.play(1.0F);
+								}
+								correctGlow = 140;
+							} else {
+								beginRest();
+							}
+						} else if (helpMode) {
+							if (noteNames[leftScroll].equals("f")) {
+								advanceRound();
+								correctGlow = 140;
+							} else {
+								beginRest();
+							}
+						} else if (isTwinkle) {
+							if (noteNames[leftScroll].equals("f")) {
+								advanceRound();
+								int index = leftScroll;
+								if ((index == 8 || index == 36) && MenuScreen.musicOn) {
+									Assets.f2Sound.play(1.0F);
+									Assets.c3Sound.play(1.0F);
+								}
+								correctGlow = 140;
+							} else {
+								beginRest();
+							}
+						} else if (!isMexicanHat && !hardMode && !isMyFifth && !isLoveHer && !isAuldLangSyne && !isFurElise
+								&& !isAveMaria && !isAwayInManger && !accented && !isCantHelp && !isEveryBreath && !isFaded
+								&& !glowing && !isHickory && !isInHall && !isLaBamba && !isLaLaLa && !isBeyonce && !isLetHerGo
+								&& !isMinuet && !isSilentNight && !isMerryChristmas && !hasTouchSlide && !isSantaClaus && !ended
+								&& !isYoureBeautiful && !isWaka && !isSpring && !isSeeYouAgain) {
+							if (isAuraLee) {
+								if (noteNames[leftScroll].equals("f")) {
+									advanceRound();
+									int index = leftScroll;
+									if (index == 12) {
+										if (MenuScreen.musicOn) Assets.f3Sound.play(1.0F);
+									} else if (index == 24) {
+										if (MenuScreen.musicOn) Assets.f3Sound.play(1.0F);
+										if (!fastMode) {
+											enterStateThree();
+											Sprite scene = currentScene;
+											if (scene != Assets.c3Piano) {
+												hasLeadIn = true;
+												if (scene == Assets.c1Piano || scene == Assets.c2Piano) {
+													slideOffset = 0;
+												} else if (scene == Assets.c4Piano || scene == Assets.c5Piano || scene == Assets.c6Piano) {
+													slideOffset = -800;
+												}
+											}
+											fastMode = true;
+											baseScore = leftScroll;
+											leftScroll = 0;
+											if (notes != null && notes.size() > 0) {
+												notes.clear();
+											}
+											loadAuraLee(true);
+										} else {
+											startGame();
+										}
+									}
+									correctGlow = 140;
+								} else {
+									beginRest();
+								}
+							} else if (flashing) {
+								if (noteNames[leftScroll].equals("f")) {
+									advanceRound();
+									int index = leftScroll;
+									if ((index == 80 || index == 85 || index == 99 || index == 112 || index == 114 || index == 122
+											|| index == 139 || index == 150 || index == 148 || index == 158)
+											&& MenuScreen.musicOn) {
+										// nextInt(2) returns 0 or 1, choosing between a lone F2
+										// and F2 with C3.
+										int choice = this.random.nextInt(2);
+										if (choice == 0) {
+											Assets.f2Sound.play(1.0F);
+										} else if (choice == 1) {
+											Assets.f2Sound.play(1.0F);
+											Assets.c3Sound.play(1.0F);
+										}
+									}
+									correctGlow = 140;
+								} else {
+									beginRest();
+								}
+							} else if (isGoodKing) {
+								if (noteNames[leftScroll].equals("f")) {
+									advanceRound();
+									if (leftScroll == 26) {
+										if (MenuScreen.musicOn) Assets.f3Sound.play(1.0F);
+										if (!fastMode) {
+											noteSpeed = 235.0F;
+											enterStateThree();
+											Sprite scene = currentScene;
+											if (scene != Assets.c3Piano) {
+												hasLeadIn = true;
+												if (scene == Assets.c1Piano || scene == Assets.c2Piano) {
+													slideOffset = 0;
+												} else if (scene == Assets.c4Piano || scene == Assets.c5Piano || scene == Assets.c6Piano) {
+													slideOffset = -800;
+												}
+											}
+											fastMode = true;
+											baseScore = leftScroll;
+											leftScroll = 0;
+											if (notes != null && notes.size() > 0) {
+												notes.clear();
+											}
+											loadNinthSection(true);
+										} else {
+											startGame();
+										}
+									}
+								} else {
+									beginRest();
+								}
+							} else if (modeR) {
+								if (noteNames[leftScroll].equals("f")) {
+									advanceRound();
+									int index = leftScroll;
+									if (index == 25) {
+										if (MenuScreen.musicOn) Assets.f3Sound.play(1.0F);
+									} else if (index == 50) {
+										if (!fastMode) {
+											enterStateThree();
+											Sprite scene = currentScene;
+											if (scene != Assets.c3Piano) {
+												hasLeadIn = true;
+												if (scene == Assets.c1Piano || scene == Assets.c2Piano) {
+													slideOffset = 0;
+												} else if (scene == Assets.c4Piano || scene == Assets.c5Piano || scene == Assets.c6Piano) {
+													slideOffset = -800;
+												}
+											}
+											noteSpeed = 230.0F;
+											fastMode = true;
+											baseScore = leftScroll;
+											leftScroll = 0;
+											if (notes != null && notes.size() > 0) {
+												notes.clear();
+											}
+											loadFirstSection();
+										} else {
+											startGame();
+										}
+									}
+									correctGlow = 140;
+								} else {
+									beginRest();
+								}
+							} else if (isWonderfulWorld) {
+								if (noteNames[leftScroll].equals("f")) {
+									advanceRound();
+									if (leftScroll == 42) {
+										if (MenuScreen.musicOn) Assets.f3Sound.play(1.0F);
+										if (!fastMode) {
+											noteSpeed = 220.0F;
+											enterStateThree();
+											Sprite scene = currentScene;
+											if (scene != Assets.c3Piano) {
+												hasLeadIn = true;
+												if (scene == Assets.c1Piano || scene == Assets.c2Piano) {
+													slideOffset = 0;
+												} else if (scene == Assets.c4Piano || scene == Assets.c5Piano || scene == Assets.c6Piano) {
+													slideOffset = -800;
+												}
+											}
+											fastMode = true;
+											baseScore = leftScroll;
+											leftScroll = 0;
+											if (notes != null && notes.size() > 0) {
+												notes.clear();
+											}
+											loadSongTwo();
+										} else {
+											startGame();
+										}
+									}
+								} else {
+									beginRest();
+								}
+							} else if (bouncing) {
+								if (noteNames[leftScroll].equals("f")) {
+									advanceRound();
+									int index = leftScroll;
+									if (index == 4 || index == 9 || index == 15 || index == 20 || index == 24 || index == 30
+											|| index == 35 || index == 40 || index == 44 || index == 55 || index == 59
+											|| index == 63 || index == 68 || index == 73 || index == 78) {
+										if (MenuScreen.musicOn) {
+											// The first part accompanies with F3, and the second
+											// part, with fastMode set, uses F2. C3 is added in
+											// both.
+											if (!fastMode) {
+												Assets.f3Sound.play(1.0F);
+											} else {
+												Assets.f2Sound.play(1.0F);
+											}
+											Assets.c3Sound.play(1.0F);
+										}
+										if (leftScroll == 78) {
+											startGame();
+										}
+									}
+								} else {
+									beginRest();
+								}
+							}
+						} else if (noteNames[leftScroll].equals("f")) {
+							advanceRound();
+							if (isFaded && leftScroll == 34 && MenuScreen.musicOn) {
+								Assets.f3Sound.play(1.0F);
+							}
+							if (isHickory && leftScroll == 64) {
+								startGame();
+							}
+							if (isInHall) {
+								int index = leftScroll;
+								if ((index == 9 || index == 11) && MenuScreen.musicOn) {
+									Assets.c2Sound.play(1.0F);
+								}
+							}
+							if (isSantaClaus && leftScroll == 18 && MenuScreen.musicOn) {
+								Assets.f3Sound.play(1.0F);
+							}
+							if (ended) {
+								int index = leftScroll;
+								if ((index == 10 || index == 17 || index == 22 || index == 37 || index == 52 || index == 56
+										|| index == 59) && MenuScreen.musicOn) {
+									Assets.f2Sound.play(1.0F);
+									Assets.c3Sound.play(1.0F);
+								}
+							}
+							if (isYoureBeautiful) {
+								int index = leftScroll;
+								if (index == 9 || index == 101) {
+									Assets.c2Sound.play(1.0F);
+								}
+							}
+							if (isSeeYouAgain) {
+								int index = leftScroll;
+								if ((index == 11 || index == 11 || index == 14 || index == 21 || index == 24 || index == 35
+										|| index == 40 || index == 130 || index == 142 || index == 159 || index == 52
+										|| index == 69 || index == 99 || index == 118)
+										&& MenuScreen.musicOn) {
+									Assets.f2Sound.play(1.0F);
+									Assets.c3Sound.play(1.0F);
+								}
+							}
+							correctGlow = 140;
+						} else {
+							beginRest();
+						}
+					}
+					//g key
+					if (event.type == 0 && ((event.x >= 338 && event.x <= 375 && event.y >= 305 && event.y <= 480)
+							|| (event.x >= 332 && event.x <= 400 && event.y >= 405 && event.y <= 480))) {
+						if (firstOctave) {
+							Assets.g1Sound.play(1.0F);
+						} else if (secondOctave) {
+							Assets.g2Sound.play(1.0F);
+						} else if (thirdOctave) {
+							Assets.g3Sound.play(1.0F);
+						} else if (fourthOctave) {
+							Assets.g4Sound.play(1.0F);
+						} else if (fifthOctave) {
+							Assets.g5Sound.play(1.0F);
+						} else if (sixthOctave) {
+							Assets.g6Sound.play(1.0F);
+						}
+						confirmKeyPressed = true;
+						if (isJingleBells) {
+							if (noteNames[leftScroll].equals("g")) {
+								advanceRound();
+								int index = leftScroll;
+								if (index == 45) {
+									if (MenuScreen.musicOn) {
+										Assets.g3Sound.play(1.0F);
+										Assets.d3Sound.play(1.0F);
+									}
+								} else if (index == 99 && MenuScreen.musicOn) {
+									Assets.c3Sound.play(1.0F);
+								}
+								correctGlow = 140;
+							} else {
+								beginRest();
+							}
+						} else if (introMode) {
+							if (noteNames[leftScroll].equals("g")) {
+								advanceRound();
+								if (leftScroll == 5 && MenuScreen.musicOn) {
+									Assets.g3Sound.play(1.0F);
+									Assets.d3Sound.play(1.0F);
+								}
+								correctGlow = 140;
+							} else {
+								beginRest();
+							}
+						} else if (helpMode) {
+							if (noteNames[leftScroll].equals("g")) {
+								advanceRound();
+								int index = leftScroll;
+								if ((index == 15 || index == 19) && MenuScreen.musicOn) {
+									Assets.g3Sound.play(1.0F);
+									Assets.e3Sound.play(1.0F);
+									Assets.c3Sound.play(1.0F);
+								}
+								correctGlow = 140;
+							} else {
+								beginRest();
+							}
+						} else if (isTwinkle) {
+							if (noteNames[leftScroll].equals("g")) {
+								advanceRound();
+								int index = leftScroll;
+								if ((index == 22 || index == 16) && MenuScreen.musicOn) {
+									Assets.g2Sound.play(1.0F);
+									Assets.c3Sound.play(1.0F);
+								}
+								correctGlow = 140;
+							} else {
+								beginRest();
+							}
+						} else if (!hardMode && !isAuraLee && !flashing && !isGoodKing && !isMyFifth && !isWonderfulWorld
+								&& !isLoveHer && !isFurElise && !accented && !isCantHelp && !isEveryBreath && !isFaded
+								&& !bouncing && !glowing && !isHickory && !isInHall && !isLaBamba && !isLaLaLa && !isBeyonce
+								&& !isLetHerGo && !isMinuet && !isSilentNight && !isMerryChristmas && !hasTouchSlide && !isSantaClaus && !ended
+								&& !isYoureBeautiful && !isWaka && !isSpring && !isSeeYouAgain) {
+							if (isMexicanHat) {
+								if (noteNames[leftScroll].equals("g")) {
+									advanceRound();
+									int index = leftScroll;
+									if (index == 1 || index == 11) {
+										if (MenuScreen.musicOn) Assets.g3Sound.play(1.0F);
+										correctGlow = 140;
+									}
+								} else {
+									beginRest();
+								}
+							} else if (modeR) {
+								if (noteNames[leftScroll].equals("g")) {
+									advanceRound();
+									int index = leftScroll;
+									if ((index == 24 || index == 6) && MenuScreen.musicOn) {
+										Assets.g3Sound.play(1.0F);
+									}
+									correctGlow = 140;
+								} else {
+									beginRest();
+								}
+							} else if (isAuldLangSyne) {
+								if (noteNames[leftScroll].equals("g")) {
+									advanceRound();
+									if (leftScroll == 19 && MenuScreen.musicOn) {
+										Assets.g2Sound.play(1.0F);
+									}
+									correctGlow = 140;
+								} else {
+									beginRest();
+								}
+							} else if (isAveMaria) {
+								if (noteNames[leftScroll].equals("g")) {
+									advanceRound();
+									if (leftScroll == 51) {
+										startGame();
+									}
+								} else {
+									beginRest();
+								}
+							} else if (isAwayInManger) {
+								if (noteNames[leftScroll].equals("g")) {
+									advanceRound();
+									if (leftScroll == 56) {
+										startGame();
+									}
+								} else {
+									beginRest();
+								}
+							}
+						} else if (noteNames[leftScroll].equals("g")) {
+							advanceRound();
+							if (isHickory && leftScroll == 6 && MenuScreen.musicOn) {
+								Assets.g2Sound.play(1.0F);
+								Assets.c3Sound.play(1.0F);
+							}
+							if (isLaBamba) {
+								if (leftScroll == 59 && MenuScreen.musicOn) {
+									Assets.g2Sound.play(1.0F);
+								}
+								if (leftScroll == 83) {
+									startGame();
+								}
+							}
+							if (isLetHerGo) {
+								int index = leftScroll;
+								if ((index == 7 || index == 108 || index == 110 || index == 112 || index == 123 || index == 134)
+										&& MenuScreen.musicOn) {
+									Assets.g2Sound.play(1.0F);
+									Assets.c3Sound.play(1.0F);
+								}
+							}
+							if (isMerryChristmas) {
+								int index = leftScroll;
+								if (index == 29 || index == 51 || index == 95) {
+									if (MenuScreen.musicOn) {
+										Assets.g2Sound.play(1.0F);
+										Assets.c3Sound.play(1.0F);
+									}
+									if (leftScroll == 95) {
+										startGame();
+									}
+								}
+							}
+							if (isSantaClaus) {
+								int index = leftScroll;
+								if ((index == 4 || index == 13 || index == 15 || index == 56 || index == 57 || index == 60
+										|| index == 69 || index == 77) && MenuScreen.musicOn) {
+									Assets.g3Sound.play(1.0F);
+									Assets.c4Sound.play(1.0F);
+								}
+							}
+							if (isYoureBeautiful) {
+								int index = leftScroll;
+								if ((index == 5 || index == 13 || index == 19) && MenuScreen.musicOn) {
+									Assets.g3Sound.play(1.0F);
+									Assets.c3Sound.play(1.0F);
+								}
+							}
+							if (isSeeYouAgain) {
+								int index = leftScroll;
+								if ((index == 32 || index == 39 || index == 49 || index == 65 || index == 78 || index == 98
+										|| index == 102 || index == 104 || index == 129 || index == 139 || index == 155
+										|| index == 168) && MenuScreen.musicOn) {
+									Assets.g3Sound.play(1.0F);
+									Assets.c3Sound.play(1.0F);
+								}
+							}
+							correctGlow = 140;
+						} else {
+							beginRest();
+						}
+					}
+					//a key
+					if (event.type == 0 && ((event.x >= 429 && event.x <= 465 && event.y >= 305 && event.y <= 480)
+							|| (event.x >= 401 && event.x <= 479 && event.y >= 405 && event.y <= 480))) {
+						if (firstOctave) {
+							Assets.a1Sound.play(1.0F);
+						} else if (secondOctave) {
+							Assets.a2Sound.play(1.0F);
+						} else if (thirdOctave) {
+							Assets.a3Sound.play(1.0F);
+						} else if (fourthOctave) {
+							Assets.a4Sound.play(1.0F);
+						} else if (fifthOctave) {
+							Assets.a5Sound.play(1.0F);
+						} else if (sixthOctave) {
+							Assets.a6Sound.play(1.0F);
+						}
+						cancelKeyPressed = true;
+						if (!isJingleBells && !introMode && !helpMode && !isTwinkle && !hardMode && !isMexicanHat && !isAuraLee
+								&& !isGoodKing && !isMyFifth && !isWonderfulWorld && !isLoveHer && !isAuldLangSyne && !isAveMaria
+								&& !accented && !isCantHelp && !isFaded && !bouncing && !glowing && !isHickory && !isInHall
+								&& !isLaBamba && !isLaLaLa && !isBeyonce && !isLetHerGo && !isMinuet && !isSilentNight && !isMerryChristmas
+								&& !hasTouchSlide && !isSantaClaus && !ended && !isYoureBeautiful && !isWaka && !isSpring
+								&& !isSeeYouAgain) {
+							if (flashing) {
+								if (noteNames[leftScroll].equals("a")) {
+									advanceRound();
+									int index = leftScroll;
+									if ((index == 67 || index == 74 || index == 89 || index == 93 || index == 69 || index == 97)
+											&& MenuScreen.musicOn) {
+										Assets.a2Sound.play(1.0F);
+										Assets.c3Sound.play(1.0F);
+									}
+									correctGlow = 140;
+								} else {
+									beginRest();
+								}
+							} else if (modeR) {
+								if (noteNames[leftScroll].equals("a")) {
+									advanceRound();
+									int index = leftScroll;
+									if ((index == 22 || index == 47) && MenuScreen.musicOn) {
+										Assets.a2Sound.play(1.0F);
+										Assets.c3Sound.play(1.0F);
+									}
+									correctGlow = 140;
+								} else {
+									beginRest();
+								}
+							} else if (isFurElise) {
+								if (noteNames[leftScroll].equals("a")) {
+									advanceRound();
+									int index = leftScroll;
+									if (index == 9 || index == 27 || index == 35 || index == 44 || index == 62 || index == 70
+											|| index == 107 || index == 125) {
+										if (MenuScreen.musicOn) {
+											Assets.a2Sound.play(1.0F);
+											Assets.c3Sound.play(1.0F);
+										}
+									} else if (index == 133) {
+										startGame();
+									} else {
+										beginRest();
+									}
+								}
+							} else if (isAwayInManger) {
+								if (noteNames[leftScroll].equals("a")) {
+									advanceRound();
+									int index = leftScroll;
+									if (index == 3 || index == 33) {
+										if (MenuScreen.musicOn) Assets.c3Sound.play(1.0F);
+									} else if ((index == 26 || index == 49) && MenuScreen.musicOn) {
+										Assets.d3Sound.play(1.0F);
+									}
+									correctGlow = 140;
+								} else {
+									beginRest();
+								}
+							} else if (isEveryBreath) {
+								if (noteNames[leftScroll].equals("a")) {
+									advanceRound();
+									int index = leftScroll;
+									if (index == 1 || index == 12 || index == 27 || index == 39 || index == 92) {
+										if (MenuScreen.musicOn) Assets.c3Sound.play(1.0F);
+									} else if ((index == 6 || index == 54 || index == 85 || index == 107)
+											&& MenuScreen.musicOn) {
+										Assets.d3Sound.play(1.0F);
+									}
+									correctGlow = 140;
+								} else {
+									beginRest();
+								}
+							}
+						} else if (noteNames[leftScroll].equals("a")) {
+							advanceRound();
+							if (glowing && leftScroll == 7 && MenuScreen.musicOn) {
+								Assets.a2Sound.play(1.0F);
+							}
+							if (isHickory) {
+								int index = leftScroll;
+								if ((index == 7 || index == 10 || index == 15 || index == 39 || index == 42 || index == 43
+										|| index == 47) && MenuScreen.musicOn) {
+									Assets.a2Sound.play(1.0F);
+									Assets.c3Sound.play(1.0F);
+								}
+							}
+							if (isLaLaLa) {
+								int index = leftScroll;
+								if ((index == 15 || index == 18) && MenuScreen.musicOn) {
+									Assets.a3Sound.play(1.0F);
+								}
+							}
+							if (hasTouchSlide && leftScroll == 21 && MenuScreen.musicOn) {
+								Assets.a2Sound.play(1.0F);
+							}
+							if (isSantaClaus) {
+								int index = leftScroll;
+								if ((index == 34 || index == 40) && MenuScreen.musicOn) {
+									Assets.a3Sound.play(1.0F);
+								}
+							}
+							if (ended) {
+								int index = leftScroll;
+								if ((index == 30 || index == 34 || index == 62 || index == 67 || index == 69 || index == 73)
+										&& MenuScreen.musicOn) {
+									Assets.a2Sound.play(1.0F);
+									Assets.c3Sound.play(1.0F);
+								}
+							}
+							if (isSpring) {
+								if (leftScroll == 1 && MenuScreen.musicOn) {
+									Assets.a3Sound.play(1.0F);
+								}
+								if (leftScroll == 72) {
+									startGame();
+								}
+							}
+							correctGlow = 140;
+						} else {
+							beginRest();
+						}
+					}
+					//b key
+					if (event.type == 0 && ((event.x >= 518 && event.x <= 559 && event.y >= 305 && event.y <= 480)
+							|| (event.x >= 481 && event.x <= 559 && event.y >= 405 && event.y <= 480))) {
+						if (firstOctave) {
+							Assets.b1Sound.play(1.0F);
+						} else if (secondOctave) {
+							Assets.b2Sound.play(1.0F);
+						} else if (thirdOctave) {
+							Assets.b3Sound.play(1.0F);
+						} else if (fourthOctave) {
+							Assets.b4Sound.play(1.0F);
+						} else if (fifthOctave) {
+							Assets.b5Sound.play(1.0F);
+						} else if (sixthOctave) {
+							Assets.b6Sound.play(1.0F);
+						}
+						pressedB = true;
+						if (isJingleBells) {
+							if (noteNames[leftScroll].equals("b")) {
+								advanceRound();
+								if (leftScroll == 73 && MenuScreen.musicOn) {
+									Assets.g3Sound.play(1.0F);
+									Assets.c3Sound.play(1.0F);
+								}
+								correctGlow = 140;
+							} else {
+								beginRest();
+							}
+						} else if (!introMode && !helpMode && !isTwinkle && !hardMode && !isMexicanHat && !isAuraLee && !flashing
+								&& !isGoodKing && !modeR && !isMyFifth && !isWonderfulWorld && !isAuldLangSyne && !isAveMaria
+								&& !accented && !isCantHelp && !isEveryBreath && !isFaded && !bouncing && !glowing && !isHickory
+								&& !isInHall && !isLaBamba && !isLaLaLa && !isBeyonce && !isLetHerGo && !isMinuet && !isSilentNight
+								&& !isMerryChristmas && !hasTouchSlide && !isSantaClaus && !ended && !isYoureBeautiful && !isWaka
+								&& !isSpring && !isSeeYouAgain) {
+							if (isLoveHer) {
+								if (noteNames[leftScroll].equals("b")) {
+									advanceRound();
+									if (leftScroll == 69) {
+										if (MenuScreen.musicOn) Assets.b2Sound.play(1.0F);
+										if (!fastMode) {
+											enterStateFour();
+											Sprite scene = currentScene;
+											if (scene != Assets.c4Piano) {
+												hasLeadIn = true;
+												if (scene == Assets.c1Piano || scene == Assets.c2Piano || scene == Assets.c3Piano) {
+													slideOffset = 0;
+												} else if (scene == Assets.c5Piano || scene == Assets.c6Piano) {
+													slideOffset = -800;
+												}
+											}
+											noteSpeed = 240.0F;
+											fastMode = true;
+											baseScore = leftScroll;
+											leftScroll = 0;
+											if (notes != null && notes.size() > 0) {
+												notes.clear();
+											}
+											loadAndILoveHer();
+										} else {
+											startGame();
+										}
+									}
+									correctGlow = 140;
+								} else {
+									beginRest();
+								}
+							} else if (isFurElise) {
+								if (noteNames[leftScroll].equals("b")) {
+									advanceRound();
+									int index = leftScroll;
+									// Index 71 raises noteSpeed to 248 in the middle of the song
+									// without starting a new part.
+									if (index == 71) {
+										noteSpeed = 248.0F;
+									}
+									if ((index == 13 || index == 31 || index == 48 || index == 66 || index == 86 || index == 111
+											|| index == 129) && MenuScreen.musicOn) {
+										Assets.c3Sound.play(1.0F);
+									}
+									correctGlow = 140;
+								} else {
+									beginRest();
+								}
+							} else if (isAwayInManger) {
+								if (noteNames[leftScroll].equals("b")) {
+									advanceRound();
+									int index = leftScroll;
+									if (index == 7 || index == 53) {
+										if (MenuScreen.musicOn) {
+											Assets.c3Sound.play(1.0F);
+											Assets.g3Sound.play(1.0F);
+										}
+									} else if ((index == 4 || index == 14 || index == 27 || index == 37 || index == 50)
+											&& MenuScreen.musicOn) {
+										Assets.d3Sound.play(1.0F);
+									}
+									correctGlow = 140;
+								} else {
+									beginRest();
+								}
+							}
+						} else if (noteNames[leftScroll].equals("b")) {
+							advanceRound();
+							if (isAveMaria && leftScroll == 2 && MenuScreen.musicOn) {
+								Assets.c3Sound.play(1.0F);
+							}
+							if (glowing) {
+								int index = leftScroll;
+								if ((index == 14 || index == 17) && MenuScreen.musicOn) {
+									Assets.b2Sound.play(1.0F);
+								}
+							}
+							if (isInHall) {
+								int index = leftScroll;
+								if (index == 1 || index == 15 || index == 102) {
+									if (MenuScreen.musicOn) Assets.c2Sound.play(1.0F);
+									if (leftScroll == 102) {
+										startGame();
+									}
+								}
+							}
+							if (isLaBamba) {
+								int index = leftScroll;
+								if ((index == 24 || index == 42 || index == 58) && MenuScreen.musicOn) {
+									Assets.b2Sound.play(1.0F);
+								}
+							}
+							if (isLaLaLa) {
+								int index = leftScroll;
+								if ((index == 31 || index == 34 || index == 97 || index == 111 || index == 120 || index == 128
+										|| index == 142 || index == 150 || index == 162 || index == 185)
+										&& MenuScreen.musicOn) {
+									Assets.b3Sound.play(1.0F);
+								}
+							}
+							if (isLetHerGo && leftScroll == 120 && MenuScreen.musicOn) {
+								Assets.b2Sound.play(1.0F);
+							}
+							if (isMinuet && leftScroll == 63 && MenuScreen.musicOn) {
+								Assets.b2Sound.play(1.0F);
+							}
+							if (isMerryChristmas && leftScroll == 89 && MenuScreen.musicOn) {
+								Assets.b2Sound.play(1.0F);
+							}
+							if (hasTouchSlide) {
+								int index = leftScroll;
+								if ((index == 20 || index == 44 || index == 52) && MenuScreen.musicOn) {
+									Assets.b2Sound.play(1.0F);
+								}
+							}
+							if (isWaka) {
+								int index = leftScroll;
+								if ((index == 20 || index == 43) && MenuScreen.musicOn) {
+									Assets.b2Sound.play(1.0F);
+								}
+							}
+							if (isSpring) {
+								int index = leftScroll;
+								if ((index == 13 || index == 23 || index == 28 || index == 36 || index == 46)
+										&& MenuScreen.musicOn) {
+									Assets.b3Sound.play(1.0F);
+								}
+							}
+							correctGlow = 140;
+						} else {
+							beginRest();
+						}
+					}
+					//high c key
+					if (event.type == 0 && ((event.x >= 562 && event.x <= 610 && event.y >= 305 && event.y <= 480)
+							|| (event.x >= 562 && event.x <= 640 && event.y >= 405 && event.y <= 480))) {
+						// The high keys sound one octave above the matching left key, so in the
+						// first octave this plays C2.
+						if (firstOctave) {
+							Assets.c2Sound.play(1.0F);
+						} else if (secondOctave) {
+							Assets.c3Sound.play(1.0F);
+						} else if (thirdOctave) {
+							Assets.c4Sound.play(1.0F);
+						} else if (fourthOctave) {
+							Assets.c5Sound.play(1.0F);
+						} else if (fifthOctave) {
+							Assets.c6Sound.play(1.0F);
+						} else if (sixthOctave) {
+							Assets.c7Sound.play(1.0F);
+						}
+						pauseKeyPressed = true;
+						if (isJingleBells) {
+							if (noteNames[leftScroll].equals("c")) {
+								advanceRound();
+								if (leftScroll == 49) {
+									if (!fastMode) {
+										noteSpeed = 260.0F;
+										enterStateThree();
+										Sprite scene = currentScene;
+										if (scene != Assets.c3Piano) {
+											hasLeadIn = true;
+											if (scene == Assets.c1Piano || scene == Assets.c2Piano) {
+												slideOffset = 0;
+											} else if (scene == Assets.c4Piano || scene == Assets.c5Piano || scene == Assets.c6Piano) {
+												slideOffset = -800;
+											}
+										}
+									} else {
+										startGame();
+									}
+								}
+								correctGlow = 140;
+							} else {
+								beginRest();
+							}
+						} else if (introMode) {
+							if (noteNames[leftScroll].equals("c")) {
+								advanceRound();
+								int index = leftScroll;
+								if (index == 5) {
+									if (MenuScreen.musicOn) Assets.c2Sound.play(1.0F);
+								} else if (index == 62) {
+									fastMode = true;
+									baseScore = index;
+									leftScroll = 0;
+									if (notes != null && notes.size() > 0) {
+										notes.clear();
+									}
+									setupLevelD();
+								} else if (index == 32) {
+									startGame();
+								}
+								correctGlow = 140;
+							} else {
+								beginRest();
+							}
+						} else if (helpMode) {
+							if (noteNames[leftScroll].equals("c")) {
+								advanceRound();
+								int index = leftScroll;
+								if (index == 1 || index == 5 || index == 23 || index == 26) {
+									if (MenuScreen.musicOn) Assets.c2Sound.play(1.0F);
+								} else if (index == 28) {
+									if (!fastMode) {
+										noteSpeed = 260.0F;
+										enterStateThree();
+										Sprite scene = currentScene;
+										if (scene != Assets.c3Piano) {
+											hasLeadIn = true;
+											if (scene == Assets.c1Piano || scene == Assets.c2Piano) {
+												slideOffset = 0;
+											} else if (scene == Assets.c4Piano || scene == Assets.c5Piano || scene == Assets.c6Piano) {
+												slideOffset = -800;
+											}
+										}
+										fastMode = true;
+										baseScore = leftScroll;
+										leftScroll = 0;
+										if (notes != null && notes.size() > 0) {
+											notes.clear();
+										}
+										loadThirdSection(true);
+									} else {
+										startGame();
+									}
+								}
+								correctGlow = 140;
+							} else {
+								beginRest();
+							}
+						} else if (isTwinkle) {
+							if (noteNames[leftScroll].equals("c")) {
+								advanceRound();
+								int index = leftScroll;
+								if (index == 1 || index == 29) {
+									if (MenuScreen.musicOn) Assets.c2Sound.play(1.0F);
+								} else if (index == 42) {
+									if (!fastMode) {
+										enterStateThree();
+										Sprite scene = currentScene;
+										if (scene != Assets.c3Piano) {
+											hasLeadIn = true;
+											if (scene == Assets.c1Piano || scene == Assets.c2Piano) {
+												slideOffset = 0;
+											} else if (scene == Assets.c4Piano || scene == Assets.c5Piano || scene == Assets.c6Piano) {
+												slideOffset = -800;
+											}
+										}
+										noteSpeed = 260.0F;
+										fastMode = true;
+										baseScore = leftScroll;
+										leftScroll = 0;
+										if (notes != null && notes.size() > 0) {
+											notes.clear();
+										}
+										setupLevelI();
+									} else {
+										startGame();
+									}
+								}
+								correctGlow = 140;
+							} else {
+								beginRest();
+							}
+						} else if (!hardMode && !isAuraLee && !isGoodKing && !isWonderfulWorld && !isLoveHer && !isAuldLangSyne
+								&& !isAveMaria && !accented && !isCantHelp && !isEveryBreath && !isFaded && !bouncing
+								&& !glowing && !isHickory && !isInHall && !isLaBamba && !isLaLaLa && !isBeyonce && !isLetHerGo
+								&& !isMinuet && !isSilentNight && !isMerryChristmas && !hasTouchSlide && !isSantaClaus && !ended
+								&& !isYoureBeautiful && !isWaka && !isSpring && !isSeeYouAgain) {
+							if (isMexicanHat) {
+								if (noteNames[leftScroll].equals("c")) {
+									advanceRound();
+									int index = leftScroll;
+									if (index == 10) {
+										if (MenuScreen.musicOn) Assets.c2Sound.play(1.0F);
+									} else if (index == 19) {
+										if (MenuScreen.musicOn) Assets.c2Sound.play(1.0F);
+										if (!fastMode) {
+											enterStateThree();
+											Sprite scene = currentScene;
+											if (scene != Assets.c3Piano) {
+												hasLeadIn = true;
+												if (scene == Assets.c1Piano || scene == Assets.c2Piano) {
+													slideOffset = 0;
+												} else if (scene == Assets.c4Piano || scene == Assets.c5Piano || scene == Assets.c6Piano) {
+													slideOffset = -800;
+												}
+											}
+											noteSpeed = 260.0F;
+											fastMode = true;
+											baseScore = leftScroll;
+											leftScroll = 0;
+											if (notes != null && notes.size() > 0) {
+												notes.clear();
+											}
+											buildPhraseEight();
+										} else {
+											startGame();
+										}
+									}
+									correctGlow = 140;
+								} else {
+									beginRest();
+								}
+							} else if (flashing) {
+								if (noteNames[leftScroll].equals("c")) {
+									advanceRound();
+									int index = leftScroll;
+									if ((index == 9 || index == 39 || index == 137) && MenuScreen.musicOn) {
+										Assets.c2Sound.play(1.0F);
+									}
+									correctGlow = 140;
+								} else {
+									beginRest();
+								}
+							} else if (modeR) {
+								if (noteNames[leftScroll].equals("c")) {
+									advanceRound();
+									if (leftScroll == 40 && MenuScreen.musicOn) {
+										Assets.c2Sound.play(1.0F);
+									}
+									correctGlow = 140;
+								} else {
+									beginRest();
+								}
+							} else if (isMyFifth) {
+								if (noteNames[leftScroll].equals("c")) {
+									advanceRound();
+									if (leftScroll == 18) {
+										if (!fastMode) {
+											enterStateThree();
+											Sprite scene = currentScene;
+											if (scene != Assets.c3Piano) {
+												hasLeadIn = true;
+												if (scene == Assets.c1Piano || scene == Assets.c2Piano) {
+													slideOffset = 0;
+												} else if (scene == Assets.c4Piano || scene == Assets.c5Piano || scene == Assets.c6Piano) {
+													slideOffset = -800;
+												}
+											}
+											noteSpeed = 240.0F;
+											fastMode = true;
+											baseScore = leftScroll;
+											leftScroll = 0;
+											if (notes != null && notes.size() > 0) {
+												notes.clear();
+											}
+											buildPhraseTen(true);
+										} else {
+											startGame();
+										}
+									}
+								}
+							} else if (isFurElise) {
+								if (noteNames[leftScroll].equals("c")) {
+									advanceRound();
+									int index = leftScroll;
+									if ((index == 17 || index == 52 || index == 82 || index == 115) && MenuScreen.musicOn) {
+										Assets.c2Sound.play(1.0F);
+									}
+									correctGlow = 140;
+								} else {
+									beginRest();
+								}
+							} else if (isAwayInManger) {
+								// In this song the high c key expects "cfar" rather than "c".
+								if (noteNames[leftScroll].equals("cfar")) {
+									advanceRound();
+									int index = leftScroll;
+									if ((index == 6 || index == 52) && MenuScreen.musicOn) {
+										Assets.c2Sound.play(1.0F);
+									}
+									correctGlow = 140;
+								} else {
+									beginRest();
+								}
+							}
+						} else if (!noteNames[leftScroll].equals("c") && !noteNames[leftScroll].equals("cfar")) {
+							// The shared branch here accepts both "c" and "cfar", while the left c
+							// key accepts only "c".
+							beginRest();
+						} else {
+							advanceRound();
+							if (hardMode || isAuraLee) {
+								int index = leftScroll;
+								if ((index == 1 || index == 13 || isAveMaria && index == 3) && MenuScreen.musicOn) {
+									Assets.c2Sound.play(1.0F);
+								}
+							}
+							if (glowing) {
+								int index = leftScroll;
+								if ((index == 25 || index == 27 || index == 40 || index == 62) && MenuScreen.musicOn) {
+									Assets.c2Sound.play(1.0F);
+								}
+							}
+							if (isHickory) {
+								int index = leftScroll;
+								if ((index == 21 || index == 28 || index == 60) && MenuScreen.musicOn) {
+									Assets.c2Sound.play(1.0F);
+								}
+							}
+							if (isLaBamba) {
+								int index = leftScroll;
+								if ((index == 8 || index == 10 || index == 12 || index == 39) && MenuScreen.musicOn) {
+									Assets.c2Sound.play(1.0F);
+								}
+							}
+							if (isSantaClaus) {
+								int index = leftScroll;
+								if (index == 9 || index == 27 || index == 30 || index == 37 || index == 39 || index == 65
+										|| index == 83) {
+									if (MenuScreen.musicOn) {
+										Assets.c3Sound.play(1.0F);
+										Assets.c4Sound.play(1.0F);
+									}
+									if (leftScroll == 83) {
+										startGame();
+									}
+								}
+							}
+							if (ended) {
+								int index = leftScroll;
+								if ((index == 75 || index == 85 || index == 104) && MenuScreen.musicOn) {
+									Assets.c2Sound.play(1.0F);
+									Assets.c3Sound.play(1.0F);
+								}
+							}
+							if (ended && leftScroll == 105) {
+								Assets.c2Sound.play(1.0F);
+							}
+							if (isSeeYouAgain) {
+								int index = leftScroll;
+								if ((index == 43 || index == 57 || index == 72 || index == 86 || index == 93 || index == 110
+										|| index == 124 || index == 133 || index == 147 || index == 162)
+										&& MenuScreen.musicOn) {
+									Assets.c2Sound.play(1.0F);
+									Assets.c3Sound.play(1.0F);
+								}
+							}
+							correctGlow = 140;
+						}
+					}
+					//high d key
+					if (event.type == 0 && ((event.x >= 661 && event.x <= 700 && event.y >= 265 && event.y <= 480)
+							|| (event.x >= 643 && event.x <= 720 && event.y >= 405 && event.y <= 480))) {
+						if (firstOctave) {
+							Assets.d2Sound.play(1.0F);
+						} else if (secondOctave) {
+							Assets.d3Sound.play(1.0F);
+						} else if (thirdOctave) {
+							Assets.d4Sound.play(1.0F);
+						} else if (fourthOctave) {
+							Assets.d5Sound.play(1.0F);
+						} else if (fifthOctave) {
+							Assets.d6Sound.play(1.0F);
+						} else if (sixthOctave) {
+							Assets.d7Sound.play(1.0F);
+						}
+						pos640 = true;
+						if (isJingleBells) {
+							if (noteNames[leftScroll].equals("d")) {
+								advanceRound();
+								int index = leftScroll;
+								if (index == 24) {
+									if (MenuScreen.musicOn) Assets.g3Sound.play(1.0F);
+								} else if (index == 55 || index == 79) {
+									if (MenuScreen.musicOn) {
+										Assets.g3Sound.play(1.0F);
+										Assets.c3Sound.play(1.0F);
+									}
+								} else if (index == 100) {
+									noteSpeed = 215.0F;
+									fastMode = true;
+									baseScore = index;
+									leftScroll = 0;
+									if (notes != null && notes.size() > 0) {
+										notes.clear();
+									}
+									buildPhraseFour();
+								}
+								correctGlow = 140;
+							} else {
+								beginRest();
+							}
+						} else if (isTwinkle) {
+							if (noteNames[leftScroll].equals("d")) {
+								advanceRound();
+								int index = leftScroll;
+								if ((index == 12 || index == 40) && MenuScreen.musicOn) {
+									Assets.d2Sound.play(1.0F);
+								}
+								correctGlow = 140;
+							} else {
+								beginRest();
+							}
+						} else if (!hardMode && !isMexicanHat && !introMode && !helpMode && !isAuraLee && !isGoodKing && !isMyFifth
+								&& !isWonderfulWorld && !isLoveHer && !isAuldLangSyne && !isAveMaria && !isAwayInManger && !accented
+								&& !isEveryBreath && !isFaded && !bouncing && !glowing && !isHickory && !isInHall && !isLaBamba
+								&& !isLaLaLa && !isBeyonce && !isLetHerGo && !isMinuet && !isSilentNight && !isMerryChristmas && !hasTouchSlide
+								&& !isSantaClaus && !ended && !isYoureBeautiful && !isWaka && !isSpring && !isSeeYouAgain) {
+							if (flashing) {
+								if (noteNames[leftScroll].equals("d")) {
+									advanceRound();
+									int index = leftScroll;
+									if (index == 16 || index == 56) {
+										if (MenuScreen.musicOn) Assets.d2Sound.play(1.0F);
+									} else if (index == 172) {
+										startGame();
+									} else if (index == 119 && MenuScreen.musicOn) {
+										Assets.d2Sound.play(1.0F);
+										Assets.c3Sound.play(1.0F);
+									}
+									correctGlow = 140;
+								} else {
+									beginRest();
+								}
+							} else if (modeR) {
+								if (noteNames[leftScroll].equals("d")) {
+									advanceRound();
+									int index = leftScroll;
+									if ((index == 39 || index == 28 || index == 34) && MenuScreen.musicOn) {
+										Assets.d2Sound.play(1.0F);
+									}
+									correctGlow = 140;
+								} else {
+									beginRest();
+								}
+							} else if (isFurElise) {
+								if (noteNames[leftScroll].equals("d")) {
+									advanceRound();
+									if (leftScroll == 78 && MenuScreen.musicOn) {
+										Assets.d2Sound.play(1.0F);
+									}
+									correctGlow = 140;
+								} else {
+									beginRest();
+								}
+							} else if (isCantHelp) {
+								if (noteNames[leftScroll].equals("d")) {
+									advanceRound();
+									if (leftScroll == 59) {
+										startGame();
+									}
+									correctGlow = 140;
+								} else {
+									beginRest();
+								}
+							}
+						} else if (!noteNames[leftScroll].equals("d") && !noteNames[leftScroll].equals("dfar")) {
+							// The shared branch here accepts both "d" and "dfar".
+							beginRest();
+						} else {
+							advanceRound();
+							if (isAwayInManger && leftScroll == 30 && MenuScreen.musicOn) {
+								Assets.d2Sound.play(1.0F);
+							}
+							if (glowing) {
+								int index = leftScroll;
+								if ((index == 23 || index == 58) && MenuScreen.musicOn) {
+									Assets.d2Sound.play(1.0F);
+								}
+							}
+							if (isInHall) {
+								int index = leftScroll;
+								if ((index == 61 || index == 63 || index == 76 || index == 87 || index == 100)
+										&& MenuScreen.musicOn) {
+									Assets.c2Sound.play(1.0F);
+								}
+							}
+							if (isLaBamba && leftScroll == 77 && MenuScreen.musicOn) {
+								Assets.d2Sound.play(1.0F);
+							}
+							int wakaIndex = leftScroll;
+							if (ended && (wakaIndex == 4 || wakaIndex == 64 || wakaIndex == 80 || wakaIndex == 89
+									|| wakaIndex == 99 || wakaIndex == 109)) {
+								if (MenuScreen.musicOn) {
+									Assets.d2Sound.play(1.0F);
+									Assets.c3Sound.play(1.0F);
+								}
+							} else if (leftScroll == 114) {
+								startGame();
+							}
+							int fadedIndex = leftScroll;
+							if (isWaka && (fadedIndex == 25 || fadedIndex == 48 || fadedIndex == 64 || fadedIndex == 92)) {
+								if (MenuScreen.musicOn) {
+									Assets.d2Sound.play(1.0F);
+									Assets.c3Sound.play(1.0F);
+								}
+							} else if (leftScroll == 120) {
+								startGame();
+							}
+							if (isSeeYouAgain) {
+								int index = leftScroll;
+								if ((index == 17 || index == 46 || index == 63 || index == 75 || index == 81 || index == 113
+										|| index == 136 || index == 153 || index == 165 || index == 171)
+										&& MenuScreen.musicOn) {
+									Assets.d2Sound.play(1.0F);
+									Assets.c3Sound.play(1.0F);
+								}
+							}
+							correctGlow = 140;
+						}
+					}
+					//high e key
+					if (event.type == 0 && ((event.x >= 752 && event.x <= 800 && event.y >= 265 && event.y <= 480)
+							|| (event.x >= 720 && event.x <= 800 && event.y >= 405 && event.y <= 480))) {
+						if (firstOctave) {
+							Assets.e2Sound.play(1.0F);
+						} else if (secondOctave) {
+							Assets.e3Sound.play(1.0F);
+						} else if (thirdOctave) {
+							Assets.e4Sound.play(1.0F);
+						} else if (fourthOctave) {
+							Assets.e5Sound.play(1.0F);
+						} else if (fifthOctave) {
+							Assets.e6Sound.play(1.0F);
+						} else if (sixthOctave) {
+							Assets.e7Sound.play(1.0F);
+						}
+						isRecording = true;
+						if (isJingleBells) {
+							if (noteNames[leftScroll].equals("e")) {
+								advanceRound();
+								int index = leftScroll;
+								if ((index == 1 || index == 4 || index == 26 || index == 29 || index == 7 || index == 32
+										|| index == 11 || index == 36 || index == 20 || index == 61 || index == 85)
+										&& MenuScreen.musicOn) {
+									Assets.e2Sound.play(1.0F);
+								}
+								correctGlow = 140;
+							} else {
+								beginRest();
+							}
+						} else if (introMode) {
+							if (noteNames[leftScroll].equals("e")) {
+								advanceRound();
+								int index = leftScroll;
+								if ((index == 1 || index == 13 || index == 17 || index == 33 || index == 41 || index == 49)
+										&& MenuScreen.musicOn) {
+									Assets.c3Sound.play(1.0F);
+								}
+								correctGlow = 140;
+							} else {
+								beginRest();
+							}
+						} else if (helpMode) {
+							if (noteNames[leftScroll].equals("e")) {
+								advanceRound();
+								int index = leftScroll;
+								if ((index == 9 || index == 12) && MenuScreen.musicOn) {
+									Assets.c3Sound.play(1.0F);
+								}
+								correctGlow = 140;
+							} else {
+								beginRest();
+							}
+						} else if (!isTwinkle && !hardMode && !isMexicanHat && !isAuraLee && !isGoodKing && !isMyFifth
+								&& !isWonderfulWorld && !isLoveHer && !isAuldLangSyne && !isAveMaria && !isAwayInManger && !accented
+								&& !isCantHelp && !isEveryBreath && !isFaded && !bouncing && !glowing && !isHickory && !isInHall
+								&& !isLaBamba && !isLaLaLa && !isBeyonce && !isLetHerGo && !isMinuet && !isSilentNight && !isMerryChristmas
+								&& !hasTouchSlide && !isSantaClaus && !ended && !isYoureBeautiful && !isWaka && !isSpring
+								&& !isSeeYouAgain) {
+							if (flashing) {
+								if (noteNames[leftScroll].equals("e")) {
+									advanceRound();
+									int index = leftScroll;
+									if (index == 1 || index == 31 || index == 77 || index == 100 || index == 109 || index == 118
+											|| index == 125 || index == 130 || index == 162 || index == 166) {
+										if (MenuScreen.musicOn) {
+											// nextInt(3) returns 0, 1 or 2, and each value maps to
+											// one of the three variants.
+											int choice = this.random.nextInt(3);
+											if (choice == 0) {
+												Assets.e2Sound.play(1.0F);
+												Assets.c3Sound.play(1.0F);
+											} else if (choice == 1) {
+												Assets.e2Sound.play(1.0F);
+											} else if (choice == 2) {
+												Assets.c3Sound.play(1.0F);
+											}
+										}
+									} else if ((index == 145 || index == 154) && MenuScreen.musicOn) {
+										Assets.c3Sound.play(1.0F);
+									}
+									correctGlow = 140;
+								} else {
+									beginRest();
+								}
+							} else if (modeR) {
+								if (noteNames[leftScroll].equals("e")) {
+									advanceRound();
+									int index = leftScroll;
+									if (index == 18 || index == 43) {
+										if (MenuScreen.musicOn) Assets.c3Sound.play(1.0F);
+									} else if (index == 6 && MenuScreen.musicOn) {
+										Assets.c3Sound.play(1.0F);
+									}
+									correctGlow = 140;
+								} else {
+									beginRest();
+								}
+							} else if (isFurElise) {
+								if (noteNames[leftScroll].equals("e")) {
+									advanceRound();
+									if (leftScroll == 74 && MenuScreen.musicOn) {
+										Assets.e2Sound.play(1.0F);
+									}
+									correctGlow = 140;
+								} else {
+									beginRest();
+								}
+							}
+						} else if (!noteNames[leftScroll].equals("e") && !noteNames[leftScroll].equals("efar")) {
+							// The shared branch here accepts both "e" and "efar".
+							beginRest();
+						} else {
+							advanceRound();
+							if (isAveMaria && leftScroll == 4 && MenuScreen.musicOn) {
+								Assets.e2Sound.play(1.0F);
+							}
+							if (hasTouchSlide) {
+								int index = leftScroll;
+								if ((index == 25 || index == 48) && MenuScreen.musicOn) {
+									Assets.e2Sound.play(1.0F);
+								}
+							}
+							if (isWaka) {
+								int index = leftScroll;
+								if ((index == 35 || index == 70 || index == 99) && MenuScreen.musicOn) {
+									Assets.e2Sound.play(1.0F);
+								}
+							}
+							if (isSpring) {
+								int index = leftScroll;
+								if ((index == 7 || index == 8 || index == 15 || index == 16 || index == 30 || index == 31)
+										&& MenuScreen.musicOn) {
+									Assets.e3Sound.play(1.0F);
+								}
+							}
+							correctGlow = 140;
+						}
+					}
+					//c sharp key
+					if (event.type == 0 && event.x >= 53 && event.x <= 100 && event.y >= 271 && event.y <= 400) {
+						if (firstOctave) {
+							Assets.c1mSound.play(1.0F);
+						} else if (secondOctave) {
+							Assets.c2mSound.play(1.0F);
+						} else if (thirdOctave) {
+							Assets.c3mSound.play(1.0F);
+						} else if (fourthOctave) {
+							Assets.c4mSound.play(1.0F);
+						} else if (fifthOctave) {
+							Assets.c5mSound.play(1.0F);
+						} else if (sixthOctave) {
+							Assets.c6mSound.play(1.0F);
+						}
+						pressedSharp = true;
+						// All black keys share one highlight. Each key stores its own left edge,
+						// equal to the start of its hit box, together with a height of 132.
+						sharpKeyX = 53;
+						this.sharpKeyHeight = 132;
+						// This test has the opposite form to the white keys: it lists only song
+						// flags. In free play, with no song flag set, this key sounds but is never
+						// scored. Every song expects "cLil" on this key.
+						if (isJingleBells || introMode || helpMode || isTwinkle || hardMode || isMexicanHat || isAuraLee || flashing
+								|| isGoodKing || modeR || isMyFifth || isWonderfulWorld || isLoveHer || isAuldLangSyne
+								|| isFurElise || isAveMaria || isAwayInManger || accented || isCantHelp || isEveryBreath
+								|| isFaded || bouncing || glowing || isHickory || isInHall || isLaBamba || isLaLaLa
+								|| isBeyonce || isLetHerGo || isMinuet || isSilentNight || isMerryChristmas || hasTouchSlide
+								|| isSantaClaus || ended || isYoureBeautiful || isWaka || isSpring || isSeeYouAgain) {
+							// Black key notes carry the "Lil" suffix in noteNames.
+							if (noteNames[leftScroll].equals("cLil")) {
+								advanceRound();
+								if (isLaLaLa) {
+									int index = leftScroll;
+									if ((index == 1 || index == 7 || index == 35) && MenuScreen.musicOn) {
+										Assets.c3mSound.play(1.0F);
+									}
+								}
+								if (isWaka && leftScroll == 7 && MenuScreen.musicOn) {
+									Assets.c2mSound.play(1.0F);
+								}
+								if (isSpring) {
+									int index = leftScroll;
+									if ((index == 2 || index == 3 || index == 4) && MenuScreen.musicOn) {
+										Assets.c3mSound.play(1.0F);
+									}
+								}
+								correctGlow = 140;
+							} else {
+								beginRest();
+							}
+						}
+					}
+					//d sharp key
+					if (event.type == 0 && event.x >= 146 && event.x <= 192 && event.y >= 271 && event.y <= 400) {
+						if (firstOctave) {
+							Assets.d1mSound.play(1.0F);
+						} else if (secondOctave) {
+							Assets.d2mSound.play(1.0F);
+						} else if (thirdOctave) {
+							Assets.d3mSound.play(1.0F);
+						} else if (fourthOctave) {
+							Assets.d4mSound.play(1.0F);
+						} else if (fifthOctave) {
+							Assets.d5mSound.play(1.0F);
+						} else if (sixthOctave) {
+							Assets.d6mSound.play(1.0F);
+						}
+						pressedSharp = true;
+						sharpKeyX = 146;
+						this.sharpKeyHeight = 132;
+						// isAveMaria and isLaLaLa are missing from this negated list, so they are
+						// handled in the nested branches below, and every other song goes to the
+						// shared branch. With no song flag set the test passes but no nested
+						// branch matches, so the key only sounds.
+						if (!isJingleBells && !introMode && !helpMode && !isTwinkle && !hardMode && !isMexicanHat && !isAuraLee
+								&& !flashing && !isGoodKing && !modeR && !isMyFifth && !isWonderfulWorld && !isLoveHer
+								&& !isFurElise && !isAveMaria && !isAwayInManger && !isCantHelp && !isEveryBreath && !isFaded
+								&& !bouncing && !glowing && !isHickory && !isInHall && !isLaBamba && !isLaLaLa && !isBeyonce
+								&& !isLetHerGo && !isMinuet && !isSilentNight && !isMerryChristmas && !hasTouchSlide && !isSantaClaus && !ended
+								&& !isYoureBeautiful && !isWaka && !isSpring && !isSeeYouAgain) {
+							if (isAuldLangSyne) {
+								if (noteNames[leftScroll].equals("dLil")) {
+									advanceRound();
+									int index = leftScroll;
+									if (index == 2 || index == 11) {
+										if (MenuScreen.musicOn) Assets.d2mSound.play(1.0F);
+									} else if (index == 60) {
+										if (!fastMode) {
+											noteSpeed = 240.0F;
+											enterStateThree();
+											Sprite scene = currentScene;
+											if (scene != Assets.c3Piano) {
+												hasLeadIn = true;
+												if (scene == Assets.c1Piano || scene == Assets.c2Piano) {
+													slideOffset = 0;
+												} else if (scene == Assets.c4Piano || scene == Assets.c5Piano || scene == Assets.c6Piano) {
+													slideOffset = -800;
+												}
+											}
+											noteSpeed = 230.0F;
+											fastMode = true;
+											baseScore = leftScroll;
+											leftScroll = 0;
+											if (notes != null && notes.size() > 0) {
+												notes.clear();
+											}
+											loadAuldLangSyne();
+										} else {
+											startGame();
+										}
+									}
+									correctGlow = 140;
+								} else {
+									beginRest();
+								}
+							} else if (accented) {
+								if (noteNames[leftScroll].equals("dLil")) {
+									advanceRound();
+									int index = leftScroll;
+									if ((index == 1 || index == 11 || index == 28 || index == 97) && MenuScreen.musicOn) {
+										Assets.d2Sound.play(1.0F);
+										Assets.c3Sound.play(1.0F);
+									}
+									if (leftScroll == 97) {
+										startGame();
+									}
+									correctGlow = 140;
+								} else {
+									beginRest();
+								}
+							}
+						} else if (noteNames[leftScroll].equals("dLil")) {
+							advanceRound();
+							if (isFaded) {
+								int index = leftScroll;
+								if (index == 16) {
+									if (MenuScreen.musicOn) Assets.d3Sound.play(1.0F);
+								} else if (index == 86) {
+									startGame();
+								}
+							}
+							if (glowing && leftScroll == 12 && MenuScreen.musicOn) {
+								Assets.d2Sound.play(1.0F);
+							}
+							if (isYoureBeautiful) {
+								int index = leftScroll;
+								if (index == 33 || index == 42 || index == 52 || index == 59 || index == 62 || index == 69
+										|| index == 75 || index == 80 || index == 86 || index == 90) {
+									if (MenuScreen.musicOn) {
+										Assets.d3mSound.play(1.0F);
+										Assets.c3Sound.play(1.0F);
+									}
+								} else if (index == 112) {
+									startGame();
+								}
+							}
+							if (isWaka && leftScroll == 60 && MenuScreen.musicOn) {
+								Assets.d2Sound.play(1.0F);
+							}
+							correctGlow = 140;
+						} else {
+							beginRest();
+						}
+					}
+					//f sharp key
+					if (event.type == 0 && event.x >= 289 && event.x <= 336 && event.y >= 311 && event.y <= 400) {
+						if (firstOctave) {
+							Assets.f1mSound.play(1.0F);
+						} else if (secondOctave) {
+							Assets.f2mSound.play(1.0F);
+						} else if (thirdOctave) {
+							Assets.f3mSound.play(1.0F);
+						} else if (fourthOctave) {
+							Assets.f4mSound.play(1.0F);
+						} else if (fifthOctave) {
+							Assets.f5mSound.play(1.0F);
+						} else if (sixthOctave) {
+							Assets.f6mSound.play(1.0F);
+						}
+						pressedSharp = true;
+						sharpKeyX = 289;
+						this.sharpKeyHeight = 132;
+						if (isJingleBells || introMode || helpMode || isTwinkle || hardMode || isMexicanHat || isAuraLee || flashing
+								|| isGoodKing || modeR || isMyFifth || isWonderfulWorld || isLoveHer || isAuldLangSyne
+								|| isFurElise || isAveMaria || accented || isCantHelp || isFaded || bouncing
+								|| isAwayInManger || isEveryBreath || glowing || isHickory || isInHall || isLaBamba || isLaLaLa
+								|| isBeyonce || isLetHerGo || isMinuet || isSilentNight || isMerryChristmas || hasTouchSlide
+								|| isSantaClaus || ended || isYoureBeautiful || isWaka || isSpring || isSeeYouAgain) {
+							if (noteNames[leftScroll].equals("fLil")) {
+								advanceRound();
+								if (glowing && leftScroll == 8 && MenuScreen.musicOn) {
+									Assets.f2mSound.play(1.0F);
+								}
+								if (isAwayInManger) {
+									int index = leftScroll;
+									if ((index == 55 || index == 9) && MenuScreen.musicOn) {
+										Assets.f2mSound.play(1.0F);
+									}
+								}
+								if (isEveryBreath) {
+									int index = leftScroll;
+									if ((index == 59 || index == 108) && MenuScreen.musicOn) {
+										Assets.f2mSound.play(1.0F);
+									}
+								}
+								if (isInHall) {
+									int index = leftScroll;
+									if ((index == 7 || index == 19 || index == 21 || index == 34 || index == 45 || index == 54)
+											&& MenuScreen.musicOn) {
+										Assets.c2Sound.play(1.0F);
+									}
+								}
+								if (isLaLaLa) {
+									int index = leftScroll;
+									if ((index == 12 || index == 33 || index == 38 || index == 45 || index == 52 || index == 66
+											|| index == 73 || index == 80 || index == 124) && MenuScreen.musicOn) {
+										Assets.f2mSound.play(1.0F);
+									}
+								}
+								if (isBeyonce && leftScroll == 272) {
+									startGame();
+								}
+								if (hasTouchSlide) {
+									int index = leftScroll;
+									if ((index == 49 || index == 50 || index == 55 || index == 70) && MenuScreen.musicOn) {
+										Assets.f2mSound.play(1.0F);
+										Assets.c3Sound.play(1.0F);
+									}
+								}
+								if (isWaka) {
+									int index = leftScroll;
+									if ((index == 30 || index == 52 || index == 55 || index == 63 || index == 77 || index == 106)
+											&& MenuScreen.musicOn) {
+										Assets.f2mSound.play(1.0F);
+										Assets.c3Sound.play(1.0F);
+									}
+								}
+								if (isSpring) {
+									int index = leftScroll;
+									if ((index == 53 || index == 61) && MenuScreen.musicOn) {
+										Assets.f3mSound.play(1.0F);
+									}
+								}
+								correctGlow = 140;
+							} else {
+								beginRest();
+							}
+						}
+					}
+					//g sharp key
+					if (event.type == 0 && event.x >= 378 && event.x <= 427 && event.y >= 311 && event.y <= 400) {
+						if (firstOctave) {
+							Assets.g1mSound.play(1.0F);
+						} else if (secondOctave) {
+							Assets.g2mSound.play(1.0F);
+						} else if (thirdOctave) {
+							Assets.g3mSound.play(1.0F);
+						} else if (fourthOctave) {
+							Assets.g4mSound.play(1.0F);
+						} else if (fifthOctave) {
+							Assets.g5mSound.play(1.0F);
+						} else if (sixthOctave) {
+							Assets.g6mSound.play(1.0F);
+						}
+						pressedSharp = true;
+						sharpKeyX = 378;
+						this.sharpKeyHeight = 132;
+						if (isJingleBells || introMode || helpMode || isTwinkle || hardMode || isMexicanHat || isAuraLee || flashing
+								|| isGoodKing || modeR || isMyFifth || isWonderfulWorld || isLoveHer || isAuldLangSyne
+								|| isFurElise || isAveMaria || isAwayInManger || accented || isCantHelp || isEveryBreath
+								|| isFaded || bouncing || glowing || isHickory || isInHall || isLaBamba || isLaLaLa
+								|| isBeyonce || isLetHerGo || isMinuet || isSilentNight || isMerryChristmas || hasTouchSlide
+								|| isSantaClaus || ended || isYoureBeautiful || isWaka || isSpring || isSeeYouAgain) {
+							if (noteNames[leftScroll].equals("gLil")) {
+								advanceRound();
+								if (isFaded && leftScroll == 51 && MenuScreen.musicOn) {
+									Assets.g2mSound.play(1.0F);
+								}
+								if (isLaLaLa && leftScroll == 9 && MenuScreen.musicOn) {
+									Assets.g2mSound.play(1.0F);
+								}
+								if (hasTouchSlide) {
+									int index = leftScroll;
+									if ((index == 58 || index == 88) && MenuScreen.musicOn) {
+										Assets.g2mSound.play(1.0F);
+										Assets.c3Sound.play(1.0F);
+									}
+								}
+								if (isYoureBeautiful) {
+									int index = leftScroll;
+									if ((index == 14 || index == 28) && MenuScreen.musicOn) {
+										Assets.g2mSound.play(1.0F);
+										Assets.c3Sound.play(1.0F);
+									}
+								}
+								correctGlow = 140;
+							} else {
+								beginRest();
+							}
+						}
+					}
+					//a sharp key
+					if (event.type == 0 && event.x >= 469 && event.x <= 517 && event.y >= 311 && event.y <= 400) {
+						if (firstOctave) {
+							Assets.a1mSound.play(1.0F);
+						} else if (secondOctave) {
+							Assets.a2mSound.play(1.0F);
+						} else if (thirdOctave) {
+							Assets.a3mSound.play(1.0F);
+						} else if (fourthOctave) {
+							Assets.a4mSound.play(1.0F);
+						} else if (fifthOctave) {
+							Assets.a5mSound.play(1.0F);
+						} else if (sixthOctave) {
+							Assets.a6mSound.play(1.0F);
+						}
+						pressedSharp = true;
+						sharpKeyX = 469;
+						this.sharpKeyHeight = 132;
+						// hardMode and flashing are missing from this list, so their "aLil"
+						// handling is nested below.
+						if (!isJingleBells && !introMode && !helpMode && !isTwinkle && !isMexicanHat && !isAuraLee && !isGoodKing
+								&& !modeR && !isMyFifth && !isWonderfulWorld && !isLoveHer && !isAuldLangSyne && !isFurElise
+								&& !isAveMaria && !isAwayInManger && !accented && !isCantHelp && !isEveryBreath && !isFaded
+								&& !bouncing && !glowing && !isHickory && !isInHall && !isLaBamba && !isLaLaLa && !isBeyonce
+								&& !isLetHerGo && !isMinuet && !isSilentNight && !isMerryChristmas && !hasTouchSlide && !isSantaClaus && !ended
+								&& !isYoureBeautiful && !isWaka && !isSpring && !isSeeYouAgain) {
+							if (hardMode) {
+								if (noteNames[leftScroll].equals("aLil")) {
+									advanceRound();
+									if (leftScroll == 156) {
+										startGame();
+									}
+									correctGlow = 140;
+								} else {
+									beginRest();
+								}
+							} else if (flashing) {
+								if (noteNames[leftScroll].equals("aLil")) {
+									advanceRound();
+									int index = leftScroll;
+									if ((index == 17 || index == 24) && MenuScreen.musicOn) {
+										Assets.a3mSound.play(1.0F);
+									}
+									correctGlow = 140;
+								} else {
+									beginRest();
+								}
+							}
+						} else if (noteNames[leftScroll].equals("aLil")) {
+							advanceRound();
+							if (isFaded) {
+								int index = leftScroll;
+								if ((index == 24 || index == 48) && MenuScreen.musicOn) {
+									Assets.a3mSound.play(1.0F);
+								}
+							}
+							if (glowing) {
+								int index = leftScroll;
+								if ((index == 30 || index == 47 || index == 65) && MenuScreen.musicOn) {
+									Assets.a2mSound.play(1.0F);
+								}
+							}
+							if (isHickory) {
+								int index = leftScroll;
+								if ((index == 4 || index == 13 || index == 29 || index == 45 || index == 56)
+										&& MenuScreen.musicOn) {
+									Assets.a2mSound.play(1.0F);
+									Assets.c3Sound.play(1.0F);
+								}
+							}
+							if (isYoureBeautiful) {
+								int index = leftScroll;
+								if ((index == 30 || index == 32 || index == 35 || index == 41 || index == 46 || index == 48
+										|| index == 53 || index == 54 || index == 58 || index == 60 || index == 70
+										|| index == 72 || index == 77 || index == 82 || index == 85 || index == 88
+										|| index == 92) && MenuScreen.musicOn) {
+									Assets.a3mSound.play(1.0F);
+								}
+							}
+							if (isSeeYouAgain) {
+								int index = leftScroll;
+								if (index == 60 || index == 90 || index == 121 || index == 123 || index == 150 || index == 180) {
+									if (MenuScreen.musicOn) {
+										Assets.a2mSound.play(1.0F);
+										Assets.c3Sound.play(1.0F);
+									}
+									if (leftScroll == 180) {
+										startGame();
+									}
+								}
+							}
+							correctGlow = 140;
+						} else {
+							beginRest();
+						}
+					}
+					//high c sharp key
+					if (event.type == 0 && event.x >= 612 && event.x <= 660 && event.y >= 271 && event.y <= 400) {
+						if (firstOctave) {
+							Assets.c2mSound.play(1.0F);
+						} else if (secondOctave) {
+							Assets.c3mSound.play(1.0F);
+						} else if (thirdOctave) {
+							Assets.c4mSound.play(1.0F);
+						} else if (fourthOctave) {
+							Assets.c5mSound.play(1.0F);
+						} else if (fifthOctave) {
+							Assets.c6mSound.play(1.0F);
+						} else if (sixthOctave) {
+							Assets.c6mSound.play(1.0F);
+						}
+						pressedSharp = true;
+						sharpKeyX = 612;
+						this.sharpKeyHeight = 132;
+						if (isJingleBells || introMode || helpMode || isTwinkle || hardMode || isMexicanHat || isAuraLee || flashing
+								|| isGoodKing || modeR || isMyFifth || isWonderfulWorld || isLoveHer || isAuldLangSyne
+								|| isFurElise || isAveMaria || isAwayInManger || accented || isCantHelp || isEveryBreath
+								|| isFaded || bouncing || glowing || isHickory || isInHall || isLaBamba || isLaLaLa
+								|| isBeyonce || isLetHerGo || isMinuet || isSilentNight || isMerryChristmas || hasTouchSlide
+								|| isSantaClaus || ended || isYoureBeautiful || isWaka || isSpring || isSeeYouAgain) {
+							if (!noteNames[leftScroll].equals("cLil") && !noteNames[leftScroll].equals("cLilfar")) {
+								// Both "cLil" and "cLilfar" count as a match on the high c sharp
+								// key.
+								beginRest();
+							} else {
+								advanceRound();
+								if (isInHall) {
+									int index = leftScroll;
+									if ((index == 60 || index == 66 || index == 97) && MenuScreen.musicOn) {
+										Assets.c2Sound.play(1.0F);
+									}
+								}
+								if (isLaLaLa) {
+									int index = leftScroll;
+									if ((index == 109 || index == 152 || index == 173) && MenuScreen.musicOn) {
+										Assets.c2mSound.play(1.0F);
+									}
+								}
+								if (isWaka && leftScroll == 12 && MenuScreen.musicOn) {
+									Assets.c2mSound.play(1.0F);
+								}
+								correctGlow = 140;
+							}
+						}
+					}
+					//high d sharp key
+					if (event.type == 0 && event.x >= 707 && event.x <= 751 && event.y >= 271 && event.y <= 400) {
+						if (firstOctave) {
+							Assets.d2mSound.play(1.0F);
+						} else if (secondOctave) {
+							Assets.d3mSound.play(1.0F);
+						} else if (thirdOctave) {
+							Assets.d4mSound.play(1.0F);
+						} else if (fourthOctave) {
+							Assets.d5mSound.play(1.0F);
+						} else if (fifthOctave) {
+							Assets.d6mSound.play(1.0F);
+						} else if (sixthOctave) {
+							Assets.d7mSound.play(1.0F);
+						}
+						pressedSharp = true;
+						sharpKeyX = 707;
+						this.sharpKeyHeight = 132;
+						// Only isAveMaria has nested handling for this key. It expects "dLil", the
+						// same name the lower d sharp key uses.
+						if (!isJingleBells && !introMode && !helpMode && !isTwinkle && !hardMode && !isMexicanHat && !isAuraLee
+								&& !flashing && !isGoodKing && !modeR && !isMyFifth && !isWonderfulWorld && !isLoveHer
+								&& !isAuldLangSyne && !isFurElise && !isAveMaria && !isAwayInManger && !accented && !isCantHelp
+								&& !isEveryBreath && !isFaded && !bouncing && !glowing && !isHickory && !isInHall
+								&& !isLaBamba && !isLaLaLa && !isBeyonce && !isLetHerGo && !isMinuet && !isSilentNight && !isMerryChristmas
+								&& !hasTouchSlide && !isSantaClaus && !ended && !isYoureBeautiful && !isWaka && !isSpring
+								&& !isSeeYouAgain) {
+							if (isAuldLangSyne) {
+								if (noteNames[leftScroll].equals("dLil")) {
+									advanceRound();
+									int index = leftScroll;
+									if (index == 2 || index == 11) {
+										if (MenuScreen.musicOn) {
+											Assets.g3Sound.play(1.0F);
+											Assets.e3Sound.play(1.0F);
+											Assets.c3Sound.play(1.0F);
+										}
+									} else if (index == 60) {
+										if (!fastMode) {
+											noteSpeed = 255.0F;
+											enterStateThree();
+											Sprite scene = currentScene;
+											if (scene != Assets.c3Piano) {
+												hasLeadIn = true;
+												if (scene == Assets.c1Piano || scene == Assets.c2Piano) {
+													slideOffset = 0;
+												} else if (scene == Assets.c4Piano || scene == Assets.c5Piano || scene == Assets.c6Piano) {
+													slideOffset = -800;
+												}
+											}
+											noteSpeed = 230.0F;
+											fastMode = true;
+											baseScore = leftScroll;
+											leftScroll = 0;
+											if (notes != null && notes.size() > 0) {
+												notes.clear();
+											}
+											loadAuldLangSyne();
+										} else {
+											startGame();
+										}
+									}
+									correctGlow = 140;
+								} else {
+									beginRest();
+								}
+							}
+						} else if (!noteNames[leftScroll].equals("dLil") && !noteNames[leftScroll].equals("dLilfar")) {
+							// Both "dLil" and "dLilfar" count as a match on the high d sharp key.
+							beginRest();
+						} else {
+							advanceRound();
+							if (isYoureBeautiful) {
+								int index = leftScroll;
+								if ((index == 4 || index == 6 || index == 8 || index == 12 || index == 16 || index == 18
+										|| index == 22 || index == 26 || index == 42 || index == 52 || index == 59
+										|| index == 62 || index == 69 || index == 75 || index == 80 || index == 86
+										|| index == 90) && MenuScreen.musicOn) {
+									Assets.d3mSound.play(1.0F);
+								}
+							}
+							correctGlow = 140;
+						}
+					}
+				}
+			}
+			//choice buttons on the result screens
+			if (event.type == 0 && isHeld) {
+				// The welcome screen offers two choices and the other result screens offer three.
+				// Each button is 100 px wide with a 30 px gap between buttons.
+				if (this.coinSprite == Assets.manyMisses) {
+					if (event.x >= 240 && event.x <= 340 && event.y >= 200 && event.y <= 635) {
+						resetLevel();
+					} else if (event.x >= 370 && event.x <= 470 && event.y >= 200 && event.y <= 635) {
+						shareScore();
+					}
+				} else {
+					if (event.x >= 175 && event.x <= 275 && event.y >= 200 && event.y <= 635) {
+						resetLevel();
+					} else if (event.x >= 305 && event.x <= 405 && event.y >= 200 && event.y <= 635) {
+						finishLevel2();
+					} else if (event.x >= 435 && event.x <= 535 && event.y >= 200 && event.y <= 635) {
+						shareScore();
+					}
+				}
+			}
+			// The menu button ignores touches while the countdown is running.
+			if (event.type == 0 && event.x >= 728 && event.x <= 800 && event.y >= 195 && event.y <= 260 && !countdownRunning) {
+				pause();
+			}
+			// A touch up clears every white and black key highlight at once, because a release is
+			// not matched to the key that was pressed. With music off the sounds are not cut here.
+			// The release time is stored, and the stop happens half a second later at the end of
+			// this method, so a short tap still rings briefly.
+			if (event.type == 1) {
+				if (MenuScreen.musicOff) {
+					releasePending = true;
+					releaseTime = System.nanoTime();
+				}
+				pressedSharp = false;
+				leftKeyPressed = false;
+				pos81 = false;
+				pos161 = false;
+				downKeyPressed = false;
+				confirmKeyPressed = false;
+				cancelKeyPressed = false;
+				pressedB = false;
+				pauseKeyPressed = false;
+				pos640 = false;
+				isRecording = false;
+			}
+		}
+		if (phase == 1) {
+			updateResultMessage(deltaTime);
+		}
+		//curtain falls before the countdown
+		if (isActive) {
+			int position = keyBottom;
+			// The curtain moves up the screen at 500 px per second until it reaches y 138. One
+			// step can overshoot below 138, so the next frame snaps it back, and the hold below
+			// starts only on an exact 138. introState becomes -1 as soon as the curtain passes
+			// 220. Example: from y 400 the drop takes about (400 - 138) / 500 = 0.52 s.
+			if (position > 138) {
+				if ((keyBottom = (int) (position - 500.0F * deltaTime)) < 220) {
+					fadeRate = -1;
+				}
+			} else {
+				keyBottom = 138;
+			}
+			if (keyBottom == 138) {
+				// countdownStart times both this 1.5 s hold and the countdown itself, with 0
+				// meaning no timer is running. It is zeroed when the hold ends, so the countdown
+				// block starts its own timer in this same frame.
+				if (countdownStart == 0L) {
+					countdownStart = System.nanoTime();
+				}
+				if ((System.nanoTime() - countdownStart) / 1E09F > 1.5) {
+					isActive = false;
+					countdownRunning = true;
+					countdownStart = 0L;
+					currentSceneHint = Assets.numberThree;
+				}
+			}
+		}
+		if (countdownRunning) {
+			if (countdownStart == 0L) {
+				countdownStart = System.nanoTime();
+			}
+			// Whole seconds since the countdown started choose the image. At 0 s the
+			// countdownThree image set when the curtain stopped stays up, at 1 s two shows, and at
+			// 2 s one shows. At 3 s the countdown ends, reversed lets notes move and keys respond,
+			// and the image is reset to three for the next run.
+			float elapsed = (System.nanoTime() - countdownStart) / 1E09F;
+			int seconds = (int) elapsed;
+			if (seconds == 1) {
+				currentSceneHint = Assets.numberTwo;
+			} else if (seconds == 2) {
+				currentSceneHint = Assets.numberOne;
+			}
+			if (elapsed >= 3.0F) {
+				countdownRunning = false;
+				reversed = true;
+				countdownStart = 0L;
+				currentSceneHint = Assets.numberThree;
+			}
+		}
+		// Both fades step by 4 per frame, not per second, so their speed follows the frame rate.
+		// From 0 they reach 255 after 64 frames, about one second at 60 frames per second. Any
+		// positive fadeInSignal starts them, and the clamp keeps alpha at or below 255.
+		if (fadeCounter > 0) {
+			if (fadeAlpha < 255 && (fadeAlpha = fadeAlpha + 4) > 255) {
+				fadeAlpha = 255;
+			}
+		}
+		if (fadeCounter > 0) {
+			if (textAlpha < 255 && (textAlpha = textAlpha + 4) > 255) {
+				textAlpha = 255;
+			}
+		}
+		//slide the keyboard to the selected octave
+		if (hasLeadIn) {
+			// slideOffset runs between 0 and -800. Sliding to a higher octave view counts it down
+			// toward -800, and sliding to a lower one counts it up toward 0. Both go at 900 px per
+			// second, so a full slide takes about 800 / 900 = 0.89 s. currentScene takes the
+			// target view and hasLeadIn is cleared only on arrival, so the button handlers compare
+			// against the view shown before the slide.
+			if (firstOctave) {
+				// The first view is the lowest, so this slide always counts up toward 0.
+				if (slideOffset < 0) {
+					slideOffset = (int) (slideOffset + deltaTime * 900.0F);
+				} else {
+					slideOffset = 0;
+					currentScene = Assets.c1Piano;
+					hasLeadIn = false;
+				}
+			} else if (secondOctave) {
+				Sprite scene = currentScene;
+				if (scene == Assets.c2Piano) {
+					if (slideOffset > -800) {
+						slideOffset = (int) (slideOffset - deltaTime * 900.0F);
+					} else {
+						slideOffset = -800;
+						currentScene = Assets.c2Piano;
+						hasLeadIn = false;
+					}
+				} else if (scene == Assets.c3Piano || scene == Assets.c4Piano
+						|| scene == Assets.c5Piano || scene == Assets.c6Piano) {
+					if (slideOffset < 0) {
+						slideOffset = (int) (slideOffset + deltaTime * 900.0F);
+					} else {
+						slideOffset = 0;
+						currentScene = Assets.c2Piano;
+						hasLeadIn = false;
+					}
+				}
+			} else if (thirdOctave) {
+				Sprite scene = currentScene;
+				if (scene == Assets.c1Piano || scene == Assets.c2Piano) {
+					if (slideOffset > -800) {
+						slideOffset = (int) (slideOffset - deltaTime * 900.0F);
+					} else {
+						slideOffset = -800;
+						currentScene = Assets.c3Piano;
+						hasLeadIn = false;
+					}
+				} else if (scene == Assets.c4Piano || scene == Assets.c5Piano || scene == Assets.c6Piano) {
+					if (slideOffset < 0) {
+						slideOffset = (int) (slideOffset + deltaTime * 900.0F);
+					} else {
+						slideOffset = 0;
+						currentScene = Assets.c3Piano;
+						hasLeadIn = false;
+					}
+				}
+			} else if (fourthOctave) {
+				Sprite scene = currentScene;
+				if (scene == Assets.c1Piano || scene == Assets.c2Piano || scene == Assets.c3Piano) {
+					if (slideOffset > -800) {
+						slideOffset = (int) (slideOffset - deltaTime * 900.0F);
+					} else {
+						slideOffset = -800;
+						currentScene = Assets.c4Piano;
+						hasLeadIn = false;
+					}
+				} else if (scene == Assets.c5Piano || scene == Assets.c6Piano) {
+					if (slideOffset < 0) {
+						slideOffset = (int) (slideOffset + deltaTime * 900.0F);
+					} else {
+						slideOffset = 0;
+						currentScene = Assets.c4Piano;
+						hasLeadIn = false;
+					}
+				}
+			} else if (fifthOctave) {
+				Sprite scene = currentScene;
+				if (scene == Assets.c1Piano || scene == Assets.c2Piano || scene == Assets.c3Piano
+						|| scene == Assets.c4Piano) {
+					if (slideOffset > -800) {
+						slideOffset = (int) (slideOffset - deltaTime * 900.0F);
+					} else {
+						slideOffset = -800;
+						currentScene = Assets.c5Piano;
+						hasLeadIn = false;
+					}
+				} else if (scene == Assets.c6Piano) {
+					if (slideOffset < 0) {
+						slideOffset = (int) (slideOffset + deltaTime * 900.0F);
+					} else {
+						slideOffset = 0;
+						currentScene = Assets.c5Piano;
+						hasLeadIn = false;
+					}
+				}
+			} else if (sixthOctave) {
+				// The sixth view is the highest, so this slide always counts down toward -800.
+				if (slideOffset > -800) {
+					slideOffset = (int) (slideOffset - deltaTime * 900.0F);
+				} else {
+					slideOffset = -800;
+					currentScene = Assets.c6Piano;
+					hasLeadIn = false;
+				}
+			}
+		}
+		updateSlide(deltaTime);
+		// Unlike the octave buttons, these two slides switch the octave flags only on arrival,
+		// through enterStateOne() or enterStateFour(). Until then the keys keep sounding in the
+		// old octave.
+		if (returningToFirstOctave) {
+			if (slideOffset < 0) {
+				slideOffset = (int) (slideOffset + 900.0F * deltaTime);
+			} else {
+				slideOffset = 0;
+				returningToFirstOctave = false;
+				currentScene = Assets.c1Piano;
+				enterStateOne();
+			}
+		} else if (movingToFourthOctave) {
+			if (slideOffset > -800) {
+				slideOffset = (int) (slideOffset - 900.0F * deltaTime);
+			} else {
+				slideOffset = -800;
+				movingToFourthOctave = false;
+				currentScene = Assets.c4Piano;
+				enterStateFour();
+			}
+		}
+		Sprite screen = this.coinSprite;
+		if (screen != Assets.manyMisses && screen != Assets.loveBig && screen != Assets.oneHand) {
+			// During play the banner moves left at 100 px per second until it passes 0 and then
+			// stays at -100. The background scrolls 2 px per frame.
+			if (countdown > 0) {
+				countdown = (int) (countdown - 100.0F * deltaTime);
+			} else {
+				countdown = -100;
+			}
+			countdownTicks -= 2;
+		} else {
+			updateCountdown(deltaTime);
+			Sprite current = this.coinSprite;
+			if (current == Assets.loveBig || current == Assets.oneHand) {
+				// The upper decor moves left at 120 px per second, down at 40 px per second, and
+				// fades by 50 alpha per second. It restarts at (500, 320), fully opaque, only once
+				// it is both at y 420 or more and at x -420 or less. Example: x needs (500 + 420)
+				// / 120 ≈ 7.7 s but y only (420 - 320) / 40 = 2.5 s, so x sets the cycle, and the
+				// decor is fully faded after 255 / 50 ≈ 5.1 s.
+				int upperX = upperDecorX = (int) (upperDecorX - 120.0F * deltaTime);
+				float step = 40.0F * deltaTime;
+				int upperY = upperDecorY = (int) (upperDecorY + step);
+				if ((upperDecorAlpha = (int) (upperDecorAlpha - 50.0F * deltaTime)) < 0) {
+					upperDecorAlpha = 0;
+				}
+				if (upperY >= 420 && upperX <= -420) {
+					upperDecorY = 320;
+					upperDecorX = 500;
+					upperDecorAlpha = 255;
+					// A random pick decides whether the note or the star takes the first upper
+					// slot for the next cycle.
+					if (this.random.nextInt(2) == 0) {
+						upperDecorFirst = Assets.love;
+						upperDecorSecond = Assets.like;
+					} else {
+						upperDecorFirst = Assets.like;
+						upperDecorSecond = Assets.love;
+					}
+				}
+				// The lower decor moves left at 100 px per second, up at 20 px per second, and
+				// fades by 40 alpha per second, reusing step. It restarts at (500, 300) once y is
+				// 240 or less and x is -400 or less. x takes 900 / 100 = 9 s, y takes 60 / 20 = 3
+				// s, and the fade takes 255 / 40 ≈ 6.4 s.
+				int lowerX = lowerDecorX = (int) (lowerDecorX - 100.0F * deltaTime);
+				int lowerY = lowerDecorY = (int) (lowerDecorY - 20.0F * deltaTime);
+				if ((lowerDecorAlpha = (int) (lowerDecorAlpha - step)) < 0) {
+					lowerDecorAlpha = 0;
+				}
+				if (lowerY <= 240 && lowerX <= -400) {
+					lowerDecorY = 300;
+					lowerDecorX = 500;
+					lowerDecorAlpha = 255;
+					if (this.random.nextInt(2) == 0) {
+						lowerDecor = Assets.love;
+					} else {
+						lowerDecor = Assets.like;
+					}
+				}
+			}
+		}
+		if (active || altPhrase) {
+			// On completion or exit the right panel moves right past 805 and the left panel moves
+			// left past -100, both at 120 px per second. panelY rises toward 50 at 300 px per
+			// second. Each stops once it is past its limit.
+			if (bonusX < 805) {
+				bonusX = (int) (bonusX + 120.0F * deltaTime);
+			}
+			if (bonusY > -100) {
+				bonusY = (int) (bonusY - 120.0F * deltaTime);
+			}
+			if (alpha > 50) {
+				alpha = (int) (alpha - 300.0F * deltaTime);
+			}
+		}
+		// MovingSprite.passedLine is a shared flag. missHandled makes a miss call beginRest() only
+		// once, not on every frame while passedLine stays true.
+		if (!missHandled && MovingSprite.finished) {
+			missHandled = true;
+			beginRest();
+		}
+		checkLevelEnd();
+		//two frame animation while music is playing
+		frameTimer += deltaTime;
+		// The loop drains whole frameDuration steps, so the animation keeps time even through a
+		// long frame. With frameDuration 0.45 and a 1.0 s frame it runs twice and leaves 0.1 s.
+		// The timer drains whether or not music plays, but frames flip only while musicPlaying is
+		// true. colorList must hold at least two sprites.
+		while (frameTimer > frameDuration) {
+			frameTimer -= frameDuration;
+			if (musicPlaying) {
+				frameIndex = (frameIndex + 1) % 2;
+				highlightColor = this.highlightList.get(frameIndex);
+			}
+		}
+		updateScrollSpeed();
+		// This is the delayed stop set up by the last touch up. Example: for a release at time t,
+		// frames at t+0.3 s do nothing and the first frame after t+0.5 s stops all sounds. A touch
+		// down before then clears releasePending and cancels the stop.
+		if (releasePending && MenuScreen.musicOff && (System.nanoTime() - releaseTime) / 1E09F > 0.5F) {
+			stopAllSounds();
+			releasePending = false;
+		}
+	}
+
+/**
+ * Screen for one song level. It draws the keyboard, score, progress bar, pause panel and results,
+ * and routes touch input. The current song is held as one boolean per song, and those flags choose
+ * the title layout and the per-note slot values.
+ */
+    @Override
+    public void dispose() {
+    }
+
+    @Override
+    public void resume() {
+    }
+
+    private void clearHints() {
+    }
+
+    /**
+     * Leaves exactly one mode flag set, bassMode, so draw shows a single marker at the bassMode
+     * position.
+     */
+    private void enterStateFive()
+    {
+        firstOctave = false;
+        secondOctave = false;
+        thirdOctave = false;
+        fourthOctave = false;
+        fifthOctave = true;
+        sixthOctave = false;
+    }
+
+    /**
+     * Maps a key label to its slot value. Unknown labels fall back to -4, which is also the value
+     * for "c", so a misspelt label cannot be told apart from "c". A null label throws
+     * NullPointerException.
+     */
+    public int slotOffset(String label)
+    {
+        int offset = -4;
+
+        if (label.equals("c")) { offset = -4; }
+
+        else if (label.equals("d"))   { offset = 83; }
+        else if (label.equals("e"))   { offset = 168; }
+
+        else if (label.equals("f"))   { offset = 232; }
+        else if (label.equals("g"))   { offset = 318; }
+        else if (label.equals("a"))   { offset = 407; }
+
+
+        else if (label.equals("b"))   { offset = 493; }
+        else if (label.equals("cLil"))   { offset = 47; }
+        else if (label.equals("dLil"))   { offset = 138; }
+        else if (label.equals("fLil"))   { offset = 283; }
+        else if (label.equals("gLil"))   { offset = 374; }
+
+        else if (label.equals("aLil"))   { offset = 464; }
+
+        else if (label.equals("cfar"))   { offset = 564; }
+
+        else if (label.equals("dfar"))   { offset = 643; }
+        else if (label.equals("efar"))   { offset = 725; }
+
+        else if (label.equals("cLilfar"))   { offset = 607; }
+
+        else if (label.equals("dLilfar"))   { offset = 699; }
+
+        return offset;
+    }
+
+    /**
+     * Returns the slot value for a label at a given note position in the current song. Labels f,
+     * g, a, b, fLil, gLil and aLil always get their slotOffset value, whatever the note. Unknown
+     * labels, including the "far" labels themselves, give -4. A null label throws
+     * NullPointerException.
+     */
+    public int slotIconId(String label, int noteIndex)
+    {
+        int iconId = -4;
+
+        if(label.equals("c"))   {
+            // Song flags are tested in order, so if more than one is set, the earliest matching
+            // branch wins. Listed note indices of the flagged song map to 564, the value
+            // slotOffset gives for "cfar". Any other index keeps -4, the same as slotOffset("c").
+            if((modeR) && (noteIndex == 14 || noteIndex == 39))
+                iconId = 564;
+            else if((isWonderfulWorld) && (noteIndex == 4 || noteIndex == 8 ))
+                iconId = 564;
+            else if((isAuldLangSyne) && (noteIndex == 14 || noteIndex == 15 ||noteIndex == 30 ||noteIndex == 38 ||noteIndex == 43 ||noteIndex == 44))
+                iconId = 545;
+            else if ((isFurElise) &&
+                    (noteIndex==7 || noteIndex==16 || noteIndex==25 || noteIndex==32 ||
+                        noteIndex==42 || noteIndex==51 || noteIndex==60 || noteIndex==67 ||
+                        noteIndex==71 || noteIndex==81 || noteIndex==84 || noteIndex==105 ||
+                        noteIndex==114 || noteIndex==123 || noteIndex==130))
+                iconId = 564;
+            else if ((hardMode) &&
+                    (noteIndex==2 || noteIndex==3 || noteIndex==4 || noteIndex==5 ||
+                        noteIndex==6 || noteIndex==7 || noteIndex==12 || noteIndex==13 ||
+                        noteIndex==16 || noteIndex==17 || noteIndex==22 || noteIndex==23 ||
+                        noteIndex==25 || noteIndex==28 || noteIndex==31 || noteIndex==35 ||
+                        noteIndex==36 || noteIndex==37 || noteIndex==38 || noteIndex==39 ||
+                        noteIndex==44 || noteIndex==45 || noteIndex==48 || noteIndex==49 ||
+                        noteIndex==54 || noteIndex==55 || noteIndex==57 || noteIndex==60 ||
+                        noteIndex==63 || noteIndex==70 || noteIndex==82 || noteIndex==83 ||
+                        noteIndex==87 || noteIndex==89 || noteIndex==91 || noteIndex==94 ||
+                        noteIndex==95 || noteIndex==96 || noteIndex==103 || noteIndex==104 ||
+                        noteIndex==111 || noteIndex==112 || noteIndex==114 || noteIndex==116 ||
+                        noteIndex==119 || noteIndex==120 || noteIndex==121 || noteIndex==128 ||
+                        noteIndex==129 || noteIndex==135 || noteIndex==142 || noteIndex==143 ||
+                        noteIndex==145 || noteIndex==152 || noteIndex==153 || noteIndex==154))
+                iconId = 564;
+            else
+                iconId = -4;
+        }
+        else if (label.equals("d"))
+        {
+            // Listed indices switch to 643, the "dfar" value; every other index keeps the plain
+            // 83.
+            if((isWonderfulWorld) && (noteIndex == 5 || noteIndex == 6 ||noteIndex == 7))
+                iconId = 643;
+
+            else if ((isFurElise) &&
+                    (noteIndex==6 || noteIndex==24 || noteIndex==41 || noteIndex==59 || noteIndex==72 ||
+                        noteIndex==77 || noteIndex==80 || noteIndex==83 || noteIndex==104))
+                iconId = 643;
+            else
+                iconId = 83;
+        }
+        else if (label.equals("e"))
+        {
+            // Listed indices switch to 725, the "efar" value; every other index keeps the plain
+            // 168.
+            if((isLoveHer) && (noteIndex == 5 || noteIndex == 16 || noteIndex == 17 ||
+                    noteIndex == 58 ||noteIndex == 59))
+                iconId = 725;
+
+            else if ((isFurElise) &&
+                    (noteIndex==0 || noteIndex==2 ||noteIndex==4 ||noteIndex==18 ||noteIndex==20 ||
+                        noteIndex==22 ||noteIndex==35 ||noteIndex==37 ||noteIndex==39 ||noteIndex==53 ||
+                        noteIndex==55 ||noteIndex==57 ||noteIndex==73 ||noteIndex==76 ||noteIndex==79 ||
+                        noteIndex==87 ||noteIndex==88 ||noteIndex==89 ||noteIndex==90 ||noteIndex==92 ||
+                        noteIndex==94 ||noteIndex==96 ||noteIndex==98 ||noteIndex==100 ||noteIndex==102 ||
+                        noteIndex==116 ||noteIndex==118 ||noteIndex==120))
+                iconId = 725;
+
+            else
+                iconId = 168;
+        }
+        else if (label.equals("f"))
+        {
+            iconId = 232;
+        }
+        else if (label.equals("g"))
+        {
+            iconId = 318;
+        }
+        else if (label.equals("a"))
+        {
+            iconId = 407;
+        }
+        else if (label.equals("b"))
+        {
+            iconId = 493;
+        }
+        else if (label.equals("cLil"))
+        {
+            // Listed indices switch to 607, the "cLilfar" value; every other index keeps the plain
+            // 47.
+            if((isLoveHer) && (noteIndex == 4 || noteIndex == 10 ||noteIndex == 15 ||noteIndex == 18 ||
+                    noteIndex == 46 ||noteIndex == 52 ||noteIndex == 57 ||noteIndex == 60))
+                iconId = 607;
+            else if((hardMode) &&
+                    (noteIndex == 15 || noteIndex == 24 || noteIndex == 27 || noteIndex == 47 || noteIndex == 56 ||
+                        noteIndex == 59 ||noteIndex == 65 || noteIndex == 69 || noteIndex == 81 || noteIndex == 136 ||
+                        noteIndex == 146))
+                iconId = 607;
+            else
+                iconId = 47;
+        }
+        else if (label.equals("dLil"))
+        {
+            // Listed indices switch to 699, the "dLilfar" value; every other index keeps the plain
+            // 138.
+            if((isLoveHer) && (noteIndex == 3 || noteIndex == 9  || noteIndex == 14 || noteIndex == 30 ||
+                    noteIndex == 34 ||noteIndex == 45 ||noteIndex == 51 ||noteIndex == 56))
+                iconId = 699;
+            else if ((isFurElise) &&
+                    (noteIndex==1 || noteIndex==19 ||noteIndex==21 ||noteIndex==36 ||noteIndex==38 ||
+                        noteIndex==54 ||noteIndex==56 ||noteIndex==91 ||noteIndex==93 ||noteIndex==95 ||
+                        noteIndex==97 ||noteIndex==99 ||noteIndex==101 ||noteIndex==117 ||noteIndex==119 ||
+                        noteIndex==122))
+                iconId = 697;
+            else if((hardMode) &&
+                    (noteIndex == 14 || noteIndex == 46 || noteIndex == 68 || noteIndex == 80 || noteIndex == 88 ||
+                        noteIndex == 113 || noteIndex == 137 || noteIndex == 141 || noteIndex == 147 ||
+                        noteIndex == 151))
+                iconId = 699;
+            else
+                iconId = 138;
+        }
+        else if (label.equals("fLil"))
+            iconId = 283;
+        else if (label.equals("gLil"))
+            iconId = 374;
+        else if (label.equals("aLil"))
+            iconId = 464;
+        else
+            iconId = -4;
+
+        return iconId;
+    }
+
+    /**
+     * For labels that have a "far" counterpart, returns either the plain or the far value with
+     * equal odds. Labels without one always return their fixed value. Unknown labels, including
+     * the far labels themselves, give -4.
+     */
+    public int randomSlotOffset(String label)
+    {
+        int offset = -4;
+        int rand;
+        // A new Random is made on every call. nextInt(2) yields only 0 or 1, so each branch is a
+        // coin flip.
+        Random r = new Random();
+
+        if (label.equals("c"))
+        {
+            rand  = r.nextInt(2);
+            if(rand == 0)
+                offset = -4;
+            else
+                offset = 564;
+        }
+        else if (label.equals("d"))
+        {
+            rand  = r.nextInt(2);
+            if(rand == 0)
+                offset = 83;
+            else
+                offset = 643;
+        }
+        else if (label.equals("e"))
+        {
+            rand  = r.nextInt(2);
+            if(rand == 0)
+                offset = 168;
+            else
+                offset = 725;
+        }
+        else if (label.equals("f"))   { offset = 232; }
+        else if (label.equals("g"))   { offset = 318; }
+        else if (label.equals("a"))   { offset = 407; }
+        else if (label.equals("b"))   { offset = 493; }
+        else if (label.equals("cLil"))
+        {
+            rand  = r.nextInt(2);
+            if(rand == 0)
+                offset = 47;
+            else
+                offset = 607;
+        }
+        else if (label.equals("dLil"))
+        {
+            rand  = r.nextInt(2);
+            if(rand == 0)
+                offset = 138;
+            else
+                offset = 699;
+        }
+        else if (label.equals("fLil"))   { offset = 283; }
+        else if (label.equals("gLil"))   { offset = 374; }
+        else if (label.equals("aLil"))   { offset = 464; }
+
+        return offset;
+    }
+
+
+    @Override
+    public void pause() {
+        stopAllSounds();
+        updateState();
+    }
+
+    @Override
+    public void draw(float elapsed) {
+
+        Graphics graphics = app.getGraphics();
+        // Drawing order is layering order: background, scene, hit zone, pressed-key overlays, then
+        // key labels and the mode marker on top.
+        graphics.drawSprite(Assets.blueGradient, 0, 0);
+        graphics.drawSprite(currentScene, 0, 265);
+
+        // The hit zone shows whenever any one of these five flags is set.
+        if((hasLeadIn) || (isPressed) || (isFinished) || (movingToFourthOctave) || (returningToFirstOctave))
+            graphics.drawSprite(Assets.pianoScroller, slideOffset, 265);
+
+        if (pressedSharp)
+        {
+            if (active)
+                graphics.drawSprite(Assets.lilShadowHit, sharpKeyX + 4, sharpKeyHeight + 135);
+            else
+                graphics.drawSprite(Assets.lilShadow, sharpKeyX + 4, sharpKeyHeight + 135);
+        }
+
+        // Each key overlay sits at a fixed position, and active picks the highlighted variant of
+        // the same sprite.
+        if (leftKeyPressed)
+        {
+            if (active)
+                graphics.drawSprite(Assets.leftShadowHit, 4, 265);
+            else
+                graphics.drawSprite(Assets.leftShadow, 4, 265);
+        }
+
+
+        if (pos81)
+        {
+            if (active)
+                graphics.drawSprite(Assets.middleShadowHit, 83, 265);
+            else
+                graphics.drawSprite(Assets.middleShadow, 83, 265);
+        }
+
+        if (pos161)
+        {
+            if (active)
+                graphics.drawSprite(Assets.rightShadowHit, 166, 270);
+            else
+                graphics.drawSprite(Assets.rightShadow, 166, 270);
+        }
+
+        if (downKeyPressed)
+        {
+            if (active)
+                graphics.drawSprite(Assets.leftShadowHit, 245, 262);
+            else
+                graphics.drawSprite(Assets.leftShadow, 245, 262);
+        }
+
+        if (confirmKeyPressed)
+        {
+            if (active)
+                graphics.drawSprite(Assets.middleShadowHit, 322, 266);
+            else
+                graphics.drawSprite(Assets.middleShadow, 322, 266);
+        }
+
+        if (cancelKeyPressed)
+        {
+            if (active)
+                graphics.drawSprite(Assets.middleShadowHit, 406, 266);
+            else
+                graphics.drawSprite(Assets.middleShadow, 406, 266);
+        }
+
+        if (pressedB)
+        {
+            if (active)
+                graphics.drawSprite(Assets.rightShadowHit, 486, 268);
+            else
+                graphics.drawSprite(Assets.rightShadow, 486, 268);
+        }
+
+        if (pauseKeyPressed)
+        {
+            if (active)
+                graphics.drawSprite(Assets.leftShadowHit, 567, 268);
+            else
+                graphics.drawSprite(Assets.leftShadow, 567, 268);
+        }
+
+        if (pos640)
+        {
+            if (active)
+                graphics.drawSprite(Assets.middleShadowHit, 645, 265);
+            else
+                graphics.drawSprite(Assets.middleShadow, 645, 265);
+        }
+
+        if (isRecording)
+        {
+            if (active)
+                graphics.drawSprite(Assets.rightShadowHit, 727, 264);
+            else
+                graphics.drawSprite(Assets.rightShadow, 727, 264);
+        }
+
+        graphics.drawSprite(Assets.pianoNavigator, 193, 262);
+
+        // The flags are tested as an else-if chain, so if several are true, only the first in this
+        // order gets a marker.
+        if (firstOctave)
+            graphics.drawSprite(Assets.currentPiano, 283, 265);
+
+        else if (secondOctave)
+            graphics.drawSprite(Assets.currentPiano, 307, 265);
+
+        else if (thirdOctave)
+            graphics.drawSprite(Assets.currentPiano, 342, 265);
+
+        else if (fourthOctave)
+            graphics.drawSprite(Assets.currentPiano, 388, 265);
+
+        else if (fifthOctave)
+            graphics.drawSprite(Assets.currentPiano, 434, 265);
+
+        else if (sixthOctave)
+            graphics.drawSprite(Assets.currentPiano, 475, 265);
+
+        graphics.drawScaledImage(Assets.happy, 2, 194, 0, 0, 167, 133, 63, 50);
+
+
+        // The displayed score is baseScore + leftScroll - missCount, clamped at zero: 10 + 5 - 20
+        // shows 0 rather than -5. The pause panel below repeats the same formula.
+        graphics.drawString("" + ( (baseScore+leftScroll) - missCount <0 ? 0 : (baseScore+leftScroll) - missCount) + "", 68, 230, 35, Color.WHITE);
+
+        // Progress bar is full once a result image is shown
+        if(((fadeCounter==2) && coinSprite == Assets.oneHand) ||
+                ((fadeCounter==2) && coinSprite == Assets.loveBig )  )
+        {
+            // Multiplying before dividing keeps integer precision: with leftScroll 30 and
+            // pixelWidth 120, 800*30/120 gives 200 px, while 30/120*800 would give 0. In this
+            // branch the expression reduces to the full 800 px width. pixelWidth must be non-zero
+            // here and in both branches below, or the division throws ArithmeticException.
+            graphics.fillRect(0,251,800*pixelWidth/pixelWidth,11, Color.parseColor("#a366d3"));
+        }
+        else if(fastMode)
+            graphics.fillRect(0,251,800*(baseScore+leftScroll)/pixelWidth,11, Color.parseColor("#a366d3"));
+        else
+            graphics.fillRect(0,251,800*leftScroll/pixelWidth,11, Color.parseColor("#a366d3"));
+
+        if(musicPlaying)
+            graphics.drawSprite(highlightColor, 607, 199);
+        else
+            graphics.drawSprite(Assets.rec, 607, 199);
+
+        // The pause panel replaces the in-play view only while a dialog is open and isInitialized
+        // is false. Otherwise the else branch draws the normal view.
+        if(dialogOpen && !isInitialized)
+        {
+            graphics.drawSprite(Assets.scoreBg, 130, 43);
+
+            // The 4 px blue bar is drawn over the 6 px light-blue one, leaving a 2 px light-blue
+            // line beneath it. Reversing the order would hide the blue bar entirely.
+            graphics.fillRect(130,105,437,6, Color.parseColor("#00a6ff"));
+            graphics.fillRect(130,105,437,4, Color.BLUE);
+
+
+            // Title position and size depend on the song
+            if(isTwinkle || isWonderfulWorld || isLoveHer || isLetHerGo || ended || isWaka)
+                graphics.drawTitle(songTitle, 203, 85, 23, (Color.YELLOW));
+            else if(hardMode || isMexicanHat || isFurElise || isFaded || bouncing || glowing || isHickory || isBeyonce || isMinuet || isSilentNight || accented)
+                graphics.drawTitle(songTitle, 213, 85, 23, (Color.YELLOW));
+            else if(isCantHelp || isEveryBreath || isLaLaLa || isMerryChristmas || hasTouchSlide || isSantaClaus || isSeeYouAgain || isYoureBeautiful || isInHall)
+                graphics.drawTitle(songTitle, 200, 85, 22, (Color.YELLOW));
+            else
+                graphics.drawTitle(songTitle, 250, 85, 30, (Color.YELLOW));
+
+            graphics.drawString(PianoMainActivity.correctHitsText + " :", 150, 180, 38,Color.WHITE);
+            graphics.drawString(PianoMainActivity.missedHitsText + " :", 150, 300, 38,Color.WHITE);
+
+            graphics.drawScaledImage(Assets.happy, 400, 130, 0, 0, 167, 133, 94, 75);
+            graphics.drawScaledImage(Assets.sad, 420, 260, 0, 0, 115, 111, 65, 63);
+
+            graphics.drawString("" + ( (baseScore+leftScroll) - missCount <0 ? 0 : (baseScore+leftScroll) - missCount) + "", 490, 180, 36, Color.YELLOW);
+            graphics.drawString("" + missCount + "", 490, 300, 36, Color.YELLOW);
+
+            graphics.drawSprite(Assets.playGame, 190, 390);
+            graphics.drawSprite(Assets.restart, 305, 390);
+            graphics.drawSprite(Assets.mainMenus, 420, 390);
+        }
+        else
+        {
+            // The pause button is hidden once results are showing (fadeCounter 2) or finished is
+            // set.
+            if(fadeCounter!=2 && !countdownRunning)
+                graphics.drawSprite(Assets.pause, 736, 196);
+
+            if(isInitialized)
+                graphics.drawSprite(currentSceneHint, 300, 100);
+
+            if(countdownRunning)
+                graphics.drawSprite(currentSceneHint, 300, 100);
+
+            // isActive takes precedence: while it is set, the lyric, results and note drawing
+            // under reversed is skipped.
+            if(isActive)
+            {
+                if(isTwinkle || isWonderfulWorld || isLoveHer || isLetHerGo || ended || isWaka)
+                    graphics.drawTitle(songTitle, keyTop-120, keyBottom, 40, fadeRate);
+                else if(hardMode || isMexicanHat || isFurElise || isFaded || bouncing || glowing || isHickory || isBeyonce || isMinuet || isSilentNight)
+                    graphics.drawTitle(songTitle, keyTop-100, keyBottom, 38, fadeRate);
+                else if(isCantHelp || isEveryBreath || accented || isLaLaLa || isMerryChristmas || hasTouchSlide || isSantaClaus || isSeeYouAgain || isYoureBeautiful || isInHall)
+                    graphics.drawTitle(songTitle, keyTop-120, keyBottom, 32, fadeRate);
+                else
+                    graphics.drawTitle(songTitle, keyTop+20, keyBottom, 40, fadeRate);
+            }
+
+            else if (reversed)
+            {
+                // The lyric is drawn before the results panel, so the panel covers it when
+                // fadeCounter is 2.
+                graphics.drawTextAlpha(lyricText, keyTop, keyBottom, messageSize, fadeRate, fadeAlpha);
+
+                if(fadeCounter==2)
+                {
+                    // Lets show results
+                    graphics.drawSprite(Assets.scoreBg, 130, 43);
+
+                    // Same two-layer bar as on the pause panel; the order matters for the same
+                    // reason.
+                    graphics.fillRect(130,105,437,6, Color.parseColor("#00a6ff"));
+                    graphics.fillRect(130,105,437,4, Color.BLUE);
+
+
+                    if(isTwinkle || isWonderfulWorld || isLoveHer || isLetHerGo || ended || isWaka)
+                        graphics.drawTitle(songTitle, 200, 85, 25, (Color.YELLOW));
+                    else if(hardMode || isMexicanHat || isFurElise || isFaded || bouncing || glowing || isHickory || isBeyonce || isMinuet || isSilentNight)
+                        graphics.drawTitle(songTitle, 213, 85, 23, (Color.YELLOW));
+                    else if(isCantHelp || isEveryBreath || accented || isLaLaLa || isMerryChristmas || hasTouchSlide || isSantaClaus || isSeeYouAgain || isYoureBeautiful || isInHall)
+                        graphics.drawTitle(songTitle, 200, 85, 22, (Color.YELLOW));
+                    else
+                        graphics.drawTitle(songTitle, 250, 85, 30, (Color.YELLOW));
+
+                    graphics.drawString(PianoMainActivity.correctHitsText + " :", 150, 280, 34,Color.WHITE);
+                    graphics.drawString(PianoMainActivity.missedHitsText + " :", 150, 360, 34,Color.WHITE);
+
+                    graphics.drawScaledImage(Assets.happy, 380, 230, 0, 0, 167, 133, 83, 66);
+                    graphics.drawScaledImage(Assets.sad, 400, 320, 0, 0, 115, 111, 57, 55);
+
+                    // The results score is clamped the same way: currentScore 12 with 15 mistakes
+                    // shows 0.
+                    graphics.drawString("" + (currentScore-mistakes<0 ? 0 : currentScore-mistakes) + "", 480, 280, 36, Color.YELLOW);
+                    graphics.drawString("" + mistakes + "", 480, 360, 36, Color.YELLOW);
+
+                    if(!hideExtras)
+                    {
+                        graphics.drawScaledImage(Assets.star, lanePos + 20 , countdown, 0, 0, 42, 42, countdownTicks,countdownTicks );
+                        graphics.drawScaledImage(Assets.star, lanePos - 15, countdown + 20, 0, 0, 42, 42, countdownTicks,countdownTicks );
+                        graphics.drawScaledImage(Assets.star, lanePos + 50, countdown + 20, 0, 0, 42, 42,countdownTicks,countdownTicks );
+                        graphics.drawScaledImage(Assets.star, lanePos + 20, countdown + 40, 0, 0, 42, 42, countdownTicks,countdownTicks );
+
+
+                        graphics.drawSpriteAlpha(upperDecorFirst, upperDecorY, upperDecorX, upperDecorAlpha);
+                        graphics.drawSpriteAlpha(upperDecorSecond, upperDecorY - 110, upperDecorX + 80, upperDecorAlpha);
+
+                        graphics.drawSpriteAlpha(lowerDecor, lowerDecorY, lowerDecorX, lowerDecorAlpha);
+                    }
+
+
+                    // With finalResultImage the retry button is left out, and the remaining two
+                    // buttons are re-spaced across the panel.
+                    if(coinSprite == Assets.manyMisses)
+                    {
+                        graphics.drawSprite(Assets.restart, 240, 390);
+                        graphics.drawSprite(Assets.share, 370, 390);
+                    }
+                    else
+                    {
+                        graphics.drawSprite(Assets.restart, 175, 390);
+                        graphics.drawSprite(Assets.mainMenus, 305, 390);
+                        graphics.drawSprite(Assets.share, 435, 390);
+                    }
+                }
+
+                // coinSprite is drawn after the results panel so it sits on top of it, with
+                // hitCount as its alpha.
+                graphics.drawSpriteAlpha(coinSprite, canvasWidth, canvasHeight, textAlpha);
+
+                // Phase 1 draws the note markers and the per-note effects; phase 2 draws the
+                // results panel above.
+                if(fadeCounter==1)
+                {
+
+                    for(int i=0; i<notes.size(); i++)
+                    {
+                        // Bouncing notes use their own marker, shifted 3 px instead of 5 px.
+                        if(notes.get(i).bouncing )
+                        {
+                            graphics.drawSprite(Assets.disc, notes.get(i).kind + 3, notes.get(i).position);
+                        }
+                        else
+                        {
+                            graphics.drawSprite(Assets.lilDisc, notes.get(i).kind + 5, notes.get(i).position);
+                        }
+                    }
+
+                    if (active)
+                    {
+                        graphics.drawSpriteAlpha(bgColor, bonusX - 100, bonusY - 190, alpha);
+                        graphics.drawScaledImage(Assets.star, lanePos + 20 , countdown, 0, 0, 42, 42, countdownTicks,countdownTicks );
+                        graphics.drawScaledImage(Assets.star, lanePos - 10, countdown + 20, 0, 0, 42, 42, countdownTicks,countdownTicks );
+                        graphics.drawScaledImage(Assets.star, lanePos + 50, countdown + 20, 0, 0, 42, 42,countdownTicks,countdownTicks );
+                        graphics.drawScaledImage(Assets.star, lanePos + 20, countdown + 40, 0, 0, 42, 42, countdownTicks,countdownTicks );
+                    }
+                    else
+                    {
+                        if (altPhrase)
+                        {
+                            graphics.drawSpriteAlpha(accentColor, bonusX - 100, bonusY - 190, alpha);
+                            // leftScroll is used as an index into notes, so it must stay below
+                            // notes.size() while altPhrase is drawn, or get throws
+                            // IndexOutOfBoundsException.
+                            if (!notes.get(leftScroll).bouncing)
+                            {
+                                // The arrow height depends on the note type: y 160 for a
+                                // non-bouncing note, y 260 for a bouncing one.
+                                graphics.drawSprite(Assets.note, notes.get(leftScroll).kind + 2, 160);
+                            } else
+                            {
+                                graphics.drawSprite(Assets.note, notes.get(leftScroll).kind, 260);
+                            }
+                        }
+
+                    }
+
+                }
+            }
+        }
+
+    }
+
+    @Override
+    public void update(float elapsed)
+    {
+
+        // Close the loading dialog if it is still showing
+        if(LoadingScreen.progressDialog != null && LoadingScreen.progressDialog.isShowing())
+        {
+            // Checked on every frame; the null check lets update run when no loading dialog was
+            // ever created.
+            LoadingScreen.progressDialog.cancel();
+        }
+
+        List<Input.TouchEvent> touchEvents = app.getInput().getTouchEvents();
+
+        // Touches go to exactly one handler per frame: processTouchEvents during play,
+        // handleTouches while a dialog is open.
+        if(!dialogOpen)
+            this.updateRunning(touchEvents, elapsed);
+        else
+            this.handleTouches(touchEvents, elapsed);
+
+
+    }
 }

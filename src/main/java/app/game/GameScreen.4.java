@@ -1,7 +1,7 @@
 package app.game;
 
-import app.engine.BaseScreen;
-import app.engine.Sprite;
+import app.framework.BaseScreen;
+import app.framework.Sprite;
 import app.piano.GameActivity;
 import app.piano.PianoMainActivity;
 

@@ -1,8 +1,8 @@
 package app.game;
 
-import engine.BaseScreen;
-import engine.Input;
-import engine.Sprite;
+import app.framework.BaseScreen;
+import app.framework.Input;
+import app.framework.Sprite;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Random;

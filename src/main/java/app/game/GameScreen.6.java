@@ -2,10 +2,10 @@ package app.game;
 
 import android.graphics.Color;
 import java.util.List;
-import engine.BaseScreen;
-import engine.Graphics;
-import engine.Input.TouchEvent;
-import engine.Sprite;
+import app.framework.BaseScreen;
+import app.framework.Graphics;
+import app.framework.Input.TouchEvent;
+import app.framework.Sprite;
 import app.piano.GameActivity;
 import app.piano.PianoMainActivity;
 

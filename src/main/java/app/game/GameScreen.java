@@ -2,9 +2,14 @@ package app.game;
 
 import android.app.Activity;
 
-import framework.BaseScreen;
-import framework.GameHost;
-import framework.Sprite;
+import app.framework.BaseScreen;
+import app.framework.GameHost;
+import app.framework.Sprite;
+import java.util.List;
+import android.graphics.Color;
+import app.framework.Graphics;
+import app.framework.Input;
+import app.framework.Input.TouchEvent;
 import app.piano.GameActivity;
 import app.piano.PianoMainActivity;
 
@@ -99,6 +104,14 @@ public class GameScreen extends BaseScreen {
 
     Sprite bannerFigure, buttonSprite, logoSprite;
     Random random;
+	boolean finished = false;
+    private boolean armed;
+    private boolean active2;
+    boolean uiFlag;
+    boolean inputFlag;
+    boolean stateFlag;
+    private boolean hasTouched;
+		private boolean passFlag;
 
     public GameScreen(GameHost h) {
         super(h);
@@ -761,4 +774,5593 @@ public class GameScreen extends BaseScreen {
                 break;
         }
     }
+
+	/**
+	 * Updates the layout, caption and animation of the current stage
+	 */
+	private void updateState(float delta) {
+
+		// Stages 0 and 16 clear active, so later calls return here until something sets it again.
+		if (active == false) {
+			return;
+		}
+
+		/* status of game page */
+		switch (stageIndex) {
+
+		case 0:
+			this.active = false;
+			this.done = true;
+			break;
+
+		case 1:
+
+			delay = 700;
+			leftX = 805;
+
+			this.caption = PianoMainActivity.CAPTION_START;
+			this.textSize = 18;
+			this.displayFrames = 45;
+
+			break;
+
+		case 2:
+
+			this.image = Assets.readySprite;
+			this.leftX = 49;
+			this.delay = 170;
+			this.caption = PianoMainActivity.CAPTION_NOTE_ONE;
+			this.textSize = 18;
+			this.displayFrames = 47;
+
+			break;
+
+		case 3:
+
+			this.image = Assets.readySprite;
+			this.leftX = 49;
+			this.delay = 170;
+			this.caption = PianoMainActivity.CAPTION_NOTE_TWO;
+			this.textSize = 18;
+			this.displayFrames = 47;
+
+			break;
+
+		case 4:
+
+			this.image = Assets.tapSprite;
+			this.leftX = 49;
+			this.delay = 170;
+			this.caption = PianoMainActivity.CAPTION_NOTE_TWO;
+			this.textSize = 18;
+			this.displayFrames = 47;
+
+			// Stage 5 expects animFrame and phase to start at 0, so they are reset here first.
+			animFrame = 0;
+			phase = 0;
+			bobY = 175;
+			baseY = 415;
+
+			break;
+		case 5:
+
+			this.image = Assets.lessonOneSprite;
+			this.overlay = Assets.lessonOneOverlay;
+			this.leftX = 29;
+			this.delay = 210;
+			this.caption = PianoMainActivity.CAPTION_RESULT;
+			this.textSize = 50;
+			this.displayFrames = 300;
+
+			// Frames 0 to 8 keep animating. Frame 9 switches to result stage 6, and any other
+			// value just waits here.
+			if (animFrame != 0 && 
+				animFrame != 1 &&
+				animFrame != 2 &&
+				animFrame != 3 &&
+				animFrame != 4 &&
+				animFrame != 5 &&
+				animFrame != 6 &&
+				animFrame != 7 &&
+				animFrame != 8) {
+				if (animFrame == 9) {
+					stageIndex = 6;
+					phase = 0;
+					// The flag keeps the host call to one per screen, even if stage 5 comes round
+					// again.
+					if (hasSound == false) {
+						host.markMovedNumbersToNotes();
+						hasSound = true;
+					}
+					// Starting the result stage at -200 makes its delay climb back up to 90,
+					// rather than reusing the lesson's 210.
+					delay = -200;
+					host.doNothing();
+				}
+				break;
+			}
+
+			// slide up, then advance to the next frame
+			if (phase == 1) {
+				// The sprite slides only while phase is 1. On passing -280 it snaps back to 175,
+				// advances animFrame by exactly one, and clears phase, so each frame needs phase
+				// set again.
+				if (bobY > -280) {
+					// bobY is an int, so 600*0.016 = 9.6 moves it 9. The trip from 175 to -280
+					// (455 units) then takes about 51 calls.
+					bobY -= (600 * delta);
+				} else {
+					bobY = 175;
+					if(animFrame == 0) animFrame = 1;
+					else if(animFrame == 1) animFrame = 2;
+					else if(animFrame == 2) animFrame = 3;
+					else if(animFrame == 3) animFrame = 4;
+					else if(animFrame == 4) animFrame = 5;
+					else if(animFrame == 5) animFrame = 6;
+					else if(animFrame == 6) animFrame = 7;
+					else if(animFrame == 7) animFrame = 8;
+					else if(animFrame == 8) animFrame = 9;
+					phase = 0;
+				}
+			}
+
+			break;
+
+		case 6:
+
+			this.animFrame = 0;
+			this.phase = 0;
+			bobY = 175;
+			baseY = 415;
+			leftX = 230;
+
+			// Checked in order: more than 5 misses wins first. hitCount/2 is integer division, so
+			// 7 hits give 3; with 0 or 1 hits any missCount reaches the middle sprite.
+			if (missCount > 5) {
+				image = Assets.resultHighSprite;
+				leftX = 125;
+			} else if (missCount >= hitCount / 2) {
+				image = Assets.resultMidSprite;
+			} else
+				image = Assets.resultLowSprite;
+
+			if (delay < 90) {
+				// Compound assignment to an int drops the fraction on every step. With speed 60
+				// and delta 0.016, 60*1.5*0.016 = 1.44 adds only 1, so the ramp from -200 takes
+				// about 290 calls.
+				delay += (speed * 1.5F * delta);
+			} else
+				delay = 90;
+
+			// Result stages show no caption, only the chosen sprite.
+			this.caption = "";
+			this.textSize = 35;
+			this.displayFrames = 90;
+
+			break;
+			
+		case 7:
+
+			this.animFrame = 0;
+			this.phase = 0;
+			bobY = 175;
+			baseY = 415;
+			
+			this.image = Assets.introSprite;
+			this.leftX = 0;
+			this.delay = 170;
+			this.caption = PianoMainActivity.CAPTION_ONE;
+			this.textSize = 25;
+			this.displayFrames = 90;
+
+			break;
+		
+		case 8:
+
+			this.image = Assets.introSprite;
+			this.leftX = 0;
+			this.delay = 170;
+			this.caption = PianoMainActivity.CAPTION_TWO;
+			this.textSize = 22;
+			this.displayFrames = 70;
+			this.baseY = 390;
+			this.animFrame = 0;
+			this.phase = 0;
+			
+			break;
+
+		case 9:
+
+			this.image = Assets.lessonTwoSprite;
+			this.overlay = Assets.noteOverlay;
+
+			if (animFrame == 0 || animFrame == 1 || animFrame == 2) {
+				leftX = 0;
+			} else if (animFrame == 3) {
+				// Slides left at 300 per second and stops at -142. With delta 0.016 each call
+				// moves 4, because the int truncates 4.8.
+				if (leftX > -142)
+					leftX -= (300 * delta);
+				else
+					leftX = -142;
+			}
+
+			this.delay = 190;
+			this.caption = PianoMainActivity.CAPTION_RESULT;
+			this.textSize = 50;
+			this.displayFrames = 300;
+
+			// Same pattern as stage 5, but with frames 0 to 3. Frame 4 moves on to the next result
+			// stage, and its own flag fires the host call once.
+			if (animFrame != 0 && 
+				animFrame != 1 &&
+				animFrame != 2 &&
+				animFrame != 3) {
+				if (animFrame == 4) {
+					stageIndex = 10;
+					phase = 0;
+					if (hasVibration == false) {
+						host.markAddedOneG();
+						hasVibration = true;
+					}
+					delay = -200;
+				}
+				break;
+			}
+
+			if (phase == 1) {
+				if (bobY > -280) {
+					bobY -= (600 * delta);
+				} else {
+					bobY = 175;
+					if(animFrame == 0) animFrame = 1;
+					else if(animFrame == 1) animFrame = 2;
+					else if(animFrame == 2) animFrame = 3;
+					else if(animFrame == 3) animFrame = 4;
+					phase = 0;
+				}
+			}
+			
+			break;
+
+		case 10:
+
+			this.animFrame = 0;
+			this.phase = 0;
+			bobY = 175;
+			baseY = 390;
+			leftX = 230;
+
+			if (missCount > 5) {
+				image = Assets.resultHighSprite;
+				leftX = 125;
+			} else if (missCount >= hitCount / 2) {
+				image = Assets.resultMidSprite;
+			} else
+				image = Assets.resultLowSprite;
+
+			if (delay < 90) {
+				delay += (speed * 1.5F * delta);
+			} else
+				delay = 90;
+
+			this.caption = "";
+			this.textSize = 35;
+			this.displayFrames = 90;
+
+			break;
+			
+		case 11:
+
+			this.image = Assets.lessonThreeSprite;
+			this.overlay = Assets.noteOverlay;
+
+			if (animFrame == 0 || animFrame == 1 || animFrame == 2) {
+				leftX = 0;
+			} else if (animFrame == 3) {
+				if (leftX > -142)
+					leftX -= (300 * delta);
+				else
+					leftX = -142;
+			}
+
+			this.delay = 190;
+			this.caption = PianoMainActivity.CAPTION_RESULT;
+			this.textSize = 50;
+			this.displayFrames = 300;
+
+			if (animFrame != 0 && 
+				animFrame != 1 &&
+				animFrame != 2 &&
+				animFrame != 3) {
+				if (animFrame == 4) {
+					stageIndex = 12;
+					phase = 0;
+					if (hasLeaderboard == false) {
+						host.markAddedOneC();
+						hasLeaderboard = true;
+					}
+					delay = -200;
+				}
+				break;
+			}
+
+			if (phase == 1) {
+				if (bobY > -280) {
+					bobY -= (600 * delta);
+				} else {
+					bobY = 175;
+					if(animFrame == 0) animFrame = 1;
+					else if(animFrame == 1) animFrame = 2;
+					else if(animFrame == 2) animFrame = 3;
+					else if(animFrame == 3) animFrame = 4;
+					phase = 0;
+				}
+			}
+			
+			break;
+			
+		case 12:
+
+			this.animFrame = 0;
+			this.phase = 0;
+			bobY = 175;
+			baseY = 390;
+			leftX = 230;
+
+			if (missCount > 5) {
+				image = Assets.resultHighSprite;
+				leftX = 125;
+			} else if (missCount >= hitCount / 2) {
+				image = Assets.resultMidSprite;
+			} else
+				image = Assets.resultLowSprite;
+
+			if (delay < 90) {
+				delay += (speed * 1.5F * delta);
+			} else
+				delay = 90;
+
+			this.caption = "";
+			this.textSize = 35;
+			this.displayFrames = 90;
+
+			break;
+			
+		case 13:
+
+			this.image = Assets.lessonFourSprite;
+			this.overlay = Assets.lessonFourOverlay;
+
+			if (animFrame == 0 || animFrame == 1 || animFrame == 2) {
+				leftX = 0;
+			} else if (animFrame == 3) {
+				if (leftX > -142)
+					leftX -= (300 * delta);
+				else
+					leftX = -142;
+			}
+
+			this.delay = 190;
+			this.caption = PianoMainActivity.CAPTION_RESULT;
+			this.textSize = 50;
+			this.displayFrames = 300;
+
+			if (animFrame != 0 && 
+				animFrame != 1 &&
+				animFrame != 2 &&
+				animFrame != 3) {
+				if (animFrame == 4) {
+					stageIndex = 14;
+					phase = 0;
+					if (addedOne == false) {
+						host.markAddedOneF();
+						addedOne = true;
+					}
+					delay = -200;
+				}
+				break;
+			}
+
+			if (phase == 1) {
+				if (bobY > -280) {
+					bobY -= (600 * delta);
+				} else {
+					bobY = 175;
+					if(animFrame == 0) animFrame = 1;
+					else if(animFrame == 1) animFrame = 2;
+					else if(animFrame == 2) animFrame = 3;
+					else if(animFrame == 3) animFrame = 4;
+					phase = 0;
+				}
+			}
+			
+			break;
+			
+		case 14:
+
+			this.animFrame = 0;
+			this.phase = 0;
+			bobY = 175;
+			baseY = 390;
+			leftX = 230;
+
+			if (missCount > 5) {
+				image = Assets.resultHighSprite;
+				leftX = 125;
+			} else if (missCount >= hitCount / 2) {
+				image = Assets.resultMidSprite;
+			} else
+				image = Assets.resultLowSprite;
+
+			if (delay < 90) {
+				delay += (speed * 1.5F * delta);
+			} else
+				delay = 90;
+
+			this.caption = "";
+			this.textSize = 35;
+			this.displayFrames = 90;
+
+			break;
+			
+		case 15:
+			
+			this.leftX = 805;
+			this.delay = 700;
+			this.caption = PianoMainActivity.CAPTION_THREE;
+			this.textSize = 23;
+			this.displayFrames = 65;
+			
+			break;
+			
+		case 16:
+			
+			this.leftX = 805;
+			this.delay = 600;
+			this.lives = 5;
+			host.setLessonsStarted(5);
+			// Before the screen deactivates, the stage is rewound to 1 with five lives, so the
+			// next activation starts from the first caption.
+			this.stageIndex = 1;
+			this.gameLevel = 5;
+
+			host.setPage(1);
+			
+			this.active = false;
+			this.done = true;
+			
+			break;
+
+		default:
+			break;
+		}
+	}
+
+/**
+ * Drives a numbered stage sequence. Stages 5, 7, 10, 12, 17 and 19 are rounds that step animFrame
+ * from 0 to 12 and then hand over to the next index, which is a result stage (6, 8, 11, 13, 18 or
+ * 20) that picks an image from missCount and hitCount. Stages 0 and 22 end the sequence by
+ * clearing active.
+ */
+    // Advances the stage sequence by one frame, scaling movement by frameScale.
+    private void advanceSequence(float frameScale) {
+        // Cases 0 and 22 clear active, so after either one every call returns here until active is
+        // set true again.
+        if (!active) {
+            return;
+        }
+        // An index outside 0 to 22 matches no case, and the call changes nothing.
+        switch (stageIndex) {
+            case 0:
+                active = false;
+                done = true;
+                break;
+            case 1:
+                // With the intro off, this stage only clears the caption and sets delay. Image,
+                // leftX and textSize keep their previous values. The prompt shows at most once per
+                // instance because exitDone is never reset in this method, not even by the restart
+                // in stage 22.
+                if (!PianoMainActivity.introActive) {
+                    if (!exitDone) {
+                        host.showUnlockLessonPrompt("5");
+                        exitDone = true;
+                    }
+                    delay = 700;
+                    caption = "";
+                    break;
+                }
+                image = Assets.firstTitleBanner;
+                leftX = -5;
+                delay = 221;
+                // Java string concatenation renders a null prefix or title as "null" rather than
+                // throwing.
+                caption = PianoMainActivity.titlePrefix + " " + PianoMainActivity.partOneTitle;
+                textSize = 21.0f;
+                displayFrames = 80;
+                break;
+
+            case 2:
+                image = Assets.firstTitleBanner;
+                leftX = -5;
+                delay = 221;
+                caption = PianoMainActivity.titlePrefix + " " + PianoMainActivity.partTwoTitle;
+                textSize = 19.0f;
+                displayFrames = 50;
+                break;
+
+            case 3:
+                image = Assets.firstTitleBanner;
+                leftX = -5;
+                delay = 221;
+                caption = PianoMainActivity.titlePrefix + " " + PianoMainActivity.partThreeTitle;
+                textSize = 22.0f;
+                displayFrames = 80;
+                break;
+
+            case 4:
+                // Resets the counters the round stages read, so a round that follows starts at
+                // animFrame 0 with bobY at 182.
+                animFrame = 0;
+                image = Assets.firstTitleBanner;
+                leftX = -5;
+                delay = 221;
+                caption = PianoMainActivity.titlePrefix + " " + PianoMainActivity.partFourTitle;
+                textSize = 19.0f;
+                displayFrames = 55;
+                bobY = 182;
+                baseY = 400;
+                break;
+
+            case 5:
+                image = Assets.firstLessonImage;
+                overlay = Assets.firstRoundOverlay;
+                delay = 210;
+                // leftX stays at 29 for drops 0 to 9, slides left during drop 10, and is pinned at
+                // -142 from drop 11 on.
+                if (animFrame == 10) {
+                    if (leftX > -142) {
+                        // The compound assignment narrows the float result to int by truncation
+                        // toward zero. The test runs before the subtraction, so one frame can go
+                        // past -142. From -140 with a step of 4.8 (frameScale 0.016) the result is
+                        // -144.8, stored as -144, and the else branch pins it to -142 on the next
+                        // call.
+                        leftX -= 300.0f * frameScale;
+                    } else {
+                        leftX = -142;
+                    }
+                } else if (animFrame == 11) {
+                    leftX = -142;
+                } else {
+                    leftX = 29;
+                }
+                caption = PianoMainActivity.continueText;
+                textSize = 50.0f;
+                displayFrames = 300;
+                // The drop only moves while phase is 1. Each finished drop resets phase to 0, so
+                // phase must be set to 1 again before the next drop starts.
+                if (animFrame == 0 || animFrame == 1 || animFrame == 2 || animFrame == 3 || animFrame == 4 || animFrame == 5 || animFrame == 6 || animFrame == 7 || animFrame == 8 || animFrame == 9 || animFrame == 10 || animFrame == 11) {
+                    if (phase == 1) {
+                        if (bobY > -460) {
+                            // A drop travels 642 units at 800 per unit of frameScale. At
+                            // frameScale 1/60 a step is about 13, so one drop takes close to 50
+                            // calls.
+                            bobY -= 800.0f * frameScale;
+                        } else {
+                            bobY = 182;
+                            // The chain advances animFrame by exactly one, from 0 through 12, so
+                            // twelve drops complete a round.
+                            if (animFrame == 0) {
+                                animFrame = 1;
+                            } else if (animFrame == 1) {
+                                animFrame = 2;
+                            } else if (animFrame == 2) {
+                                animFrame = 3;
+                            } else if (animFrame == 3) {
+                                animFrame = 4;
+                            } else if (animFrame == 4) {
+                                animFrame = 5;
+                            } else if (animFrame == 5) {
+                                animFrame = 6;
+                            } else if (animFrame == 6) {
+                                animFrame = 7;
+                            } else if (animFrame == 7) {
+                                animFrame = 8;
+                            } else if (animFrame == 8) {
+                                animFrame = 9;
+                            } else if (animFrame == 9) {
+                                animFrame = 10;
+                            } else if (animFrame == 10) {
+                                animFrame = 11;
+                            } else if (animFrame == 11) {
+                                animFrame = 12;
+                            }
+                            phase = 0;
+                        }
+                    }
+                } else if (animFrame == 12) {
+                    // Leaving the round: the next index is the result stage, phase is cleared, and
+                    // delay starts at -200 so the result stage can climb it back to 90.
+                    stageIndex = 6;
+                    phase = 0;
+                    // The flag makes this host call happen at most once per instance, however
+                    // often the round is replayed, because no flag is reset in this method.
+                    if (!hasAds) {
+                        host.markNamedNote("One");
+                        hasAds = true;
+                    }
+                    delay = -200;
+                    host.doNothing();
+                }
+                break;
+
+            case 6:
+                // These resets run on every call while the result stage is shown, so the following
+                // round always begins at animFrame 0, phase 0 and bobY 182. Nothing in this case
+                // changes stageIndex.
+                animFrame = 0;
+                phase = 0;
+                bobY = 182;
+                baseY = 400;
+                // 230 is the default position. Only the many-misses image moves to 125.
+                leftX = 230;
+                if (missCount > 4) {
+                    image = Assets.manyMissesImage;
+                    leftX = 125;
+                } else if (missCount >= hitCount / 2) {
+                    image = Assets.someMissesImage;
+                } else {
+                    image = Assets.fewMissesImage;
+                }
+                // The rise is speed * 1.5 per unit of frameScale, truncated to int. From -200 with
+                // speed 10 and frameScale 1 it gains 15 per call. The 20th call takes it from 85
+                // to 100, and the next one sets 90, because the test comes before the addition. If
+                // speed is 0 or negative it never reaches the cap.
+                if (delay < 90) {
+                    delay += speed * 1.5f * frameScale;
+                } else {
+                    delay = 90;
+                }
+                caption = "";
+                textSize = 35.0f;
+                displayFrames = 90;
+                break;
+            // Same round logic as stage 5 with the second overlay. It hands over to stage 8.
+            case 7:
+                image = Assets.firstLessonImage;
+                overlay = Assets.secondRoundOverlay;
+                delay = 210;
+                if (animFrame == 10) {
+                    if (leftX > -142) {
+                        leftX -= 300.0f * frameScale;
+                    } else {
+                        leftX = -142;
+                    }
+                } else if (animFrame == 11) {
+                    leftX = -142;
+                } else {
+                    leftX = 29;
+                }
+                caption = PianoMainActivity.continueText;
+                textSize = 50.0f;
+                displayFrames = 300;
+                if (animFrame == 0 || animFrame == 1 || animFrame == 2 || animFrame == 3 || animFrame == 4 || animFrame == 5 || animFrame == 6 || animFrame == 7 || animFrame == 8 || animFrame == 9 || animFrame == 10 || animFrame == 11) {
+                    if (phase == 1) {
+                        if (bobY > -460) {
+                            bobY -= 800.0f * frameScale;
+                        } else {
+                            bobY = 182;
+                            if (animFrame == 0) {
+                                animFrame = 1;
+                            } else if (animFrame == 1) {
+                                animFrame = 2;
+                            } else if (animFrame == 2) {
+                                animFrame = 3;
+                            } else if (animFrame == 3) {
+                                animFrame = 4;
+                            } else if (animFrame == 4) {
+                                animFrame = 5;
+                            } else if (animFrame == 5) {
+                                animFrame = 6;
+                            } else if (animFrame == 6) {
+                                animFrame = 7;
+                            } else if (animFrame == 7) {
+                                animFrame = 8;
+                            } else if (animFrame == 8) {
+                                animFrame = 9;
+                            } else if (animFrame == 9) {
+                                animFrame = 10;
+                            } else if (animFrame == 10) {
+                                animFrame = 11;
+                            } else if (animFrame == 11) {
+                                animFrame = 12;
+                            }
+                            phase = 0;
+                        }
+                    }
+                } else if (animFrame == 12) {
+                    stageIndex = 8;
+                    phase = 0;
+                    if (!hasRating) {
+                        host.markNumberedNote("One");
+                        hasRating = true;
+                    }
+                    delay = -200;
+                    host.doNothing();
+                }
+                break;
+            // Same result logic as stage 6.
+            case 8:
+                animFrame = 0;
+                phase = 0;
+                bobY = 182;
+                baseY = 400;
+                leftX = 230;
+                if (missCount > 4) {
+                    image = Assets.manyMissesImage;
+                    leftX = 125;
+                } else if (missCount >= hitCount / 2) {
+                    image = Assets.someMissesImage;
+                } else {
+                    image = Assets.fewMissesImage;
+                }
+                if (delay < 90) {
+                    delay += speed * 1.5f * frameScale;
+                } else {
+                    delay = 90;
+                }
+                caption = "";
+                textSize = 35.0f;
+                displayFrames = 90;
+                break;
+            // Shows the end text at leftX 805 with delay 700. Image and overlay stay as the
+            // previous stage left them, and stageIndex is not advanced here.
+            case 9:
+                leftX = 805;
+                delay = 700;
+                caption = PianoMainActivity.endText;
+                textSize = 18.0f;
+                displayFrames = 35;
+                break;
+            // Same round logic as stage 5 with the second lesson image. It hands over to stage 11.
+            case 10:
+                image = Assets.secondLessonImage;
+                overlay = Assets.firstRoundOverlay;
+                delay = 210;
+                if (animFrame == 10) {
+                    if (leftX > -142) {
+                        leftX -= 300.0f * frameScale;
+                    } else {
+                        leftX = -142;
+                    }
+                } else if (animFrame == 11) {
+                    leftX = -142;
+                } else {
+                    leftX = 29;
+                }
+                caption = PianoMainActivity.continueText;
+                textSize = 50.0f;
+                displayFrames = 300;
+                if (animFrame == 0 || animFrame == 1 || animFrame == 2 || animFrame == 3 || animFrame == 4 || animFrame == 5 || animFrame == 6 || animFrame == 7 || animFrame == 8 || animFrame == 9 || animFrame == 10 || animFrame == 11) {
+                    if (phase == 1) {
+                        if (bobY > -460) {
+                            bobY -= 800.0f * frameScale;
+                        } else {
+                            bobY = 182;
+                            if (animFrame == 0) {
+                                animFrame = 1;
+                            } else if (animFrame == 1) {
+                                animFrame = 2;
+                            } else if (animFrame == 2) {
+                                animFrame = 3;
+                            } else if (animFrame == 3) {
+                                animFrame = 4;
+                            } else if (animFrame == 4) {
+                                animFrame = 5;
+                            } else if (animFrame == 5) {
+                                animFrame = 6;
+                            } else if (animFrame == 6) {
+                                animFrame = 7;
+                            } else if (animFrame == 7) {
+                                animFrame = 8;
+                            } else if (animFrame == 8) {
+                                animFrame = 9;
+                            } else if (animFrame == 9) {
+                                animFrame = 10;
+                            } else if (animFrame == 10) {
+                                animFrame = 11;
+                            } else if (animFrame == 11) {
+                                animFrame = 12;
+                            }
+                            phase = 0;
+                        }
+                    }
+                } else if (animFrame == 12) {
+                    stageIndex = 11;
+                    phase = 0;
+                    if (!hasRating) {
+                        host.markNamedNote("Two");
+                        hasRating = true;
+                    }
+                    delay = -200;
+                }
+                break;
+
+            // Same result logic as stage 6.
+            case 11:
+                animFrame = 0;
+                phase = 0;
+                bobY = 182;
+                baseY = 400;
+                leftX = 230;
+                if (missCount > 4) {
+                    image = Assets.manyMissesImage;
+                    leftX = 125;
+                } else if (missCount >= hitCount / 2) {
+                    image = Assets.someMissesImage;
+                } else {
+                    image = Assets.fewMissesImage;
+                }
+                if (delay < 90) {
+                    delay += speed * 1.5f * frameScale;
+                } else {
+                    delay = 90;
+                }
+                caption = "";
+                textSize = 35.0f;
+                displayFrames = 90;
+                break;
+
+            // Same round logic with the second lesson image and second overlay. It hands over to
+            // stage 13.
+            case 12:
+                image = Assets.secondLessonImage;
+                overlay = Assets.secondRoundOverlay;
+                delay = 210;
+                if (animFrame == 10) {
+                    if (leftX > -142) {
+                        leftX -= 300.0f * frameScale;
+                    } else {
+                        leftX = -142;
+                    }
+                } else if (animFrame == 11) {
+                    leftX = -142;
+                } else {
+                    leftX = 29;
+                }
+                caption = PianoMainActivity.continueText;
+                textSize = 50.0f;
+                displayFrames = 300;
+                if (animFrame == 0 || animFrame == 1 || animFrame == 2 || animFrame == 3 || animFrame == 4 || animFrame == 5 || animFrame == 6 || animFrame == 7 || animFrame == 8 || animFrame == 9 || animFrame == 10 || animFrame == 11) {
+                    if (phase == 1) {
+                        if (bobY > -460) {
+                            bobY -= 800.0f * frameScale;
+                        } else {
+                            bobY = 182;
+                            if (animFrame == 0) {
+                                animFrame = 1;
+                            } else if (animFrame == 1) {
+                                animFrame = 2;
+                            } else if (animFrame == 2) {
+                                animFrame = 3;
+                            } else if (animFrame == 3) {
+                                animFrame = 4;
+                            } else if (animFrame == 4) {
+                                animFrame = 5;
+                            } else if (animFrame == 5) {
+                                animFrame = 6;
+                            } else if (animFrame == 6) {
+                                animFrame = 7;
+                            } else if (animFrame == 7) {
+                                animFrame = 8;
+                            } else if (animFrame == 8) {
+                                animFrame = 9;
+                            } else if (animFrame == 9) {
+                                animFrame = 10;
+                            } else if (animFrame == 10) {
+                                animFrame = 11;
+                            } else if (animFrame == 11) {
+                                animFrame = 12;
+                            }
+                            phase = 0;
+                        }
+                    }
+                } else if (animFrame == 12) {
+                    stageIndex = 13;
+                    phase = 0;
+                    if (!hasCloudSave) {
+                        host.markNumberedNote("Two");
+                        hasCloudSave = true;
+                    }
+                    delay = -200;
+                    host.doNothing();
+                }
+                break;
+            // Same result logic as stage 6.
+            case 13:
+                animFrame = 0;
+                phase = 0;
+                bobY = 182;
+                baseY = 400;
+                leftX = 230;
+                if (missCount > 4) {
+                    image = Assets.manyMissesImage;
+                    leftX = 125;
+                } else if (missCount >= hitCount / 2) {
+                    image = Assets.someMissesImage;
+                } else {
+                    image = Assets.fewMissesImage;
+                }
+                if (delay < 90) {
+                    delay += speed * 1.5f * frameScale;
+                } else {
+                    delay = 90;
+                }
+                caption = "";
+                textSize = 35.0f;
+                displayFrames = 90;
+                break;
+            // Stages 14 to 16 reuse the title layout of stages 1 to 4 with the second banner.
+            // Unlike stage 4, they do not reset animFrame or bobY.
+            case 14:
+                image = Assets.secondTitleBanner;
+                leftX = -5;
+                delay = 221;
+                caption = PianoMainActivity.titlePrefix + " " + PianoMainActivity.partSixTitle;
+                textSize = 21.0f;
+                displayFrames = 70;
+                break;
+            case 15:
+                image = Assets.secondTitleBanner;
+                leftX = -5;
+                delay = 221;
+                caption = PianoMainActivity.titlePrefix + " " + PianoMainActivity.partFiveTitle;
+                textSize = 19.0f;
+                displayFrames = 50;
+                break;
+            case 16:
+                image = Assets.secondTitleBanner;
+                leftX = -5;
+                delay = 221;
+                caption = PianoMainActivity.titlePrefix + " " + PianoMainActivity.partFourTitle;
+                textSize = 19.0f;
+                displayFrames = 55;
+                break;
+            // Same round logic with the third lesson image. It hands over to stage 18.
+            case 17:
+                image = Assets.thirdLessonImage;
+                overlay = Assets.firstRoundOverlay;
+                delay = 210;
+                if (animFrame == 10) {
+                    if (leftX > -142) {
+                        leftX -= 300.0f * frameScale;
+                    } else {
+                        leftX = -142;
+                    }
+                } else if (animFrame == 11) {
+                    leftX = -142;
+                } else {
+                    leftX = 29;
+                }
+                caption = PianoMainActivity.continueText;
+                textSize = 50.0f;
+                displayFrames = 300;
+                if (animFrame == 0 || animFrame == 1 || animFrame == 2 || animFrame == 3 || animFrame == 4 || animFrame == 5 || animFrame == 6 || animFrame == 7 || animFrame == 8 || animFrame == 9 || animFrame == 10 || animFrame == 11) {
+                    if (phase == 1) {
+                        if (bobY > -460) {
+                            bobY -= 800.0f * frameScale;
+                        } else {
+                            bobY = 182;
+                            if (animFrame == 0) {
+                                animFrame = 1;
+                            } else if (animFrame == 1) {
+                                animFrame = 2;
+                            } else if (animFrame == 2) {
+                                animFrame = 3;
+                            } else if (animFrame == 3) {
+                                animFrame = 4;
+                            } else if (animFrame == 4) {
+                                animFrame = 5;
+                            } else if (animFrame == 5) {
+                                animFrame = 6;
+                            } else if (animFrame == 6) {
+                                animFrame = 7;
+                            } else if (animFrame == 7) {
+                                animFrame = 8;
+                            } else if (animFrame == 8) {
+                                animFrame = 9;
+                            } else if (animFrame == 9) {
+                                animFrame = 10;
+                            } else if (animFrame == 10) {
+                                animFrame = 11;
+                            } else if (animFrame == 11) {
+                                animFrame = 12;
+                            }
+                            phase = 0;
+                        }
+                    }
+                } else if (animFrame == 12) {
+                    stageIndex = 18;
+                    phase = 0;
+                    if (!hasShare) {
+                        host.markNamedNote("Three");
+                        hasShare = true;
+                    }
+                    delay = -200;
+                }
+                break;
+            // Same result logic as stage 6.
+            case 18:
+                animFrame = 0;
+                phase = 0;
+                bobY = 182;
+                baseY = 400;
+                leftX = 230;
+                if (missCount > 4) {
+                    image = Assets.manyMissesImage;
+                    leftX = 125;
+                } else if (missCount >= hitCount / 2) {
+                    image = Assets.someMissesImage;
+                } else {
+                    image = Assets.fewMissesImage;
+                }
+                if (delay < 90) {
+                    delay += speed * 1.5f * frameScale;
+                } else {
+                    delay = 90;
+                }
+                caption = "";
+                textSize = 35.0f;
+                displayFrames = 90;
+                break;
+            // Same round logic with the third lesson image and second overlay. It hands over to
+            // stage 20.
+            case 19:
+                image = Assets.thirdLessonImage;
+                overlay = Assets.secondRoundOverlay;
+                delay = 210;
+                if (animFrame == 10) {
+                    if (leftX > -142) {
+                        leftX -= 300.0f * frameScale;
+                    } else {
+                        leftX = -142;
+                    }
+                } else if (animFrame == 11) {
+                    leftX = -142;
+                } else {
+                    leftX = 29;
+                }
+                caption = PianoMainActivity.continueText;
+                textSize = 50.0f;
+                displayFrames = 300;
+                if (animFrame == 0 || animFrame == 1 || animFrame == 2 || animFrame == 3 || animFrame == 4 || animFrame == 5 || animFrame == 6 || animFrame == 7 || animFrame == 8 || animFrame == 9 || animFrame == 10 || animFrame == 11) {
+                    if (phase == 1) {
+                        if (bobY > -460) {
+                            bobY -= 800.0f * frameScale;
+                        } else {
+                            bobY = 182;
+                            if (animFrame == 0) {
+                                animFrame = 1;
+                            } else if (animFrame == 1) {
+                                animFrame = 2;
+                            } else if (animFrame == 2) {
+                                animFrame = 3;
+                            } else if (animFrame == 3) {
+                                animFrame = 4;
+                            } else if (animFrame == 4) {
+                                animFrame = 5;
+                            } else if (animFrame == 5) {
+                                animFrame = 6;
+                            } else if (animFrame == 6) {
+                                animFrame = 7;
+                            } else if (animFrame == 7) {
+                                animFrame = 8;
+                            } else if (animFrame == 8) {
+                                animFrame = 9;
+                            } else if (animFrame == 9) {
+                                animFrame = 10;
+                            } else if (animFrame == 10) {
+                                animFrame = 11;
+                            } else if (animFrame == 11) {
+                                animFrame = 12;
+                            }
+                            phase = 0;
+                        }
+                    }
+                } else if (animFrame == 12) {
+                    stageIndex = 20;
+                    phase = 0;
+                    if (!hasNotifications) {
+                        host.markNumberedNote("Three");
+                        hasNotifications = true;
+                    }
+                    delay = -200;
+                    host.doNothing();
+                }
+                break;
+            // Same result logic as stage 6.
+            case 20:
+                animFrame = 0;
+                phase = 0;
+                bobY = 182;
+                baseY = 400;
+                leftX = 230;
+                if (missCount > 4) {
+                    image = Assets.manyMissesImage;
+                    leftX = 125;
+                } else if (missCount >= hitCount / 2) {
+                    image = Assets.someMissesImage;
+                } else {
+                    image = Assets.fewMissesImage;
+                }
+                if (delay < 90) {
+                    delay += speed * 1.5f * frameScale;
+                } else {
+                    delay = 90;
+                }
+                caption = "";
+                textSize = 35.0f;
+                displayFrames = 90;
+                break;
+            // Like stage 9, this leaves image and overlay untouched and does not advance
+            // stageIndex.
+            case 21:
+                leftX = 805;
+                delay = 700;
+                caption = PianoMainActivity.endRestartText;
+                textSize = 23.0f;
+                displayFrames = 95;
+                break;
+            // Restart: lives, gameLevel and the host lesson count all become 6, and stageIndex
+            // returns to 1 before active is cleared, so the next active run begins at stage 1. The
+            // once-only flags and exitDone stay set, so the host calls in the rounds and the stage
+            // 1 prompt do not repeat.
+            case 22:
+                leftX = 805;
+                delay = 600;
+                lives = 6;
+                host.setLessonsStarted(6);
+                stageIndex = 1;
+                gameLevel = 6;
+                host.setPage(1);
+                active = false;
+                done = true;
+                caption = "";
+                break;
+        }
+    }
+
+/**
+ * Runs the scripted stages seven to ten. Each update method applies the caption, text size, image
+ * and timing for the current stageIndex, and only the drill and closing cases move stageIndex
+ * themselves.
+ */
+    /**
+     * Applies the stage seven script for the current stageIndex. It does nothing while active is
+     * false.
+     */
+    private void updateStageSeven(float delta) {
+        if (!active) return;
+
+        switch (stageIndex) {
+            case 0:
+                // Index 0 ends the script at once without showing a caption or image.
+                active = false;
+                done = true;
+                break;
+            case 1:
+                // While locked the script stays at index 1. exitDone limits promptUnlock to one
+                // call, and the early return leaves textSize, displayFrames and image as they
+                // were.
+                if (!PianoMainActivity.stageSevenUnlocked) {
+                    if (!exitDone) {
+                        host.promptUnlock();
+                        exitDone = true;
+                    }
+                    delay = 700;
+                    caption = "";
+                    return;
+                }
+                delay = 600;
+                textSize = 35f;
+                displayFrames = 150;
+                caption = PianoMainActivity.stageSevenTitle;
+                break;
+            case 2:
+                textSize = 22f;
+                displayFrames = 71;
+                caption = PianoMainActivity.stageSevenCaption1;
+                break;
+            case 3:
+                textSize = 23f;
+                displayFrames = 62;
+                caption = PianoMainActivity.stageSevenCaption2;
+                break;
+            case 4:
+                caption = PianoMainActivity.stageSevenCaption3;
+                textSize = 25f;
+                displayFrames = 80;
+                break;
+            case 5:
+                textSize = 19f;
+                displayFrames = 50;
+                caption = PianoMainActivity.sharedTipCaption;
+                break;
+            case 6:
+                caption = PianoMainActivity.stageSevenCaption4;
+                textSize = 26f;
+                displayFrames = 120;
+                break;
+            case 7:
+                caption = PianoMainActivity.demoCaption;
+                textSize = 25f;
+                displayFrames = 120;
+                delay = 600;
+                break;
+            case 8:
+                image = Assets.stageSevenIntroImage;
+                leftX = 0;
+                delay = 0;
+                caption = "";
+                break;
+            case 9:
+                delay = 600;
+                textSize = 20f;
+                displayFrames = 60;
+                caption = PianoMainActivity.stageSevenCaption5;
+                break;
+            case 10:
+                caption = PianoMainActivity.stageSevenCaption6;
+                textSize = 18f;
+                displayFrames = 60;
+                delay = 600;
+                break;
+            case 11:
+                caption = PianoMainActivity.stageSevenCaption7;
+                textSize = 30f;
+                displayFrames = 120;
+                delay = 600;
+                break;
+            case 12:
+                caption = "";
+                image = Assets.stageSevenDrillImage;
+                delay = 1;
+                if (leftX <= 0 && !armedA) {
+                    // Once the image reaches the left edge it stops unless armedA is set. Every
+                    // pass end clears armedA, so each pass needs it set again to scroll past zero.
+                    // The zero stays in speed, and the result case reuses speed for its delay
+                    // climb.
+                    speed = 0;
+                }
+                // Scroll the drill image left until it has passed off screen
+                if (leftX > -1233) {
+                    // leftX is an int, so the compound assignment casts the float result back and
+                    // truncates it toward zero. With speed 100 and delta 0.016 the step is 2.4:
+                    // leftX 100 becomes 97, a move of 3, but -100 becomes -102, a move of 2. A
+                    // step under 1 stalls once leftX is negative.
+                    leftX -= speed * delta;
+                } else {
+                    // 805 restarts the image from the right for the next pass. At the end of the
+                    // round it is overwritten by 249 further down this branch.
+                    leftX = 805;
+                    // firstCueDone keeps onStageSevenDrillComplete to one call. Neither method
+                    // here clears it, so a replayed drill skips the call.
+                    if (!firstCueDone) {
+                        host.onStageSevenDrillComplete();
+                        firstCueDone = true;
+                    }
+                    armedA = false;
+                    clearPendingStates();
+                    stageIndex = 13;
+                    // These copies must be taken before hitCount and missCount are cleared,
+                    // because the result case grades only from the copies. Clearing first would
+                    // grade every round from zeros.
+                    firstRoundCount = hitCount;
+                    betChips = missCount;
+                    hitCount = 0;
+                    missCount = 0;
+                    Assets.roundEndEffect.play(1.0F);
+                    leftX = 249;
+                    delay = -200;
+                    host.onDrillFinished();
+                }
+                break;
+            case 13:
+                leftX = 230;
+                // Grading needs more than 5 for the excellent image in this round. Excellent also
+                // moves the image to leftX 125, while the other grades use 230.
+                if (betChips > 5) {
+                    image = Assets.resultExcellentImage;
+                    leftX = 125;
+                } else if (betChips >= firstRoundCount / 2) {
+                    image = Assets.resultGoodImage;
+                } else {
+                    image = Assets.resultPoorImage;
+                }
+                if (delay < 90) {
+                    // delay starts at -200 from the drill's end and climbs by speed * 1.5 * delta,
+                    // truncated toward zero like leftX. At speed 100 and delta 0.016 the step is
+                    // 2.4: it rises 3 per frame below zero and 2 above. The check comes before the
+                    // add, so delay can pass 90 for one frame, for example 89 becomes 91, before
+                    // the clamp.
+                    delay += speed * 1.5f * delta;
+                } else {
+                    delay = 90;
+                }
+                caption = "";
+                textSize = 35f;
+                displayFrames = 90;
+                armedA = false;
+                break;
+            case 14:
+                caption = PianoMainActivity.stageSevenCaption8;
+                textSize = 22f;
+                displayFrames = 80;
+                delay = 600;
+                break;
+            case 15:
+                caption = PianoMainActivity.stageSevenCaption9;
+                textSize = 30f;
+                displayFrames = 120;
+                delay = 600;
+                break;
+            case 16:
+                caption = PianoMainActivity.stageSevenCaption10;
+                textSize = 30f;
+                displayFrames = 90;
+                delay = 600;
+                active2 = false;
+                break;
+            case 17:
+                caption = "";
+                // active2 picks the pass. Cases 16 and 18 clear it, so entering this drill from
+                // case 16 always starts on the first image.
+                if (!active2) {
+                    image = Assets.stageSevenSecondDrillImage;
+                }
+                delay = 1;
+                if (leftX <= 0 && !armedA) {
+                    speed = 0;
+                }
+                if (leftX > -1233) {
+                    leftX -= speed * delta;
+                } else {
+                    leftX = 805;
+                    // The first pass is followed by a repeat pass before the round ends
+                    if (!active2) {
+                        active2 = true;
+                        image = Assets.stageSevenSecondDrillRepeatImage;
+                        armedA = false;
+                    } else {
+                        // hasCrashReport only keeps onStageSevenSecondDrillComplete to one call,
+                        // as firstCueDone does for the first drill.
+                        if (!hasCrashReport) {
+                            host.onStageSevenSecondDrillComplete();
+                            hasCrashReport = true;
+                        }
+                        armedA = false;
+                        clearPendingStates();
+                        stageIndex = 18;
+                        firstRoundCount = hitCount;
+                        betChips = missCount;
+                        hitCount = 0;
+                        missCount = 0;
+                        Assets.roundEndEffect.play(1.0F);
+                        leftX = 249;
+                        delay = -200;
+                        host.onDrillFinished();
+                    }
+                }
+                break;
+            case 18:
+                leftX = 230;
+                if (betChips > 5) {
+                    image = Assets.resultExcellentImage;
+                    leftX = 125;
+                } else if (betChips >= firstRoundCount / 2) {
+                    image = Assets.resultGoodImage;
+                } else {
+                    image = Assets.resultPoorImage;
+                }
+                if (delay < 90) {
+                    delay += speed * 1.5f * delta;
+                } else {
+                    delay = 90;
+                }
+                caption = "";
+                textSize = 35f;
+                displayFrames = 90;
+                armedA = false;
+                // active2 is cleared here as well as in case 16, so both routes back into the
+                // drill start on the first pass.
+                active2 = false;
+                break;
+            case 19:
+                textSize = 30f;
+                displayFrames = 80;
+                delay = 600;
+                caption = PianoMainActivity.stageSevenCaption11;
+                break;
+            case 20:
+                textSize = 18f;
+                displayFrames = 55;
+                caption = PianoMainActivity.stageSevenSlideCaption1;
+                image = Assets.stageSevenSlide1;
+                leftX = 80;
+                delay = 170;
+                break;
+            case 21:
+                caption = PianoMainActivity.stageSevenSlideCaption2;
+                textSize = 30f;
+                displayFrames = 100;
+                image = Assets.stageSevenSlide2;
+                leftX = 80;
+                delay = 170;
+                break;
+            case 22:
+                textSize = 35f;
+                displayFrames = 120;
+                caption = PianoMainActivity.stageSevenSlideCaption3;
+                image = Assets.stageSevenSlide3;
+                leftX = 80;
+                delay = 170;
+                break;
+            case 23:
+                caption = PianoMainActivity.stageSevenSlideCaption4;
+                textSize = 25f;
+                displayFrames = 70;
+                image = Assets.stageSevenSlide4;
+                leftX = 80;
+                delay = 170;
+                break;
+            case 24:
+                caption = PianoMainActivity.stageSevenSlideCaption5;
+                textSize = 30f;
+                displayFrames = 120;
+                image = Assets.stageSevenSlide5;
+                leftX = 80;
+                delay = 170;
+                break;
+            case 25:
+                textSize = 30f;
+                displayFrames = 120;
+                caption = PianoMainActivity.stageSevenSlideCaption6;
+                image = Assets.stageSevenSlide6;
+                leftX = 80;
+                delay = 170;
+                break;
+            case 26:
+                textSize = 30f;
+                displayFrames = 120;
+                caption = PianoMainActivity.finaleCaption;
+                image = Assets.stageSevenFinaleImage;
+                leftX = 0;
+                delay = 170;
+                break;
+            case 27:
+                // Closes the script: stageIndex returns to 1, level 7 goes to host.selectLevel and
+                // step 1 to host.setStep. Setting active false and done true makes the next update
+                // return at once.
+                leftX = 805;
+                delay = 600;
+                lives = 7;
+                host.selectLevel(7);
+                stageIndex = 1;
+                gameLevel = 7;
+                host.setStep(1);
+                active = false;
+                done = true;
+                caption = "";
+                break;
+        }
+    }
+
+    /**
+     * Applies the stage eight script for the current stageIndex. It does nothing while active is
+     * false.
+     */
+    private void updateStageEight(float delta) {
+        if (!active) return;
+
+        switch (stageIndex) {
+            case 0:
+                active = false;
+                done = true;
+                break;
+            case 1:
+                // Same lock handling as stage seven. The host is prompted once with "7" and the
+                // script stays at index 1.
+                if (!PianoMainActivity.stageEightUnlocked) {
+                    if (!exitDone) {
+                        host.promptUnlockFor("7");
+                        exitDone = true;
+                    }
+                    delay = 700;
+                    caption = "";
+                    return;
+                }
+                delay = 600;
+                textSize = 36f;
+                displayFrames = 150;
+                caption = PianoMainActivity.stageEightTitle;
+                break;
+            case 2:
+                textSize = 25f;
+                displayFrames = 85;
+                caption = PianoMainActivity.stageEightCaption1;
+                break;
+            case 3:
+                textSize = 21f;
+                displayFrames = 62;
+                caption = PianoMainActivity.sharedTipCaption;
+                break;
+            case 4:
+                caption = PianoMainActivity.stageEightCaption2;
+                textSize = 26f;
+                displayFrames = 84;
+                break;
+            case 5:
+                textSize = 27f;
+                displayFrames = 75;
+                delay = 600;
+                caption = PianoMainActivity.demoCaption;
+                break;
+            case 6:
+                image = Assets.stageEightIntroImage;
+                leftX = 0;
+                delay = 0;
+                caption = "";
+                break;
+            case 7:
+                delay = 600;
+                textSize = 28f;
+                displayFrames = 95;
+                caption = PianoMainActivity.stageEightCaption3;
+                break;
+            case 8:
+                caption = "";
+                if (!fourthCueDone) {
+                    image = Assets.stageEightDrillImage;
+                }
+                delay = 1;
+                if (leftX <= 0 && !armedA) {
+                    speed = 0;
+                }
+                if (leftX > -1233) {
+                    leftX -= speed * delta;
+                } else {
+                    leftX = 805;
+                    // The first wrap switches to the repeat image. The second wrap ends the round
+                    // and jumps to the result at index 9.
+                    if (!fourthCueDone) {
+                        fourthCueDone = true;
+                        image = Assets.stageEightDrillRepeatImage;
+                        armedA = false;
+                    } else {
+                        if (!thirdCueDone) {
+                            host.onStageEightDrillComplete();
+                            thirdCueDone = true;
+                        }
+                        armedA = false;
+                        clearPendingStates();
+                        stageIndex = 9;
+                        firstRoundCount = hitCount;
+                        betChips = missCount;
+                        hitCount = 0;
+                        missCount = 0;
+                        Assets.roundEndEffect.play(1.0F);
+                        leftX = 249;
+                        delay = -200;
+                        host.onDrillFinished();
+                    }
+                }
+                break;
+            case 9:
+                leftX = 230;
+                // Here the excellent image needs betChips above 1000. The good and poor split uses
+                // the same half-of-firstRoundCount bar as the other stages.
+                if (betChips > 1000) {
+                    image = Assets.resultExcellentImage;
+                    leftX = 125;
+                } else if (betChips >= firstRoundCount / 2) {
+                    image = Assets.resultGoodImage;
+                } else {
+                    image = Assets.resultPoorImage;
+                }
+                if (delay < 90) {
+                    delay += speed * 1.5f * delta;
+                } else {
+                    delay = 90;
+                }
+                caption = "";
+                textSize = 35f;
+                displayFrames = 90;
+                armedA = false;
+                // Clearing the flag lets a later run of the drill start again from its first
+                // image.
+                fourthCueDone = false;
+                break;
+            case 10:
+                caption = PianoMainActivity.stageEightCaption4;
+                textSize = 22f;
+                displayFrames = 80;
+                delay = 600;
+                break;
+            case 11:
+                caption = PianoMainActivity.stageEightCaption5;
+                delay = 600;
+                textSize = 29f;
+                displayFrames = 90;
+                break;
+            case 12:
+                caption = PianoMainActivity.stageEightCaption2;
+                textSize = 26f;
+                displayFrames = 90;
+                break;
+            case 13:
+                textSize = 27f;
+                displayFrames = 75;
+                delay = 600;
+                caption = PianoMainActivity.stageEightCaption6;
+                break;
+            case 14:
+                image = Assets.stageEightReviewImage;
+                leftX = 0;
+                delay = 0;
+                caption = "";
+                break;
+            case 15:
+                textSize = 30f;
+                displayFrames = 120;
+                image = Assets.stageEightFinaleImage;
+                leftX = 0;
+                delay = 170;
+                caption = PianoMainActivity.finaleCaption;
+                break;
+            case 16:
+                leftX = 805;
+                delay = 600;
+                lives = 8;
+                host.selectLevel(8);
+                stageIndex = 1;
+                gameLevel = 8;
+                host.setStep(1);
+                active = false;
+                done = true;
+                caption = "";
+                break;
+        }
+    }
+
+    /**
+     * Applies the stage nine script for the current stageIndex. It has two drills, at indices 7
+     * and 11, each followed directly by its result case.
+     */
+    private void updateStageNine(float delta) {
+        if (!active) return;
+
+        switch (stageIndex) {
+            case 0:
+                active = false;
+                done = true;
+                break;
+            case 1:
+                if (!PianoMainActivity.stageNineUnlocked) {
+                    if (!exitDone) {
+                        host.promptUnlockFor("8");
+                        exitDone = true;
+                    }
+                    delay = 700;
+                    caption = "";
+                    return;
+                }
+                delay = 600;
+                textSize = 30f;
+                displayFrames = 120;
+                caption = PianoMainActivity.stageNineTitle;
+                break;
+            case 2:
+                textSize = 27f;
+                displayFrames = 77;
+                delay = 600;
+                caption = PianoMainActivity.stageNineCaption1;
+                break;
+            case 3:
+                textSize = 27f;
+                displayFrames = 75;
+                delay = 600;
+                caption = PianoMainActivity.demoCaption;
+                break;
+            case 4:
+                image = Assets.stageNineIntroImage;
+                leftX = 0;
+                delay = 0;
+                caption = "";
+                break;
+            case 5:
+                textSize = 32f;
+                displayFrames = 100;
+                delay = 600;
+                caption = PianoMainActivity.stageNineCaption2;
+                break;
+            case 6:
+                textSize = 27f;
+                displayFrames = 90;
+                delay = 600;
+                caption = PianoMainActivity.stageNineCaption3;
+                break;
+            case 7:
+                caption = "";
+                if (!fifthCueDone) {
+                    image = Assets.stageNineDrillImage;
+                }
+                delay = 1;
+                if (leftX <= 0 && !armedA) {
+                    speed = 0;
+                }
+                if (leftX > -1233) {
+                    leftX -= speed * delta;
+                } else {
+                    leftX = 805;
+                    if (!fifthCueDone) {
+                        fifthCueDone = true;
+                        image = Assets.stageNineDrillRepeatImage;
+                        armedA = false;
+                    } else {
+                        if (!seventhCueDone) {
+                            host.onStageNineDrillComplete();
+                            seventhCueDone = true;
+                        }
+                        armedA = false;
+                        clearPendingStates();
+                        // The first drill hands over to its result at index 8 rather than a later
+                        // index.
+                        stageIndex = 8;
+                        firstRoundCount = hitCount;
+                        betChips = missCount;
+                        hitCount = 0;
+                        missCount = 0;
+                        Assets.roundEndEffect.play(1.0F);
+                        leftX = 249;
+                        delay = -200;
+                        host.onDrillFinished();
+                    }
+                }
+                break;
+            case 8:
+                leftX = 230;
+                // Excellent needs more than 4 here. The second drill's result below needs more
+                // than 3.
+                if (betChips > 4) {
+                    image = Assets.resultExcellentImage;
+                    leftX = 125;
+                } else if (betChips >= firstRoundCount / 2) {
+                    image = Assets.resultGoodImage;
+                } else {
+                    image = Assets.resultPoorImage;
+                }
+                if (delay < 90) {
+                    delay += speed * 1.5f * delta;
+                } else {
+                    delay = 90;
+                }
+                caption = "";
+                textSize = 35f;
+                displayFrames = 90;
+                armedA = false;
+                // Cleared so the first drill starts from its base image if it is entered again.
+                fifthCueDone = false;
+                break;
+            case 9:
+                delay = 600;
+                textSize = 35f;
+                displayFrames = 190;
+                caption = PianoMainActivity.stageNineCaption4;
+                break;
+            case 10:
+                delay = 600;
+                textSize = 27f;
+                displayFrames = 90;
+                caption = PianoMainActivity.stageNineCaption5;
+                break;
+            case 11:
+                caption = "";
+                if (!sixthCueDone) {
+                    image = Assets.stageNineSecondDrillImage;
+                }
+                delay = 1;
+                if (leftX <= 0 && !armedA) {
+                    speed = 0;
+                }
+                if (leftX > -1233) {
+                    leftX -= speed * delta;
+                } else {
+                    leftX = 805;
+                    // Same two-pass pattern as the first drill, with its own flags so the two
+                    // drills do not share pass or cue state.
+                    if (!sixthCueDone) {
+                        sixthCueDone = true;
+                        image = Assets.stageNineSecondDrillRepeatImage;
+                        armedA = false;
+                    } else {
+                        if (!eighthCueDone) {
+                            host.onStageNineSecondDrillComplete();
+                            eighthCueDone = true;
+                        }
+                        armedA = false;
+                        clearPendingStates();
+                        stageIndex = 12;
+                        firstRoundCount = hitCount;
+                        betChips = missCount;
+                        hitCount = 0;
+                        missCount = 0;
+                        Assets.roundEndEffect.play(1.0F);
+                        leftX = 249;
+                        delay = -200;
+                        host.onDrillFinished();
+                    }
+                }
+                break;
+            case 12:
+                leftX = 230;
+                if (betChips > 3) {
+                    image = Assets.resultExcellentImage;
+                    leftX = 125;
+                } else if (betChips >= firstRoundCount / 2) {
+                    image = Assets.resultGoodImage;
+                } else {
+                    image = Assets.resultPoorImage;
+                }
+                if (delay < 90) {
+                    delay += speed * 1.5f * delta;
+                } else {
+                    delay = 90;
+                }
+                caption = "";
+                textSize = 35f;
+                displayFrames = 90;
+                armedA = false;
+                // Only the second drill's flag is cleared here, and the first drill's flag was
+                // cleared in case 8.
+                sixthCueDone = false;
+                break;
+            case 13:
+                delay = 600;
+                textSize = 19f;
+                displayFrames = 75;
+                caption = PianoMainActivity.stageNineCaption6;
+                break;
+            case 14:
+                delay = 600;
+                textSize = 28f;
+                displayFrames = 95;
+                caption = PianoMainActivity.stageNineTitle;
+                break;
+            case 15:
+                textSize = 22f;
+                displayFrames = 80;
+                caption = PianoMainActivity.stageNineSlideCaption1;
+                image = Assets.stageNineSlide1;
+                leftX = 80;
+                delay = 170;
+                break;
+            case 16:
+                textSize = 25f;
+                displayFrames = 90;
+                caption = PianoMainActivity.stageNineSlideCaption2;
+                image = Assets.stageNineSlide2;
+                leftX = 80;
+                delay = 170;
+                break;
+            case 17:
+                caption = PianoMainActivity.stageNineSlideCaption3;
+                textSize = 26f;
+                displayFrames = 90;
+                image = Assets.stageNineSlide3;
+                leftX = 80;
+                delay = 170;
+                break;
+            case 18:
+                textSize = 22f;
+                displayFrames = 75;
+                delay = 600;
+                caption = PianoMainActivity.stageNineSlideCaption4;
+                image = Assets.stageNineSlide4;
+                leftX = 80;
+                delay = 170;
+                break;
+            case 19:
+                textSize = 27f;
+                displayFrames = 85;
+                delay = 600;
+                caption = PianoMainActivity.stageNineSlideCaption5;
+                image = Assets.stageNineSlide5;
+                leftX = 80;
+                delay = 170;
+                break;
+            case 20:
+                delay = 600;
+                textSize = 28f;
+                displayFrames = 100;
+                caption = PianoMainActivity.stageNineSlideCaption6;
+                image = Assets.stageNineSlide6;
+                leftX = 80;
+                delay = 170;
+                break;
+            case 21:
+                leftX = 805;
+                delay = 600;
+                lives = 9;
+                host.selectLevel(9);
+                stageIndex = 1;
+                gameLevel = 9;
+                host.setStep(1);
+                active = false;
+                done = true;
+                caption = "";
+                break;
+        }
+    }
+
+    /**
+     * Applies the stage ten script for the current stageIndex. Its drill runs four passes, and its
+     * closing case can be held open by hasExtra.
+     */
+    private void updateStageTen(float delta) {
+        if (!active) return;
+
+        switch (stageIndex) {
+            case 0:
+                active = false;
+                done = true;
+                break;
+            case 1:
+                if (!PianoMainActivity.stageTenUnlocked) {
+                    if (!exitDone) {
+                        host.promptUnlockFor("9");
+                        exitDone = true;
+                    }
+                    delay = 700;
+                    caption = "";
+                    return;
+                }
+                delay = 600;
+                textSize = 36f;
+                displayFrames = 150;
+                caption = PianoMainActivity.stageTenTitle;
+                break;
+            case 2:
+                delay = 600;
+                textSize = 25f;
+                displayFrames = 110;
+                caption = PianoMainActivity.stageTenCaption1;
+                break;
+            case 3:
+                delay = 600;
+                textSize = 27f;
+                displayFrames = 100;
+                caption = PianoMainActivity.demoCaption;
+                break;
+            case 4:
+                image = Assets.stageTenIntroImage;
+                leftX = 0;
+                delay = 0;
+                caption = "";
+                break;
+            case 5:
+                textSize = 30f;
+                displayFrames = 120;
+                caption = PianoMainActivity.finaleCaption;
+                image = Assets.stageTenFinaleImage;
+                leftX = 0;
+                delay = 170;
+                break;
+            case 6:
+                delay = 600;
+                textSize = 50f;
+                displayFrames = 150;
+                caption = PianoMainActivity.stageTenCaption2;
+                break;
+            case 7:
+                caption = PianoMainActivity.stageTenCaption3;
+                delay = 600;
+                textSize = 20f;
+                displayFrames = 55;
+                break;
+            case 8:
+                caption = PianoMainActivity.stageTenCaption4;
+                textSize = 24f;
+                displayFrames = 65;
+                break;
+            case 9:
+                textSize = 30f;
+                displayFrames = 130;
+                delay = 600;
+                caption = PianoMainActivity.stageTenCaption5;
+                break;
+            case 10:
+                caption = "";
+                if (!bonusDone) {
+                    image = Assets.stageTenDrillImage;
+                }
+                delay = 1;
+                if (leftX <= 0 && !armedA) {
+                    speed = 0;
+                }
+                if (leftX > -1233) {
+                    leftX -= speed * delta;
+                } else {
+                    leftX = 805;
+                    // This drill runs four passes before the round ends
+                    if (!bonusDone) {
+                        bonusDone = true;
+                        image = Assets.stageTenDrillRepeatImage;
+                        armedA = false;
+                    } else if (!bonusCollected) {
+                        bonusCollected = true;
+                        image = Assets.stageTenDrillImage;
+                        armedA = false;
+                    } else if (!eleventhCueDone) {
+                        eleventhCueDone = true;
+                        image = Assets.stageTenDrillFinalImage;
+                        armedA = false;
+                    } else {
+                        if (!twelfthCueDone) {
+                            host.onStageTenDrillComplete();
+                            twelfthCueDone = true;
+                        }
+                        armedA = false;
+                        clearPendingStates();
+                        stageIndex = 11;
+                        firstRoundCount = hitCount;
+                        betChips = missCount;
+                        hitCount = 0;
+                        missCount = 0;
+                        Assets.roundEndEffect.play(1.0F);
+                        leftX = 249;
+                        delay = -200;
+                    }
+                }
+                break;
+            case 11:
+                leftX = 230;
+                // Excellent needs more than 2 in this stage.
+                if (betChips > 2) {
+                    image = Assets.resultExcellentImage;
+                    leftX = 125;
+                } else if (betChips >= firstRoundCount / 2) {
+                    image = Assets.resultGoodImage;
+                } else {
+                    image = Assets.resultPoorImage;
+                }
+                if (delay < 90) {
+                    delay += speed * 1.5f * delta;
+                } else {
+                    delay = 90;
+                }
+                caption = "";
+                textSize = 35f;
+                displayFrames = 90;
+                armedA = false;
+                // All three pass flags are cleared so the next run of the drill starts again from
+                // its first pass.
+                bonusDone = false;
+                bonusCollected = false;
+                eleventhCueDone = false;
+                break;
+            case 12:
+                textSize = 27f;
+                displayFrames = 75;
+                delay = 600;
+                caption = PianoMainActivity.stageTenCaption6;
+                break;
+            case 13:
+                // With hasExtra set, this case neither moves stageIndex nor clears active, so it
+                // reapplies the extra caption and leftX 805 on every update.
+                if (hasExtra) {
+                    leftX = 805;
+                    delay = 700;
+                    caption = PianoMainActivity.extraContentCaption;
+                    textSize = 28f;
+                    displayFrames = 64;
+                } else {
+                    // Same close as the other stages, with level 10 and step 1 passed to the host.
+                    leftX = 805;
+                    delay = 600;
+                    lives = 10;
+                    host.selectLevel(10);
+                    stageIndex = 1;
+                    gameLevel = 10;
+                    host.setStep(1);
+                    active = false;
+                    done = true;
+                    caption = "";
+                }
+                break;
+        }
+    }
+
+/**
+ * The one screen for the lesson flow: level grid, per-level steps, quiz pads, piano keyboard,
+ * page-strip slide and the intro after a level pick. All state lives in fields. handleTouchEvents
+ * reads the touches and then does the whole per-frame update, so it must be called once per frame
+ * even when no touches are queued.
+ */
+    /**
+     * Tests each queued touch in order against every hit box below. Apart from the level 1 pick,
+     * nothing exits early, so a touch that lands in more than one box triggers each of them, in
+     * the order they appear here. Boxes are inclusive pixel rectangles in screen coordinates.
+     * After the loop it runs the per-frame update. deltaTime is the frame time in seconds and
+     * drives every speed written as "per second" below.
+     */
+    private void handleTouchEvents(List<Input.TouchEvent> touchEvents, float deltaTime) {
+        int len = touchEvents.size();
+        Input.TouchEvent event = null;
+        for (int i = 0; i < len; i++) {
+            try {
+                event = touchEvents.get(i);
+            } catch (Exception ignored) {
+            }
+            // action 0 is a touch down, 1 a touch up
+            if (done && event.action == 0) {
+                panelOffset = 146;
+                introActive = true;
+                introTimerActive = true;
+                done = false;
+            }
+
+            // The corner button toggles the level grid. It responds only after moveCard is set at
+            // the end of the intro.
+            if (resultPending && event.action == 0) {
+                if (event.x >= 702 && event.x <= 798) {
+                    if (event.y >= 132 && event.y <= 186) {
+                        awaitingStart = !awaitingStart;
+                    }
+                }
+            }
+
+            // previous step
+            if (active && event.action == 0) {
+                // The back button is the box x 0 to 76, y 106 to 182. It does not overlap the next
+                // button, so one tap triggers at most one of them.
+                if (event.x >= 0 && event.x <= 76) {
+                    if (event.y >= 106 && event.y <= 182) {
+                        // A step change restarts the fade from 40 and the quiz and tune counters
+                        // from zero.
+                        fadeInAlpha = 40;
+                        hitCount = 0;
+                        missCount = 0;
+                        animFrame = 0;
+
+                        // Level 4 back goes from 7 to 5, 11 to 9, 13 to 11 and 17 to 15. Every
+                        // other step goes back one.
+                        switch (lives) {
+                            case 4:
+                                if (stageIndex == 7) {
+                                    stageIndex = 5;
+                                } else if (stageIndex == 11) {
+                                    stageIndex = 9;
+                                } else if (stageIndex == 13) {
+                                    stageIndex = 11;
+                                } else if (stageIndex == 17) {
+                                    stageIndex = 15;
+                                } else {
+                                    // Nothing stops the index at 1. A back press at step 1 gives
+                                    // 0, and the fade ramps at the end of the method run only
+                                    // while levelIndex > 0.
+                                    stageIndex--;
+                                }
+                                break;
+                            // Level 5 back goes from 7 to 5, 9 to 7, 12 to 10, 14 to 12, 19 to 17
+                            // and 21 to 19. Next makes the matching two-step jumps once each quiz
+                            // step is done.
+                            case 5:
+                                if (stageIndex == 7) {
+                                    stageIndex = 5;
+                                } else if (stageIndex == 9) {
+                                    stageIndex = 7;
+                                } else if (stageIndex == 12) {
+                                    stageIndex = 10;
+                                } else if (stageIndex == 14) {
+                                    stageIndex = 12;
+                                } else if (stageIndex == 19) {
+                                    stageIndex = 17;
+                                } else if (stageIndex == 21) {
+                                    stageIndex = 19;
+                                } else {
+                                    stageIndex--;
+                                }
+                                break;
+                            case 6:
+                                // Back from the result steps 13 to 15 returns to step 11 and
+                                // re-arms expectKey1, so entering the tune again starts at its
+                                // first key. Back from 18 or 19 returns to 15 and arms expectKey5.
+                                if (stageIndex == 13 || stageIndex == 14 || stageIndex == 15) {
+                                    hasFinished = false;
+                                    inputLatchB = false;
+                                    speed = 140;
+                                    stageIndex = 11;
+                                    armedA = false;
+                                    armedB = true;
+                                } else if (stageIndex == 18 || stageIndex == 19) {
+                                    hasFinished = false;
+                                    inputLatchB = false;
+                                    speed = 140;
+                                    stageIndex = 15;
+                                    armedA = false;
+                                    finishOverlayVisible = true;
+                                } else {
+                                    stageIndex--;
+                                }
+
+                                // Level 6 highlights steps 8, 12 and 17. The same list is used in
+                                // the next-step branch, so the two must be kept in step.
+                                if (stageIndex == 8 || stageIndex == 12 || stageIndex == 17) {
+                                    host.showHighlight();
+                                } else {
+                                    host.hideHighlight();
+                                }
+                                break;
+                            case 7:
+                                // Level 7 back from 9 to 11 returns to 7 and arms expectKey4. The
+                                // highlighted steps are 6, 8 and 14.
+                                if (stageIndex == 9 || stageIndex == 10 || stageIndex == 11) {
+                                    hasFinished = false;
+                                    inputLatchB = false;
+                                    speed = 140;
+                                    stageIndex = 7;
+                                    armedA = false;
+                                    armedE = true;
+                                } else {
+                                    stageIndex--;
+                                }
+
+                                if (stageIndex == 6 || stageIndex == 8 || stageIndex == 14) {
+                                    host.showHighlight();
+                                } else {
+                                    host.hideHighlight();
+                                }
+                                break;
+                            case 8:
+                                // Level 8 back from 8 or 9 returns to 5 with expectKey4, and from
+                                // 12 to 14 returns to 9 with expectKey1. The highlighted steps are
+                                // 4, 7 and 11.
+                                if (stageIndex == 8 || stageIndex == 9) {
+                                    hasFinished = false;
+                                    inputLatchB = false;
+                                    speed = 140;
+                                    stageIndex = 5;
+                                    armedA = false;
+                                    armedE = true;
+                                } else if (stageIndex == 12 || stageIndex == 13 || stageIndex == 14) {
+                                    hasFinished = false;
+                                    inputLatchB = false;
+                                    speed = 140;
+                                    stageIndex = 9;
+                                    armedA = false;
+                                    armedB = true;
+                                } else {
+                                    stageIndex--;
+                                }
+                                if (stageIndex == 4 || stageIndex == 7 || stageIndex == 11) {
+                                    host.showHighlight();
+                                } else {
+                                    host.hideHighlight();
+                                }
+                                break;
+                            case 9:
+                                // On level 9 the tune step 10 itself is in this list, so back from
+                                // the tune returns to step 6 with expectKey3.
+                                if (stageIndex == 10 || stageIndex == 11 || stageIndex == 12) {
+                                    hasFinished = false;
+                                    inputLatchB = false;
+                                    speed = 140;
+                                    stageIndex = 6;
+                                    armedA = false;
+                                    armedD = true;
+                                } else {
+                                    stageIndex--;
+                                }
+                                if (stageIndex == 4 || stageIndex == 10) {
+                                    host.showHighlight();
+                                } else {
+                                    host.hideHighlight();
+                                }
+                                break;
+                            case 10:
+                                // On level 10 the tune step 19 is in this list, so back from it
+                                // returns to 15 with expectKey3.
+                                if (stageIndex == 19 || stageIndex == 20 || stageIndex == 21) {
+                                    hasFinished = false;
+                                    inputLatchB = false;
+                                    speed = 140;
+                                    stageIndex = 15;
+                                    armedA = false;
+                                    armedD = true;
+                                } else {
+                                    stageIndex--;
+                                }
+                                if (stageIndex == 19) {
+                                    host.showHighlight();
+                                } else {
+                                    host.hideHighlight();
+                                }
+                                break;
+                        }
+
+                        // These two calls run for every level, including those with no case above,
+                        // where levelIndex is left unchanged.
+                        host.setStageHighlight(stageIndex);
+                        setMenuOffset(stageIndex);
+                    }
+                }
+            }
+
+            // next step
+            if (active && event.action == 0) {
+                // The next button is the box x 590 to 666, y 106 to 182.
+                if (event.x >= 590 && event.x <= 666) {
+                    if (event.y >= 106 && event.y <= 182) {
+                        fadeInAlpha = 40;
+                        hitCount = 0;
+                        missCount = 0;
+                        animFrame = 0;
+
+                        switch (lives) {
+                            case 4:
+                                // Quiz steps 5, 9, 11 and 13 hold until their Done flag is set.
+                                // Next then jumps two steps, passing over the step in between.
+                                if (stageIndex == 5) {
+                                    if (hasSound)
+                                        stageIndex = 7;
+                                } else if (stageIndex == 6 || stageIndex == 10 || stageIndex == 12 || stageIndex == 14) {
+                                    // When image is Assets.returnImage, next on these steps goes
+                                    // back one step instead of forward.
+                                    if (image == Assets.returnImage) {
+                                        stageIndex--;
+                                    } else {
+                                        stageIndex++;
+                                    }
+                                } else if (stageIndex == 9) {
+                                    if (hasVibration)
+                                        stageIndex = 11;
+                                } else if (stageIndex == 11) {
+                                    if (hasLeaderboard) {
+                                        stageIndex = 13;
+                                        host.playCueSound();
+                                    }
+                                } else if (stageIndex == 13) {
+                                    if (addedOne)
+                                        stageIndex = 15;
+                                } else {
+                                    stageIndex++;
+                                }
+                                break;
+                            case 5:
+                                // Step 1 of levels 5 to 10 moves on only when PianoMainActivity's
+                                // levelNUnlocked flag is true. Otherwise the index stays at 1 and
+                                // completionShown is cleared.
+                                if (stageIndex == 1) {
+                                    if (PianoMainActivity.level5Unlocked)
+                                        stageIndex++;
+                                    else
+                                        exitDone = false;
+                                } else if (stageIndex == 5) {
+                                    if (hasAds) {
+                                        stageIndex = 7;
+                                        host.playCueSound();
+                                    }
+                                } else if (stageIndex == 6 || stageIndex == 8 || stageIndex == 11 || stageIndex == 13 || stageIndex == 18 || stageIndex == 20) {
+                                    if (image == Assets.returnImage) {
+                                        stageIndex--;
+                                    } else {
+                                        stageIndex++;
+                                    }
+                                } else if (stageIndex == 7) {
+                                    if (hasPurchases)
+                                        stageIndex = 9;
+                                } else if (stageIndex == 10) {
+                                    if (hasRating) {
+                                        stageIndex = 12;
+                                        host.playCueSound();
+                                    }
+                                } else if (stageIndex == 12) {
+                                    if (hasCloudSave)
+                                        stageIndex = 14;
+                                } else if (stageIndex == 17) {
+                                    if (hasShare) {
+                                        stageIndex = 19;
+                                        host.playCueSound();
+                                    }
+                                } else if (stageIndex == 19) {
+                                    if (hasNotifications)
+                                        stageIndex = 21;
+                                } else {
+                                    stageIndex++;
+                                }
+                                break;
+                            case 6:
+                                if (stageIndex == 1) {
+                                    if (PianoMainActivity.level6Unlocked)
+                                        stageIndex++;
+                                    else
+                                        exitDone = false;
+                                } else if (stageIndex == 11) {
+                                    // Entering level 6's first tune: pending state, counters and
+                                    // reward motion are reset, the panel is parked at x 805, and
+                                    // expectKey1 is armed for the first key.
+                                    clearPendingStates();
+                                    hitCount = 0;
+                                    missCount = 0;
+                                    hasFinished = false;
+                                    inputLatchB = false;
+                                    speed = 140;
+                                    armedB = true;
+                                    stageIndex++;
+                                    leftX = 805;
+                                    armedA = false;
+                                } else if (stageIndex == 12) {
+                                    // Once the tune is done, next leaves step 12 straight for step
+                                    // 15.
+                                    if (firstCueDone) {
+                                        clearPendingStates();
+                                        hitCount = 0;
+                                        missCount = 0;
+                                        stageIndex = 15;
+                                        host.playCueSound();
+                                    }
+                                } else if (stageIndex == 13) {
+                                    // On a result step, the return image sends the player back to
+                                    // the step before the tune, with the tune's first key armed
+                                    // again.
+                                    if (image == Assets.returnImage) {
+                                        hasFinished = false;
+                                        inputLatchB = false;
+                                        speed = 140;
+                                        stageIndex = 11;
+                                        armedA = false;
+                                        armedB = true;
+                                    } else
+                                        stageIndex++;
+                                } else if (stageIndex == 16) {
+                                    // Level 6's second tune, at step 17, starts with expectKey5.
+                                    clearPendingStates();
+                                    hitCount = 0;
+                                    missCount = 0;
+                                    hasFinished = false;
+                                    inputLatchB = false;
+                                    speed = 140;
+                                    finishOverlayVisible = true;
+                                    stageIndex++;
+                                    leftX = 805;
+                                    armedA = false;
+                                } else if (stageIndex == 17) {
+                                    if (hasCrashReport) {
+                                        clearPendingStates();
+                                        hitCount = 0;
+                                        missCount = 0;
+                                        stageIndex = 19;
+                                        host.playCueSound();
+                                    }
+                                } else if (stageIndex == 18) {
+                                    if (image == Assets.returnImage) {
+                                        hasFinished = false;
+                                        inputLatchB = false;
+                                        speed = 140;
+                                        stageIndex = 15;
+                                        armedA = false;
+                                        finishOverlayVisible = true;
+                                    } else
+                                        stageIndex++;
+                                } else {
+                                    stageIndex++;
+                                }
+
+                                if (stageIndex == 8 || stageIndex == 12 || stageIndex == 17) {
+                                    host.showHighlight();
+                                } else {
+                                    host.hideHighlight();
+                                }
+                                break;
+                            case 7:
+                                if (stageIndex == 1) {
+                                    if (PianoMainActivity.level7Unlocked)
+                                        stageIndex++;
+                                    else
+                                        exitDone = false;
+                                } else if (stageIndex == 7) {
+                                    // Level 7's tune at step 8 starts with expectKey4.
+                                    // level7BonusShown is cleared so the bonus can appear again on
+                                    // this run.
+                                    clearPendingStates();
+                                    fourthCueDone = false;
+                                    hitCount = 0;
+                                    missCount = 0;
+                                    hasFinished = false;
+                                    inputLatchB = false;
+                                    speed = 140;
+                                    armedE = true;
+                                    stageIndex++;
+                                    leftX = 805;
+                                    armedA = false;
+                                } else if (stageIndex == 8) {
+                                    // After the tune is done, next goes from 8 to 11.
+                                    if (thirdCueDone) {
+                                        clearPendingStates();
+                                        hitCount = 0;
+                                        missCount = 0;
+                                        stageIndex = 11;
+                                        host.playCueSound();
+                                    }
+                                } else if (stageIndex == 9) {
+                                    if (image == Assets.returnImage) {
+                                        hasFinished = false;
+                                        inputLatchB = false;
+                                        speed = 140;
+                                        stageIndex = 7;
+                                        armedA = false;
+                                        armedE = true;
+                                    } else
+                                        stageIndex++;
+                                } else {
+                                    stageIndex++;
+                                }
+
+                                if (stageIndex == 6 || stageIndex == 8 || stageIndex == 14) {
+                                    host.showHighlight();
+                                } else {
+                                    host.hideHighlight();
+                                }
+                                break;
+                            case 8:
+                                if (stageIndex == 1) {
+                                    if (PianoMainActivity.level8Unlocked)
+                                        stageIndex++;
+                                    else
+                                        exitDone = false;
+                                } else if (stageIndex == 6) {
+                                    // Level 8 has two tunes: step 7 starts with expectKey4 and
+                                    // step 11 with expectKey1. After each is done, next goes from
+                                    // 7 to 9 and from 11 to 14.
+                                    clearPendingStates();
+                                    fifthCueDone = false;
+                                    hitCount = 0;
+                                    missCount = 0;
+                                    hasFinished = false;
+                                    inputLatchB = false;
+                                    speed = 140;
+                                    armedE = true;
+                                    stageIndex++;
+                                    leftX = 805;
+                                    armedA = false;
+                                } else if (stageIndex == 7) {
+                                    if (seventhCueDone) {
+                                        clearPendingStates();
+                                        hitCount = 0;
+                                        missCount = 0;
+                                        stageIndex = 9;
+                                        host.playCueSound();
+                                    }
+                                } else if (stageIndex == 8) {
+                                    if (image == Assets.returnImage) {
+                                        hasFinished = false;
+                                        inputLatchB = false;
+                                        speed = 140;
+                                        stageIndex = 5;
+                                        armedA = false;
+                                        armedE = true;
+                                    } else
+                                        stageIndex++;
+                                } else if (stageIndex == 10) {
+                                    clearPendingStates();
+                                    sixthCueDone = false;
+                                    hitCount = 0;
+                                    missCount = 0;
+                                    hasFinished = false;
+                                    inputLatchB = false;
+                                    speed = 140;
+                                    armedB = true;
+                                    stageIndex++;
+                                    leftX = 805;
+                                    armedA = false;
+                                } else if (stageIndex == 11) {
+                                    if (eighthCueDone) {
+                                        clearPendingStates();
+                                        hitCount = 0;
+                                        missCount = 0;
+                                        stageIndex = 14;
+                                        host.playCueSound();
+                                    }
+                                } else if (stageIndex == 12) {
+                                    if (image == Assets.returnImage) {
+                                        hasFinished = false;
+                                        inputLatchB = false;
+                                        speed = 140;
+                                        stageIndex = 9;
+                                        armedA = false;
+                                        armedB = true;
+                                    } else
+                                        stageIndex++;
+                                } else {
+                                    stageIndex++;
+                                }
+                                if (stageIndex == 4 || stageIndex == 7 || stageIndex == 11) {
+                                    host.showHighlight();
+                                } else {
+                                    host.hideHighlight();
+                                }
+                                break;
+                            case 9:
+                                if (stageIndex == 1) {
+                                    if (PianoMainActivity.level9Unlocked)
+                                        stageIndex++;
+                                    else
+                                        exitDone = false;
+                                } else if (stageIndex == 8) {
+                                    // Level 9's tune at step 10 starts with expectKey3. All three
+                                    // bonus flags are cleared.
+                                    clearPendingStates();
+                                    bonusDone = false;
+                                    bonusCollected = false;
+                                    eleventhCueDone = false;
+                                    hitCount = 0;
+                                    missCount = 0;
+                                    hasFinished = false;
+                                    inputLatchB = false;
+                                    speed = 140;
+                                    armedD = true;
+                                    stageIndex++;
+                                    leftX = 805;
+                                    armedA = false;
+                                } else if (stageIndex == 10) {
+                                    // Once the tune is done, next goes from 10 to 13 and plays no
+                                    // cue sound.
+                                    if (twelfthCueDone) {
+                                        clearPendingStates();
+                                        hitCount = 0;
+                                        missCount = 0;
+                                        stageIndex = 13;
+                                    }
+                                } else if (stageIndex == 11) {
+                                    if (image == Assets.returnImage) {
+                                        hasFinished = false;
+                                        inputLatchB = false;
+                                        speed = 140;
+                                        stageIndex = 6;
+                                        armedA = false;
+                                        armedD = true;
+                                    } else
+                                        stageIndex++;
+                                } else if (stageIndex == 13) {
+                                    // Step 13 either sends the player back to step 6 once, when
+                                    // repeatLevel9Section is set, clearing it, or moves on.
+                                    clearPendingStates();
+                                    hitCount = 0;
+                                    missCount = 0;
+                                    if (hasExtra) {
+                                        stageIndex = 6;
+                                        hasFinished = false;
+                                        inputLatchB = false;
+                                        speed = 140;
+                                        armedD = true;
+                                        leftX = 805;
+                                        armedA = false;
+                                        hasExtra = false;
+                                    } else
+                                        stageIndex++;
+                                } else {
+                                    stageIndex++;
+                                }
+                                if (stageIndex == 4 || stageIndex == 10) {
+                                    host.showHighlight();
+                                } else {
+                                    host.hideHighlight();
+                                }
+                                break;
+                            case 10:
+                                if (stageIndex == 1) {
+                                    if (PianoMainActivity.level10Unlocked)
+                                        stageIndex++;
+                                    else
+                                        exitDone = false;
+                                } else if (stageIndex == 18) {
+                                    // Level 10's tune at step 19 starts with expectKey1. Once
+                                    // done, next goes to 22, and step 22 either repeats from 15
+                                    // once or moves on.
+                                    clearPendingStates();
+                                    secondImageShown = false;
+                                    hitCount = 0;
+                                    missCount = 0;
+                                    hasFinished = false;
+                                    inputLatchB = false;
+                                    speed = 140;
+                                    armedB = true;
+                                    stageIndex++;
+                                    leftX = 805;
+                                    armedA = false;
+                                } else if (stageIndex == 19) {
+                                    if (trackPlayed) {
+                                        clearPendingStates();
+                                        hitCount = 0;
+                                        missCount = 0;
+                                        stageIndex = 22;
+                                    }
+                                } else if (stageIndex == 20) {
+                                    if (image == Assets.returnImage) {
+                                        hasFinished = false;
+                                        inputLatchB = false;
+                                        speed = 140;
+                                        stageIndex = 15;
+                                        armedA = false;
+                                        armedD = true;
+                                    } else
+                                        stageIndex++;
+                                } else if (stageIndex == 22) {
+                                    clearPendingStates();
+                                    hitCount = 0;
+                                    missCount = 0;
+                                    if (retryFlagB) {
+                                        stageIndex = 15;
+                                        hasFinished = false;
+                                        inputLatchB = false;
+                                        speed = 140;
+                                        armedB = true;
+                                        leftX = 805;
+                                        armedA = false;
+                                        retryFlagB = false;
+                                    } else
+                                        stageIndex++;
+                                } else {
+                                    stageIndex++;
+                                }
+                                if (stageIndex == 19) {
+                                    host.showHighlight();
+                                } else {
+                                    host.hideHighlight();
+                                }
+                                break;
+                        }
+
+                        host.setStageHighlight(stageIndex);
+                        setMenuOffset(stageIndex);
+                    }
+                }
+            }
+
+            // menu page tabs
+            if (event.action == 0) {
+                // Each of the six tabs sets the octave state. If the strip is not already on that
+                // tab's page, it also starts a slide. The pages are ordered 1 to 6. Moving to a
+                // higher page starts at 0 and slides to -800; moving to a lower page starts at
+                // -800 and slides to 0. Page 1 always comes in from -800 and page 6 always from 0.
+                if (event.x >= 283 && event.x <= 330) {
+                    if (event.y >= 255 && event.y <= 283) {
+                        setIntroState();
+                        if (cardsPanel != Assets.menuPage1) {
+                            isActive = true;
+                            handX = -800;
+                        }
+                    }
+                }
+            }
+
+            if (event.action == 0) {
+                if (event.x >= 307 && event.x <= 354) {
+                    if (event.y >= 255 && event.y <= 283) {
+                        setMenuState();
+                        if (cardsPanel != Assets.menuPage2) {
+                            isActive = true;
+                            if (cardsPanel == Assets.menuPage1) {
+                                handX = 0;
+                            } else if (cardsPanel == Assets.menuPage3 || cardsPanel == Assets.menuPage4
+                                    || cardsPanel == Assets.menuPage5 || cardsPanel == Assets.menuPage6) {
+                                handX = -800;
+                            }
+                        }
+                    }
+                }
+            }
+
+            if (event.action == 0) {
+                if (event.x >= 342 && event.x <= 389) {
+                    if (event.y >= 255 && event.y <= 283) {
+                        setGameState();
+                        if (cardsPanel != Assets.menuPage3) {
+                            isActive = true;
+                            if (cardsPanel == Assets.menuPage1 || cardsPanel == Assets.menuPage2) {
+                                handX = 0;
+                            } else if (cardsPanel == Assets.menuPage4 || cardsPanel == Assets.menuPage5
+                                    || cardsPanel == Assets.menuPage6) {
+                                handX = -800;
+                            }
+                        }
+                    }
+                }
+            }
+
+            if (event.action == 0) {
+                if (event.x >= 388 && event.x <= 435) {
+                    if (event.y >= 255 && event.y <= 283) {
+                        setScoresState();
+                        if (cardsPanel != Assets.menuPage4) {
+                            isActive = true;
+                            if (cardsPanel == Assets.menuPage1 || cardsPanel == Assets.menuPage2
+                                    || cardsPanel == Assets.menuPage3) {
+                                handX = 0;
+                            } else if (cardsPanel == Assets.menuPage5 || cardsPanel == Assets.menuPage6) {
+                                handX = -800;
+                            }
+                        }
+                    }
+                }
+            }
+
+            if (event.action == 0) {
+                if (event.x >= 434 && event.x <= 481) {
+                    if (event.y >= 255 && event.y <= 283) {
+                        setShopState();
+                        if (cardsPanel != Assets.menuPage5) {
+                            isActive = true;
+                            if (cardsPanel == Assets.menuPage1 || cardsPanel == Assets.menuPage2
+                                    || cardsPanel == Assets.menuPage3 || cardsPanel == Assets.menuPage4) {
+                                handX = 0;
+                            } else if (cardsPanel == Assets.menuPage6) {
+                                handX = -800;
+                            }
+                        }
+                    }
+                }
+            }
+
+            if (event.action == 0) {
+                if (event.x >= 475 && event.x <= 522) {
+                    if (event.y >= 255 && event.y <= 283) {
+                        setExitState();
+                        if (cardsPanel != Assets.menuPage6) {
+                            isActive = true;
+                            handX = 0;
+                        }
+                    }
+                }
+            }
+
+            // The left arrow stops any tab slide and sets animatingIn, starting from -800, unless
+            // the strip is already on page 1. updateTransition drives it from there.
+            if (event.action == 0) {
+                if (event.x >= 191 && event.x <= 279) {
+                    if (event.y >= 254 && event.y <= 286) {
+                        if (cardsPanel != Assets.menuPage1) {
+                            pendingSlideUpA = true;
+                        }
+                        isActive = false;
+                        handX = -800;
+                    }
+                }
+            }
+            // The right arrow stops any tab slide and sets animatingOut, starting from 0, unless
+            // the strip is already on page 6.
+            if (event.action == 0) {
+                if (event.x >= 524 && event.x <= 615) {
+                    if (event.y >= 253 && event.y <= 286) {
+                        if (cardsPanel != Assets.menuPage6) {
+                            pendingSlideDownC = true;
+                        }
+                        isActive = false;
+                        handX = 0;
+                    }
+                }
+            }
+
+            // piano keys
+            if (lives > 5 && active && !awaitingStart) {
+                if (event.action == 0) {
+                    if ((event.x >= 0 && event.x <= 47 && event.y >= 265 && event.y <= 480) ||
+                            (event.x >= 0 && event.x <= 80 && event.y >= 405 && event.y <= 480)) {
+                        // The note is the key number plus seven times the octave state. Key 1
+                        // plays whiteNote1, 8, 15, 22, 29 or 36 for the intro, menu, game, scores,
+                        // shop and exit states, and key 10 in the exit state plays whiteNote45. If
+                        // no state flag is true, no note sounds, but the tune logic below still
+                        // runs.
+                        if (isIntroState)
+                            Assets.whiteNote1.play(1.0F);
+                        else if (isMenuState)
+                            Assets.whiteNote8.play(1.0F);
+                        else if (isGameState)
+                            Assets.whiteNote15.play(1.0F);
+                        else if (isScoresState)
+                            Assets.whiteNote22.play(1.0F);
+                        else if (isShopState)
+                            Assets.whiteNote29.play(1.0F);
+                        else if (isExitState)
+                            Assets.whiteNote36.play(1.0F);
+                        hitZoneOne = true;
+                        // Tune rule for every play step. A key branch answers only while its
+                        // expectKey flag is set. It calls onRoundEnd, clears its own flag, and
+                        // then reads correctCount to decide which flag to arm next. The count is
+                        // read after onRoundEnd has run, so the thresholds refer to the value left
+                        // by that call. If the count matches none of the listed values, the branch
+                        // arms nothing. Any other flag that was already set stays set. A key whose
+                        // flag is not set goes to onRoundStart instead.
+                        if (lives == 6) {
+                            // Level 6 step 12 uses only the expectKey1 to expectKey3 groups. Here
+                            // a count of 1 or 2 re-arms key 1, 3 hands over to key 2, 7 hands over
+                            // to key 3, and 11 ends the tune. The key 2 and key 3 branches of the
+                            // same step take up the chain from there, for example key 2 at count 4
+                            // arms key 3.
+                            if (stageIndex == 12) {
+                                if (armedB) {
+                                    onRoundEnd();
+                                    armedB = false;
+                                    if (hitCount == 1 || hitCount == 2) {
+                                        armedB = true;
+                                    } else if (hitCount == 3) {
+                                        armedC = true;
+                                    } else if (hitCount == 7) {
+                                        armedD = true;
+                                    } else if (hitCount == 11) {
+                                        // Finishing a tune. The Done flag limits the host sound to
+                                        // the first completion only; later completions skip it.
+                                        // The counts are copied into savedCorrectCount and
+                                        // savedWrongCount before the live counters are zeroed, so
+                                        // they survive the reset. The panel restarts at (249,
+                                        // -200).
+                                        if (!firstCueDone) {
+                                            host.stopWaveSound();
+                                            firstCueDone = true;
+                                        }
+                                        stageIndex = 13;
+                                        Assets.correctSound.play(1.0F);
+                                        leftX = 249;
+                                        delay = -200;
+                                        armedA = false;
+                                        clearPendingStates();
+                                        firstRoundCount = hitCount;
+                                        betChips = missCount;
+                                        hitCount = 0;
+                                        missCount = 0;
+                                        host.hideHighlight();
+                                    }
+                                    // Reset on every accepted key of a tune, whether or not the
+                                    // count matched a listed value.
+                                    speed = 140;
+                                } else {
+                                    onRoundStart();
+                                }
+                            } else if (stageIndex == 17) {
+                                if (armedB) {
+                                    onRoundEnd();
+                                    armedB = false;
+                                    // Step 17 ends only on key 1 at count 25. Inside step 17, key
+                                    // 1 is armed only by the key 2 branch at count 24.
+                                    if (hitCount == 25) {
+                                        if (!hasCrashReport) {
+                                            host.playWave();
+                                            hasCrashReport = true;
+                                        }
+                                        armedA = false;
+                                        clearPendingStates();
+                                        stageIndex = 18;
+                                        firstRoundCount = hitCount;
+                                        betChips = missCount;
+                                        hitCount = 0;
+                                        missCount = 0;
+                                        Assets.correctSound.play(1.0F);
+                                        leftX = 249;
+                                        delay = -200;
+                                        host.playCueSound();
+                                    }
+                                } else {
+                                    onRoundStart();
+                                }
+                            }
+                        } else if (lives == 7) {
+                            if (stageIndex == 8) {
+                                if (armedB) {
+                                    onRoundEnd();
+                                    armedB = false;
+                                    // At count 15 both key 5 and key 3 are armed. Whichever of
+                                    // them answers clears only its own flag, so the other stays
+                                    // armed.
+                                    if (hitCount == 14)
+                                        armedB = true;
+                                    else if (hitCount == 15) {
+                                        finishOverlayVisible = true;
+                                        armedD = true;
+                                    }
+                                    speed = 140;
+                                } else {
+                                    onRoundStart();
+                                }
+                            }
+                        } else if (lives == 8) {
+                            if (stageIndex == 7) {
+                                if (armedB) {
+                                    onRoundEnd();
+                                    armedB = false;
+                                    // Level 8 step 7: counts 7, 9, 20 and 22 hand over to key 2.
+                                    // Counts 7 and 20 also start middleAnim.
+                                    if (hitCount == 7 || hitCount == 9 || hitCount == 20 || hitCount == 22) {
+                                        armedC = true;
+                                        if (hitCount == 7 || hitCount == 20) {
+                                            armedA = true;
+                                        }
+                                    }
+                                    speed = 140;
+                                } else {
+                                    onRoundStart();
+                                }
+                            } else if (stageIndex == 11) {
+                                if (armedB) {
+                                    onRoundEnd();
+                                    armedB = false;
+                                    // Level 8 step 11: counts 1, 2, 10 and 11 re-arm key 1, counts
+                                    // 3 and 12 hand over to key 5, and count 18 ends the tune and
+                                    // moves to step 12.
+                                    if (hitCount == 1 || hitCount == 2 || hitCount == 10 || hitCount == 11) {
+                                        armedB = true;
+                                    } else if (hitCount == 3 || hitCount == 12) {
+                                        finishOverlayVisible = true;
+                                    } else if (hitCount == 18) {
+                                        if (!eighthCueDone) {
+                                            host.playWarning();
+                                            eighthCueDone = true;
+                                        }
+                                        armedA = false;
+                                        clearPendingStates();
+                                        stageIndex = 12;
+                                        firstRoundCount = hitCount;
+                                        betChips = missCount;
+                                        hitCount = 0;
+                                        missCount = 0;
+                                        Assets.correctSound.play(1.0F);
+                                        leftX = 249;
+                                        delay = -200;
+                                        host.playCueSound();
+                                    }
+                                    speed = 140;
+                                } else {
+                                    onRoundStart();
+                                }
+                            }
+                        } else if (lives == 9) {
+                            if (stageIndex == 10) {
+                                if (armedB) {
+                                    onRoundEnd();
+                                    armedB = false;
+                                    // Level 9 step 10: counts 9 and 34 hand over to key 2. Count
+                                    // 49 ends the tune, and two extra notes sound together with
+                                    // the finishing press.
+                                    if (hitCount == 9 || hitCount == 34) {
+                                        armedC = true;
+                                    } else if (hitCount == 49) {
+                                        Assets.whiteNote19.play(1.0F);
+                                        Assets.whiteNote15.play(1.0F);
+                                        if (!twelfthCueDone) {
+                                            host.playFireworks1();
+                                            twelfthCueDone = true;
+                                        }
+                                        armedA = false;
+                                        clearPendingStates();
+                                        stageIndex = 11;
+                                        firstRoundCount = hitCount;
+                                        betChips = missCount;
+                                        hitCount = 0;
+                                        missCount = 0;
+                                        Assets.correctSound.play(1.0F);
+                                        leftX = 249;
+                                        delay = -200;
+                                    }
+                                    speed = 140;
+                                } else {
+                                    onRoundStart();
+                                }
+                            }
+                        } else if (lives == 10) {
+                            if (stageIndex == 19) {
+                                if (armedB) {
+                                    onRoundEnd();
+                                    armedB = false;
+                                    // Level 10 step 19: counts 1 and 5 hand over to key 2 with
+                                    // three extra notes. 23 and 26 arm key 5, 4, 22 and 25 re-arm
+                                    // key 1, 8 arms key 3, 18 arms key 5, and 28 ends the tune and
+                                    // moves to step 20.
+                                    if (hitCount == 1 || hitCount == 5) {
+                                        armedC = true;
+                                        Assets.whiteNote19.play(1.0F);
+                                        Assets.whiteNote17.play(1.0F);
+                                        Assets.whiteNote15.play(1.0F);
+                                    } else if (hitCount == 23 || hitCount == 26) {
+                                        finishOverlayVisible = true;
+                                    } else if (hitCount == 4 || hitCount == 22 || hitCount == 25) {
+                                        armedB = true;
+                                        if (hitCount == 22)
+                                            armedA = true;
+                                    } else if (hitCount == 8) {
+                                        armedD = true;
+                                    } else if (hitCount == 18) {
+                                        finishOverlayVisible = true;
+                                    } else if (hitCount == 28) {
+                                        if (!trackPlayed) {
+                                            host.playFireworks3();
+                                            trackPlayed = true;
+                                        }
+                                        armedA = false;
+                                        clearPendingStates();
+                                        stageIndex = 20;
+                                        firstRoundCount = hitCount;
+                                        betChips = missCount;
+                                        hitCount = 0;
+                                        missCount = 0;
+                                        Assets.correctSound.play(1.0F);
+                                        leftX = 249;
+                                        delay = -200;
+                                        host.playCueSound();
+                                    }
+                                    speed = 140;
+                                } else {
+                                    onRoundStart();
+                                }
+                            }
+                        }
+                    }
+                }
+
+                // Key 2 answers expectKey2. Key 9 below uses the same count tables on levels 6, 8,
+                // 9 and 10, so a change to one must be made to the other.
+                if (event.action == 0) {
+                    if ((event.x >= 101 && event.x <= 141 && event.y >= 265 && event.y <= 480) ||
+                            (event.x >= 83 && event.x <= 159 && event.y >= 405 && event.y <= 480)) {
+                        if (isIntroState)
+                            Assets.whiteNote2.play(1.0F);
+                        else if (isMenuState)
+                            Assets.whiteNote9.play(1.0F);
+                        else if (isGameState)
+                            Assets.whiteNote16.play(1.0F);
+                        else if (isScoresState)
+                            Assets.whiteNote23.play(1.0F);
+                        else if (isShopState)
+                            Assets.whiteNote30.play(1.0F);
+                        else if (isExitState)
+                            Assets.whiteNote37.play(1.0F);
+                        hitZoneTwo = true;
+                        if (lives == 6) {
+                            if (stageIndex == 12) {
+                                if (armedC) {
+                                    onRoundEnd();
+                                    armedC = false;
+                                    if (hitCount == 4) {
+                                        armedD = true;
+                                    } else if (hitCount == 6) {
+                                        armedB = true;
+                                        armedA = true;
+                                    } else if (hitCount == 9) {
+                                        armedC = true;
+                                    } else if (hitCount == 10) {
+                                        armedB = true;
+                                    }
+                                    speed = 140;
+                                } else {
+                                    onRoundStart();
+                                }
+                            } else if (stageIndex == 17) {
+                                if (armedC) {
+                                    onRoundEnd();
+                                    armedC = false;
+                                    if (hitCount == 16) {
+                                        armedE = true;
+                                    } else if (hitCount == 20) {
+                                        finishOverlayVisible = true;
+                                    } else if (hitCount == 24) {
+                                        armedB = true;
+                                    }
+                                    speed = 140;
+                                } else {
+                                    onRoundStart();
+                                }
+                            }
+                        } else if (lives == 7) {
+                            if (stageIndex == 8) {
+                                if (armedC) {
+                                    onRoundEnd();
+                                    armedC = false;
+                                    if (hitCount == 4 || hitCount == 12) {
+                                        armedC = true;
+                                    } else if (hitCount == 5) {
+                                        finishOverlayVisible = true;
+                                        armedE = true;
+                                    } else if (hitCount == 13) {
+                                        armedB = true;
+                                    }
+                                    speed = 140;
+                                } else {
+                                    onRoundStart();
+                                }
+                            }
+                        } else if (lives == 8) {
+                            if (stageIndex == 7) {
+                                if (armedC) {
+                                    onRoundEnd();
+                                    armedC = false;
+                                    if (hitCount == 8 || hitCount == 21) {
+                                        armedB = true;
+                                    } else if (hitCount == 10 || hitCount == 23) {
+                                        armedD = true;
+                                    }
+                                    speed = 140;
+                                } else {
+                                    onRoundStart();
+                                }
+                            } else if (stageIndex == 11) {
+                                if (armedC) {
+                                    onRoundEnd();
+                                    armedC = false;
+                                    if (hitCount == 9) {
+                                        leftX = 700;
+                                        armedB = true;
+                                        sixthCueDone = true;
+                                        image = Assets.level8SecondBonusImage;
+                                        armedA = false;
+                                    }
+                                    speed = 140;
+                                } else {
+                                    onRoundStart();
+                                }
+                            }
+                        } else if (lives == 9) {
+                            if (stageIndex == 10) {
+                                if (armedC) {
+                                    onRoundEnd();
+                                    armedC = false;
+                                    if (hitCount == 10 || hitCount == 22 || hitCount == 35) {
+                                        armedD = true;
+                                    } else if (hitCount == 21 || hitCount == 46) {
+                                        armedC = true;
+                                    } else if (hitCount == 24) {
+                                        finishOverlayVisible = true;
+                                        Assets.whiteNote19.play(1.0F);
+                                    } else if (hitCount == 48) {
+                                        armedB = true;
+                                    }
+                                    speed = 140;
+                                } else {
+                                    onRoundStart();
+                                }
+                            }
+                        } else if (lives == 10) {
+                            if (stageIndex == 19) {
+                                if (armedC) {
+                                    onRoundEnd();
+                                    armedC = false;
+                                    if (hitCount == 2 || hitCount == 6) {
+                                        armedD = true;
+                                    }
+                                    speed = 140;
+                                } else {
+                                    onRoundStart();
+                                }
+                            }
+                        }
+                    }
+                }
+
+                if (event.action == 0) {
+                    if ((event.x >= 194 && event.x <= 238 && event.y >= 305 && event.y <= 480) ||
+                            (event.x >= 161 && event.x <= 238 && event.y >= 405 && event.y <= 480)) {
+                        if (isIntroState)
+                            Assets.whiteNote3.play(1.0F);
+                        else if (isMenuState)
+                            Assets.whiteNote10.play(1.0F);
+                        else if (isGameState)
+                            Assets.whiteNote17.play(1.0F);
+                        else if (isScoresState)
+                            Assets.whiteNote24.play(1.0F);
+                        else if (isShopState)
+                            Assets.whiteNote31.play(1.0F);
+                        else if (isExitState)
+                            Assets.whiteNote38.play(1.0F);
+                        hitZoneThree = true;
+                        if (lives == 6) {
+                            if (stageIndex == 12) {
+                                if (armedD) {
+                                    onRoundEnd();
+                                    armedD = false;
+                                    if (hitCount == 5 || hitCount == 8) {
+                                        armedC = true;
+                                    }
+                                    speed = 140;
+                                } else {
+                                    onRoundStart();
+                                }
+                            } else if (stageIndex == 17) {
+                                if (armedD) {
+                                    onRoundEnd();
+                                    armedD = false;
+                                    if (hitCount == 2 || hitCount == 5 || hitCount == 9 || hitCount == 12) {
+                                        armedE = true;
+                                        if (hitCount == 12) {
+                                            leftX = 700;
+                                            active2 = true;
+                                            image = Assets.level6BonusImage;
+                                            armedA = false;
+                                        }
+                                    } else if (hitCount == 23) {
+                                        armedC = true;
+                                    }
+                                    speed = 140;
+                                } else {
+                                    onRoundStart();
+                                }
+                            }
+                        } else if (lives == 7) {
+                            if (stageIndex == 8) {
+                                if (armedD) {
+                                    onRoundEnd();
+                                    armedD = false;
+                                    if (hitCount == 2) {
+                                        armedD = true;
+                                    } else if (hitCount == 7 || hitCount == 8 || hitCount == 16 || hitCount == 19) {
+                                        finishOverlayVisible = true;
+                                        if (hitCount == 16) {
+                                            armedA = true;
+                                        }
+                                        // The count is lowered after the threshold check. The key
+                                        // 5 branch therefore compares against the lowered value on
+                                        // its next press.
+                                        hitCount--;
+                                    } else if (hitCount == 3 || hitCount == 11) {
+                                        armedC = true;
+                                    } else if (hitCount == 20) {
+                                        if (!thirdCueDone) {
+                                            host.playCue5();
+                                            thirdCueDone = true;
+                                        }
+                                        armedA = false;
+                                        clearPendingStates();
+                                        stageIndex = 9;
+                                        firstRoundCount = hitCount;
+                                        betChips = missCount;
+                                        hitCount = 0;
+                                        missCount = 0;
+                                        Assets.correctSound.play(1.0F);
+                                        leftX = 249;
+                                        delay = -200;
+                                        host.playCueSound();
+                                    }
+                                    speed = 140;
+                                } else {
+                                    onRoundStart();
+                                }
+                            }
+                        } else if (lives == 8) {
+                            if (stageIndex == 7) {
+                                if (armedD) {
+                                    onRoundEnd();
+                                    armedD = false;
+                                    if (hitCount == 11 || hitCount == 24) {
+                                        armedE = true;
+                                    }
+                                    speed = 140;
+                                } else {
+                                    onRoundStart();
+                                }
+                            } else if (stageIndex == 11) {
+                                if (armedD) {
+                                    onRoundEnd();
+                                    armedD = false;
+                                    if (hitCount == 6 || hitCount == 7 || hitCount == 15 || hitCount == 16) {
+                                        armedD = true;
+                                    } else if (hitCount == 8) {
+                                        armedC = true;
+                                    } else if (hitCount == 17) {
+                                        armedB = true;
+                                    }
+                                    speed = 140;
+                                } else {
+                                    onRoundStart();
+                                }
+                            }
+                        } else if (lives == 9) {
+                            if (stageIndex == 10) {
+                                if (armedD) {
+                                    onRoundEnd();
+                                    armedD = false;
+                                    if (hitCount == 1 || hitCount == 2 || hitCount == 3 || hitCount == 4 || hitCount == 5 || hitCount == 6 || hitCount == 17 || hitCount == 18 || hitCount == 19 || hitCount == 26 || hitCount == 27 || hitCount == 28 || hitCount == 29 || hitCount == 30 || hitCount == 31 || hitCount == 42 || hitCount == 43) {
+                                        armedD = true;
+                                        if (hitCount == 1 || hitCount == 4 || hitCount == 26 || hitCount == 29) {
+                                            Assets.whiteNote19.play(1.0F);
+                                            Assets.whiteNote15.play(1.0F);
+                                        }
+                                        if (hitCount == 19)
+                                            armedA = true;
+                                    } else if (hitCount == 44) {
+                                        finishOverlayVisible = true;
+                                        armedA = true;
+                                    } else if (hitCount == 7 || hitCount == 32) {
+                                        finishOverlayVisible = true;
+                                        armedA = true;
+                                        Assets.whiteNote19.play(1.0F);
+                                        Assets.whiteNote15.play(1.0F);
+                                    } else if (hitCount == 11 || hitCount == 36) {
+                                        armedE = true;
+                                        leftX = 700;
+                                        armedA = false;
+                                        Assets.whiteNote19.play(1.0F);
+                                        Assets.whiteNote15.play(1.0F);
+                                        if (hitCount == 11) {
+                                            bonusDone = true;
+                                            image = Assets.level9BonusImage;
+                                        } else if (hitCount == 36) {
+                                            eleventhCueDone = true;
+                                            image = Assets.level9SecondBonusImage;
+                                        }
+                                    } else if (hitCount == 20 || hitCount == 23) {
+                                        armedC = true;
+                                        if (hitCount == 20) {
+                                            Assets.whiteNote16.play(1.0F);
+                                        }
+                                    }
+                                    speed = 140;
+                                } else {
+                                    onRoundStart();
+                                }
+                            }
+                        } else if (lives == 10) {
+                            if (stageIndex == 19) {
+                                if (armedD) {
+                                    onRoundEnd();
+                                    armedD = false;
+                                    if (hitCount == 3 || hitCount == 7 || hitCount == 17 || hitCount == 21) {
+                                        armedB = true;
+                                    } else if (hitCount == 9 || hitCount == 12) {
+                                        armedE = true;
+                                        Assets.whiteNote19.play(1.0F);
+                                        Assets.whiteNote17.play(1.0F);
+                                        Assets.whiteNote15.play(1.0F);
+                                        if (hitCount == 9) {
+                                            armedA = true;
+                                        }
+                                    }
+                                    speed = 140;
+                                } else {
+                                    onRoundStart();
+                                }
+                            }
+                        }
+                    }
+                }
+
+                if (event.action == 0) {
+                    if ((event.x >= 242 && event.x <= 284 && event.y >= 305 && event.y <= 480) ||
+                            (event.x >= 242 && event.x <= 319 && event.y >= 405 && event.y <= 480)) {
+                        if (isIntroState)
+                            Assets.whiteNote4.play(1.0F);
+                        else if (isMenuState)
+                            Assets.whiteNote11.play(1.0F);
+                        else if (isGameState)
+                            Assets.whiteNote18.play(1.0F);
+                        else if (isScoresState)
+                            Assets.whiteNote25.play(1.0F);
+                        else if (isShopState)
+                            Assets.whiteNote32.play(1.0F);
+                        else if (isExitState)
+                            Assets.whiteNote39.play(1.0F);
+                        hitZoneFour = true;
+                        if (lives == 6) {
+                            if (stageIndex == 12) {
+                                onRoundStart();
+                            } else if (stageIndex == 17) {
+                                if (armedE) {
+                                    onRoundEnd();
+                                    armedE = false;
+                                    if (hitCount == 3 || hitCount == 6 || hitCount == 10) {
+                                        finishOverlayVisible = true;
+                                    } else if (hitCount == 13 || hitCount == 14 || hitCount == 17 || hitCount == 18) {
+                                        armedE = true;
+                                    } else if (hitCount == 15 || hitCount == 19) {
+                                        armedC = true;
+                                    } else if (hitCount == 22) {
+                                        armedD = true;
+                                    }
+                                    speed = 140;
+                                } else {
+                                    onRoundStart();
+                                }
+                            }
+                        } else if (lives == 7) {
+                            if (stageIndex == 8) {
+                                if (armedE) {
+                                    onRoundEnd();
+                                    armedE = false;
+                                    if (hitCount == 1 || hitCount == 10) {
+                                        armedD = true;
+                                    } else if (hitCount == 6 || hitCount == 9 || hitCount == 17 || hitCount == 18) {
+                                        finishOverlayVisible = true;
+                                        // The count is lowered before the inner check. The
+                                        // middleAnim test below therefore sees 6 after a press
+                                        // that matched 7.
+                                        hitCount--;
+                                        if (hitCount == 6) {
+                                            armedA = true;
+                                        }
+                                    }
+                                    speed = 140;
+                                } else {
+                                    onRoundStart();
+                                }
+                            }
+                        } else if (lives == 8) {
+                            if (stageIndex == 7) {
+                                if (armedE) {
+                                    onRoundEnd();
+                                    armedE = false;
+                                    if (hitCount == 1 || hitCount == 2 || hitCount == 5 || hitCount == 12 || hitCount == 13 || hitCount == 14 || hitCount == 15 || hitCount == 18 || hitCount == 25) {
+                                        armedE = true;
+                                        if (hitCount == 13) {
+                                            leftX = 700;
+                                            fifthCueDone = true;
+                                            image = Assets.level8BonusImage;
+                                            armedA = false;
+                                        }
+                                    } else if (hitCount == 3 || hitCount == 16) {
+                                        finishOverlayVisible = true;
+                                    } else if (hitCount == 6 || hitCount == 19) {
+                                        armedB = true;
+                                        armedA = true;
+                                    } else if (hitCount == 26) {
+                                        if (!seventhCueDone) {
+                                            host.playCue7();
+                                            seventhCueDone = true;
+                                        }
+                                        armedA = false;
+                                        clearPendingStates();
+                                        stageIndex = 8;
+                                        firstRoundCount = hitCount;
+                                        betChips = missCount;
+                                        hitCount = 0;
+                                        missCount = 0;
+                                        Assets.correctSound.play(1.0F);
+                                        leftX = 249;
+                                        delay = -200;
+                                        host.playCueSound();
+                                    }
+                                    speed = 140;
+                                } else {
+                                    onRoundStart();
+                                }
+                            } else if (stageIndex == 11) {
+                                if (armedE) {
+                                    onRoundEnd();
+                                    armedE = false;
+                                    if (hitCount == 5 || hitCount == 14) {
+                                        armedD = true;
+                                        armedA = true;
+                                    }
+                                    speed = 140;
+                                } else {
+                                    onRoundStart();
+                                }
+                            }
+                        } else if (lives == 9) {
+                            if (stageIndex == 10) {
+                                if (armedE) {
+                                    onRoundEnd();
+                                    armedE = false;
+                                    if (hitCount == 12 || hitCount == 13 || hitCount == 14 || hitCount == 15 || hitCount == 37 || hitCount == 38 || hitCount == 39 || hitCount == 40) {
+                                        armedE = true;
+                                        if (hitCount == 12 || hitCount == 37) {
+                                            Assets.whiteNote19.play(1.0F);
+                                            Assets.whiteNote16.play(1.0F);
+                                        }
+                                    } else if (hitCount == 16 || hitCount == 41) {
+                                        armedD = true;
+                                        Assets.whiteNote19.play(1.0F);
+                                        Assets.whiteNote15.play(1.0F);
+                                    } else if (hitCount == 47) {
+                                        armedC = true;
+                                        Assets.whiteNote19.play(1.0F);
+                                    }
+                                    speed = 140;
+                                } else {
+                                    onRoundStart();
+                                }
+                            }
+                        } else if (lives == 10) {
+                            if (stageIndex == 19) {
+                                if (armedE) {
+                                    onRoundEnd();
+                                    armedE = false;
+                                    if (hitCount == 10 || hitCount == 13) {
+                                        finishOverlayVisible = true;
+                                    } else if (hitCount == 16 || hitCount == 20) {
+                                        armedD = true;
+                                    }
+                                    speed = 140;
+                                } else {
+                                    onRoundStart();
+                                }
+                            }
+                        }
+                    }
+                }
+
+                if (event.action == 0) {
+                    if ((event.x >= 338 && event.x <= 375 && event.y >= 305 && event.y <= 480) ||
+                            (event.x >= 332 && event.x <= 400 && event.y >= 405 && event.y <= 480)) {
+                        if (isIntroState)
+                            Assets.whiteNote5.play(1.0F);
+                        else if (isMenuState)
+                            Assets.whiteNote12.play(1.0F);
+                        else if (isGameState)
+                            Assets.whiteNote19.play(1.0F);
+                        else if (isScoresState)
+                            Assets.whiteNote26.play(1.0F);
+                        else if (isShopState)
+                            Assets.whiteNote33.play(1.0F);
+                        else if (isExitState)
+                            Assets.whiteNote40.play(1.0F);
+                        hitZoneFive = true;
+                        if (lives == 6) {
+                            if (stageIndex == 12) {
+                                onRoundStart();
+                            } else if (stageIndex == 17) {
+                                if (finishOverlayVisible) {
+                                    onRoundEnd();
+                                    finishOverlayVisible = false;
+                                    if (hitCount == 1 || hitCount == 4 || hitCount == 8 || hitCount == 11) {
+                                        armedD = true;
+                                    } else if (hitCount == 7) {
+                                        finishOverlayVisible = true;
+                                        armedA = true;
+                                    } else if (hitCount == 21) {
+                                        armedE = true;
+                                        armedA = true;
+                                    }
+                                    speed = 140;
+                                } else {
+                                    onRoundStart();
+                                }
+                            }
+                        } else if (lives == 7) {
+                            if (stageIndex == 8) {
+                                if (finishOverlayVisible) {
+                                    onRoundEnd();
+                                    finishOverlayVisible = false;
+                                    if (hitCount == 6 || hitCount == 7 || hitCount == 8 || hitCount == 9 || hitCount == 16 || hitCount == 17 || hitCount == 18 || hitCount == 19) {
+                                        finishOverlayVisible = true;
+                                        if (hitCount == 6 || hitCount == 16) {
+                                            armedA = true;
+                                        }
+                                    } else if (hitCount == 10) {
+                                        finishOverlayVisible = false;
+                                        armedD = true;
+                                        leftX = 700;
+                                        fourthCueDone = true;
+                                        image = Assets.level7BonusImage;
+                                        armedA = false;
+                                    } else if (hitCount == 20) {
+                                        if (!thirdCueDone) {
+                                            host.playCue5();
+                                            thirdCueDone = true;
+                                        }
+                                        armedA = false;
+                                        clearPendingStates();
+                                        stageIndex = 9;
+                                        firstRoundCount = hitCount;
+                                        betChips = missCount;
+                                        hitCount = 0;
+                                        missCount = 0;
+                                        Assets.correctSound.play(1.0F);
+                                        leftX = 249;
+                                        delay = -200;
+                                        host.playCueSound();
+                                    }
+                                    speed = 140;
+                                } else {
+                                    onRoundStart();
+                                }
+                            }
+                        } else if (lives == 8) {
+                            if (stageIndex == 7) {
+                                if (finishOverlayVisible) {
+                                    onRoundEnd();
+                                    finishOverlayVisible = false;
+                                    if (hitCount == 4 || hitCount == 17) {
+                                        armedE = true;
+                                    }
+                                    speed = 140;
+                                } else {
+                                    onRoundStart();
+                                }
+                            } else if (stageIndex == 11) {
+                                if (finishOverlayVisible) {
+                                    onRoundEnd();
+                                    finishOverlayVisible = false;
+                                    if (hitCount == 4 || hitCount == 13) {
+                                        armedE = true;
+                                    }
+                                    speed = 140;
+                                } else {
+                                    onRoundStart();
+                                }
+                            }
+                        } else if (lives == 9) {
+                            if (stageIndex == 10) {
+                                if (finishOverlayVisible) {
+                                    onRoundEnd();
+                                    finishOverlayVisible = false;
+                                    if (hitCount == 8 || hitCount == 33) {
+                                        armedB = true;
+                                    } else if (hitCount == 25) {
+                                        armedD = true;
+                                        leftX = 700;
+                                        bonusCollected = true;
+                                        image = Assets.level9ThirdBonusImage;
+                                        armedA = false;
+                                    } else if (hitCount == 45) {
+                                        finishOverlayVisible = true;
+                                        Assets.whiteNote19.play(1.0F);
+                                        Assets.whiteNote16.play(1.0F);
+                                    } else if (hitCount == 46) {
+                                        armedE = true;
+                                    }
+                                    speed = 140;
+                                } else {
+                                    onRoundStart();
+                                }
+                            }
+                        } else if (lives == 10) {
+                            if (stageIndex == 19) {
+                                if (finishOverlayVisible) {
+                                    onRoundEnd();
+                                    finishOverlayVisible = false;
+                                    if (hitCount == 11) {
+                                        armedD = true;
+                                    } else if (hitCount == 14) {
+                                        leftX = 700;
+                                        finishOverlayVisible = true;
+                                        secondImageShown = true;
+                                        image = Assets.level10BonusImage;
+                                        armedA = false;
+                                    } else if (hitCount == 15 || hitCount == 19) {
+                                        armedE = true;
+                                        Assets.whiteNote19.play(1.0F);
+                                        Assets.whiteNote17.play(1.0F);
+                                        Assets.whiteNote15.play(1.0F);
+                                    } else if (hitCount == 24 || hitCount == 27) {
+                                        armedB = true;
+                                    }
+                                    speed = 140;
+                                } else {
+                                    onRoundStart();
+                                }
+                            }
+                        }
+                    }
+                }
+
+                if (event.action == 0) {
+                    if ((event.x >= 429 && event.x <= 465 && event.y >= 305 && event.y <= 480) ||
+                            (event.x >= 401 && event.x <= 479 && event.y >= 405 && event.y <= 480)) {
+                        if (isIntroState)
+                            Assets.whiteNote6.play(1.0F);
+                        else if (isMenuState)
+                            Assets.whiteNote13.play(1.0F);
+                        else if (isGameState)
+                            Assets.whiteNote20.play(1.0F);
+                        else if (isScoresState)
+                            Assets.whiteNote27.play(1.0F);
+                        else if (isShopState)
+                            Assets.whiteNote34.play(1.0F);
+                        else if (isExitState)
+                            Assets.whiteNote41.play(1.0F);
+                        hitZoneSix = true;
+                        // Keys 6 and 7 and all black keys are never part of a tune. On any play
+                        // step, including level 9 step 4, they always go to onRoundStart.
+                        if ((lives == 6 && (stageIndex == 12 || stageIndex == 17)) ||
+                                (lives == 7 && stageIndex == 8) ||
+                                (lives == 8 && (stageIndex == 7 || stageIndex == 11)) ||
+                                (lives == 9 && (stageIndex == 4 || stageIndex == 10)) ||
+                                (lives == 10 && stageIndex == 19)) {
+                            onRoundStart();
+                        }
+                    }
+                }
+
+                if (event.action == 0) {
+                    if ((event.x >= 518 && event.x <= 559 && event.y >= 305 && event.y <= 480) ||
+                            (event.x >= 481 && event.x <= 559 && event.y >= 405 && event.y <= 480)) {
+                        if (isIntroState)
+                            Assets.whiteNote7.play(1.0F);
+                        else if (isMenuState)
+                            Assets.whiteNote14.play(1.0F);
+                        else if (isGameState)
+                            Assets.whiteNote21.play(1.0F);
+                        else if (isScoresState)
+                            Assets.whiteNote28.play(1.0F);
+                        else if (isShopState)
+                            Assets.whiteNote35.play(1.0F);
+                        else if (isExitState)
+                            Assets.whiteNote42.play(1.0F);
+                        hitZoneSeven = true;
+                        if ((lives == 6 && (stageIndex == 12 || stageIndex == 17)) ||
+                                (lives == 7 && stageIndex == 8) ||
+                                (lives == 8 && (stageIndex == 7 || stageIndex == 11)) ||
+                                (lives == 9 && (stageIndex == 4 || stageIndex == 10)) ||
+                                (lives == 10 && stageIndex == 19)) {
+                            onRoundStart();
+                        }
+                    }
+                }
+
+                // Key 8 answers expectKey1 with the same branches as key 1, so the two blocks must
+                // be changed together.
+                if (event.action == 0) {
+                    if ((event.x >= 562 && event.x <= 610 && event.y >= 305 && event.y <= 480) ||
+                            (event.x >= 562 && event.x <= 640 && event.y >= 405 && event.y <= 480)) {
+                        if (isIntroState)
+                            Assets.whiteNote8.play(1.0F);
+                        else if (isMenuState)
+                            Assets.whiteNote15.play(1.0F);
+                        else if (isGameState)
+                            Assets.whiteNote22.play(1.0F);
+                        else if (isScoresState)
+                            Assets.whiteNote29.play(1.0F);
+                        else if (isShopState)
+                            Assets.whiteNote36.play(1.0F);
+                        else if (isExitState)
+                            Assets.whiteNote43.play(1.0F);
+                        hitZoneEight = true;
+                        if (lives == 6) {
+                            if (stageIndex == 12) {
+                                if (armedB) {
+                                    onRoundEnd();
+                                    armedB = false;
+                                    if (hitCount == 1 || hitCount == 2) {
+                                        armedB = true;
+                                    } else if (hitCount == 3) {
+                                        armedC = true;
+                                    } else if (hitCount == 7) {
+                                        armedD = true;
+                                    } else if (hitCount == 11) {
+                                        if (!firstCueDone) {
+                                            host.stopWaveSound();
+                                            firstCueDone = true;
+                                        }
+                                        stageIndex = 13;
+                                        Assets.correctSound.play(1.0F);
+                                        leftX = 249;
+                                        delay = -200;
+                                        armedA = false;
+                                        clearPendingStates();
+                                        firstRoundCount = hitCount;
+                                        betChips = missCount;
+                                        hitCount = 0;
+                                        missCount = 0;
+                                        host.hideHighlight();
+                                    }
+                                    speed = 140;
+                                } else {
+                                    onRoundStart();
+                                }
+                            } else if (stageIndex == 17) {
+                                if (armedB) {
+                                    onRoundEnd();
+                                    armedB = false;
+                                    if (hitCount == 25) {
+                                        if (!hasCrashReport) {
+                                            host.playWave();
+                                            hasCrashReport = true;
+                                        }
+                                        armedA = false;
+                                        clearPendingStates();
+                                        stageIndex = 18;
+                                        firstRoundCount = hitCount;
+                                        betChips = missCount;
+                                        hitCount = 0;
+                                        missCount = 0;
+                                        Assets.correctSound.play(1.0F);
+                                        leftX = 249;
+                                        delay = -200;
+                                        host.playCueSound();
+                                    }
+                                } else {
+                                    onRoundStart();
+                                }
+                            }
+                        } else if (lives == 7) {
+                            if (stageIndex == 8) {
+                                if (armedB) {
+                                    onRoundEnd();
+                                    armedB = false;
+                                    if (hitCount == 14)
+                                        armedB = true;
+                                    else if (hitCount == 15) {
+                                        finishOverlayVisible = true;
+                                        armedD = true;
+                                    }
+                                    speed = 140;
+                                } else {
+                                    onRoundStart();
+                                }
+                            }
+                        } else if (lives == 8) {
+                            if (stageIndex == 7) {
+                                if (armedB) {
+                                    onRoundEnd();
+                                    armedB = false;
+                                    if (hitCount == 7 || hitCount == 9 || hitCount == 20 || hitCount == 22) {
+                                        armedC = true;
+                                        if (hitCount == 7 || hitCount == 20) {
+                                            armedA = true;
+                                        }
+                                    }
+                                    speed = 140;
+                                } else {
+                                    onRoundStart();
+                                }
+                            } else if (stageIndex == 11) {
+                                if (armedB) {
+                                    onRoundEnd();
+                                    armedB = false;
+                                    if (hitCount == 1 || hitCount == 2 || hitCount == 10 || hitCount == 11) {
+                                        armedB = true;
+                                    } else if (hitCount == 3 || hitCount == 12) {
+                                        finishOverlayVisible = true;
+                                    } else if (hitCount == 18) {
+                                        if (!eighthCueDone) {
+                                            host.playWarning();
+                                            eighthCueDone = true;
+                                        }
+                                        armedA = false;
+                                        clearPendingStates();
+                                        stageIndex = 12;
+                                        firstRoundCount = hitCount;
+                                        betChips = missCount;
+                                        hitCount = 0;
+                                        missCount = 0;
+                                        Assets.correctSound.play(1.0F);
+                                        leftX = 249;
+                                        delay = -200;
+                                        host.playCueSound();
+                                    }
+                                    speed = 140;
+                                } else {
+                                    onRoundStart();
+                                }
+                            }
+                        } else if (lives == 9) {
+                            if (stageIndex == 10) {
+                                if (armedB) {
+                                    onRoundEnd();
+                                    armedB = false;
+                                    if (hitCount == 9 || hitCount == 34) {
+                                        armedC = true;
+                                    } else if (hitCount == 49) {
+                                        Assets.whiteNote19.play(1.0F);
+                                        Assets.whiteNote15.play(1.0F);
+                                        if (!twelfthCueDone) {
+                                            host.playFireworks1();
+                                            twelfthCueDone = true;
+                                        }
+                                        armedA = false;
+                                        clearPendingStates();
+                                        stageIndex = 11;
+                                        firstRoundCount = hitCount;
+                                        betChips = missCount;
+                                        hitCount = 0;
+                                        missCount = 0;
+                                        Assets.correctSound.play(1.0F);
+                                        leftX = 249;
+                                        delay = -200;
+                                    }
+                                    speed = 140;
+                                } else {
+                                    onRoundStart();
+                                }
+                            }
+                        } else if (lives == 10) {
+                            if (stageIndex == 19) {
+                                if (armedB) {
+                                    onRoundEnd();
+                                    armedB = false;
+                                    if (hitCount == 1 || hitCount == 5) {
+                                        armedC = true;
+                                        Assets.whiteNote19.play(1.0F);
+                                        Assets.whiteNote17.play(1.0F);
+                                        Assets.whiteNote15.play(1.0F);
+                                    } else if (hitCount == 23 || hitCount == 26) {
+                                        finishOverlayVisible = true;
+                                    } else if (hitCount == 4 || hitCount == 22 || hitCount == 25) {
+                                        armedB = true;
+                                        if (hitCount == 22)
+                                            armedA = true;
+                                    } else if (hitCount == 8) {
+                                        armedD = true;
+                                    } else if (hitCount == 18) {
+                                        finishOverlayVisible = true;
+                                    } else if (hitCount == 28) {
+                                        if (!trackPlayed) {
+                                            host.playFireworks3();
+                                            trackPlayed = true;
+                                        }
+                                        armedA = false;
+                                        clearPendingStates();
+                                        stageIndex = 20;
+                                        firstRoundCount = hitCount;
+                                        betChips = missCount;
+                                        hitCount = 0;
+                                        missCount = 0;
+                                        Assets.correctSound.play(1.0F);
+                                        leftX = 249;
+                                        delay = -200;
+                                        host.playCueSound();
+                                    }
+                                    speed = 140;
+                                } else {
+                                    onRoundStart();
+                                }
+                            }
+                        }
+                    }
+                }
+
+                if (event.action == 0) {
+                    if ((event.x >= 661 && event.x <= 700 && event.y >= 265 && event.y <= 480) ||
+                            (event.x >= 643 && event.x <= 720 && event.y >= 405 && event.y <= 480)) {
+                        if (isIntroState)
+                            Assets.whiteNote9.play(1.0F);
+                        else if (isMenuState)
+                            Assets.whiteNote16.play(1.0F);
+                        else if (isGameState)
+                            Assets.whiteNote23.play(1.0F);
+                        else if (isScoresState)
+                            Assets.whiteNote30.play(1.0F);
+                        else if (isShopState)
+                            Assets.whiteNote37.play(1.0F);
+                        else if (isExitState)
+                            Assets.whiteNote44.play(1.0F);
+                        hitZoneNine = true;
+                        if (lives == 6) {
+                            if (stageIndex == 12) {
+                                if (armedC) {
+                                    onRoundEnd();
+                                    armedC = false;
+                                    if (hitCount == 4) {
+                                        armedD = true;
+                                    } else if (hitCount == 6) {
+                                        armedB = true;
+                                        armedA = true;
+                                    } else if (hitCount == 9) {
+                                        armedC = true;
+                                    } else if (hitCount == 10) {
+                                        armedB = true;
+                                    }
+                                    speed = 140;
+                                } else {
+                                    onRoundStart();
+                                }
+                            } else if (stageIndex == 17) {
+                                if (armedC) {
+                                    onRoundEnd();
+                                    armedC = false;
+                                    if (hitCount == 16) {
+                                        armedE = true;
+                                    } else if (hitCount == 20) {
+                                        finishOverlayVisible = true;
+                                    } else if (hitCount == 24) {
+                                        armedB = true;
+                                    }
+                                    speed = 140;
+                                } else {
+                                    onRoundStart();
+                                }
+                            }
+                        } else if (lives == 7) {
+                            // On level 7, key 9 answers expectKey4, using the same count list as
+                            // key 4's level 7 branch.
+                            if (stageIndex == 8) {
+                                if (armedE) {
+                                    onRoundEnd();
+                                    armedE = false;
+                                    if (hitCount == 1 || hitCount == 10) {
+                                        armedD = true;
+                                    } else if (hitCount == 6 || hitCount == 9 || hitCount == 17 || hitCount == 18) {
+                                        finishOverlayVisible = true;
+                                        if (hitCount == 6) {
+                                            armedA = true;
+                                        }
+                                    }
+                                    speed = 140;
+                                } else {
+                                    onRoundStart();
+                                }
+                            }
+                        } else if (lives == 8) {
+                            if (stageIndex == 7) {
+                                if (armedC) {
+                                    onRoundEnd();
+                                    armedC = false;
+                                    if (hitCount == 8 || hitCount == 21) {
+                                        armedB = true;
+                                    } else if (hitCount == 10 || hitCount == 23) {
+                                        armedD = true;
+                                    }
+                                    speed = 140;
+                                } else {
+                                    onRoundStart();
+                                }
+                            } else if (stageIndex == 11) {
+                                if (armedC) {
+                                    onRoundEnd();
+                                    armedC = false;
+                                    if (hitCount == 9) {
+                                        armedB = true;
+                                        sixthCueDone = true;
+                                        image = Assets.level8SecondBonusImage;
+                                        armedA = false;
+                                    }
+                                    speed = 140;
+                                } else {
+                                    onRoundStart();
+                                }
+                            }
+                        } else if (lives == 9) {
+                            if (stageIndex == 10) {
+                                if (armedC) {
+                                    onRoundEnd();
+                                    armedC = false;
+                                    if (hitCount == 10 || hitCount == 22 || hitCount == 35) {
+                                        armedD = true;
+                                    } else if (hitCount == 21 || hitCount == 46) {
+                                        armedC = true;
+                                    } else if (hitCount == 24) {
+                                        finishOverlayVisible = true;
+                                        Assets.whiteNote19.play(1.0F);
+                                    } else if (hitCount == 48) {
+                                        armedB = true;
+                                    }
+                                    speed = 140;
+                                } else {
+                                    onRoundStart();
+                                }
+                            }
+                        } else if (lives == 10) {
+                            if (stageIndex == 19) {
+                                if (armedC) {
+                                    onRoundEnd();
+                                    armedC = false;
+                                    if (hitCount == 2 || hitCount == 6) {
+                                        armedD = true;
+                                    }
+                                    speed = 140;
+                                } else {
+                                    onRoundStart();
+                                }
+                            }
+                        }
+                    }
+                }
+
+                // Key 10 answers expectKey3 with the same count tables as key 3.
+                if (event.action == 0) {
+                    if ((event.x >= 752 && event.x <= 800 && event.y >= 265 && event.y <= 480) ||
+                            (event.x >= 720 && event.x <= 800 && event.y >= 405 && event.y <= 480)) {
+                        if (isIntroState)
+                            Assets.whiteNote10.play(1.0F);
+                        else if (isMenuState)
+                            Assets.whiteNote17.play(1.0F);
+                        else if (isGameState)
+                            Assets.whiteNote24.play(1.0F);
+                        else if (isScoresState)
+                            Assets.whiteNote31.play(1.0F);
+                        else if (isShopState)
+                            Assets.whiteNote38.play(1.0F);
+                        else if (isExitState)
+                            Assets.whiteNote45.play(1.0F);
+                        hitZoneTen = true;
+                        if (lives == 6) {
+                            if (stageIndex == 12) {
+                                if (armedD) {
+                                    onRoundEnd();
+                                    armedD = false;
+                                    if (hitCount == 5 || hitCount == 8) {
+                                        armedC = true;
+                                    }
+                                    speed = 140;
+                                } else {
+                                    onRoundStart();
+                                }
+                            } else if (stageIndex == 17) {
+                                if (armedD) {
+                                    onRoundEnd();
+                                    armedD = false;
+                                    if (hitCount == 2 || hitCount == 5 || hitCount == 9 || hitCount == 12) {
+                                        armedE = true;
+                                        if (hitCount == 12) {
+                                            leftX = 650;
+                                            active2 = true;
+                                            image = Assets.level6BonusImage;
+                                            armedA = false;
+                                        }
+                                    } else if (hitCount == 23) {
+                                        armedC = true;
+                                    }
+                                    speed = 140;
+                                } else {
+                                    onRoundStart();
+                                }
+                            }
+                        } else if (lives == 7) {
+                            if (stageIndex == 8) {
+                                if (armedD) {
+                                    onRoundEnd();
+                                    armedD = false;
+                                    if (hitCount == 2) {
+                                        armedD = true;
+                                    } else if (hitCount == 7 || hitCount == 8 || hitCount == 16 || hitCount == 19) {
+                                        finishOverlayVisible = true;
+                                        if (hitCount == 16) {
+                                            armedA = true;
+                                        }
+                                        hitCount--;
+                                    } else if (hitCount == 3 || hitCount == 11) {
+                                        armedC = true;
+                                    } else if (hitCount == 20) {
+                                        if (!thirdCueDone) {
+                                            host.playCue5();
+                                            thirdCueDone = true;
+                                        }
+                                        armedA = false;
+                                        clearPendingStates();
+                                        stageIndex = 9;
+                                        firstRoundCount = hitCount;
+                                        betChips = missCount;
+                                        hitCount = 0;
+                                        missCount = 0;
+                                        Assets.correctSound.play(1.0F);
+                                        leftX = 249;
+                                        delay = -200;
+                                        host.playCueSound();
+                                    }
+                                    speed = 140;
+                                } else {
+                                    onRoundStart();
+                                }
+                            }
+                        } else if (lives == 8) {
+                            if (stageIndex == 7) {
+                                if (armedD) {
+                                    onRoundEnd();
+                                    armedD = false;
+                                    if (hitCount == 11 || hitCount == 24) {
+                                        armedE = true;
+                                    }
+                                    speed = 140;
+                                } else {
+                                    onRoundStart();
+                                }
+                            } else if (stageIndex == 11) {
+                                if (armedD) {
+                                    onRoundEnd();
+                                    armedD = false;
+                                    if (hitCount == 6 || hitCount == 7 || hitCount == 15 || hitCount == 16) {
+                                        armedD = true;
+                                    } else if (hitCount == 8) {
+                                        armedC = true;
+                                    } else if (hitCount == 17) {
+                                        armedB = true;
+                                    }
+                                    speed = 140;
+                                } else {
+                                    onRoundStart();
+                                }
+                            }
+                        } else if (lives == 9) {
+                            if (stageIndex == 10) {
+                                if (armedD) {
+                                    onRoundEnd();
+                                    armedD = false;
+                                    if (hitCount == 1 || hitCount == 2 || hitCount == 3 || hitCount == 4 || hitCount == 5 || hitCount == 6 || hitCount == 17 || hitCount == 18 || hitCount == 19 || hitCount == 26 || hitCount == 27 || hitCount == 28 || hitCount == 29 || hitCount == 30 || hitCount == 31 || hitCount == 42 || hitCount == 43) {
+                                        armedD = true;
+                                        if (hitCount == 1 || hitCount == 4 || hitCount == 26 || hitCount == 29) {
+                                            Assets.whiteNote19.play(1.0F);
+                                            Assets.whiteNote15.play(1.0F);
+                                        }
+                                        if (hitCount == 19)
+                                            armedA = true;
+                                    } else if (hitCount == 44) {
+                                        finishOverlayVisible = true;
+                                        armedA = true;
+                                    } else if (hitCount == 7 || hitCount == 32) {
+                                        finishOverlayVisible = true;
+                                        armedA = true;
+                                        Assets.whiteNote19.play(1.0F);
+                                        Assets.whiteNote15.play(1.0F);
+                                    } else if (hitCount == 11 || hitCount == 36) {
+                                        armedE = true;
+                                        leftX = 700;
+                                        armedA = false;
+                                        Assets.whiteNote19.play(1.0F);
+                                        Assets.whiteNote15.play(1.0F);
+                                        if (hitCount == 11) {
+                                            bonusDone = true;
+                                            image = Assets.level9BonusImage;
+                                        } else if (hitCount == 36) {
+                                            eleventhCueDone = true;
+                                            image = Assets.level9SecondBonusImage;
+                                        }
+                                    } else if (hitCount == 20 || hitCount == 23) {
+                                        armedC = true;
+                                        if (hitCount == 20) {
+                                            Assets.whiteNote16.play(1.0F);
+                                        }
+                                    }
+                                    speed = 140;
+                                } else {
+                                    onRoundStart();
+                                }
+                            }
+                        } else if (lives == 10) {
+                            if (stageIndex == 19) {
+                                if (armedD) {
+                                    onRoundEnd();
+                                    armedD = false;
+                                    if (hitCount == 3 || hitCount == 7 || hitCount == 17 || hitCount == 21) {
+                                        armedB = true;
+                                    } else if (hitCount == 9 || hitCount == 12) {
+                                        armedE = true;
+                                        Assets.whiteNote19.play(1.0F);
+                                        Assets.whiteNote17.play(1.0F);
+                                        Assets.whiteNote15.play(1.0F);
+                                        if (hitCount == 9) {
+                                            armedA = true;
+                                        }
+                                    }
+                                    speed = 140;
+                                } else {
+                                    onRoundStart();
+                                }
+                            }
+                        }
+                    }
+                }
+
+                // black keys
+                if (event.action == 0) {
+                    // For the first five black keys the note is the key number plus five times the
+                    // octave state. Key 1 plays blackNote1, 6, 11, 16, 21 or 26.
+                    if (event.x >= 53 && event.x <= 100) {
+                        if (event.y >= 271 && event.y <= 400) {
+                            if (isIntroState)
+                                Assets.blackNote1.play(1.0F);
+                            else if (isMenuState)
+                                Assets.blackNote6.play(1.0F);
+                            else if (isGameState)
+                                Assets.blackNote11.play(1.0F);
+                            else if (isScoresState)
+                                Assets.blackNote16.play(1.0F);
+                            else if (isShopState)
+                                Assets.blackNote21.play(1.0F);
+                            else if (isExitState)
+                                Assets.blackNote26.play(1.0F);
+                            hitZoneEleven = true;
+                            // x records the left edge of the touched black key's box and y is
+                            // always 132. Every black key follows this rule.
+                            baseOffset = 53;
+                            baseY2 = 132;
+                            // Same play-step list as keys 6 and 7. A black key is never expected,
+                            // so on these steps it only calls onRoundStart.
+                            if ((lives == 6 && (stageIndex == 12 || stageIndex == 17)) ||
+                                    (lives == 7 && stageIndex == 8) ||
+                                    (lives == 8 && (stageIndex == 7 || stageIndex == 11)) ||
+                                    (lives == 9 && (stageIndex == 4 || stageIndex == 10)) ||
+                                    (lives == 10 && stageIndex == 19)) {
+                                onRoundStart();
+                            }
+                        }
+                    }
+                }
+
+                if (event.action == 0) {
+                    if (event.x >= 146 && event.x <= 192) {
+                        if (event.y >= 271 && event.y <= 400) {
+                            if (isIntroState)
+                                Assets.blackNote2.play(1.0F);
+                            else if (isMenuState)
+                                Assets.blackNote7.play(1.0F);
+                            else if (isGameState)
+                                Assets.blackNote12.play(1.0F);
+                            else if (isScoresState)
+                                Assets.blackNote17.play(1.0F);
+                            else if (isShopState)
+                                Assets.blackNote22.play(1.0F);
+                            else if (isExitState)
+                                Assets.blackNote27.play(1.0F);
+                            hitZoneEleven = true;
+                            baseOffset = 146;
+                            baseY2 = 132;
+                            if ((lives == 6 && (stageIndex == 12 || stageIndex == 17)) ||
+                                    (lives == 7 && stageIndex == 8) ||
+                                    (lives == 8 && (stageIndex == 7 || stageIndex == 11)) ||
+                                    (lives == 9 && (stageIndex == 4 || stageIndex == 10)) ||
+                                    (lives == 10 && stageIndex == 19)) {
+                                onRoundStart();
+                            }
+                        }
+                    }
+                }
+
+                if (event.action == 0) {
+                    if (event.x >= 289 && event.x <= 336) {
+                        if (event.y >= 311 && event.y <= 400) {
+                            if (isIntroState)
+                                Assets.blackNote3.play(1.0F);
+                            else if (isMenuState)
+                                Assets.blackNote8.play(1.0F);
+                            else if (isGameState)
+                                Assets.blackNote13.play(1.0F);
+                            else if (isScoresState)
+                                Assets.blackNote18.play(1.0F);
+                            else if (isShopState)
+                                Assets.blackNote23.play(1.0F);
+                            else if (isExitState)
+                                Assets.blackNote28.play(1.0F);
+                            hitZoneEleven = true;
+                            baseOffset = 289;
+                            baseY2 = 132;
+                            if ((lives == 6 && (stageIndex == 12 || stageIndex == 17)) ||
+                                    (lives == 7 && stageIndex == 8) ||
+                                    (lives == 8 && (stageIndex == 7 || stageIndex == 11)) ||
+                                    (lives == 9 && (stageIndex == 4 || stageIndex == 10)) ||
+                                    (lives == 10 && stageIndex == 19)) {
+                                onRoundStart();
+                            }
+                        }
+                    }
+                }
+
+                if (event.action == 0) {
+                    if (event.x >= 378 && event.x <= 427) {
+                        if (event.y >= 311 && event.y <= 400) {
+                            if (isIntroState)
+                                Assets.blackNote4.play(1.0F);
+                            else if (isMenuState)
+                                Assets.blackNote9.play(1.0F);
+                            else if (isGameState)
+                                Assets.blackNote14.play(1.0F);
+                            else if (isScoresState)
+                                Assets.blackNote19.play(1.0F);
+                            else if (isShopState)
+                                Assets.blackNote24.play(1.0F);
+                            else if (isExitState)
+                                Assets.blackNote29.play(1.0F);
+                            hitZoneEleven = true;
+                            baseOffset = 378;
+                            baseY2 = 132;
+                            if ((lives == 6 && (stageIndex == 12 || stageIndex == 17)) ||
+                                    (lives == 7 && stageIndex == 8) ||
+                                    (lives == 8 && (stageIndex == 7 || stageIndex == 11)) ||
+                                    (lives == 9 && (stageIndex == 4 || stageIndex == 10)) ||
+                                    (lives == 10 && stageIndex == 19)) {
+                                onRoundStart();
+                            }
+                        }
+                    }
+                }
+
+                if (event.action == 0) {
+                    if (event.x >= 469 && event.x <= 517) {
+                        if (event.y >= 311 && event.y <= 400) {
+                            if (isIntroState)
+                                Assets.blackNote5.play(1.0F);
+                            else if (isMenuState)
+                                Assets.blackNote10.play(1.0F);
+                            else if (isGameState)
+                                Assets.blackNote15.play(1.0F);
+                            else if (isScoresState)
+                                Assets.blackNote20.play(1.0F);
+                            else if (isShopState)
+                                Assets.blackNote25.play(1.0F);
+                            else if (isExitState)
+                                Assets.blackNote30.play(1.0F);
+                            hitZoneEleven = true;
+                            baseOffset = 469;
+                            baseY2 = 132;
+                            if ((lives == 6 && (stageIndex == 12 || stageIndex == 17)) ||
+                                    (lives == 7 && stageIndex == 8) ||
+                                    (lives == 8 && (stageIndex == 7 || stageIndex == 11)) ||
+                                    (lives == 9 && (stageIndex == 4 || stageIndex == 10)) ||
+                                    (lives == 10 && stageIndex == 19)) {
+                                onRoundStart();
+                            }
+                        }
+                    }
+                }
+
+                if (event.action == 0) {
+                    if (event.x >= 612 && event.x <= 660) {
+                        if (event.y >= 271 && event.y <= 400) {
+                            if (isIntroState)
+                                Assets.blackNote6.play(1.0F);
+                            else if (isMenuState)
+                                Assets.blackNote11.play(1.0F);
+                            else if (isGameState)
+                                Assets.blackNote16.play(1.0F);
+                            else if (isScoresState)
+                                Assets.blackNote21.play(1.0F);
+                            else if (isShopState)
+                                Assets.blackNote26.play(1.0F);
+                            else if (isExitState)
+                                Assets.blackNote26.play(1.0F);
+                            hitZoneEleven = true;
+                            baseOffset = 612;
+                            baseY2 = 132;
+                            if ((lives == 6 && (stageIndex == 12 || stageIndex == 17)) ||
+                                    (lives == 7 && stageIndex == 8) ||
+                                    (lives == 8 && (stageIndex == 7 || stageIndex == 11)) ||
+                                    (lives == 9 && (stageIndex == 4 || stageIndex == 10)) ||
+                                    (lives == 10 && stageIndex == 19)) {
+                                onRoundStart();
+                            }
+                        }
+                    }
+                }
+
+                if (event.action == 0) {
+                    if (event.x >= 707 && event.x <= 751) {
+                        if (event.y >= 271 && event.y <= 400) {
+                            if (isIntroState)
+                                Assets.blackNote7.play(1.0F);
+                            else if (isMenuState)
+                                Assets.blackNote12.play(1.0F);
+                            else if (isGameState)
+                                Assets.blackNote17.play(1.0F);
+                            else if (isScoresState)
+                                Assets.blackNote22.play(1.0F);
+                            else if (isShopState)
+                                Assets.blackNote27.play(1.0F);
+                            else if (isExitState)
+                                Assets.blackNote31.play(1.0F);
+                            hitZoneEleven = true;
+                            baseOffset = 707;
+                            baseY2 = 132;
+                            if ((lives == 6 && (stageIndex == 12 || stageIndex == 17)) ||
+                                    (lives == 7 && stageIndex == 8) ||
+                                    (lives == 8 && (stageIndex == 7 || stageIndex == 11)) ||
+                                    (lives == 9 && (stageIndex == 4 || stageIndex == 10)) ||
+                                    (lives == 10 && stageIndex == 19)) {
+                                onRoundStart();
+                            }
+                        }
+                    }
+                }
+            }
+
+            // level selection grid
+            if (awaitingStart && event.action == 0) {
+                // The grid has two blocks of two columns and three rows. The columns span x 303 to
+                // 418, 418 to 533, 540 to 655 and 655 to 770; the rows span y 191 to 293, 296 to
+                // 398 and 385 to 487. The left block holds levels 1 to 6 and the right block
+                // levels 7 to 12, numbered row by row.
+                if (event.x >= 303 && event.x <= 418) {
+                    if (event.y >= 191 && event.y <= 293) {
+                        awaitingStart = false;
+                        // Levels 1 to 3 set the level on the host and launch at once. Level 1
+                        // returns from the method, which skips the rest of this batch and this
+                        // frame's update.
+                        lives = 1;
+                        stageIndex = 1;
+                        host.setStageHighlight(1);
+                        host.setLevel(lives);
+                        Launcher.launch(app);
+                        return;
+                    }
+                }
+                if (event.x >= 418 && event.x <= 533) {
+                    if (event.y >= 191 && event.y <= 293) {
+                        awaitingStart = false;
+                        lives = 2;
+                        stageIndex = 1;
+                        host.setStageHighlight(1);
+                        host.setLevel(lives);
+                        Launcher.launch(app);
+                    }
+                }
+                if (event.x >= 303 && event.x <= 418) {
+                    if (event.y >= 296 && event.y <= 398) {
+                        awaitingStart = false;
+                        lives = 3;
+                        stageIndex = 1;
+                        host.setStageHighlight(1);
+                        host.setLevel(lives);
+                        Launcher.launch(app);
+                    }
+                }
+                if (event.x >= 418 && event.x <= 533) {
+                    if (event.y >= 296 && event.y <= 398) {
+                        awaitingStart = false;
+                        // Level 4 has no lock. Levels 4 to 11 wait for a fresh tap, with touch
+                        // disabled until the intro sequence ends.
+                        lives = 4;
+                        active = false;
+                        done = true;
+                        stageIndex = 1;
+                        host.setStageHighlight(1);
+                    }
+                }
+                if (event.x >= 303 && event.x <= 418) {
+                    if (event.y >= 385 && event.y <= 487) {
+                        host.hideHighlight();
+                        // Lock rule: level N opens only when unlockedLevels > N - 1, so a value of
+                        // 7 opens level 7 but not 8. When a level is locked, only the highlight is
+                        // hidden and the toast shows; the grid stays open.
+                        if (gameLevel > 4) {
+                            awaitingStart = false;
+                            lives = 5;
+                            stageIndex = 1;
+                            active = false;
+                            done = true;
+                            host.setStageHighlight(1);
+                        } else {
+                            host.showToast(PianoMainActivity.level5LockedMessage, 1);
+                        }
+                    }
+                }
+                if (event.x >= 418 && event.x <= 533) {
+                    if (event.y >= 385 && event.y <= 487) {
+                        host.hideHighlight();
+                        if (gameLevel > 5) {
+                            awaitingStart = false;
+                            lives = 6;
+                            stageIndex = 1;
+                            active = false;
+                            done = true;
+                            host.setStageHighlight(1);
+                        } else {
+                            host.showToast(PianoMainActivity.level6LockedMessage, 1);
+                        }
+                    }
+                }
+                if (event.x >= 540 && event.x <= 655) {
+                    if (event.y >= 191 && event.y <= 293) {
+                        host.hideHighlight();
+                        if (gameLevel > 6) {
+                            awaitingStart = false;
+                            lives = 7;
+                            stageIndex = 1;
+                            active = false;
+                            done = true;
+                            host.setStageHighlight(1);
+                        } else {
+                            host.showToast(PianoMainActivity.level7LockedMessage, 1);
+                        }
+                    }
+                }
+                if (event.x >= 655 && event.x <= 770) {
+                    if (event.y >= 191 && event.y <= 293) {
+                        host.hideHighlight();
+                        if (gameLevel > 7) {
+                            awaitingStart = false;
+                            lives = 8;
+                            stageIndex = 1;
+                            active = false;
+                            done = true;
+                            host.setStageHighlight(1);
+                        } else {
+                            host.showToast(PianoMainActivity.level8LockedMessage, 1);
+                        }
+                    }
+                }
+                if (event.x >= 540 && event.x <= 655) {
+                    if (event.y >= 296 && event.y <= 398) {
+                        host.hideHighlight();
+                        if (gameLevel > 8) {
+                            awaitingStart = false;
+                            lives = 9;
+                            stageIndex = 1;
+                            active = false;
+                            done = true;
+                            host.setStageHighlight(1);
+                        } else {
+                            host.showToast(PianoMainActivity.level9LockedMessage, 1);
+                        }
+                    }
+                }
+                if (event.x >= 655 && event.x <= 770) {
+                    if (event.y >= 296 && event.y <= 398) {
+                        host.hideHighlight();
+                        if (gameLevel > 9) {
+                            awaitingStart = false;
+                            lives = 10;
+                            stageIndex = 1;
+                            active = false;
+                            done = true;
+                            host.setStageHighlight(1);
+                        } else {
+                            host.showToast(PianoMainActivity.level10LockedMessage, 1);
+                        }
+                    }
+                }
+                if (event.x >= 540 && event.x <= 655) {
+                    if (event.y >= 385 && event.y <= 487) {
+                        host.hideHighlight();
+                        if (gameLevel > 10) {
+                            awaitingStart = false;
+                            lives = 11;
+                            stageIndex = 1;
+                            active = false;
+                            done = true;
+                            host.setStageHighlight(1);
+                        } else {
+                            host.showToast(PianoMainActivity.level11LockedMessage, 1);
+                        }
+                    }
+                }
+                if (event.x >= 655 && event.x <= 770) {
+                    if (event.y >= 385 && event.y <= 487) {
+                        host.hideHighlight();
+                        // Level 12 is set on the host directly, without waiting for a tap.
+                        if (gameLevel > 11) {
+                            awaitingStart = false;
+                            lives = 12;
+                            stageIndex = 1;
+                            host.setStageHighlight(1);
+                            host.setLevel(lives);
+                        } else {
+                            host.showToast(PianoMainActivity.level12LockedMessage, 1);
+                        }
+                    }
+                }
+            }
+
+            // three pads of level 4; patternIndex tells which of them are wrong
+            if (event.action == 0 && lives == 4 && (stageIndex == 5 || stageIndex == 9 || stageIndex == 11 || stageIndex == 13) &&
+                    (event.x >= 175 && event.x <= 293 && event.y >= 415 && event.y <= 471)) {
+                // For each quiz step and each patternIndex, exactly one of the three pads is
+                // missing from its wrong-list, and that pad is the right one. Example: step 5 with
+                // pattern 0 appears in the lists of pads 1 and 3 but not of pad 2, so pad 2 is
+                // right. A new pattern must be added to all three lists, or a step ends up with no
+                // right pad or with two.
+                if (stageIndex == 5 && (animFrame == 0 || animFrame == 2 || animFrame == 4 || animFrame == 6 || animFrame == 7 || animFrame == 8) ||
+                        stageIndex == 9 && (animFrame == 0 || animFrame == 3) ||
+                        stageIndex == 11 && (animFrame == 0 || animFrame == 2 || animFrame == 3) ||
+                        stageIndex == 13 && (animFrame == 1 || animFrame == 3)) {
+                    // Miss path. Both host.playMissSound and Assets.wrongSound play, and small is
+                    // set to 2. The hit path below sets small to 1 instead.
+                    phase = 2;
+                    missCount++;
+                    host.playMissSound();
+                    Assets.wrongSound.play(1.0F);
+                } else {
+                    phase = 1;
+                    Assets.correctSound.play(1.0F);
+                    hitCount++;
+                    host.playHitSound();
+                }
+
+            } else if (event.action == 0 && lives == 4 && (stageIndex == 5 || stageIndex == 9 || stageIndex == 11 || stageIndex == 13) &&
+                    (event.x >= 315 && event.x <= 433 && event.y >= 415 && event.y <= 471)) {
+                if (stageIndex == 5 && (animFrame == 1 || animFrame == 2 || animFrame == 3 || animFrame == 5 || animFrame == 6 || animFrame == 8) ||
+                        stageIndex == 9 && (animFrame == 1 || animFrame == 2 || animFrame == 3) ||
+                        stageIndex == 11 && (animFrame == 1 || animFrame == 2) ||
+                        stageIndex == 13 && (animFrame == 0 || animFrame == 2 || animFrame == 3)) {
+                    phase = 2;
+                    missCount++;
+                    host.playMissSound();
+                    Assets.wrongSound.play(1.0F);
+                } else {
+                    phase = 1;
+                    Assets.correctSound.play(1.0F);
+                    hitCount++;
+                    host.playHitSound();
+                }
+
+            } else if (event.action == 0 && lives == 4 && (stageIndex == 5 || stageIndex == 9 || stageIndex == 11 || stageIndex == 13) &&
+                    (event.x >= 451 && event.x <= 569 && event.y >= 415 && event.y <= 471)) {
+                if (stageIndex == 5 && (animFrame == 0 || animFrame == 1 || animFrame == 3 || animFrame == 4 || animFrame == 5 || animFrame == 7) ||
+                        stageIndex == 9 && (animFrame == 0 || animFrame == 1 || animFrame == 2) ||
+                        stageIndex == 11 && (animFrame == 0 || animFrame == 1 || animFrame == 3) ||
+                        stageIndex == 13 && (animFrame == 0 || animFrame == 1 || animFrame == 2)) {
+                    phase = 2;
+                    missCount++;
+                    host.playMissSound();
+                    Assets.wrongSound.play(1.0F);
+                } else {
+                    phase = 1;
+                    Assets.correctSound.play(1.0F);
+                    hitCount++;
+                    host.playHitSound();
+                }
+
+            // five pads of level 5; patternIndex tells which of them is right
+            } else if (event.action == 0 && lives == 5 && (stageIndex == 5 || stageIndex == 7 || stageIndex == 10 || stageIndex == 12 || stageIndex == 17 || stageIndex == 19) &&
+                    (event.x >= 174 && event.x <= 258 && event.y >= 395 && event.y <= 479)) {
+                // Here the lists name the right pad. For every step, each pattern 0 to 11 appears
+                // in exactly one of the five pads' lists. Examples: step 19 with pattern 7 is pad
+                // 1 (x 174 to 258), and step 10 with pattern 0 is pad 5. The pads are chained with
+                // else-if, so a touch counts for at most one pad.
+                if ((stageIndex == 5 || stageIndex == 7) && (animFrame == 3 || animFrame == 11) ||
+                        (stageIndex == 10 || stageIndex == 12) && (animFrame == 5) ||
+                        (stageIndex == 17 && (animFrame == 3 || animFrame == 11)) ||
+                        (stageIndex == 19) && (animFrame == 7)) {
+                    phase = 1;
+                    Assets.correctSound.play(1.0F);
+                    hitCount++;
+                    host.playHitSound();
+                } else {
+                    phase = 2;
+                    missCount++;
+                    host.playMissSound();
+                    Assets.wrongSound.play(1.0F);
+                }
+
+            } else if (event.action == 0 && lives == 5 && (stageIndex == 5 || stageIndex == 7 || stageIndex == 10 || stageIndex == 12 || stageIndex == 17 || stageIndex == 19) &&
+                    (event.x >= 270 && event.x <= 354 && event.y >= 395 && event.y <= 479)) {
+                if ((stageIndex == 5 || stageIndex == 7) && (animFrame == 2 || animFrame == 4 || animFrame == 10) ||
+                        (stageIndex == 10 || stageIndex == 12) && (animFrame == 3 || animFrame == 7 || animFrame == 11) ||
+                        (stageIndex == 17) && (animFrame == 2 || animFrame == 4 || animFrame == 10) ||
+                        (stageIndex == 19) && (animFrame == 0 || animFrame == 6 || animFrame == 9)) {
+                    phase = 1;
+                    Assets.correctSound.play(1.0F);
+                    hitCount++;
+                    host.playHitSound();
+                } else {
+                    phase = 2;
+                    missCount++;
+                    host.playMissSound();
+                    Assets.wrongSound.play(1.0F);
+                }
+
+            } else if (event.action == 0 && lives == 5 && (stageIndex == 5 || stageIndex == 7 || stageIndex == 10 || stageIndex == 12 || stageIndex == 17 || stageIndex == 19) &&
+                    (event.x >= 368 && event.x <= 452 && event.y >= 395 && event.y <= 479)) {
+                if ((stageIndex == 5 || stageIndex == 7) && (animFrame == 1 || animFrame == 5 || animFrame == 9) ||
+                        (stageIndex == 10 || stageIndex == 12) && (animFrame == 1 || animFrame == 4 || animFrame == 6 || animFrame == 9) ||
+                        (stageIndex == 17 || stageIndex == 19) && (animFrame == 1 || animFrame == 5 || animFrame == 8)) {
+                    phase = 1;
+                    Assets.correctSound.play(1.0F);
+                    hitCount++;
+                    host.playHitSound();
+                } else {
+                    phase = 2;
+                    missCount++;
+                    host.playMissSound();
+                    Assets.wrongSound.play(1.0F);
+                }
+
+            } else if (event.action == 0 && lives == 5 && (stageIndex == 5 || stageIndex == 7 || stageIndex == 10 || stageIndex == 12 || stageIndex == 17 || stageIndex == 19) &&
+                    (event.x >= 466 && event.x <= 550 && event.y >= 395 && event.y <= 479)) {
+                if ((stageIndex == 5 || stageIndex == 7) && (animFrame == 0 || animFrame == 6 || animFrame == 8) ||
+                        (stageIndex == 10 || stageIndex == 12) && (animFrame == 2 || animFrame == 8) ||
+                        (stageIndex == 17) && (animFrame == 0 || animFrame == 6 || animFrame == 9) ||
+                        (stageIndex == 19) && (animFrame == 2 || animFrame == 4 || animFrame == 10)) {
+                    phase = 1;
+                    Assets.correctSound.play(1.0F);
+                    hitCount++;
+                    host.playHitSound();
+                } else {
+                    phase = 2;
+                    missCount++;
+                    host.playMissSound();
+                    Assets.wrongSound.play(1.0F);
+                }
+
+            } else if (event.action == 0 && lives == 5 && (stageIndex == 5 || stageIndex == 7 || stageIndex == 10 || stageIndex == 12 || stageIndex == 17 || stageIndex == 19) &&
+                    (event.x >= 561 && event.x <= 645 && event.y >= 395 && event.y <= 479)) {
+                if ((stageIndex == 5 || stageIndex == 7) && (animFrame == 7) ||
+                        (stageIndex == 10 || stageIndex == 12) && (animFrame == 0 || animFrame == 10) ||
+                        (stageIndex == 17) && (animFrame == 7) ||
+                        (stageIndex == 19) && (animFrame == 3 || animFrame == 11)) {
+                    phase = 1;
+                    Assets.correctSound.play(1.0F);
+                    hitCount++;
+                    host.playHitSound();
+                } else {
+                    phase = 2;
+                    missCount++;
+                    host.playMissSound();
+                    Assets.wrongSound.play(1.0F);
+                }
+            }
+
+            // Any touch-up clears every key flag, not only the key under the finger that lifted.
+            if (event.action == 1) {
+                hitZoneEleven = false;
+                hitZoneOne = false;
+                hitZoneTwo = false;
+                hitZoneThree = false;
+                hitZoneFour = false;
+                hitZoneFive = false;
+                hitZoneSix = false;
+                hitZoneSeven = false;
+                hitZoneEight = false;
+                hitZoneNine = false;
+                hitZoneTen = false;
+            }
+        }
+
+        // Levels 4 to 10 each have their own per-frame update. Level 11 plays the host intro once
+        // while completionShown is false. Levels 1 to 3 and 12 have no update here.
+        switch (lives) {
+            case 4:
+                updateState(deltaTime);
+                break;
+            case 5:
+                advanceSequence(deltaTime);
+                break;
+            case 6:
+                updateStageSeven(deltaTime);
+                break;
+            case 7:
+                updateStageEight(deltaTime);
+                break;
+            case 8:
+                updateStageNine(deltaTime);
+                break;
+            case 9:
+                updateStageTen(deltaTime);
+                break;
+            case 10:
+                updateMessage(deltaTime);
+                break;
+            case 11:
+                if (!exitDone) {
+                    host.playIntro();
+                    exitDone = true;
+                }
+                break;
+            default:
+                break;
+        }
+
+        // Runs every frame, whatever the level or state.
+        updateSlideIn(deltaTime);
+
+        if (introActive) {
+            if (introTimerActive) {
+                frameTimer += deltaTime;
+                // The while loop catches up on long frames. A 0.25 s frame advances three faces
+                // (0.25 / 0.08 = 3.125) and carries 0.01 s over to the next frame.
+                while (frameTimer > frameStep) {
+                    frameTimer -= frameStep;
+                    // The modulo keeps the index in 0..5, so cardFaces must hold at least six
+                    // sprites or get throws.
+                    frameIndex = (frameIndex + 1) % 6;
+                    currentSlideTarget = frames.get(frameIndex);
+                }
+            }
+
+            // A timer2 of 0 means the intro clock has not started. It starts on the first frame of
+            // the intro, not at the tap, and is set back to 0 when the intro ends.
+            if (lastTime == 0L) {
+                lastTime = System.nanoTime();
+            }
+            // System.nanoTime differences are divided by 1e9 to give seconds.
+            float elapsedSeconds = (System.nanoTime() - lastTime) / 1E09F;
+            // Intro timeline: from 0 to 2 s the card faces cycle. At 2 s the title text is set, in
+            // size 45 and black. From 2 to 4 s the title stays still. After 4 s it slides.
+            if (introTimerActive && elapsedSeconds > 2.0F) {
+                introTimerActive = false;
+                outroActive = true;
+                currentSlideTarget = Assets.titleFooter;
+                subtitle = PianoMainActivity.gameTitle + " " + lives;
+                // opaque black
+                textColor = -16777216;
+                textSize = 45.0F;
+                displayFrames = 300;
+                messageBoxHeight = 280;
+            } else if (outroActive && elapsedSeconds > 4.0F) {
+                // titleX moves from 146 to 600 at 400 px/s, which covers 454 px in about 1.1 s.
+                // The compound assignment to an int truncates each step, so at 60 fps a step of
+                // 6.67 becomes 6.
+                if (panelOffset < 600) {
+                    panelOffset += (400.0F * deltaTime);
+                } else {
+                    panelOffset = 600;
+                }
+                // introTimer falls from 280 to 138 at 300 per second, about 0.47 s. The text turns
+                // white once it drops below 220.
+                if (messageBoxHeight > 138) {
+                    messageBoxHeight -= (300.0F * deltaTime);
+                    if (messageBoxHeight < 220) {
+                        // white
+                        textColor = -1;
+                    }
+                } else {
+                    messageBoxHeight = 138;
+                }
+                // Exact equality works because each value is set to its end value in its else
+                // branch on the frame after it passes it. On finishing, the intro enables touch,
+                // takes the step from host.getNextStage, enables the corner button and resets the
+                // clock.
+                if (panelOffset == 600 && messageBoxHeight == 138) {
+                    outroActive = false;
+                    introActive = false;
+                    lastTime = 0L;
+                    active = true;
+                    stageIndex = host.getNextStage();
+                    resultPending = true;
+                    currentSlideTarget = Assets.mainFooter;
+                    exitDone = false;
+                }
+            }
+        }
+
+        if (stageIndex > 0) {
+            // The fade advances per frame, not per second. From 40 it reaches 255 after 54 frames
+            // (215 / 4 = 53.75, with the last step clamped). It runs only while levelIndex > 0.
+            if (fadeInAlpha < 255) {
+                fadeInAlpha += 4;
+                if (fadeInAlpha > 255) {
+                    fadeInAlpha = 255;
+                }
+            }
+        }
+
+        // Same per-frame ramp as fadeInAlpha, from whatever value counter holds, up to 255.
+        if (stageIndex > 0) {
+            if (counter < 255) {
+                counter += 4;
+                if (counter > 255) {
+                    counter = 255;
+                }
+            }
+        }
+
+        // The strip slides toward the chosen page at 700 px/s. speedX is an int, so each step is
+        // truncated; at 60 fps a frame moves about 11 to 12 px, and a full 800 px slide takes
+        // about 70 frames. On arrival, cornerMenu is set to the page and animating is cleared.
+        if (isActive) {
+            if (isIntroState) {
+                if (handX < 0) {
+                    handX += (700 * deltaTime);
+                } else {
+                    handX = 0;
+                    cardsPanel = Assets.menuPage1;
+                    isActive = false;
+                }
+            } else if (isMenuState) {
+                if (cardsPanel == Assets.menuPage2) {
+                    if (handX > -800) {
+                        handX -= (700 * deltaTime);
+                    } else {
+                        handX = -800;
+                        cardsPanel = Assets.menuPage2;
+                        isActive = false;
+                    }
+                } else if (cardsPanel == Assets.menuPage3 || cardsPanel == Assets.menuPage4
+                        || cardsPanel == Assets.menuPage5 || cardsPanel == Assets.menuPage6) {
+                    if (handX < 0) {
+                        handX += (700 * deltaTime);
+                    } else {
+                        handX = 0;
+                        cardsPanel = Assets.menuPage2;
+                        isActive = false;
+                    }
+                }
+            } else if (isGameState) {
+                if (cardsPanel == Assets.menuPage1 || cardsPanel == Assets.menuPage2) {
+                    if (handX > -800) {
+                        handX -= (700 * deltaTime);
+                    } else {
+                        handX = -800;
+                        cardsPanel = Assets.menuPage3;
+                        isActive = false;
+                    }
+                } else if (cardsPanel == Assets.menuPage4 || cardsPanel == Assets.menuPage5
+                        || cardsPanel == Assets.menuPage6) {
+                    if (handX < 0) {
+                        handX += (700 * deltaTime);
+                    } else {
+                        handX = 0;
+                        cardsPanel = Assets.menuPage3;
+                        isActive = false;
+                    }
+                }
+            } else if (isScoresState) {
+                if (cardsPanel == Assets.menuPage1 || cardsPanel == Assets.menuPage2
+                        || cardsPanel == Assets.menuPage3) {
+                    if (handX > -800) {
+                        handX -= (700 * deltaTime);
+                    } else {
+                        handX = -800;
+                        cardsPanel = Assets.menuPage4;
+                        isActive = false;
+                    }
+                } else if (cardsPanel == Assets.menuPage5 || cardsPanel == Assets.menuPage6) {
+                    if (handX < 0) {
+                        handX += (700 * deltaTime);
+                    } else {
+                        handX = 0;
+                        cardsPanel = Assets.menuPage4;
+                        isActive = false;
+                    }
+                }
+            } else if (isShopState) {
+                if (cardsPanel == Assets.menuPage1 || cardsPanel == Assets.menuPage2
+                        || cardsPanel == Assets.menuPage3 || cardsPanel == Assets.menuPage4) {
+                    if (handX > -800) {
+                        handX -= (700 * deltaTime);
+                    } else {
+                        handX = -800;
+                        cardsPanel = Assets.menuPage5;
+                        isActive = false;
+                    }
+                } else if (cardsPanel == Assets.menuPage6) {
+                    if (handX < 0) {
+                        handX += (700 * deltaTime);
+                    } else {
+                        handX = 0;
+                        cardsPanel = Assets.menuPage5;
+                        isActive = false;
+                    }
+                }
+            } else if (isExitState) {
+                if (handX > -800) {
+                    handX -= (700 * deltaTime);
+                } else {
+                    handX = -800;
+                    cardsPanel = Assets.menuPage6;
+                    isActive = false;
+                }
+            }
+        }
+
+        // Runs after the tab slide and before the page-jump slides, so on one frame the three can
+        // write speedX in turn.
+        updateTransition(deltaTime);
+
+        // When the page-jump slide ends, it also switches the octave state, to intro for page 1
+        // and to scores for page 4.
+        if (isPaused) {
+            if (handX < 0) {
+                handX += (700 * deltaTime);
+            } else {
+                handX = 0;
+                isPaused = false;
+                cardsPanel = Assets.menuPage1;
+                setIntroState();
+            }
+        } else if (hasTouched) {
+            if (handX > -800) {
+                handX -= (700 * deltaTime);
+            } else {
+                handX = -800;
+                hasTouched = false;
+                cardsPanel = Assets.menuPage4;
+                setScoresState();
+            }
+        }
+
+        // Outside the floating scenes, the banner rises at 150 px/s until it reaches 0 or below,
+        // then rests at -100. bannerTimer falls by 2 every frame with no lower bound.
+        if (image != Assets.floatingScene && image != Assets.floatingSceneAlt) {
+            if (bannerOffset > 0)
+                bannerOffset = (int) (bannerOffset - (150f * deltaTime));
+            else
+                bannerOffset = -100;
+            bannerTimer -= 2;
+        } else {
+            handBaseY = (int) (handBaseY - (120f * deltaTime));
+            colorBlue = (int) (colorBlue + (40f * deltaTime));
+            colorRed = (int) (colorRed - (50f * deltaTime));
+            if (colorRed < 0)
+                colorRed = 0;
+
+            // The floater respawns at (500, 320) only when both limits have been passed. The two
+            // floater images are swapped at random, so buttonTexture and cardsTexture always hold
+            // different ones.
+            if (colorBlue >= 420 && handBaseY <= -420) {
+                colorBlue = 320;
+                handBaseY = 500;
+                colorRed = 255;
+                if (random.nextInt(2) == 0) {
+                    buttonSprite = Assets.floaterImage;
+                    logoSprite = Assets.floaterImageAlt;
+                } else {
+                    buttonSprite = Assets.floaterImageAlt;
+                    logoSprite = Assets.floaterImage;
+                }
+            }
+
+            offsetThree = (int) (offsetThree - (100f * deltaTime));
+            offsetTwo = (int) (offsetTwo - (20f * deltaTime));
+            colorGreen = (int) (colorGreen - (40f * deltaTime));
+            if (colorGreen < 0)
+                colorGreen = 0;
+
+            // The second floater respawns at (500, 300) once both limits are passed, and picks one
+            // of the two images for characterButton.
+            if (offsetTwo <= 240 && offsetThree <= -400) {
+                offsetTwo = 300;
+                offsetThree = 500;
+                colorGreen = 255;
+                if (random.nextInt(2) == 0) {
+                    bannerFigure = Assets.floaterImage;
+                } else {
+                    bannerFigure = Assets.floaterImageAlt;
+                }
+            }
+        }
+
+        // The reward moves right and up at 120 px/s and shrinks by 20 per second until each value
+        // passes its bound (805, -100, 50). There is no clamp, so the last step can pass a bound
+        // by up to one frame's move.
+        if (hasFinished || inputLatchB) {
+            if (boardX < 805) {
+                boardX += (120f * deltaTime);
+            }
+            if (boardY > -100) {
+                boardY -= (120f * deltaTime);
+            }
+            if (alpha > 50) {
+                alpha -= (deltaTime * 20f);
+            }
+        }
+    }
+
+	@Override
+	public void update(float deltaTime) {
+		
+		// The dialog is a static field that may not exist yet, so it is null-checked, and it is
+		// cancelled only while still showing; this check runs on every update.
+		if(LoadingScreen.progressDialog != null && LoadingScreen.progressDialog.isShowing()){
+			
+			LoadingScreen.progressDialog.cancel();
+		}
+		
+		List<TouchEvent> touchEvents = app.getInput().getTouchEvents();
+		handleTouchEvents(touchEvents, deltaTime);
+	
+	}
+
+	@Override
+	public void draw(float deltaTime) {
+		
+		Graphics g = app.getGraphics();
+	    // The background goes first so every later sprite draws on top of it; what follows is
+	    // layered in call order.
+	    g.drawSprite(Assets.background,0,0);
+	    if (resultPending) {
+
+        	g.drawSprite(Assets.resultMarker, 702, 132);
+        }
+	   	
+		g.drawSprite(cardsPanel,  0f, 265f);
+		// Drawn when any one of isActive, pendingSlideDownC, pendingSlideUpA, hasTouched or
+		// isPaused is true; the double negation reduces to that OR.
+		if(!(!(isActive) && !(pendingSlideDownC) && !(pendingSlideUpA) && !(hasTouched) && !(isPaused)))
+		g.drawSprite(Assets.keyCursor,handX,265f);
+		if(hitZoneEleven)
+		g.drawSprite(Assets.pointer,baseOffset+4,baseY2+135);
+		
+		
+		// Ten key zones, one per flag, each with its own pressed sprite and x position across the
+		// panel.
+		if(hitZoneOne)
+			g.drawSprite(Assets.keyPressedLeft, 4f, 265f);
+		if(hitZoneTwo)
+			g.drawSprite(Assets.keyPressedMiddle, 83f, 265f);
+		if(hitZoneThree)
+			g.drawSprite(Assets.keyPressedRight, 166f, 270f);
+		if(hitZoneFour)
+			g.drawSprite(Assets.keyPressedLeft, 245f, 262f);
+		if(hitZoneFive)
+			g.drawSprite(Assets.keyPressedMiddle, 322f, 266f);
+		if(hitZoneSix)
+			g.drawSprite(Assets.keyPressedMiddle, 406f, 266f);
+		
+		if(hitZoneSeven)
+			g.drawSprite(Assets.keyPressedRight, 486f, 268f);
+		if(hitZoneEight)
+			g.drawSprite(Assets.keyPressedLeft, 567f, 268f);
+		
+		if(hitZoneNine)
+			g.drawSprite(Assets.keyPressedMiddle,645f, 265f);
+		if(hitZoneTen)
+			g.drawSprite(Assets.keyPressedRight, 727f, 264f);
+		g.drawSprite(Assets.keyBox,  193f,262f);
+		// Only the first true flag, in the order intro, menu, game, scores, shop, exit, places the
+		// marker; later flags are ignored.
+		if(isIntroState)	
+		    g.drawSprite(Assets.selectionMarker,  283f , 265f);
+		 	
+	    else if(isMenuState)	
+	    	g.drawSprite(Assets.selectionMarker,  307f, 265f);
+		
+		else if(isGameState )
+			g.drawSprite(Assets.selectionMarker,  342f, 265f);
+		else if(isScoresState )
+			g.drawSprite(Assets.selectionMarker,  388f, 265f);
+		else if(isShopState)
+			g.drawSprite(Assets.selectionMarker,  434f, 265f);
+		else if(isExitState )
+			g.drawSprite(Assets.selectionMarker,  475f, 265f);
+		g.drawSprite(currentSlideTarget, 180f, panelOffset);
+		
+		// outroActive takes precedence, and in that case everything in the active branch is
+		// skipped, including the side panels and the melody panel.
+		if(outroActive  )
+		 g.drawText(subtitle, displayFrames, messageBoxHeight, textSize, textColor);	
+		else if(active ){
+			//LEVEL TEXT INFO
+			g.drawTextBox(caption, displayFrames,messageBoxHeight,textSize,textColor, fadeInAlpha);
+			
+			//SCOR LEVEL INFO
+			if( (lives==6 && (stageIndex==13 || stageIndex==18) )||(lives==7 && (stageIndex==9) ) || (lives==8 && (stageIndex==8 || stageIndex==12) ) ||(lives==9 && (stageIndex==11) ) || (lives==10 && (stageIndex==20) )){
+			g.drawSprite(Assets.scorePanel, 130, 43);
+			g.drawText(PianoMainActivity.firstLabel
+					+ " :", 150, 280, 34, -1);
+			g.drawText(PianoMainActivity.secondLabel
+					+ " :", 150, 360, 34, -1);
+
+			g.drawRegion(Assets.successBoard, 380, 230, 0, 0, 167, 133, 83, 66);
+			g.drawRegion(Assets.failBoard, 400, 360, 0, 0, 115, 111, 57, 55);
+
+			// The shown value is clamped at zero, e.g. firstRoundCount 3 with betChips 5 prints 0,
+			// not -2.
+			g.drawText((firstRoundCount - betChips < 0 ? 0 : firstRoundCount - betChips) + "",
+					(int) 480, (int) 280, 36, -256);
+			g.drawText( betChips + "", (int) 480, (int) 400, 36, -256);
+			g.drawSpriteAlpha(buttonSprite, colorBlue,handBaseY,colorRed);
+			g.drawSpriteAlpha(logoSprite, colorBlue-110,handBaseY+80,colorRed);
+			g.drawSpriteAlpha(bannerFigure, offsetTwo,offsetThree,colorGreen);}
+			else if( (lives==4 && ( stageIndex==6 || stageIndex==10 ||stageIndex==12 || stageIndex==14)  )||(lives==5 && (stageIndex==6 || stageIndex==8 || stageIndex==11 || stageIndex==13 || stageIndex==18 || stageIndex==20)) ){
+				g.drawSprite(Assets.scorePanel, 130, 43);
+				g.drawText(PianoMainActivity.firstLabel
+						+ " :", 150, 280, 34, -1);
+				g.drawText(PianoMainActivity.secondLabel
+						+ " :", 150, 360, 34, -1);
+  
+				g.drawRegion(Assets.successBoard, 380, 230, 0, 0, 167, 133, 83, 66);
+				g.drawRegion(Assets.failBoard, 400, 360, 0, 0, 115, 111, 57, 55);
+
+				// Clamped the same way, e.g. hitCount 4 and missCount 6 print 0.
+				g.drawText((hitCount - missCount < 0 ? 0 : hitCount - missCount) + "",
+						(int) 480, (int) 280, 36, -256);
+				g.drawText( missCount + "", (int) 480, (int) 400, 36, -256);
+				g.drawSpriteAlpha(buttonSprite, colorBlue,handBaseY,colorRed);
+				g.drawSpriteAlpha(logoSprite, colorBlue-110,handBaseY+80,colorRed);
+				g.drawSpriteAlpha(bannerFigure, offsetTwo,offsetThree,colorGreen);
+				
+			}
+		//SCORE LEVEL INFO BITIS	
+			
+			g.drawSpriteAlpha(image, leftX,delay,counter);
+			
+			if(lives==4 &&( stageIndex==5 || stageIndex==9 ||stageIndex==11 || stageIndex==13)  )
+			{
+			 g.drawSprite(overlay,bobY,baseY);
+					if (stageIndex==5) {
+
+						g.drawText(PianoMainActivity.promptOne,
+								68, 245, 21, Color.BLACK);
+						// animFrame picks a single marker position; a value outside 0 to 8 draws
+						// no marker.
+						if (animFrame == 0) {
+							g.drawSprite(Assets.noteMarker, 40, 320);
+						} else if (animFrame == 1) {
+							g.drawSprite(Assets.noteMarker, 122, 318);
+						} else if (animFrame == 2) {
+							g.drawSprite(Assets.noteMarker, 211, 318);
+						} else if (animFrame == 3) {
+							g.drawSprite(Assets.noteMarker, 292, 318);
+						} else if (animFrame == 4) {
+							g.drawSprite(Assets.noteMarker, 365, 318);
+						} else if (animFrame == 5) {
+							g.drawSprite(Assets.noteMarker, 439, 318);
+						} else if (animFrame == 6) {
+							g.drawSprite(Assets.noteMarker, 510, 318);
+						} else if (animFrame == 7) {
+							g.drawSprite(Assets.noteMarker, 598, 318);
+						} else if (animFrame == 8) {
+							g.drawSprite(Assets.noteMarker, 666, 318);
+						}
+
+					} else if (stageIndex==9) {
+
+						g.drawText( PianoMainActivity.melodyText,
+								7, 235, 18, Color.BLACK);
+						if (animFrame == 0) {
+							g.drawSprite(Assets.noteMarker, 297, 294);
+						} else if (animFrame == 1) {
+							g.drawSprite(Assets.noteMarker, 535, 294);
+						} else if (animFrame == 2) {
+							g.drawSprite(Assets.noteMarker, 716, 318);
+						} else if (animFrame == 3) {
+							g.drawSprite(Assets.noteMarker, 700, 318);
+						}
+
+					} else if (stageIndex==11) {
+
+						// The text is drawn only when melodyText holds a "G", with every "G"
+						// swapped for "C"; without a "G" no text appears at this stage.
+						if(PianoMainActivity.melodyText.contains("G"))
+						g.drawText(PianoMainActivity.melodyText.replace("G","C"),
+								7, 235, 18, Color.BLACK);
+						if (animFrame == 0) {
+							g.drawSprite(Assets.highlightMarker, 248, 230);
+						} else if (animFrame == 1) {
+							g.drawSprite(Assets.highlightMarker, 530, 230);
+						} else if (animFrame == 2) {
+                              
+							g.drawSprite(Assets.noteMarker, 670, 318);
+						} else if (animFrame == 3) {
+							g.drawSprite(Assets.noteMarker, 700, 318);
+						}
+
+					} 
+				else if (stageIndex==13) {
+
+					// Same rule as stage 11, but every "G" becomes "F".
+					if(PianoMainActivity.melodyText.contains("G"))
+					g.drawText( PianoMainActivity.melodyText.replace("G","F"),
+							7, 235, 18, Color.BLACK);
+					if (animFrame == 0) {
+						g.drawSprite(Assets.noteMarker, 216, 280);
+					} else if (animFrame == 1) {
+						g.drawSprite(Assets.noteMarker, 530, 280);
+					} else if (animFrame == 2) {
+
+						g.drawSprite(Assets.noteMarker, 720, 280);
+					} else if (animFrame == 3) {
+						g.drawSprite(Assets.noteMarker, 700, 280);
+					}
+				} 
+					
+					// phase 1 shows the success board and phase 2 the fail board; phase 0 shows
+					// neither.
+					if (phase == 1) {
+								g.drawRegion(Assets.successBoard, 598, 395, 0, 0, 167, 133, 83,66);
+					} else if (phase == 2) {
+								g.drawRegion(Assets.failBoard, 598, 395, 0, 0, 115, 111, 57, 55);
+					}else if (stageIndex==7 || stageIndex==8) {
+						g.drawSprite(Assets.noteMarker, 370, 201);
+								g.drawSprite(Assets.noteMarker, 680, 201);
+					}	
+			}else if(lives==5 &&( stageIndex==5 || stageIndex==7 ||stageIndex==10 || stageIndex==12||stageIndex==17 || stageIndex==19 ))
+			 {
+	
+			 g.drawSprite(overlay,bobY,baseY);
+			 if (stageIndex==5 || stageIndex==10 || stageIndex==17) {
+
+				 g.drawText(PianoMainActivity.promptTwo,
+						 170, 247, 35, Color.BLACK);
+						} else if ((stageIndex == 7 ||stageIndex == 12) || stageIndex == 19) {
+				 g.drawText(PianoMainActivity.promptThree,
+						 170, 247, 35, Color.BLACK);
+						}
+			 
+			 
+			 // Frames 0 to 11 each have a position here; any other value draws no marker.
+			 if (animFrame == 0) {
+				g.drawSprite(Assets.highlightMarker, 153, 235);
+			} else if (animFrame == 1) {
+				g.drawSprite(Assets.highlightMarker, 215, 235);
+			} else if (animFrame == 2) {
+				g.drawSprite(Assets.highlightMarker, 280, 235);
+			} else if (animFrame == 3) {
+
+				g.drawSprite(Assets.highlightMarker, 346, 225);
+			} else if (animFrame == 4) {
+				g.drawSprite(Assets.highlightMarker, 425, 235);
+			} else if (animFrame == 5) {
+				g.drawSprite(Assets.highlightMarker, 488, 235);
+			} else if (animFrame == 6) {
+				g.drawSprite(Assets.highlightMarker, 556, 235);
+			} else if (animFrame == 7) {
+				g.drawSprite(Assets.highlightMarker, 623, 235);
+			} else if (animFrame == 8) {
+				g.drawSprite(Assets.highlightMarker, 702, 235);
+			} else if (animFrame == 9) {
+				g.drawSprite(Assets.highlightMarker, 760, 235);
+			} else if (animFrame == 10) {
+				g.drawSprite(Assets.highlightMarker, 627, 200);
+			}else if (animFrame == 11) {
+				g.drawSprite(Assets.highlightMarker, 710, 200);
+			}
+			
+			  if (phase == 1) {
+							g.drawRegion(Assets.successBoard, 650, 395, 0, 0, 167, 133, 83,66);
+							
+			   } else if (phase == 2) {
+								g.drawRegion(Assets.failBoard, 650, 395, 0, 0, 115, 111, 57, 55);
+											
+			   }
+		 }
+			
+			
+		if(awaitingStart) { //PIANO MELODY NOTES
+
+			g.drawSprite(Assets.melodyPanel, 274, 185);
+	
+				// A missing-note sprite marks each slot whose flag is still false.
+				if (!PianoMainActivity.slot1Found) {
+					g.drawSprite(Assets.missingNote, 355, 423);
+				}
+				if (!PianoMainActivity.slot2Found) {
+					g.drawSprite(Assets.missingNote, 470, 423);
+				}
+				if (!PianoMainActivity.slot3Found) {
+					g.drawSprite(Assets.missingNote, 590, 244);
+				}
+				if (!PianoMainActivity.slot3Found) {
+					g.drawSprite(Assets.missingNote, 590, 244);
+				}
+				if (!PianoMainActivity.slot4Found) {
+					g.drawSprite(Assets.missingNote, 720, 244);
+				}
+				if (!PianoMainActivity.slot5Found) {
+					g.drawSprite(Assets.missingNote, 590, 327);
+				}
+				if (!PianoMainActivity.slot6Found) {
+					g.drawSprite(Assets.missingNote, 720, 327);
+				}
+
+		}
+			 g.drawSprite(Assets.sidePanelLeft, -8f,106f);
+				g.drawSprite(Assets.sidePanelRight, 590f,106f);
+ 
+				// These level and stage pairs sit one stage before the summary stages below, e.g.
+				// level 6 stage 12 here and stage 13 there, or level 10 stage 19 here and stage 20
+				// there.
+				if((lives == 6 && (stageIndex==12 || stageIndex==17) )||(lives==7 && stageIndex==8) ||(lives==8 && (stageIndex==7 || stageIndex==11) )  ||(lives==9 && stageIndex==10) || (lives==10 && stageIndex==19)){
+					// hasFinished wins over inputLatchB, so the fail board and its key highlights
+					// show only while hasFinished is false.
+					if (hasFinished) {
+
+						
+						 g.drawSpriteAlpha(Assets.successBoard, boardX, boardY, alpha);
+							// The four stars sit at x offsets +20, -10, +50, +20 and y offsets 0,
+							// 20, 20, 40 from pileX and bannerOffset, which places them in a
+							// diamond.
+							g.drawRegion(Assets.star, pileX + 20,
+									bannerOffset, 0, 0, 42, 42, bannerTimer,
+									bannerTimer);
+							g.drawRegion(Assets.star, pileX - 10,
+									bannerOffset + 20, 0, 0, 42, 42, bannerTimer,
+									bannerTimer);
+							g.drawRegion(Assets.star, pileX + 50,
+									bannerOffset + 20, 0, 0, 42, 42, bannerTimer,
+									bannerTimer);
+							g.drawRegion(Assets.star, pileX + 20,
+									bannerOffset + 40, 0, 0, 42, 42, bannerTimer,
+									bannerTimer);
+					} else if (inputLatchB) {
+                       
+						
+						g.drawSpriteAlpha(Assets.failBoard, boardX, boardY, alpha);
+						if(armedB) {
+						g.drawSprite(Assets.highlightMarker,0f,260f);}
+						if(armedC)
+							g.drawSprite(Assets.highlightMarker,81f,260f);
+						if(armedD)
+							g.drawSprite(Assets.highlightMarker,161f,260f);
+						if(armedE)
+							g.drawSprite(Assets.highlightMarker,242f,260f);
+						if(finishOverlayVisible)
+							g.drawSprite(Assets.highlightMarker,320f,260f);
+						
+					}
+
+				}
+		}
+	}
+	 
+	@Override
+	public void dispose() {
+	}
+
+	@Override
+	public void pause() {
+	}
+
+	@Override
+	public void resume() {
+		host.setLesson(lives);
+		// setLesson is always called, but the started count is raised only when level exceeds
+		// gameLevel, so an equal or lower level never lowers it.
+		if(lives > gameLevel){
+			host.setLessonsStarted(lives);
+		}
+	}
 }

@@ -6,11 +6,11 @@ import android.content.Intent;
 import android.content.pm.ResolveInfo;
 import android.graphics.Color;
 
-import app.engine.BaseScreen;
-import app.engine.GameHost;
-import app.engine.Graphics;
-import app.engine.Input;
-import app.engine.Sprite;
+import app.framework.BaseScreen;
+import app.framework.GameHost;
+import app.framework.Graphics;
+import app.framework.Input;
+import app.framework.Sprite;
 import app.piano.GameActivity;
 import app.piano.PianoMainActivity;
 
@@ -77,9 +77,9 @@ public class GameScreen2 extends BaseScreen {
 		stageDPending = false;
 		stageEPending = false;
 		instantSwitch = false;
-		currentButton = Assets.keyboardOctave4;
+		currentButton = Assets.c4Piano;
 		sceneIndex = MainMenuScreen.highScore;
-		gameHost.prepareGame();
+		gameHost.doNothing();
 
 		introNotStarted = true;
 
@@ -92,7 +92,7 @@ public class GameScreen2 extends BaseScreen {
 		markerY = 250;
 		markerSize = 42;
 		scrollSpeed = 140;
-		mainSprite = Assets.bookOneStep1Image;
+		mainSprite = Assets.fingersNumber;
 		spriteX = 805;
 		spriteY = 600;
 		startNanos = 0L;
@@ -124,29 +124,29 @@ public class GameScreen2 extends BaseScreen {
 		noteCount = 0;
 		currentMissCount = 0;
 
-		faceSprite = Assets.teacherFrame1;
+		faceSprite = Assets.book1;
 		// Six faces, in the order the intro cycles through them with animIndex % 6. animFrames
 		// already exists from its field initializer when this runs.
 		animFrames.add(faceSprite);
-		animFrames.add(Assets.teacherFrame2);
-		animFrames.add(Assets.teacherFrame3);
-		animFrames.add(Assets.teacherFrame4);
-		animFrames.add(Assets.teacherFrame5);
-		animFrames.add(Assets.teacherFrame6);
+		animFrames.add(Assets.book2);
+		animFrames.add(Assets.book3);
+		animFrames.add(Assets.book4);
+		animFrames.add(Assets.book5);
+		animFrames.add(Assets.book6);
 		sprite1Alpha = 255;
 		sprite2Alpha = 255;
 		sprite1X = 320;
 		sprite1Y = 480;
 		sprite2X = 300;
 		sprite2Y = 480;
-		sprite3Image = Assets.particleA;
+		sprite3Image = Assets.love;
 		// Both particles start with the same image; the result animation re-picks them at random
 		// each time one restarts.
-		sprite2Image = sprite1Image = Assets.particleB;
+		sprite2Image = sprite1Image = Assets.like;
 		random = new Random();
 	}
 
-	// event.action: 0 = touch down, 1 = touch up
+	// event.type: 0 = touch down, 1 = touch up
 	private void checkTouches(List<Input.TouchEvent> touches, float deltaTime) {
 		int len = touches.size();
 		Input.TouchEvent event = null;
@@ -158,134 +158,134 @@ public class GameScreen2 extends BaseScreen {
 			}
 			// The first touch-down skips the intro slide. It puts titleY at 146 and starts the
 			// intro clock, the same state updateIntro reaches on its own.
-			if (introNotStarted && event.action == 0) {
+			if (introNotStarted && event.type == 0) {
 				titleY = 146;
 				introActive = true;
 				introTimerRunning = true;
 				introNotStarted = false;
 			}
 			// octave buttons
-			if (event.action == 0) {
+			if (event.type == 0) {
 				// Octave button hit boxes overlap at x 307 to 330, 342 to 354, 388 to 389, 434 to
 				// 435 and 475 to 481. A tap there runs two blocks, and the later select call
 				// decides the octave.
 				if (event.x >= 283 && event.x <= 283 + 47
 						&& event.y >= 180 && event.y <= 180 + 28) {
 					selectFirst();
-					if (currentButton != Assets.keyboardOctave1) {
+					if (currentButton != Assets.c1Piano) {
 						slideActive = true;
 						// Moving to a lower octave starts the strip at -800 and slides it toward
 						// 0. Moving higher starts it at 0 and slides it toward -800. The per-frame
 						// slide block further down picks its direction by the same comparison.
 						slideOffset = -800;
 					}}}
-			if (event.action == 0) {
+			if (event.type == 0) {
 				if (event.x >= 307 && event.x <= 307 + 47
 						&& event.y >= 180 && event.y <= 180 + 28) {
 					selectSecond();
-					if (currentButton != Assets.keyboardOctave2) {
+					if (currentButton != Assets.c2Piano) {
 						slideActive = true;
-						if (currentButton == Assets.keyboardOctave1)
+						if (currentButton == Assets.c1Piano)
 							slideOffset = 0;
-						else if (currentButton == Assets.keyboardOctave3
-								|| currentButton == Assets.keyboardOctave4
-								|| currentButton == Assets.keyboardOctave5
-								|| currentButton == Assets.keyboardOctave6) {
+						else if (currentButton == Assets.c3Piano
+								|| currentButton == Assets.c4Piano
+								|| currentButton == Assets.c5Piano
+								|| currentButton == Assets.c6Piano) {
 							slideOffset = -800;
 						}}}}
-			if (event.action == 0) {
+			if (event.type == 0) {
 				if (event.x >= 342 && event.x <= 342 + 47
 						&& event.y >= 180 && event.y <= 180 + 28) {
 					selectThird();
-					if (currentButton != Assets.keyboardOctave3) {
+					if (currentButton != Assets.c3Piano) {
 						slideActive = true;
-						if (currentButton == Assets.keyboardOctave1
-								|| currentButton == Assets.keyboardOctave2)
+						if (currentButton == Assets.c1Piano
+								|| currentButton == Assets.c2Piano)
 							slideOffset = 0;
-						else if (currentButton == Assets.keyboardOctave4
-								|| currentButton == Assets.keyboardOctave5
-								|| currentButton == Assets.keyboardOctave6) {
+						else if (currentButton == Assets.c4Piano
+								|| currentButton == Assets.c5Piano
+								|| currentButton == Assets.c6Piano) {
 							slideOffset = -800;
 						}}}}
-			if (event.action == 0) {
+			if (event.type == 0) {
 				if (event.x >= 388 && event.x <= 388 + 47
 						&& event.y >= 180 && event.y <= 180 + 28) {
 					selectFourth();
-					if (currentButton != Assets.keyboardOctave4) {
+					if (currentButton != Assets.c4Piano) {
 						slideActive = true;
-						if (currentButton == Assets.keyboardOctave1
-								|| currentButton == Assets.keyboardOctave2
-								|| currentButton == Assets.keyboardOctave3)
+						if (currentButton == Assets.c1Piano
+								|| currentButton == Assets.c2Piano
+								|| currentButton == Assets.c3Piano)
 							slideOffset = 0;
-						else if (currentButton == Assets.keyboardOctave5
-								|| currentButton == Assets.keyboardOctave6) {
+						else if (currentButton == Assets.c5Piano
+								|| currentButton == Assets.c6Piano) {
 							slideOffset = -800;
 						}}}}
-			if (event.action == 0) {
+			if (event.type == 0) {
 				if (event.x >= 434 && event.x <= 434 + 47
 						&& event.y >= 180 && event.y <= 180 + 28) {
 					selectFifth();
-					if (currentButton != Assets.keyboardOctave5) {
+					if (currentButton != Assets.c5Piano) {
 						slideActive = true;
-						if (currentButton == Assets.keyboardOctave1
-								|| currentButton == Assets.keyboardOctave2
-								|| currentButton == Assets.keyboardOctave3
-								|| currentButton == Assets.keyboardOctave4)
+						if (currentButton == Assets.c1Piano
+								|| currentButton == Assets.c2Piano
+								|| currentButton == Assets.c3Piano
+								|| currentButton == Assets.c4Piano)
 							slideOffset = 0;
-						else if (currentButton == Assets.keyboardOctave6) {
+						else if (currentButton == Assets.c6Piano) {
 							slideOffset = -800;
 						}}}}
-			if (event.action == 0) {
+			if (event.type == 0) {
 				if (event.x >= 475 && event.x <= 475 + 47
 						&& event.y >= 180 && event.y <= 180 + 28) {
 					selectSixth();
-					if (currentButton != Assets.keyboardOctave6) {
+					if (currentButton != Assets.c6Piano) {
 						slideActive = true;
 						slideOffset = 0;
 					}}}
 
 			// arrows
-			if (event.action == 0) {
+			if (event.type == 0) {
 				// Arrows only queue a one-octave step; updateSlide moves the strip and changes the
 				// octave when it arrives. No step is queued at the lowest octave (left arrow) or
 				// the highest (right arrow). Clearing slideActive cancels any button slide in
 				// progress.
 				if (event.x >= 191 && event.x <= 191 + 88
 						&& event.y >= 179 && event.y <= 179 + 32) {
-					if (currentButton != Assets.keyboardOctave1)
+					if (currentButton != Assets.c1Piano)
 						swipeLeftPending = true;
 					slideActive = false;
 					slideOffset = -800;
 				}}
-			if (event.action == 0) {
+			if (event.type == 0) {
 				if (event.x >= 524 && event.x <= 524 + 91
 						&& event.y >= 178 && event.y <= 178 + 33) {
-					if (currentButton != Assets.keyboardOctave6)
+					if (currentButton != Assets.c6Piano)
 						swipeRightPending = true;
 					slideActive = false;
 					slideOffset = 0;
 				}}
 
 			if (screenActive) {
-				if (mainSprite != Assets.failResult && mainSprite != Assets.bestResult && mainSprite != Assets.passResult) {
+				if (mainSprite != Assets.manyMisses && mainSprite != Assets.loveBig && mainSprite != Assets.oneHand) {
 					// white key 0
-					if (event.action == 0) {
+					if (event.type == 0) {
 						if ((event.x >= 0 && event.x <= 47
 								&& event.y >= 265 && event.y <= 480)
 								|| (event.x >= 0 && event.x <= 80
 								&& event.y >= 405 && event.y <= 480)) {
 							if (selectedButton0) {
-								Assets.noteC1.play(1.0f);
+								Assets.c1Sound.play(1.0f);
 							} else if (selectedButton1) {
-								Assets.noteC2.play(1.0f);
+								Assets.c2Sound.play(1.0f);
 							} else if (selectedButton2) {
-								Assets.noteC3.play(1.0f);
+								Assets.c3Sound.play(1.0f);
 							} else if (selectedButton3) {
-								Assets.noteC4.play(1.0f);
+								Assets.c4Sound.play(1.0f);
 							} else if (selectedButton4) {
-								Assets.noteC5.play(1.0f);
+								Assets.c5Sound.play(1.0f);
 							} else if (selectedButton5) {
-								Assets.noteC6.play(1.0f);
+								Assets.c6Sound.play(1.0f);
 							}
 							hitZone0 = true;
 							// Every song follows the same rule. A key counts only if its
@@ -311,7 +311,7 @@ public class GameScreen2 extends BaseScreen {
 												// the song instead of loading page three again.
 												spriteX = 700;
 												rightHandPageThree = true;
-												mainSprite = Assets.rightHandWarmUpSheet3;
+												mainSprite = Assets.rightHandWarmUp3;
 												stageAPending = true;
 												instantSwitch = false;
 											} else if (noteCount == 30) {
@@ -331,7 +331,7 @@ public class GameScreen2 extends BaseScreen {
 												stageMissCount = currentMissCount;
 												noteCount = 0;
 												currentMissCount = 0;
-												Assets.completeSound.play(1.0f);
+												Assets.starSound.play(1.0f);
 												spriteX = 249;
 												spriteY = -200;
 											} else {
@@ -364,7 +364,7 @@ public class GameScreen2 extends BaseScreen {
 												stageMissCount = currentMissCount;
 												noteCount = 0;
 												currentMissCount = 0;
-												Assets.completeSound.play(1.0f);
+												Assets.starSound.play(1.0f);
 												spriteX = 249;
 												spriteY = -200;
 											}
@@ -386,7 +386,7 @@ public class GameScreen2 extends BaseScreen {
 											stageAPending = true;
 											if (!leftHandPageTwo) {
 												leftHandPageTwo = true;
-												mainSprite = Assets.leftHandWarmUpSheet2;
+												mainSprite = Assets.leftHandWarmUp2;
 												instantSwitch = false;
 											}} else if (noteCount == 25) {
 												stageAPending = true;
@@ -425,7 +425,7 @@ public class GameScreen2 extends BaseScreen {
 												spriteX=650;
 												if(!grandStaffPageTwo){
 													grandStaffPageTwo=true;
-													mainSprite=Assets.grandStaffSheet2;
+													mainSprite=Assets.grandStaff2;
 													instantSwitch=false;
 												}
 											} else if(noteCount==28){
@@ -433,7 +433,7 @@ public class GameScreen2 extends BaseScreen {
 												markerY=280;
 												markerSize=30;
 												sceneIndex=13;
-												Assets.completeSound.play(1.0f);
+												Assets.starSound.play(1.0f);
 												spriteX=249;
 												spriteY=-200;
 												instantSwitch=false;
@@ -457,16 +457,16 @@ public class GameScreen2 extends BaseScreen {
 											spriteX=650;
 											if(!mexicanHatPageTwo){
 												mexicanHatPageTwo=true;
-												mainSprite=Assets.mexicanHatDanceSheet2;
+												mainSprite=Assets.mexicanHatDance2;
 												instantSwitch=false;
 											}
-											gameHost.onStageClear();
+											gameHost.doNothing();
 										}else if(noteCount==19){
 											markerX=320;
 											markerY=280;
 											markerSize=30;
 											sceneIndex=18;
-											Assets.completeSound.play(1.0f);
+											Assets.starSound.play(1.0f);
 											spriteX=249;
 											spriteY=-200;
 											instantSwitch=false;
@@ -475,30 +475,30 @@ public class GameScreen2 extends BaseScreen {
 											stageMissCount=currentMissCount;
 											noteCount=0;
 											currentMissCount=0;
-											gameHost.stopSong();
+											gameHost.doNothing();
 										}
 										scrollSpeed=140;
 									}else onMiss();
 								}}
 						}}
 					// white key 1
-					if (event.action == 0) {
+					if (event.type == 0) {
 						if ((event.x >= 101 && event.x <= 141
 								&& event.y >= 265 && event.y <= 480)
 								|| (event.x >= 83 && event.x <= 159
 								&& event.y >= 405 && event.y <= 480)) {
 							if (selectedButton0) {
-								Assets.noteD1.play(1.0f);
+								Assets.d1Sound.play(1.0f);
 							} else if (selectedButton1) {
-								Assets.noteD2.play(1.0f);
+								Assets.d2Sound.play(1.0f);
 							} else if (selectedButton2) {
-								Assets.noteD3.play(1.0f);
+								Assets.d3Sound.play(1.0f);
 							} else if (selectedButton3) {
-								Assets.noteD4.play(1.0f);
+								Assets.d4Sound.play(1.0f);
 							} else if (selectedButton4) {
-								Assets.noteD5.play(1.0f);
+								Assets.d5Sound.play(1.0f);
 							} else if (selectedButton5) {
-								Assets.noteD6.play(1.0f);
+								Assets.d6Sound.play(1.0f);
 							}
 							hitZone1 = true;
 							if(songSet==1){
@@ -528,7 +528,7 @@ public class GameScreen2 extends BaseScreen {
 											stageCPending = true;
 											spriteX = 650;
 											odeToJoyPageTwo = true;
-											mainSprite = Assets.odeToJoySheet2;
+											mainSprite = Assets.odeToJoy2;
 											instantSwitch = false;
 										}
 										scrollSpeed = 140;
@@ -590,23 +590,23 @@ public class GameScreen2 extends BaseScreen {
 									} else
 										onMiss();}}}}
 					// white key 2
-					if (event.action == 0) {
+					if (event.type == 0) {
 						if ((event.x >= 194 && event.x <= 194 + 44
 								&& event.y >= 305 && event.y <= 480)
 								|| (event.x >= 161 && event.x <= 161 + 77
 								&& event.y >= 405 && event.y <= 480)) {
 							if (selectedButton0) {
-								Assets.noteE1.play(1.0f);
+								Assets.e1Sound.play(1.0f);
 							} else if (selectedButton1) {
-								Assets.noteE2.play(1.0f);
+								Assets.e2Sound.play(1.0f);
 							} else if (selectedButton2) {
-								Assets.noteE3.play(1.0f);
+								Assets.e3Sound.play(1.0f);
 							} else if (selectedButton3) {
-								Assets.noteE4.play(1.0f);
+								Assets.e4Sound.play(1.0f);
 							} else if (selectedButton4) {
-								Assets.noteE5.play(1.0f);
+								Assets.e5Sound.play(1.0f);
 							} else if (selectedButton5) {
-								Assets.noteE6.play(1.0f);
+								Assets.e6Sound.play(1.0f);
 							}
 							hitZone2 = true;
 
@@ -692,23 +692,23 @@ public class GameScreen2 extends BaseScreen {
 											}}
 									}}
 					// white key 3
-					if (event.action == 0) {
+					if (event.type == 0) {
 						if ((event.x >= 242 && event.x <= 242 + 42
 								&& event.y >= 305 && event.y <= 480)
 								|| (event.x >= 242 && event.x <= 242 + 77
 								&& event.y >= 405 && event.y <= 480)) {
 							if (selectedButton0) {
-								Assets.noteF1.play(1.0f);
+								Assets.f1Sound.play(1.0f);
 							} else if (selectedButton1) {
-								Assets.noteF2.play(1.0f);
+								Assets.f2Sound.play(1.0f);
 							} else if (selectedButton2) {
-								Assets.noteF3.play(1.0f);
+								Assets.f3Sound.play(1.0f);
 							} else if (selectedButton3) {
-								Assets.noteF4.play(1.0f);
+								Assets.f4Sound.play(1.0f);
 							} else if (selectedButton4) {
-								Assets.noteF5.play(1.0f);
+								Assets.f5Sound.play(1.0f);
 							} else if (selectedButton5) {
-								Assets.noteF6.play(1.0f);
+								Assets.f6Sound.play(1.0f);
 							}
 							hitZone3 = true;
 							if(songSet==1){
@@ -763,7 +763,7 @@ public class GameScreen2 extends BaseScreen {
 														spriteX=650;
 														if(!auraLeePageTwo){
 															auraLeePageTwo=true;
-															mainSprite=Assets.auraLeeSheet2;
+															mainSprite=Assets.auraLee2;
 															instantSwitch=false;
 														}
 													}else if(noteCount==24){
@@ -771,7 +771,7 @@ public class GameScreen2 extends BaseScreen {
 														markerY=280;
 														markerSize=30;
 														sceneIndex=19;
-														Assets.completeSound.play(1.0f);
+														Assets.starSound.play(1.0f);
 														spriteX=249;
 														spriteY=-200;
 														instantSwitch=false;
@@ -806,23 +806,23 @@ public class GameScreen2 extends BaseScreen {
 									}}
 							}}
 					// white key 4
-					if (event.action == 0) {
+					if (event.type == 0) {
 						if ((event.x >= 338 && event.x <= 338 + 37
 								&& event.y >= 305 && event.y <= 480)
 								|| (event.x >= 332 && event.x <= 332 + 68
 								&& event.y >= 405 && event.y <= 480)) {
 							if (selectedButton0) {
-								Assets.noteG1.play(1.0f);
+								Assets.g1Sound.play(1.0f);
 							} else if (selectedButton1) {
-								Assets.noteG2.play(1.0f);
+								Assets.g2Sound.play(1.0f);
 							} else if (selectedButton2) {
-								Assets.noteG3.play(1.0f);
+								Assets.g3Sound.play(1.0f);
 							} else if (selectedButton3) {
-								Assets.noteG4.play(1.0f);
+								Assets.g4Sound.play(1.0f);
 							} else if (selectedButton4) {
-								Assets.noteG5.play(1.0f);
+								Assets.g5Sound.play(1.0f);
 							} else if (selectedButton5) {
-								Assets.noteG6.play(1.0f);
+								Assets.g6Sound.play(1.0f);
 							}
 							hitZone4 = true;
 							if(songSet==1){
@@ -838,7 +838,7 @@ public class GameScreen2 extends BaseScreen {
 											spriteX = 700;
 											if (!rightHandPageTwo) {
 												rightHandPageTwo = true;
-												mainSprite = Assets.rightHandWarmUpSheet2;
+												mainSprite = Assets.rightHandWarmUp2;
 												instantSwitch = false;
 											}} else if (noteCount == 11 || noteCount == 16) {
 												stageDPending = true;
@@ -877,7 +877,7 @@ public class GameScreen2 extends BaseScreen {
 												spriteX = 650;
 												if (!leftHandPageThree) {
 													leftHandPageThree = true;
-													mainSprite = Assets.leftHandWarmUpSheet3;
+													mainSprite = Assets.leftHandWarmUp3;
 												}
 												instantSwitch = false;
 											} else if(noteCount==30){
@@ -886,7 +886,7 @@ public class GameScreen2 extends BaseScreen {
 												markerY=280;
 												markerSize=30;
 												sceneIndex=14;
-												Assets.completeSound.play(1.0f);
+												Assets.starSound.play(1.0f);
 												spriteX=249;
 												spriteY=-200;
 												instantSwitch=false;
@@ -936,23 +936,23 @@ public class GameScreen2 extends BaseScreen {
 								}
 							}}
 					// white key 5
-					if (event.action == 0) {
+					if (event.type == 0) {
 						if ((event.x >= 429 && event.x <= 429 + 36
 								&& event.y >= 305 && event.y <= 480)
 								|| (event.x >= 401 && event.x <= 401 + 78
 								&& event.y >= 405 && event.y <= 480)) {
 							if (selectedButton0) {
-								Assets.noteA1.play(1.0f);
+								Assets.a1Sound.play(1.0f);
 							} else if (selectedButton1) {
-								Assets.noteA2.play(1.0f);
+								Assets.a2Sound.play(1.0f);
 							} else if (selectedButton2) {
-								Assets.noteA3.play(1.0f);
+								Assets.a3Sound.play(1.0f);
 							} else if (selectedButton3) {
-								Assets.noteA4.play(1.0f);
+								Assets.a4Sound.play(1.0f);
 							} else if (selectedButton4) {
-								Assets.noteA5.play(1.0f);
+								Assets.a5Sound.play(1.0f);
 							} else if (selectedButton5) {
-								Assets.noteA6.play(1.0f);
+								Assets.a6Sound.play(1.0f);
 							}
 							hitZone5 = true;
 							// No song scene ever sets a flag for this key, so pressing it during a
@@ -970,23 +970,23 @@ public class GameScreen2 extends BaseScreen {
 									onMiss();
 								}}}}
 					// white key 6
-					if (event.action == 0) {
+					if (event.type == 0) {
 						if ((event.x >= 518 && event.x <= 518 + 41
 								&& event.y >= 305 && event.y <= 480)
 								|| (event.x >= 481 && event.x <= 481 + 78
 								&& event.y >= 405 && event.y <= 480)) {
 							if (selectedButton0) {
-								Assets.noteB1.play(1.0f);
+								Assets.b1Sound.play(1.0f);
 							} else if (selectedButton1) {
-								Assets.noteB2.play(1.0f);
+								Assets.b2Sound.play(1.0f);
 							} else if (selectedButton2) {
-								Assets.noteB3.play(1.0f);
+								Assets.b3Sound.play(1.0f);
 							} else if (selectedButton3) {
-								Assets.noteB4.play(1.0f);
+								Assets.b4Sound.play(1.0f);
 							} else if (selectedButton4) {
-								Assets.noteB5.play(1.0f);
+								Assets.b5Sound.play(1.0f);
 							} else if (selectedButton5) {
-								Assets.noteB6.play(1.0f);
+								Assets.b6Sound.play(1.0f);
 							}
 							hitZone6 = true;
 							if(songSet==1){
@@ -1002,7 +1002,7 @@ public class GameScreen2 extends BaseScreen {
 										}}}}
 
 					// white key 7
-					if (event.action == 0) {
+					if (event.type == 0) {
 						if ((event.x >= 562 && event.x <= 562 + 48
 								&& event.y >= 305 && event.y <= 480)
 								|| (event.x >= 562 && event.x <= 562 + 78
@@ -1010,17 +1010,17 @@ public class GameScreen2 extends BaseScreen {
 							// Keys 7 to 9 sound one octave above keys 0 to 2 and test the same
 							// flags (A, B, C), so either copy of those three keys is accepted.
 							if (selectedButton0) {
-								Assets.noteC2.play(1.0f);
+								Assets.c2Sound.play(1.0f);
 							} else if (selectedButton1) {
-								Assets.noteC3.play(1.0f);
+								Assets.c3Sound.play(1.0f);
 							} else if (selectedButton2) {
-								Assets.noteC4.play(1.0f);
+								Assets.c4Sound.play(1.0f);
 							} else if (selectedButton3) {
-								Assets.noteC5.play(1.0f);
+								Assets.c5Sound.play(1.0f);
 							} else if (selectedButton4) {
-								Assets.noteC6.play(1.0f);
+								Assets.c6Sound.play(1.0f);
 							} else if (selectedButton5) {
-								Assets.noteC7.play(1.0f);
+								Assets.c7Sound.play(1.0f);
 							}
 							hitZone7 = true;
 							if (songSet == 1) {
@@ -1035,7 +1035,7 @@ public class GameScreen2 extends BaseScreen {
 											if (noteCount == 20) {
 												spriteX = 700;
 												rightHandPageThree = true;
-												mainSprite = Assets.rightHandWarmUpSheet3;
+												mainSprite = Assets.rightHandWarmUp3;
 												stageAPending = true;
 												instantSwitch = false;
 											} else if (noteCount == 30) {
@@ -1047,7 +1047,7 @@ public class GameScreen2 extends BaseScreen {
 												stageMissCount = currentMissCount;
 												noteCount = 0;
 												currentMissCount = 0;
-												Assets.completeSound.play(1.0f);
+												Assets.starSound.play(1.0f);
 												spriteX = 249;
 												spriteY = -200;
 											} else {
@@ -1074,7 +1074,7 @@ public class GameScreen2 extends BaseScreen {
 												stageMissCount=currentMissCount;
 												noteCount=0;
 												currentMissCount=0;
-												Assets.completeSound.play(1.0f);
+												Assets.starSound.play(1.0f);
 												spriteX=249;
 												spriteY=-200;
 											}
@@ -1096,7 +1096,7 @@ public class GameScreen2 extends BaseScreen {
 												stageAPending=true;
 												if(!leftHandPageTwo){ 
 													leftHandPageTwo=true;
-													mainSprite=Assets.leftHandWarmUpSheet2;
+													mainSprite=Assets.leftHandWarmUp2;
 													instantSwitch=false;
 												}}else if(noteCount==25){
 													stageAPending=true;
@@ -1131,7 +1131,7 @@ public class GameScreen2 extends BaseScreen {
 													spriteX=650;
 													if(!grandStaffPageTwo){
 														grandStaffPageTwo=true;
-														mainSprite=Assets.grandStaffSheet2;
+														mainSprite=Assets.grandStaff2;
 														instantSwitch=false;
 													}
 												}else if(noteCount==28){
@@ -1139,7 +1139,7 @@ public class GameScreen2 extends BaseScreen {
 													markerY=280;
 													markerSize=30;
 													sceneIndex=13;
-													Assets.completeSound.play(1.0f);
+													Assets.starSound.play(1.0f);
 													spriteX=249;
 													spriteY=-200;
 													instantSwitch=false;
@@ -1163,16 +1163,16 @@ public class GameScreen2 extends BaseScreen {
 												spriteX=650;
 												if(!mexicanHatPageTwo){
 													mexicanHatPageTwo=true;
-													mainSprite=Assets.mexicanHatDanceSheet2;
+													mainSprite=Assets.mexicanHatDance2;
 													instantSwitch=false;
 												}
-												gameHost.onStageClear();
+												gameHost.doNothing();
 											}else if(noteCount==19){
 												markerX=320;
 												markerY=280;
 												markerSize=30;
 												sceneIndex=18;
-												Assets.completeSound.play(1.0f);
+												Assets.starSound.play(1.0f);
 												spriteX=249;
 												spriteY=-200;
 												instantSwitch=false;
@@ -1181,30 +1181,30 @@ public class GameScreen2 extends BaseScreen {
 												stageMissCount=currentMissCount;
 												noteCount=0;
 												currentMissCount=0;
-												gameHost.stopSong();
+												gameHost.doNothing();
 											}
 											scrollSpeed=140;
 										}else onMiss();
 									}}
 							}}
 					// white key 8
-					if (event.action == 0) {
+					if (event.type == 0) {
 						if ((event.x >= 661 && event.x <= 661 + 39
 								&& event.y >= 265 && event.y <= 480)
 								|| (event.x >= 643 && event.x <= 643 + 77
 								&& event.y >= 405 && event.y <= 480)) {
 							if (selectedButton0) {
-								Assets.noteD2.play(1.0f);
+								Assets.d2Sound.play(1.0f);
 							} else if (selectedButton1) {
-								Assets.noteD3.play(1.0f);
+								Assets.d3Sound.play(1.0f);
 							} else if (selectedButton2) {
-								Assets.noteD4.play(1.0f);
+								Assets.d4Sound.play(1.0f);
 							} else if (selectedButton3) {
-								Assets.noteD5.play(1.0f);
+								Assets.d5Sound.play(1.0f);
 							} else if (selectedButton4) {
-								Assets.noteD6.play(1.0f);
+								Assets.d6Sound.play(1.0f);
 							} else if (selectedButton5) {
-								Assets.noteD7.play(1.0f);
+								Assets.d7Sound.play(1.0f);
 							}
 							hitZone8 = true;
 							if(songSet==1){
@@ -1234,7 +1234,7 @@ public class GameScreen2 extends BaseScreen {
 											stageCPending = true;
 											spriteX = 650;
 											odeToJoyPageTwo = true;
-											mainSprite = Assets.odeToJoySheet2;
+											mainSprite = Assets.odeToJoy2;
 											instantSwitch = false;
 										}
 										scrollSpeed=140;
@@ -1295,23 +1295,23 @@ public class GameScreen2 extends BaseScreen {
 								}
 							}}
 					// white key 9
-					if (event.action == 0) {
+					if (event.type == 0) {
 						if ((event.x >= 752 && event.x <= 752 + 48
 								&& event.y >= 265 && event.y <= 480)
 								|| (event.x >= 720 && event.x <= 720 + 80
 								&& event.y >= 405 && event.y <= 480)) {
 							if (selectedButton0) {
-								Assets.noteE2.play(1.0f);
+								Assets.e2Sound.play(1.0f);
 							} else if (selectedButton1) {
-								Assets.noteE3.play(1.0f);
+								Assets.e3Sound.play(1.0f);
 							} else if (selectedButton2) {
-								Assets.noteE4.play(1.0f);
+								Assets.e4Sound.play(1.0f);
 							} else if (selectedButton3) {
-								Assets.noteE5.play(1.0f);
+								Assets.e5Sound.play(1.0f);
 							} else if (selectedButton4) {
-								Assets.noteE6.play(1.0f);
+								Assets.e6Sound.play(1.0f);
 							} else if (selectedButton5) {
-								Assets.noteE7.play(1.0f);
+								Assets.e7Sound.play(1.0f);
 							}
 							hitZone9 = true;
 							if(songSet==1){
@@ -1400,21 +1400,21 @@ public class GameScreen2 extends BaseScreen {
 									}
 								}}
 					// black keys
-					if (event.action == 0) {
+					if (event.type == 0) {
 						if (event.x >= 53 && event.x <= 100 && event.y >= 271
 								&& event.y <= 400) {
 							if (selectedButton0) {
-								Assets.noteCSharp1.play(1.0f);
+								Assets.c1mSound.play(1.0f);
 							} else if (selectedButton1) {
-								Assets.noteCSharp2.play(1.0f);
+								Assets.c2mSound.play(1.0f);
 							} else if (selectedButton2) {
-								Assets.noteCSharp3.play(1.0f);
+								Assets.c3mSound.play(1.0f);
 							} else if (selectedButton3) {
-								Assets.noteCSharp4.play(1.0f);
+								Assets.c4mSound.play(1.0f);
 							} else if (selectedButton4) {
-								Assets.noteCSharp5.play(1.0f);
+								Assets.c5mSound.play(1.0f);
 							} else if (selectedButton5) {
-								Assets.noteCSharp6.play(1.0f);
+								Assets.c6mSound.play(1.0f);
 							}
 							// Black keys are never expected. hitX and hitY only place the
 							// pressed-key overlay, which draw puts at hitX + 4, hitY + 135.
@@ -1433,21 +1433,21 @@ public class GameScreen2 extends BaseScreen {
 										onMiss();
 									}
 								}}}
-					if (event.action == 0) {
+					if (event.type == 0) {
 						if (event.x >= 146 && event.x <= 146 + 46
 								&& event.y >= 271 && event.y <= 400) {
 							if (selectedButton0) {
-								Assets.noteDSharp1.play(1.0f);
+								Assets.d1mSound.play(1.0f);
 							} else if (selectedButton1) {
-								Assets.noteDSharp2.play(1.0f);
+								Assets.d2mSound.play(1.0f);
 							} else if (selectedButton2) {
-								Assets.noteDSharp3.play(1.0f);
+								Assets.d3mSound.play(1.0f);
 							} else if (selectedButton3) {
-								Assets.noteDSharp4.play(1.0f);
+								Assets.d4mSound.play(1.0f);
 							} else if (selectedButton4) {
-								Assets.noteDSharp5.play(1.0f);
+								Assets.d5mSound.play(1.0f);
 							} else if (selectedButton5) {
-								Assets.noteDSharp6.play(1.0f);
+								Assets.d6mSound.play(1.0f);
 							}
 							hitZoneBar = true;
 							hitX = 146;
@@ -1464,21 +1464,21 @@ public class GameScreen2 extends BaseScreen {
 										onMiss();
 									}
 								}}}
-					if (event.action == 0) {
+					if (event.type == 0) {
 						if (event.x >= 289 && event.x <= 289 + 47
 								&& event.y >= 311 && event.y <= 400) {
 							if (selectedButton0) {
-								Assets.noteFSharp1.play(1.0f);
+								Assets.f1mSound.play(1.0f);
 							} else if (selectedButton1) {
-								Assets.noteFSharp2.play(1.0f);
+								Assets.f2mSound.play(1.0f);
 							} else if (selectedButton2) {
-								Assets.noteFSharp3.play(1.0f);
+								Assets.f3mSound.play(1.0f);
 							} else if (selectedButton3) {
-								Assets.noteFSharp4.play(1.0f);
+								Assets.f4mSound.play(1.0f);
 							} else if (selectedButton4) {
-								Assets.noteFSharp5.play(1.0f);
+								Assets.f5mSound.play(1.0f);
 							} else if (selectedButton5) {
-								Assets.noteFSharp6.play(1.0f);
+								Assets.f6mSound.play(1.0f);
 							}
 							hitZoneBar = true;
 							hitX = 289;
@@ -1495,21 +1495,21 @@ public class GameScreen2 extends BaseScreen {
 									onMiss();
 								}
 							} }}
-					if (event.action == 0) {
+					if (event.type == 0) {
 						if (event.x >= 378 && event.x <= 378 + 49
 								&& event.y >= 311 && event.y <= 400) {
 							if (selectedButton0) {
-								Assets.noteGSharp1.play(1.0f);
+								Assets.g1mSound.play(1.0f);
 							} else if (selectedButton1) {
-								Assets.noteGSharp2.play(1.0f);
+								Assets.g2mSound.play(1.0f);
 							} else if (selectedButton2) {
-								Assets.noteGSharp3.play(1.0f);
+								Assets.g3mSound.play(1.0f);
 							} else if (selectedButton3) {
-								Assets.noteGSharp4.play(1.0f);
+								Assets.g4mSound.play(1.0f);
 							} else if (selectedButton4) {
-								Assets.noteGSharp5.play(1.0f);
+								Assets.g5mSound.play(1.0f);
 							} else if (selectedButton5) {
-								Assets.noteGSharp6.play(1.0f);
+								Assets.g6mSound.play(1.0f);
 							}
 							hitZoneBar = true;
 							hitX = 378;
@@ -1526,21 +1526,21 @@ public class GameScreen2 extends BaseScreen {
 										onMiss();
 									}
 								}}}
-					if (event.action == 0) {
+					if (event.type == 0) {
 						if (event.x >= 469 && event.x <= 469 + 48
 								&& event.y >= 311 && event.y <= 400) {
 							if (selectedButton0) {
-								Assets.noteASharp1.play(1.0f);
+								Assets.a1mSound.play(1.0f);
 							} else if (selectedButton1) {
-								Assets.noteASharp2.play(1.0f);
+								Assets.a2mSound.play(1.0f);
 							} else if (selectedButton2) {
-								Assets.noteASharp3.play(1.0f);
+								Assets.a3mSound.play(1.0f);
 							} else if (selectedButton3) {
-								Assets.noteASharp4.play(1.0f);
+								Assets.a4mSound.play(1.0f);
 							} else if (selectedButton4) {
-								Assets.noteASharp5.play(1.0f);
+								Assets.a5mSound.play(1.0f);
 							} else if (selectedButton5) {
-								Assets.noteASharp6.play(1.0f);
+								Assets.a6mSound.play(1.0f);
 							}
 							hitZoneBar = true;
 							hitX = 469;
@@ -1557,21 +1557,21 @@ public class GameScreen2 extends BaseScreen {
 									onMiss();
 								}
 							}}}
-					if (event.action == 0) {
+					if (event.type == 0) {
 						if (event.x >= 612 && event.x <= 660
 								&& event.y >= 271 && event.y <= 400) {
 							if (selectedButton0) {
-								Assets.noteCSharp2.play(1.0f);
+								Assets.c2mSound.play(1.0f);
 							} else if (selectedButton1) {
-								Assets.noteCSharp3.play(1.0f);
+								Assets.c3mSound.play(1.0f);
 							} else if (selectedButton2) {
-								Assets.noteCSharp4.play(1.0f);
+								Assets.c4mSound.play(1.0f);
 							} else if (selectedButton3) {
-								Assets.noteCSharp5.play(1.0f);
+								Assets.c5mSound.play(1.0f);
 							} else if (selectedButton4) {
-								Assets.noteCSharp6.play(1.0f);
+								Assets.c6mSound.play(1.0f);
 							} else if (selectedButton5) {
-								Assets.noteCSharp6.play(1.0f);
+								Assets.c6mSound.play(1.0f);
 							}
 							hitZoneBar = true;
 							hitX = 612;
@@ -1588,21 +1588,21 @@ public class GameScreen2 extends BaseScreen {
 										onMiss();
 									}
 								}}}
-					if (event.action == 0) {
+					if (event.type == 0) {
 						if (event.x >= 707 && event.x <= 707 + 44
 								&& event.y >= 271 && event.y <= 400) {
 							if (selectedButton0) {
-								Assets.noteDSharp2.play(1.0f);
+								Assets.d2mSound.play(1.0f);
 							} else if (selectedButton1) {
-								Assets.noteDSharp3.play(1.0f);
+								Assets.d3mSound.play(1.0f);
 							} else if (selectedButton2) {
-								Assets.noteDSharp4.play(1.0f);
+								Assets.d4mSound.play(1.0f);
 							} else if (selectedButton3) {
-								Assets.noteDSharp5.play(1.0f);
+								Assets.d5mSound.play(1.0f);
 							} else if (selectedButton4) {
-								Assets.noteDSharp6.play(1.0f);
+								Assets.d6mSound.play(1.0f);
 							} else if (selectedButton5) {
-								Assets.noteCSharp7.play(1.0f);
+								Assets.d7mSound.play(1.0f);
 							}
 							hitZoneBar = true;
 							hitX = 707;
@@ -1622,11 +1622,11 @@ public class GameScreen2 extends BaseScreen {
 				}
 			}
 			// result screen buttons
-			if(event.action==0&&endCheckEnabled){
+			if(event.type==0&&endCheckEnabled){
 				// With the fail result only retry (x 240 to 340) and share (x 370 to 470) are
 				// drawn. Otherwise retry, continue and share start at x 175, 305 and 435, each 100
 				// wide.
-				if(mainSprite==Assets.failResult){
+				if(mainSprite==Assets.manyMisses){
 					if(event.x>=240&&event.x<=240+100&&event.y>=200&&event.y<=200+435){
 						checkStageEnd(deltaTime);
 					}else if(event.x>=240+130&&event.x<=240+230){
@@ -1650,7 +1650,7 @@ public class GameScreen2 extends BaseScreen {
 		}
 		}
 			// A touch-up from any finger clears every pressed-key overlay at once.
-			if (event.action == 1) {
+			if (event.type == 1) {
 				hitZoneBar=false;
 				hitZone0=false;
 				hitZone1=false;
@@ -1702,11 +1702,11 @@ public class GameScreen2 extends BaseScreen {
 			if (introTimerRunning && duration > 2.0f) {
 				introTimerRunning = false;
 				titleShowing = true;
-				faceSprite = Assets.teacherFrame6;
+				faceSprite = Assets.book6;
 				// Title shown during the intro and on the result banner; draw checks it for four
 				// titles to use a smaller size.
 				this.songName = MainMenuScreen.statusText + "-"
-						+ PianoMainActivity.lessonLabel + " " + songSet;
+						+ PianoMainActivity.lessonText + " " + songSet;
 				textColor = Color.BLACK;
 				textSize = 45.0f;
 				textX = 300;
@@ -1736,7 +1736,7 @@ public class GameScreen2 extends BaseScreen {
 					introActive = false;
 					startNanos = 0L;
 					screenActive = true;
-					faceSprite = Assets.teacherFrame1;
+					faceSprite = Assets.book1;
 					dialogShown = false;
 
 				}}}
@@ -1759,82 +1759,82 @@ public class GameScreen2 extends BaseScreen {
 					this.slideOffset += deltaTime * 700.0f;
 				} else {
 					this.slideOffset = 0;
-					this.currentButton = Assets.keyboardOctave1;
+					this.currentButton = Assets.c1Piano;
 					this.slideActive = false;
 				}} else if (this.selectedButton1) {
-					if (this.currentButton == Assets.keyboardOctave2) {
+					if (this.currentButton == Assets.c2Piano) {
 						if (this.slideOffset > -800) {
 							this.slideOffset -= deltaTime * 700.0f;
 						} else {
 							this.slideOffset = -800;
-							this.currentButton = Assets.keyboardOctave2;
+							this.currentButton = Assets.c2Piano;
 							this.slideActive = false;
-						}} else if (this.currentButton == Assets.keyboardOctave3
-								|| this.currentButton == Assets.keyboardOctave4
-								|| this.currentButton == Assets.keyboardOctave5
-								|| this.currentButton == Assets.keyboardOctave6) {
+						}} else if (this.currentButton == Assets.c3Piano
+								|| this.currentButton == Assets.c4Piano
+								|| this.currentButton == Assets.c5Piano
+								|| this.currentButton == Assets.c6Piano) {
 							if (this.slideOffset < 0) {
 								this.slideOffset += deltaTime * 700.0f;
 							} else {
 								this.slideOffset = 0;
-								this.currentButton = Assets.keyboardOctave2;
+								this.currentButton = Assets.c2Piano;
 								this.slideActive = false;
 							}}
 				} else if (this.selectedButton2) {
-					if (this.currentButton == Assets.keyboardOctave1
-							|| this.currentButton == Assets.keyboardOctave2) {
+					if (this.currentButton == Assets.c1Piano
+							|| this.currentButton == Assets.c2Piano) {
 						if (this.slideOffset > -800) {
 							this.slideOffset -= deltaTime * 700.0f;
 						} else {
 							this.slideOffset = -800;
-							this.currentButton = Assets.keyboardOctave3;
+							this.currentButton = Assets.c3Piano;
 							this.slideActive = false;
-						}} else if (this.currentButton == Assets.keyboardOctave4
-								|| this.currentButton == Assets.keyboardOctave5
-								|| this.currentButton == Assets.keyboardOctave6) {
+						}} else if (this.currentButton == Assets.c4Piano
+								|| this.currentButton == Assets.c5Piano
+								|| this.currentButton == Assets.c6Piano) {
 							if (this.slideOffset < 0) {
 								this.slideOffset += deltaTime * 700.0f;
 							} else {
 								this.slideOffset = 0;
-								this.currentButton = Assets.keyboardOctave3;
+								this.currentButton = Assets.c3Piano;
 								this.slideActive = false;
 							}}
 				} else if (this.selectedButton3) {
-					if (this.currentButton == Assets.keyboardOctave1
-							|| this.currentButton == Assets.keyboardOctave2
-							|| this.currentButton == Assets.keyboardOctave3) {
+					if (this.currentButton == Assets.c1Piano
+							|| this.currentButton == Assets.c2Piano
+							|| this.currentButton == Assets.c3Piano) {
 						if (this.slideOffset > -800) {
 							this.slideOffset -= deltaTime * 700.0f;
 						} else {
 							this.slideOffset = -800;
-							this.currentButton = Assets.keyboardOctave4;
+							this.currentButton = Assets.c4Piano;
 							this.slideActive = false;
-						}} else if (this.currentButton == Assets.keyboardOctave5
-								|| this.currentButton == Assets.keyboardOctave6) {
+						}} else if (this.currentButton == Assets.c5Piano
+								|| this.currentButton == Assets.c6Piano) {
 							if (this.slideOffset < 0) {
 								this.slideOffset += deltaTime * 700.0f;
 							} else {
 								this.slideOffset = 0;
-								this.currentButton = Assets.keyboardOctave4;
+								this.currentButton = Assets.c4Piano;
 								this.slideActive = false;
 							}}
 				} else if (this.selectedButton4) {
-					if (this.currentButton == Assets.keyboardOctave1
-							|| this.currentButton == Assets.keyboardOctave2
-							|| this.currentButton == Assets.keyboardOctave3
-							|| this.currentButton == Assets.keyboardOctave4) {
+					if (this.currentButton == Assets.c1Piano
+							|| this.currentButton == Assets.c2Piano
+							|| this.currentButton == Assets.c3Piano
+							|| this.currentButton == Assets.c4Piano) {
 						if (this.slideOffset > -800) {
 							this.slideOffset -= deltaTime * 700.0f;
 						} else {
 							this.slideOffset = -800;
-							this.currentButton = Assets.keyboardOctave5;
+							this.currentButton = Assets.c5Piano;
 							this.slideActive = false;
-						}} else if (this.currentButton == Assets.keyboardOctave6) {
+						}} else if (this.currentButton == Assets.c6Piano) {
 							if (this.slideOffset < 0) {
 								this.slideOffset += deltaTime * 700.0f;
 							} else {
 								this.slideOffset = 0;
-								this.currentButton = Assets.keyboardOctave5;
+								this.currentButton = Assets.c5Piano;
 								this.slideActive = false;
 							}
 						}
@@ -1843,7 +1843,7 @@ public class GameScreen2 extends BaseScreen {
 						this.slideOffset -= deltaTime * 700.0f;
 					} else {
 						this.slideOffset = -800;
-						this.currentButton = Assets.keyboardOctave6;
+						this.currentButton = Assets.c6Piano;
 						this.slideActive = false;
 					}}}
 		updateSlide(deltaTime);
@@ -1853,7 +1853,7 @@ public class GameScreen2 extends BaseScreen {
 			} else {
 				this.slideOffset = 0;
 				this.slidingToStart = false;
-				this.currentButton = Assets.keyboardOctave1;
+				this.currentButton = Assets.c1Piano;
 				selectFirst();
 			}
 		} else if (this.slidingToEnd) {
@@ -1862,12 +1862,12 @@ public class GameScreen2 extends BaseScreen {
 			} else {
 				this.slideOffset = -800;
 				this.slidingToEnd = false;
-				this.currentButton = Assets.keyboardOctave4;
+				this.currentButton = Assets.c4Piano;
 				selectFourth();
 			}}
 		// While a lesson page or song is shown, the hit sparkles drift up and shrink by 2 per
 		// frame. Below y 0 they are parked at -100, off screen.
-		if (mainSprite != Assets.failResult && mainSprite != Assets.passResult && mainSprite != Assets.bestResult) {
+		if (mainSprite != Assets.manyMisses && mainSprite != Assets.oneHand && mainSprite != Assets.loveBig) {
 			if (markerY > 0) {
 				markerY -= 150 * deltaTime;
 			} else {
@@ -1880,7 +1880,7 @@ public class GameScreen2 extends BaseScreen {
 			// in about 5.1 s, and is clamped at 0. The first particle restarts at the bottom with
 			// full alpha once x >= 420 and y <= -420. A coin flip then chooses which image each
 			// pair shows.
-			if (mainSprite == Assets.passResult||mainSprite==Assets.bestResult) {
+			if (mainSprite == Assets.oneHand||mainSprite==Assets.loveBig) {
 				sprite1Y -= 120 * deltaTime;
 				sprite1X += 40 * deltaTime;
 				sprite1Alpha -= 50 * deltaTime;
@@ -1893,11 +1893,11 @@ public class GameScreen2 extends BaseScreen {
 					sprite1Alpha = 255;
 
 					if (random.nextInt(2) == 0) {
-						sprite1Image = Assets.particleA;
-						sprite2Image = Assets.particleB;
+						sprite1Image = Assets.love;
+						sprite2Image = Assets.like;
 					} else {
-						sprite1Image = Assets.particleB;
-						sprite2Image = Assets.particleA;
+						sprite1Image = Assets.like;
+						sprite2Image = Assets.love;
 					}
 				}
 				sprite2Y -= 100 * deltaTime;
@@ -1913,9 +1913,9 @@ public class GameScreen2 extends BaseScreen {
 					sprite2Y = 500;
 					sprite2Alpha = 255;
 					if (random.nextInt(2) == 0) {
-						sprite3Image = Assets.particleA;
+						sprite3Image = Assets.love;
 					} else {
-						sprite3Image = Assets.particleB;
+						sprite3Image = Assets.like;
 					}}
 			}}
 		// The hit or miss popup drifts up and right at 120 px/s while fading to a floor of 50.
@@ -1953,7 +1953,7 @@ public class GameScreen2 extends BaseScreen {
 	 */
 	private void advanceStage(){
 		noteCount++;
-		gameHost.onNoteHit();
+		gameHost.incrementCorrectHits();
 		exitAnimating=true;
 		hintX=450;
 		hintY=300;
@@ -1999,7 +1999,7 @@ public class GameScreen2 extends BaseScreen {
 		exitAnimating=false;
 		enterAnimating=true;
 		currentMissCount++;
-		gameHost.onNoteMiss();
+		gameHost.incrementMissedHits();
 		hintX=450;
 		hintY=300;
 		bgAlpha=255;
@@ -2025,7 +2025,7 @@ public class GameScreen2 extends BaseScreen {
 		if(MainMenuScreen.statusText.equals("Ode To Joy")){
 			if (sceneIndex == 44) {
 				tickCountdown(deltaTime);
-				if (mainSprite == Assets.failResult
+				if (mainSprite == Assets.manyMisses
 						|| abortRequested) {
 					// Replay: counts reset and the song's first expected key is set again. That
 					// key must match the one the constructor sets for the same song scene, or the
@@ -2045,18 +2045,18 @@ public class GameScreen2 extends BaseScreen {
 					// 18 after 17.
 					sceneIndex--;
 				} else {
-					gameHost.endSession();
-					gameHost.stopSong();
+					gameHost.onLeaveLesson();
+					gameHost.doNothing();
 					running = false;
 					// running is cleared before the main menu replaces this screen.
-					game.setScreen(new MainMenuScreen(game));
+					app.setScreen(new MainMenuScreen(app));
 				}
 
 			}			
 		}else if(MainMenuScreen.statusText.equals("Mexican Hat Dance")){
 			if(sceneIndex==18){
 				tickCountdown(deltaTime);
-				if(mainSprite==Assets.failResult||abortRequested){
+				if(mainSprite==Assets.manyMisses||abortRequested){
 
 					clearPending();
 					noteCount=0;
@@ -2070,15 +2070,15 @@ public class GameScreen2 extends BaseScreen {
 					instantSwitch=false;
 					
 				}else{
-					gameHost.endSession();
-					gameHost.stopSong();
+					gameHost.onLeaveLesson();
+					gameHost.doNothing();
 					running=false;
-					game.setScreen(new MainMenuScreen(game));
+					app.setScreen(new MainMenuScreen(app));
 				}}
 			}else if(MainMenuScreen.statusText.equals("Aura Lee")){
 				if(sceneIndex==19){
 					tickCountdown(deltaTime);
-					if(mainSprite==Assets.failResult||abortRequested){
+					if(mainSprite==Assets.manyMisses||abortRequested){
 						clearPending();
 						noteCount=0;
 						currentMissCount=0;
@@ -2091,15 +2091,15 @@ public class GameScreen2 extends BaseScreen {
 						sceneIndex--;
 						
 					}else{
-						gameHost.endSession();
-						gameHost.stopSong();
+						gameHost.onLeaveLesson();
+						gameHost.doNothing();
 						running=false;
-						game.setScreen(new MainMenuScreen(game));
+						app.setScreen(new MainMenuScreen(app));
 					}}
 				}else if(MainMenuScreen.statusText.equals("The Grand Staff")){
 					if(sceneIndex==13){
 						tickCountdown(deltaTime);
-						if(mainSprite==Assets.failResult||abortRequested){
+						if(mainSprite==Assets.manyMisses||abortRequested){
 							clearPending();
 							noteCount=0;
 							currentMissCount=0;
@@ -2112,15 +2112,15 @@ public class GameScreen2 extends BaseScreen {
 							instantSwitch=false;
 							
 						}else{
-							gameHost.endSession();
-							gameHost.stopSong();
+							gameHost.onLeaveLesson();
+							gameHost.doNothing();
 							running=false;
-							game.setScreen(new MainMenuScreen(game));
+							app.setScreen(new MainMenuScreen(app));
 						}}
 					}else if(MainMenuScreen.statusText.equals("Right Hand Warm-up")){
 						if(sceneIndex==35){
 							tickCountdown(deltaTime);
-							if(mainSprite==Assets.failResult||abortRequested){
+							if(mainSprite==Assets.manyMisses||abortRequested){
 								clearPending();
 								noteCount=0;
 								currentMissCount=0;
@@ -2133,15 +2133,15 @@ public class GameScreen2 extends BaseScreen {
 								instantSwitch=false;
 								
 							}else{
-								gameHost.endSession();
-								gameHost.stopSong();
+								gameHost.onLeaveLesson();
+								gameHost.doNothing();
 								running=false;
-								game.setScreen(new MainMenuScreen(game));
+								app.setScreen(new MainMenuScreen(app));
 							}}
 						}else if(MainMenuScreen.statusText.equals("Left Hand Warm-up")){
 							if(sceneIndex==14){
 								tickCountdown(deltaTime);
-								if(mainSprite==Assets.failResult||abortRequested){					
+								if(mainSprite==Assets.manyMisses||abortRequested){					
 									clearPending();
 									noteCount=0;
 									currentMissCount=0;
@@ -2154,10 +2154,10 @@ public class GameScreen2 extends BaseScreen {
 									instantSwitch=false;
 									
 								}else{
-									gameHost.endSession();
-									gameHost.stopSong();
+									gameHost.onLeaveLesson();
+									gameHost.doNothing();
 									running=false;
-									game.setScreen(new MainMenuScreen(game));
+									app.setScreen(new MainMenuScreen(app));
 								}}
 							}
 		
@@ -2173,20 +2173,20 @@ public class GameScreen2 extends BaseScreen {
 			} else {
 				this.slideOffset = 0;
 				this.swipeLeftPending = false;
-				if (currentButton == Assets.keyboardOctave2) {
-					currentButton = Assets.keyboardOctave1;
+				if (currentButton == Assets.c2Piano) {
+					currentButton = Assets.c1Piano;
 					selectFirst();
-				} else if (currentButton == Assets.keyboardOctave3) {
-					currentButton = Assets.keyboardOctave2;
+				} else if (currentButton == Assets.c3Piano) {
+					currentButton = Assets.c2Piano;
 					selectSecond();
-				} else if (currentButton == Assets.keyboardOctave4) {
-					currentButton = Assets.keyboardOctave3;
+				} else if (currentButton == Assets.c4Piano) {
+					currentButton = Assets.c3Piano;
 					selectThird();
-				} else if (currentButton == Assets.keyboardOctave5) {
-					currentButton = Assets.keyboardOctave4;
+				} else if (currentButton == Assets.c5Piano) {
+					currentButton = Assets.c4Piano;
 					selectFourth();
-				} else if (currentButton == Assets.keyboardOctave6) {
-					currentButton = Assets.keyboardOctave5;
+				} else if (currentButton == Assets.c6Piano) {
+					currentButton = Assets.c5Piano;
 					selectFifth();
 				}}
 		} else if (swipeRightPending) {
@@ -2197,19 +2197,19 @@ public class GameScreen2 extends BaseScreen {
 				this.swipeRightPending = false;
 				// The nested checks test octave 5 down to 1. Octave 5 becomes 6, 4 becomes 5, and
 				// so on, with 1 becoming 2.
-				if (!(this.currentButton == Assets.keyboardOctave5)) {
-					if (!(this.currentButton == Assets.keyboardOctave4)) {
-						if (!(this.currentButton == Assets.keyboardOctave3)) {
-							if (!(this.currentButton == Assets.keyboardOctave2)) {
-								if (this.currentButton == Assets.keyboardOctave1) {
-									this.currentButton = Assets.keyboardOctave2;
+				if (!(this.currentButton == Assets.c5Piano)) {
+					if (!(this.currentButton == Assets.c4Piano)) {
+						if (!(this.currentButton == Assets.c3Piano)) {
+							if (!(this.currentButton == Assets.c2Piano)) {
+								if (this.currentButton == Assets.c1Piano) {
+									this.currentButton = Assets.c2Piano;
 									selectSecond();
 								}} else {
-									this.currentButton = Assets.keyboardOctave3;
+									this.currentButton = Assets.c3Piano;
 									selectThird();
-								}} else {this.currentButton = Assets.keyboardOctave4;
-								selectFourth();}} else {this.currentButton = Assets.keyboardOctave5;
-								selectFifth();}} else {this.currentButton = Assets.keyboardOctave6;
+								}} else {this.currentButton = Assets.c4Piano;
+								selectFourth();}} else {this.currentButton = Assets.c5Piano;
+								selectFifth();}} else {this.currentButton = Assets.c6Piano;
 								selectSixth();}}
 			}}
 
@@ -2303,9 +2303,9 @@ public class GameScreen2 extends BaseScreen {
 			introNotStarted = true;
 			break;
 		case 1:
-			mainSprite = Assets.bookOneStep1Image;
+			mainSprite = Assets.fingersNumber;
 			spriteX = 60;
-			this.instructionText = PianoMainActivity.bookOneStep1Text;
+			this.instructionText = PianoMainActivity.lessonOneText;
 			// The step picture rises from 600 to 152 at 270 px/s. Once it arrives, the ready text
 			// replaces the step text.
 			if (spriteY > 152) {
@@ -2313,7 +2313,7 @@ public class GameScreen2 extends BaseScreen {
 				fadeAlpha=0;
 			} else {
 				spriteY = 152;
-				this.instructionText = PianoMainActivity.bookOneStep1ReadyText;
+				this.instructionText = PianoMainActivity.fingersNumbersText;
 				textSize = 45.0f;
 				textX = 180;
 			}
@@ -2321,36 +2321,36 @@ public class GameScreen2 extends BaseScreen {
 		case 2:
 			textSize = 28.0f;
 			textX = 71;
-			this.instructionText = PianoMainActivity.bookOneStep2Text;
+			this.instructionText = PianoMainActivity.theThumbIsText;
 			break;
 		case 3:
 			textSize = 26.0f;
 			textX = 62;
-			this.instructionText = PianoMainActivity.bookOneStep3Text;
+			this.instructionText = PianoMainActivity.moveEachFingerText;
 			break;
 		case 4:
 			spriteY = 600;
 			textSize = 45.0f;
 			textX = 210;
-			this.instructionText = PianoMainActivity.bookOneStep4Text;
+			this.instructionText = PianoMainActivity.theKeyboardText;
 			break;
 		case 5:
-			this.instructionText = PianoMainActivity.bookOneStep5Text;
+			this.instructionText = PianoMainActivity.theKeyboardIsText;
 			textSize = 22.4f;
 			textX = 64;
 			break;
 		case 6:
 			spriteX = 37;
 			spriteY = 128;
-			mainSprite = Assets.bookOneStep6Image;
+			mainSprite = Assets.twoThreePointer;
 			textSize = 25.4f;
 			textX = 64;
-			this.instructionText = PianoMainActivity.bookOneStep6Text;
+			this.instructionText = PianoMainActivity.theBlackKeysAreText;
 			break;
 		case 7:
 			spriteX = 90;
 			spriteY = 75;
-			mainSprite = Assets.bookOneStep7Image;
+			mainSprite = Assets.lowHighSounds;
 			textSize = 25.4f;
 			textX = 64;
 			this.instructionText = "";
@@ -2358,194 +2358,194 @@ public class GameScreen2 extends BaseScreen {
 		case 8:
 			spriteX = 454;
 			spriteY = 89;
-			mainSprite = Assets.bookOneStep8Image;
+			mainSprite = Assets.twoHands;
 			textSize = 26.0f;
 			textX = 55;
-			this.instructionText = PianoMainActivity.bookOneStep8Text;
+			this.instructionText = PianoMainActivity.youCanUseNavText;
 			break;
 		case  9:
 			spriteY = 600;
 			textSize = 24.0f;
 			textX = 65;
-			this.instructionText = PianoMainActivity.bookOneStep9Text;
+			this.instructionText = PianoMainActivity.playFromLeftText;
 			break;
 		case 10:
-			mainSprite = Assets.bookOneStep8Image;
+			mainSprite = Assets.twoHands;
 			spriteX = 19;
 			spriteY = 135;
 			textSize = 24.0f;
 			textX = 220;
-			this.instructionText = PianoMainActivity.bookOneStep10Text;
+			this.instructionText = PianoMainActivity.playTwoBlackKeysText;
 			break;
 		case 11:
-			mainSprite = Assets.bookOneStep11Image;
+			mainSprite = Assets.threeHands;
 			spriteX = 258;
 			spriteY = 135;
 			textSize = 24.0f;
 			textX = 217;
-			this.instructionText = PianoMainActivity.bookOneStep11Text;
+			this.instructionText = PianoMainActivity.playThreeBlackKeysText;
 			break;
 		case 12:
 			spriteY = 600;
 			textSize = 45.0f;
 			textX = 180;
-			this.instructionText = PianoMainActivity.bookOneStep12Text;
+			this.instructionText = PianoMainActivity.nameThatKeyText;
 			break;
 		case 13:
 			spriteY = 600;
-			this.instructionText = PianoMainActivity.bookOneStep13Text;
+			this.instructionText = PianoMainActivity.pianoKeysAreText;
 			textSize = 28.0f;
 			textX = 100;
 			break;
 		case 14:
-			mainSprite = Assets.keyHighlight;
+			mainSprite = Assets.note;
 			spriteX = 421;
 			spriteY = 251;
-			this.instructionText = PianoMainActivity.bookOneStep14Text;
+			this.instructionText = PianoMainActivity.playAllAText;
 			textSize = 32.0f;
 			textX = 117;
 			break;
 		case 15:
-			mainSprite = Assets.keyHighlight;
+			mainSprite = Assets.note;
 			spriteX = 499;
 			spriteY = 251;
-			this.instructionText = PianoMainActivity.bookOneStep15Text;
+			this.instructionText = PianoMainActivity.playAllBText;
 			textSize = 45.0f;
 			textX = 180;
 			break;
 		case 16:
-			mainSprite = Assets.keyHighlight;
+			mainSprite = Assets.note;
 			spriteX = 23;
 			spriteY = 251;
-			this.instructionText = PianoMainActivity.bookOneStep16Text;
+			this.instructionText = PianoMainActivity.playAllCText;
 			textSize = 45.0f;
 			textX = 180;
 			break;
 		case 17:
-			mainSprite = Assets.keyHighlight;
+			mainSprite = Assets.note;
 			spriteX = 96;
 			spriteY = 251;
-			this.instructionText = PianoMainActivity.bookOneStep17Text;
+			this.instructionText = PianoMainActivity.playAllDText;
 			textSize = 45.0f;
 			textX = 180;
 			break;
 		case 18:
-			mainSprite = Assets.keyHighlight;
+			mainSprite = Assets.note;
 			spriteX = 180;
 			spriteY = 251;
-			this.instructionText = PianoMainActivity.bookOneStep18Text;
+			this.instructionText = PianoMainActivity.playAllEText;
 			textSize = 45.0f;
 			textX = 180;
 			break;
 		case 19:
-			mainSprite = Assets.keyHighlight;
+			mainSprite = Assets.note;
 			spriteX = 257;
 			spriteY = 251;
-			this.instructionText = PianoMainActivity.bookOneStep19Text;
+			this.instructionText = PianoMainActivity.playAllFText;
 			textSize = 45.0f;
 			textX = 180;
 			break;
 		case 20:
-			mainSprite = Assets.keyHighlight;
+			mainSprite = Assets.note;
 			spriteX = 355;
 			spriteY = 251;
-			this.instructionText = PianoMainActivity.bookOneStep20Text;
+			this.instructionText = PianoMainActivity.playAllGText;
 			textSize = 45.0f;
 			textX = 180;
 			break;
 		case 21:
-			mainSprite = Assets.bookOneStep21Image;
+			mainSprite = Assets.rightHandCPosition;
 			spriteX = 49;
 			spriteY = 170;
-			this.instructionText = PianoMainActivity.bookOneStep21Text;
+			this.instructionText = PianoMainActivity.rightHandCPositionText;
 			textSize = 45.0f;
 			textX = 120;
 			break;
 		case 22:
-			mainSprite = Assets.bookOneStep21Image;
+			mainSprite = Assets.rightHandCPosition;
 			spriteX = 49;
 			spriteY = 170;
-			this.instructionText = PianoMainActivity.bookOneStep22Text;
+			this.instructionText = PianoMainActivity.theFirstFingerText;
 			textSize = 32.0f;
 			textX = 83;
 			break;
 		case 23:
-			mainSprite = Assets.bookOneStep21Image;
+			mainSprite = Assets.rightHandCPosition;
 			spriteX = 49;
 			spriteY = 170;
-			this.instructionText = PianoMainActivity.bookOneStep23Text;
+			this.instructionText = PianoMainActivity.theFifthFingerText;
 			textSize = 22.0f;
 			textX = 65;
 			break;
 		case 24:
-			mainSprite = Assets.bookOneStep21Image;
+			mainSprite = Assets.rightHandCPosition;
 			spriteX = 49;
 			spriteY = 170;
-			this.instructionText = PianoMainActivity.bookOneStep24Text;
+			this.instructionText = PianoMainActivity.letTheRemainingText;
 			textSize = 19.0f;
 			textX = 65;
 			break;
 		case 25:
 			spriteY = 700;
-			this.instructionText = PianoMainActivity.bookOneStep25Text;
+			this.instructionText = PianoMainActivity.theNamesOfTheFiveText;
 			textSize = 22.0f;
 			textX = 62;
 			break;
 		case 26:
-			mainSprite = Assets.bookOneStep26Image;
+			mainSprite = Assets.trebleClefFingering;
 			spriteX = 47;
 			spriteY = 104;
-			this.instructionText = PianoMainActivity.bookOneStep26Text;
+			this.instructionText = PianoMainActivity.notesForThisText;
 			textSize = 22.0f;
 			textX = 88;
 			break;
 		case 27:
-			mainSprite = Assets.bookOneStep27Image;
+			mainSprite = Assets.trebleClefSign;
 			spriteX = -5;
 			spriteY = 221;
-			this.instructionText = PianoMainActivity.bookOneStep27Text;
+			this.instructionText = PianoMainActivity.theTrebleClefText;
 			textSize = 25.0f;
 			textX = 105;
 			break;
 		case 28:
-			mainSprite = Assets.bookOneStep27Image;
+			mainSprite = Assets.trebleClefSign;
 			spriteX = -5;
 			spriteY = 221;
-			this.instructionText = PianoMainActivity.bookOneStep28Text;
+			this.instructionText = PianoMainActivity.theTrebleStaffHasText;
 			textSize = 19.0f;
 			textX = 65;
 			break;
 		case 29:
-			mainSprite = Assets.bookOneStep27Image;
+			mainSprite = Assets.trebleClefSign;
 			spriteX = -5;
 			spriteY = 221;
-			this.instructionText = PianoMainActivity.bookOneStep29Text;
+			this.instructionText = PianoMainActivity.middleCText;
 			textSize = 25.0f;
 			textX = 100;
 			break;
 		case 30:
-			mainSprite = Assets.bookOneStep27Image;
+			mainSprite = Assets.trebleClefSign;
 			spriteX = -5;
 			spriteY = 221;
-			this.instructionText = PianoMainActivity.bookOneStep30Text;
+			this.instructionText = PianoMainActivity.lessonOnePage30Text;
 			textSize = 19.0f;
 			textX = 65;
 			break;
 		case 31:
 			spriteY = 700;
-			this.instructionText = PianoMainActivity.bookOneStep31Text;
+			this.instructionText = PianoMainActivity.rightHandWarmUpText;
 			textSize = 45.0f;
 			textX = 85;
 			break;
 		case 32:
 			spriteY=700;
-			this.instructionText=PianoMainActivity.bookOneStep32Text;
+			this.instructionText=PianoMainActivity.playTheFollowingWarmUpText;
 			textSize=35.0f;
 			textX=95;
 			break;
 		case 33:
 			spriteY=700;
-			this.instructionText=PianoMainActivity.bookOneStep33Text;
+			this.instructionText=PianoMainActivity.sayTheNameOfText;
 			textSize=25.0f;
 			textX=80;
 			rightHandPageTwo=false;
@@ -2556,7 +2556,7 @@ public class GameScreen2 extends BaseScreen {
 			this.instructionText = "";
 
 			if (!rightHandPageTwo) {
-				mainSprite = Assets.rightHandWarmUpSheet1;
+				mainSprite = Assets.rightHandWarmUp;
 			}
 			spriteY = 104;
 			if (sceneIndex == 34) {
@@ -2572,11 +2572,11 @@ public class GameScreen2 extends BaseScreen {
 					spriteX = 805;
 					if (!rightHandPageTwo) {
 						rightHandPageTwo = true;
-						mainSprite = Assets.rightHandWarmUpSheet2;
+						mainSprite = Assets.rightHandWarmUp2;
 						instantSwitch = false;
 					} else if (!rightHandPageThree) {
 						rightHandPageThree = true;
-						mainSprite = Assets.rightHandWarmUpSheet3;
+						mainSprite = Assets.rightHandWarmUp3;
 						instantSwitch = false;
 					} else {
 						// After the last page scrolls out, the song ends with the counts so far
@@ -2591,10 +2591,10 @@ public class GameScreen2 extends BaseScreen {
 						stageMissCount = currentMissCount;
 						noteCount = 0;
 						currentMissCount = 0;
-						Assets.completeSound.play(1.0f);
+						Assets.starSound.play(1.0f);
 						spriteX = 249;
 						spriteY = -200;
-						gameHost.endSession();
+						gameHost.onLeaveLesson();
 					}}
 
 			}
@@ -2607,12 +2607,12 @@ public class GameScreen2 extends BaseScreen {
 			// with 1 or 2 misses, since 3 / 2 = 1. A song that scrolled out with 0 hits and 0
 			// misses passes, because 0 >= 0.
 			if(stageMissCount>2){
-				mainSprite=Assets.failResult;
+				mainSprite=Assets.manyMisses;
 				spriteX=125;
 			}else if(stageMissCount>=stageNoteTotal/2){
-				mainSprite=Assets.passResult;
+				mainSprite=Assets.oneHand;
 			}else{
-				mainSprite=Assets.bestResult;
+				mainSprite=Assets.loveBig;
 			}
 			if(spriteY<90){
 				// The result picture drops from -200 to 90 at 1.5 times scrollSpeed; at 140 that
@@ -2634,14 +2634,14 @@ public class GameScreen2 extends BaseScreen {
 			spriteX=805;
 			rightHandPageTwo=false;
 			rightHandPageThree=false;
-			instructionText=PianoMainActivity.bookOneStep36Text;
+			instructionText=PianoMainActivity.quarterAndHalfNotesText;
 			textSize=35.0f;
 			textX=115;
 			break;	
 		case 37:
 			spriteY=249;
 			spriteX=-800;
-			instructionText=PianoMainActivity.bookOneStep37Text;
+			instructionText=PianoMainActivity.musicIsMadeText;
 			textSize=25.0f;
 			textX=80;
 			rightHandPageTwo=false;
@@ -2650,36 +2650,36 @@ public class GameScreen2 extends BaseScreen {
 		case 38:
 			spriteX=249;
 			spriteY=-800;
-			instructionText=PianoMainActivity.bookOneStep38Text;
+			instructionText=PianoMainActivity.weWriteThoseText;
 			textSize=18.7f;
 			textX=62;
 			break;
 		case 39:
-			mainSprite=Assets.bookOneStep39Image;
+			mainSprite=Assets.aboutQuarterNote;
 			spriteX=180;
 			spriteY=173;
-			instructionText=PianoMainActivity.bookOneStep39Text;
+			instructionText=PianoMainActivity.theQuarterNoteText;
 			textSize=45.0f;
 			textX=110;
 			break;
 		case 40:
-			mainSprite=Assets.bookOneStep40Image;
+			mainSprite=Assets.aboutHalfNote;
 			spriteX=180;
 			spriteY=173;
-			instructionText=PianoMainActivity.bookOneStep40Text;
+			instructionText=PianoMainActivity.theHalfNoteText;
 			textSize=45.0f;
 			textX=150;
 			break;
 		case 41:
 			spriteY=700;
 			spriteX=805;
-			instructionText=PianoMainActivity.bookOneStep41Text;
+			instructionText=PianoMainActivity.playOdeToJoyText;
 			textSize=45.0f;
 			textX=140;
 			break;
 		case 42:
 			spriteY=700;
-			instructionText=PianoMainActivity.bookOneStep42Text;
+			instructionText=PianoMainActivity.themeFromBeethovenText;
 			textSize=20.0f;
 			textX=95;
 			odeToJoyPageTwo=false;
@@ -2687,7 +2687,7 @@ public class GameScreen2 extends BaseScreen {
 		case 43:
 			this.instructionText = "";
 			if (!odeToJoyPageTwo) {
-				mainSprite = Assets.odeToJoySheet1;
+				mainSprite = Assets.odeToJoy1;
 			}
 			spriteY = 104;
 			if (sceneIndex == 43) {
@@ -2700,7 +2700,7 @@ public class GameScreen2 extends BaseScreen {
 					spriteX = 805;
 					if (!odeToJoyPageTwo) {
 						odeToJoyPageTwo = true;
-						mainSprite = Assets.odeToJoySheet2;
+						mainSprite = Assets.odeToJoy2;
 						instantSwitch = false;
 					}else {
 						markerX = 320;
@@ -2713,10 +2713,10 @@ public class GameScreen2 extends BaseScreen {
 						stageMissCount = currentMissCount;
 						noteCount = 0;
 						currentMissCount = 0;
-						Assets.completeSound.play(1.0f);
+						Assets.starSound.play(1.0f);
 						spriteX = 249;
 						spriteY = -200;
-						gameHost.endSession();
+						gameHost.onLeaveLesson();
 					}
 				}
 
@@ -2725,12 +2725,12 @@ public class GameScreen2 extends BaseScreen {
 		case 44: 
 			spriteX=230;
 			if(stageMissCount>2){
-				mainSprite=Assets.failResult;
+				mainSprite=Assets.manyMisses;
 				spriteX=125;
 			}else if(stageMissCount>=stageNoteTotal/2){
-				mainSprite=Assets.passResult;
+				mainSprite=Assets.oneHand;
 			}else{
-				mainSprite=Assets.bestResult;
+				mainSprite=Assets.loveBig;
 			}
 			if(spriteY<90){
 				// This result drops at a fixed 300 px/s, from -200 to 90 in just under a second.
@@ -2772,100 +2772,100 @@ public class GameScreen2 extends BaseScreen {
 		case 1:
 			// Book two stays locked until lesson one is done. dialogShown limits the prompt to one
 			// showing until the next intro ends.
-			if(!PianoMainActivity.lessonOneDone){
-				if(!dialogShown){	gameHost.showLockedPrompt();
+			if(!PianoMainActivity.lesson2Rated){
+				if(!dialogShown){	gameHost.showUnlockLessonTwoPrompt();
 				dialogShown=true;
 				}
 				spriteY=700;
 				this.instructionText="";
 				return;
 			}else{
-				mainSprite = Assets.bookTwoStep1Image;	
+				mainSprite = Assets.leftHandCPosition;	
 				spriteX = 49;
 				spriteY = 170;
-				this.instructionText = PianoMainActivity.bookTwoStep1Text;
+				this.instructionText = PianoMainActivity.leftHandCPositionText;
 				textSize = 45.0f;
 				textX = 120;
 			}
 			break;
 		case 2:
-			mainSprite = Assets.bookTwoStep1Image;
+			mainSprite = Assets.leftHandCPosition;
 			spriteX = 49;
 			spriteY = 170;
-			this.instructionText = PianoMainActivity.bookTwoStep2Text;
+			this.instructionText = PianoMainActivity.theCPlayedByText;
 			textSize = 23.0f;
 			textX = 62;
 			break;
 		case 3:
-			mainSprite = Assets.bookTwoStep1Image;
+			mainSprite = Assets.leftHandCPosition;
 			spriteX = 49;
 			spriteY = 170;
-			this.instructionText = PianoMainActivity.bookOneStep23Text;
+			this.instructionText = PianoMainActivity.theFifthFingerText;
 			textSize = 22.0f;
 			textX = 65;
 			break;
 		case 4:
-			mainSprite = Assets.bookTwoStep1Image;
+			mainSprite = Assets.leftHandCPosition;
 			spriteX = 49;
 			spriteY = 170;
-			this.instructionText = PianoMainActivity.bookTwoStep4Text;
+			this.instructionText = PianoMainActivity.lessonTwoPage4Text;
 			textSize = 18.0f;
 			textX = 65;
 			break;
 		case 5:
 			spriteY=700;
-			instructionText=PianoMainActivity.bookTwoStep5Text;
+			instructionText=PianoMainActivity.theNamesOfTheFiveLeftText;
 			textSize=22.0f;
 			textX=62;
 			break;
 		case 6:
-			mainSprite=Assets.bookTwoStep6Image;
+			mainSprite=Assets.bassClefFingering;
 			spriteX=65;
 			spriteY=104;
-			instructionText=PianoMainActivity.bookTwoStep6Text;
+			instructionText=PianoMainActivity.notesForThisLeftText;
 			textSize=22.0f;
 			textX=120;
 			break;
 		case 7:
-			mainSprite=Assets.bookTwoStep7Image;
+			mainSprite=Assets.bassClefSign;
 			spriteX=-5;
 			spriteY=221;
-			instructionText=PianoMainActivity.bookTwoStep7Text;
+			instructionText=PianoMainActivity.theBassClefText;
 			textSize=25.0f;
 			textX=105;
 			break;
 		case 8:
-			mainSprite=Assets.bookTwoStep7Image;
+			mainSprite=Assets.bassClefSign;
 			spriteX=-5;
 			spriteY=221;
-			instructionText=PianoMainActivity.bookTwoStep8Text;
+			instructionText=PianoMainActivity.theBassStaffHasText;
 			textSize=19.0f;
 			textX=65;
 			break;
 		case 9:
-			mainSprite=Assets.bookTwoStep7Image;
+			mainSprite=Assets.bassClefSign;
 			spriteX=-5;
 			spriteY=221;
-			instructionText=PianoMainActivity.bookOneStep30Text;
+			instructionText=PianoMainActivity.lessonOnePage30Text;
 			textSize=19.0f;
 			textX=65;
 			break;
 		case 10:
 			spriteY=700;
-			instructionText=PianoMainActivity.bookTwoStep10Text;
+			instructionText=PianoMainActivity.leftHandWarmUpText;
 			textSize=45.0f;
 			textX=85;
 			break;
 		case 11:
 			spriteY=700;
-			instructionText=PianoMainActivity.bookOneStep32Text;
+			instructionText=PianoMainActivity.playTheFollowingWarmUpText;
 			textSize=35.0f;
 			textX=95;
 			break;
 		case 12:
 			spriteY=700;
 			spriteX=805;
-			instructionText=PianoMainActivity.bookOneStep33Text;
+			instructionText=PianoMainActivity.sayTheNameOfText;
 			textSize=25.0f;
 			textX=80;
 			leftHandPageTwo=false;
@@ -2875,7 +2875,7 @@ public class GameScreen2 extends BaseScreen {
 			this.instructionText = "";
 
 			if (!leftHandPageTwo) {
-				mainSprite = Assets.leftHandWarmUpSheet1;
+				mainSprite = Assets.leftHandWarmUp;
 			}
 			spriteY = 104;
 			if (sceneIndex == 13) {
@@ -2888,18 +2888,18 @@ public class GameScreen2 extends BaseScreen {
 					spriteX = 805;
 					if (!leftHandPageTwo) {
 						leftHandPageTwo = true;
-						mainSprite = Assets.leftHandWarmUpSheet2;
+						mainSprite = Assets.leftHandWarmUp2;
 						instantSwitch = false;
 					} else if (!leftHandPageThree) {
 						leftHandPageThree = true;
-						mainSprite = Assets.leftHandWarmUpSheet3;
+						mainSprite = Assets.leftHandWarmUp3;
 						instantSwitch = false;
 					} else {
 						markerX = 320;
 						markerY = 280;
 						markerSize = 30;
 						sceneIndex = 14;
-						Assets.completeSound.play(1.0f);
+						Assets.starSound.play(1.0f);
 						spriteX = 249;
 						spriteY = -200;
 						instantSwitch = false;
@@ -2915,12 +2915,12 @@ public class GameScreen2 extends BaseScreen {
 		case 14:
 			spriteX=230;
 			if(stageMissCount>2){
-				mainSprite=Assets.failResult;
+				mainSprite=Assets.manyMisses;
 				spriteX=125;
 			}else if(stageMissCount>=stageNoteTotal/2){
-				mainSprite=Assets.passResult;
+				mainSprite=Assets.oneHand;
 			}else{
-				mainSprite=Assets.bestResult;
+				mainSprite=Assets.loveBig;
 			}
 			if(spriteY<90){
 				spriteY+=(scrollSpeed*1.5f)*deltaTime;
@@ -2936,23 +2936,23 @@ public class GameScreen2 extends BaseScreen {
 		case 15:
 			leftHandPageTwo=false;
 			leftHandPageThree=false;
-			mainSprite=Assets.bookTwoStep15Image;
+			mainSprite=Assets.aboutWholeNote;
 			spriteX=180;
 			spriteY=173;
-			instructionText=PianoMainActivity.bookTwoStep15Text;
+			instructionText=PianoMainActivity.theWholeNoteText;
 			textSize=45.0f;
 			textX=110;
 			break;
 		case 16:
 			spriteY=700;
 			spriteX=805;
-			instructionText=PianoMainActivity.bookTwoStep16Text;
+			instructionText=PianoMainActivity.playAuraLeeText;
 			textSize=45.0f;
 			textX=140;
 			break;
 		case 17:
 			spriteY=700;
-			instructionText=PianoMainActivity.bookTwoStep17Text;
+			instructionText=PianoMainActivity.thisAuraLeeText;
 			textSize=16.9f;
 			textX=56;
 			auraLeePageTwo=false;
@@ -2960,7 +2960,7 @@ public class GameScreen2 extends BaseScreen {
 		case 18:
 			this.instructionText = "";
 			if (!auraLeePageTwo) {
-				mainSprite = Assets.auraLeeSheet1;
+				mainSprite = Assets.auraLee1;
 			}
 			spriteY = 104;
 			if (sceneIndex == 18) {
@@ -2973,14 +2973,14 @@ public class GameScreen2 extends BaseScreen {
 					spriteX = 805;
 					if (!auraLeePageTwo) {
 						auraLeePageTwo = true;
-						mainSprite = Assets.auraLeeSheet2;
+						mainSprite = Assets.auraLee2;
 						instantSwitch = false;
 					} else {
 						markerX = 320;
 						markerY = 280;
 						markerSize = 30;
 						sceneIndex = 19;
-						Assets.completeSound.play(1.0f);
+						Assets.starSound.play(1.0f);
 						spriteX = 249;
 						spriteY = -200;
 						instantSwitch = false;
@@ -2996,12 +2996,12 @@ public class GameScreen2 extends BaseScreen {
 		case 19: 
 			spriteX=230;
 			if(stageMissCount>2){
-				mainSprite=Assets.failResult;
+				mainSprite=Assets.manyMisses;
 				spriteX=125;
 			}else if(stageMissCount>=stageNoteTotal/2){
-				mainSprite=Assets.passResult;
+				mainSprite=Assets.oneHand;
 			}else{
-				mainSprite=Assets.bestResult;
+				mainSprite=Assets.loveBig;
 			}
 			if(spriteY<90){
 				spriteY+=(scrollSpeed*1.5f)*deltaTime;
@@ -3041,11 +3041,11 @@ public class GameScreen2 extends BaseScreen {
 		case 1:
 			// Book three stays locked until lesson two is done; the prompt shows once per intro,
 			// like book two's.
-			if(!PianoMainActivity.lessonTwoDone){
+			if(!PianoMainActivity.lesson3Unlocked){
 				
 				if(!dialogShown){
 				
-					gameHost.showBookThreeLockedPrompt();
+					gameHost.showUnlockLessonThreePrompt();
 					dialogShown=true;
 				
 				}
@@ -3053,86 +3053,86 @@ public class GameScreen2 extends BaseScreen {
 				this.instructionText="";
 				return;
 			}else{
-				mainSprite = Assets.bookThreeStep1Image;
+				mainSprite = Assets.rightLeftHandPosition;
 				spriteX = 49;
 				spriteY = 170;
-				this.instructionText = PianoMainActivity.bookThreeStep1Text;
+				this.instructionText = PianoMainActivity.rightLeftHandPositionText;
 				textSize = 38.0f;
 				textX = 80;
 			}
 			break;
 		case 2:
-			mainSprite=Assets.bookThreeStep2Image;
+			mainSprite=Assets.grandStaff;
 			spriteX=0;
 			spriteY=176;
-			instructionText=PianoMainActivity.bookThreeStep2Text;
+			instructionText=PianoMainActivity.theGrandStaffText;
 			textSize=45.0f;
 			textX=150;
 			break;
 		case 3:
 			spriteY=700;
-			instructionText=PianoMainActivity.bookThreeStep3Text;
+			instructionText=PianoMainActivity.theGrandStaffInfoText;
 			textSize=17.0f;
 			textX=35;
 			break;
 		case 4:
-			mainSprite=Assets.bookThreeStep4Image;
+			mainSprite=Assets.timeSignature;
 			spriteX=49;
 			spriteY=170;
-			instructionText=PianoMainActivity.bookThreeStep4Text;
+			instructionText=PianoMainActivity.timeSignatureTitleText;
 			textSize=45.0f;
 			textX=150;
 			break;
 		case 5:
-			mainSprite=Assets.bookThreeStep5Image;
+			mainSprite=Assets.timeSignature2;
 			spriteX=49;
 			spriteY=170;
-			instructionText=PianoMainActivity.bookThreeStep5Text;
+			instructionText=PianoMainActivity.timeSignatureText;
 			textSize=19.0f;
 			textX=45;
 			break;
 		case 6:
-			mainSprite=Assets.bookThreeStep6Image;
+			mainSprite=Assets.timeSignature4Beats;
 			spriteX=49;
 			spriteY=170;
-			instructionText=PianoMainActivity.bookThreeStep6Text;
+			instructionText=PianoMainActivity.fourMeansText;
 			textSize=30.0f;
 			textX=95;
 			break;
 		case 7:
-			mainSprite=Assets.bookThreeStep7Image;
+			mainSprite=Assets.quarterNoteOneBeat;
 			spriteX=49;
 			spriteY=170;
-			instructionText=PianoMainActivity.bookThreeStep7Text;
+			instructionText=PianoMainActivity.fourMeansTwoText;
 			textSize=27.0f;
 			textX=88;
 			break;
 		case 8:
-			mainSprite=Assets.bookThreeStep8Image;
+			mainSprite=Assets.twinkleTimeSignature;
 			spriteX=49;
 			spriteY=170;
-			instructionText=PianoMainActivity.bookThreeStep8Text;
+			instructionText=PianoMainActivity.theTopNumberText;
 			textSize=18.0f;
 			textX=47;
 			break;
 		case 9:
-			mainSprite=Assets.bookThreeStep8Image;
+			mainSprite=Assets.twinkleTimeSignature;
 			spriteX=49;
 			spriteY=170;
-			instructionText=PianoMainActivity.bookThreeStep9Text;
+			instructionText=PianoMainActivity.theBottomNumberText;
 			textSize=18.0f;
 			textX=47;
 			break;
 		case 10:
 			spriteY=700;
-			instructionText=PianoMainActivity.bookThreeStep10Text;
+			instructionText=PianoMainActivity.playingOnGrandText;
 			textSize=35.0f;
 			textX=85;
 			break;
 		case 11:
 			spriteY=700;
 			spriteX=805;
-			instructionText=PianoMainActivity.bookThreeStep11Text;
+			instructionText=PianoMainActivity.onlyTheStartingText;
 			textSize=23.0f;
 			textX=57;
 			grandStaffPageTwo=false;
@@ -3141,7 +3141,7 @@ public class GameScreen2 extends BaseScreen {
 			this.instructionText = "";
 
 			if (!grandStaffPageTwo) {
-				mainSprite = Assets.grandStaffSheet1;
+				mainSprite = Assets.grandStaff1;
 			}
 			spriteY = 1;
 			if (sceneIndex == 12) {
@@ -3154,14 +3154,14 @@ public class GameScreen2 extends BaseScreen {
 					spriteX = 805;
 					if (!grandStaffPageTwo) {
 						grandStaffPageTwo = true;
-						mainSprite = Assets.grandStaffSheet2;
+						mainSprite = Assets.grandStaff2;
 						instantSwitch = false;
 					} else {
 						markerX = 320;
 						markerY = 280;
 						markerSize = 30;
 						sceneIndex = 13;
-						Assets.completeSound.play(1.0f);
+						Assets.starSound.play(1.0f);
 						spriteX = 249;
 						spriteY = -200;
 						instantSwitch = false;
@@ -3177,12 +3177,12 @@ public class GameScreen2 extends BaseScreen {
 		case 13: 
 			spriteX=230;
 			if(stageMissCount>2){
-				mainSprite=Assets.failResult;
+				mainSprite=Assets.manyMisses;
 				spriteX=125;
 			}else if(stageMissCount>=stageNoteTotal/2){
-				mainSprite=Assets.passResult;
+				mainSprite=Assets.oneHand;
 			}else{
-				mainSprite=Assets.bestResult;
+				mainSprite=Assets.loveBig;
 			}
 			if(spriteY<90){
 				spriteY+=(scrollSpeed*1.5f)*deltaTime;
@@ -3199,27 +3199,27 @@ public class GameScreen2 extends BaseScreen {
 			if(showHintA){
 				spriteX=805;
 				spriteY=700;
-				instructionText=PianoMainActivity.bookThreeHintText;
+				instructionText=PianoMainActivity.playAgainText;
 				textSize=32.0f;
 				textX=64;
 				break;
 			}
 			spriteY=700;
-			instructionText=PianoMainActivity.bookThreeStep14Text;
+			instructionText=PianoMainActivity.playMexicanHatDanceText;
 			textSize=35.0f;
 			textX=95;
 			break;
 		case 15:
 			spriteY=700;
 			spriteX=805;
-			instructionText=PianoMainActivity.bookThreeStep15Text;
+			instructionText=PianoMainActivity.rememberTimeSignatureText;
 			textSize=18.0f;
 			textX=45;
 			break;
 		case 16:
 			spriteY=700;
 			spriteX=805;
-			instructionText=PianoMainActivity.bookThreeStep16Text;
+			instructionText=PianoMainActivity.playCountSingText;
 			textSize=35.0f;
 			textX=95;
 			mexicanHatPageTwo=false;
@@ -3228,7 +3228,7 @@ public class GameScreen2 extends BaseScreen {
 			this.instructionText = "";
 
 			if (!mexicanHatPageTwo) {
-				mainSprite = Assets.mexicanHatDanceSheet1;
+				mainSprite = Assets.mexicanHatDance1;
 			}
 			spriteY = 0;
 			if (sceneIndex == 17) {
@@ -3241,14 +3241,14 @@ public class GameScreen2 extends BaseScreen {
 					spriteX = 805;
 					if (!mexicanHatPageTwo) {
 						mexicanHatPageTwo = true;
-						mainSprite = Assets.mexicanHatDanceSheet2;
+						mainSprite = Assets.mexicanHatDance2;
 						instantSwitch = false;
 					} else {
 						markerX = 320;
 						markerY = 280;
 						markerSize = 30;
 						sceneIndex = 18;
-						Assets.completeSound.play(1.0f);
+						Assets.starSound.play(1.0f);
 						spriteX = 249;
 						spriteY = -200;
 						instantSwitch = false;
@@ -3257,7 +3257,7 @@ public class GameScreen2 extends BaseScreen {
 						stageMissCount = currentMissCount;
 						noteCount = 0;
 						currentMissCount = 0;
-						gameHost.endSession();
+						gameHost.onLeaveLesson();
 					}
 
 				}
@@ -3266,12 +3266,12 @@ public class GameScreen2 extends BaseScreen {
 		case 18:
 			spriteX=230;
 			if(stageMissCount>2){
-				mainSprite=Assets.failResult;
+				mainSprite=Assets.manyMisses;
 				spriteX=125;
 			}else if(stageMissCount>=stageNoteTotal/2){
-				mainSprite=Assets.passResult;
+				mainSprite=Assets.oneHand;
 			}else{
-				mainSprite=Assets.bestResult;
+				mainSprite=Assets.loveBig;
 			}
 			if(spriteY<90){
 				spriteY+=(scrollSpeed*1.5f)*deltaTime;
@@ -3289,7 +3289,7 @@ public class GameScreen2 extends BaseScreen {
 			if(showHintB){
 				spriteX=805;
 				spriteY=700;
-				instructionText=PianoMainActivity.bookThreeHintText;
+				instructionText=PianoMainActivity.playAgainText;
 				textSize=32.0f;
 				textX=64;
 
@@ -3303,12 +3303,12 @@ public class GameScreen2 extends BaseScreen {
 			// one.
 			songSet=4;
 			sceneIndex=1;
-			gameHost.setLessonNumber(4);
-			if(!PianoMainActivity.lessonThreeDone){
-				if(!dialogShown){	gameHost.showUnlockPrompt("4");
+			gameHost.setLessonsStarted(4);
+			if(!PianoMainActivity.lesson4Unlocked){
+				if(!dialogShown){	gameHost.showUnlockLessonPrompt("4");
 				dialogShown=true;}
 				return;}
-			else{game.setScreen(new GameScreen(game));}
+			else{app.setScreen(new GameScreen(app));}
 			break;
 		default:
 			break;
@@ -3326,14 +3326,14 @@ public class GameScreen2 extends BaseScreen {
 		case 1:
 			// Until lesson three is done, the unlock prompt shows once and nothing else is drawn
 			// for this step.
-			if(!PianoMainActivity.lessonThreeDone){
-				if(!dialogShown){	gameHost.showUnlockPrompt("4");
+			if(!PianoMainActivity.lesson4Unlocked){
+				if(!dialogShown){	gameHost.showUnlockLessonPrompt("4");
 				dialogShown=true;}
 				spriteY=700;
 				this.instructionText="";
 				return;
 			}else{
-				game.setScreen(new GameScreen(game));
+				app.setScreen(new GameScreen(app));
 			}
 			return;	
 		}}
@@ -3342,71 +3342,71 @@ public class GameScreen2 extends BaseScreen {
 	public void draw(float deltaTime) {
 		// Draw order is the stacking order: keyboard, sliding strip, pressed-key overlays, octave
 		// bar and marker, face, text, then the result or popup layers on top.
-		Graphics g = game.getGraphics();
-		g.drawSprite(Assets.background, 0, 0);
+		Graphics g = app.getGraphics();
+		g.drawSprite(Assets.blueGradient, 0, 0);
 		g.drawSprite(this.currentButton, 0, 265);
 		if (this.slideActive || this.swipeRightPending || this.swipeLeftPending
 				|| this.slidingToStart || this.slidingToEnd) {
 			// The strip is drawn only while a slide is in progress; its offset stays between -800
 			// and 0.
-			g.drawSprite(Assets.keyboardSlide, this.slideOffset, 265);
+			g.drawSprite(Assets.pianoScroller, this.slideOffset, 265);
 		}
 
 		if (hitZoneBar) {
-			g.drawSprite(Assets.blackKeyPressed, hitX + 4, hitY + 135);
+			g.drawSprite(Assets.lilShadow, hitX + 4, hitY + 135);
 		}
 
 		if(hitZone0){
-			g.drawSprite(Assets.whiteKeyPressedLeft,4,265);
+			g.drawSprite(Assets.leftShadow,4,265);
 		}
 		if(hitZone1){
-			g.drawSprite(Assets.whiteKeyPressedMiddle,83,265);
+			g.drawSprite(Assets.middleShadow,83,265);
 		}	
 		if(hitZone2){
-			g.drawSprite(Assets.whiteKeyPressedRight,166,270);
+			g.drawSprite(Assets.rightShadow,166,270);
 		}
 		if(hitZone3){
-			g.drawSprite(Assets.whiteKeyPressedLeft,245,262);
+			g.drawSprite(Assets.leftShadow,245,262);
 		}if(hitZone4){
-			g.drawSprite(Assets.whiteKeyPressedMiddle,322,266);
+			g.drawSprite(Assets.middleShadow,322,266);
 		}
 		if(hitZone5){
-			g.drawSprite(Assets.whiteKeyPressedMiddle,406,266);
+			g.drawSprite(Assets.middleShadow,406,266);
 		}if(hitZone6){
-			g.drawSprite(Assets.whiteKeyPressedRight,486,268);
+			g.drawSprite(Assets.rightShadow,486,268);
 		}
 		if(hitZone7){
-			g.drawSprite(Assets.whiteKeyPressedLeft,567,268);
+			g.drawSprite(Assets.leftShadow,567,268);
 		}if(hitZone8){
-			g.drawSprite(Assets.whiteKeyPressedMiddle,645,265);
+			g.drawSprite(Assets.middleShadow,645,265);
 		}if(hitZone9){
-			g.drawSprite(Assets.whiteKeyPressedRight,727,264);
+			g.drawSprite(Assets.rightShadow,727,264);
 		}
 
-		g.drawSprite(Assets.octaveBar, 193, 262);
+		g.drawSprite(Assets.pianoNavigator, 193, 262);
 		// marker on the selected octave button
 		if (selectedButton0) {
 			// Marker x values match the left edges of the octave button hit boxes.
-			g.drawSprite(Assets.octaveMarker, 283, 265);
+			g.drawSprite(Assets.currentPiano, 283, 265);
 		} else if (selectedButton1) {
-			g.drawSprite(Assets.octaveMarker, 307, 265);
+			g.drawSprite(Assets.currentPiano, 307, 265);
 		} else if (selectedButton2) {
-			g.drawSprite(Assets.octaveMarker, 342, 265);
+			g.drawSprite(Assets.currentPiano, 342, 265);
 		} else if (selectedButton3) {
-			g.drawSprite(Assets.octaveMarker, 388, 265);
+			g.drawSprite(Assets.currentPiano, 388, 265);
 		} else if (selectedButton4) {
-			g.drawSprite(Assets.octaveMarker, 434, 265);
+			g.drawSprite(Assets.currentPiano, 434, 265);
 		} else if (selectedButton5) {
-			g.drawSprite(Assets.octaveMarker, 475, 265);
+			g.drawSprite(Assets.currentPiano, 475, 265);
 		}
 		g.drawSprite(this.faceSprite, 180.0f, this.titleY);
 		if (this.titleShowing) {
 			// These four titles are drawn smaller and further left than the others.
 			if(songName.contains("Mexican Hat Dance")||songName.contains("Right Hand Warm-up")||songName.contains("Left Hand Warm-up")||songName.contains("The Grand Staff")){
-			g.drawText(this.songName, this.textX - 70, this.textY, 26.0f,
+			g.drawString(this.songName, this.textX - 70, this.textY, 26.0f,
 					this.textColor);
 			}else{
-			g.drawText(this.songName, this.textX - 50, this.textY, 30.0f,
+			g.drawString(this.songName, this.textX - 50, this.textY, 30.0f,
 					this.textColor);
 	}}else if (this.screenActive) {
 		g.drawTextAlpha(this.instructionText, this.textX, this.textY, this.textSize,
@@ -3415,48 +3415,48 @@ public class GameScreen2 extends BaseScreen {
 		if ((songSet == 1 && (sceneIndex == 35 || sceneIndex == 44))
 				|| (songSet == 2 && (sceneIndex == 14 || sceneIndex == 19))
 				|| (songSet == 3 && (sceneIndex == 13 || sceneIndex == 18))) {
-				g.drawSprite(Assets.resultBanner, 130, 43);
-				g.drawRect(130, 105, 437, 6, Color.parseColor("#00a6ff"));
-				g.drawRect(130, 105, 437, 4, Color.BLUE);
+				g.drawSprite(Assets.scoreBg, 130, 43);
+				g.fillRect(130, 105, 437, 6, Color.parseColor("#00a6ff"));
+				g.fillRect(130, 105, 437, 4, Color.BLUE);
 				if(this.songName.contains("Mexican Hat Dance")||this.songName.contains("Right Hand Warm-up")||this.songName.contains("Left Hand Warm-up")||this.songName.contains("The Grand Staff")){
-					g.drawTextOutline(this.songName, 250 -37, 85, 21, Color.YELLOW);
+					g.drawTitle(this.songName, 250 -37, 85, 21, Color.YELLOW);
 					}else{
-				g.drawTextOutline(this.songName, 250, 85, 22, Color.YELLOW);}
-				g.drawText(PianoMainActivity.correctLabel + " :", 150, 280, 34,
+				g.drawTitle(this.songName, 250, 85, 22, Color.YELLOW);}
+				g.drawString(PianoMainActivity.correctHitsText + " :", 150, 280, 34,
 						Color.WHITE);
-				g.drawText(PianoMainActivity.wrongLabel + " :", 150, 360, 34,
+				g.drawString(PianoMainActivity.missedHitsText + " :", 150, 360, 34,
 						Color.WHITE);
-				g.drawRegion(Assets.correctIcon, 380, 230, 0, 0, 167, 133, 83, 66);
-				g.drawRegion(Assets.wrongIcon, 400, 320, 0, 0, 115, 111, 57, 55);
+				g.drawScaledImage(Assets.happy, 380, 230, 0, 0, 167, 133, 83, 66);
+				g.drawScaledImage(Assets.sad, 400, 320, 0, 0, 115, 111, 57, 55);
 
 				// The correct count is hits minus misses, floored at 0, the same value the share
 				// text uses.
-				g.drawText((stageNoteTotal - stageMissCount < 0 ? 0
+				g.drawString((stageNoteTotal - stageMissCount < 0 ? 0
 						: stageNoteTotal - stageMissCount) + "", 480,
 						280, 36, Color.YELLOW);
-				g.drawText("" + stageMissCount, 480, 360, 36, Color.YELLOW);
+				g.drawString("" + stageMissCount, 480, 360, 36, Color.YELLOW);
 				// Four sparkles around (markerX, markerY), each scaled from the 42 px source to
 				// markerSize.
-				g.drawRegion(Assets.sparkle, markerX + 20, markerY, 0, 0, 42,
+				g.drawScaledImage(Assets.star, markerX + 20, markerY, 0, 0, 42,
 						42, markerSize, markerSize);
-				g.drawRegion(Assets.sparkle, markerX - 15, markerY + 20, 0, 0,
+				g.drawScaledImage(Assets.star, markerX - 15, markerY + 20, 0, 0,
 						42, 42, markerSize, markerSize);
-				g.drawRegion(Assets.sparkle, markerX + 50, markerY + 20, 0, 0,
+				g.drawScaledImage(Assets.star, markerX + 50, markerY + 20, 0, 0,
 						42, 42, markerSize, markerSize);
-				g.drawRegion(Assets.sparkle, markerX + 20, markerY + 40, 0, 0,
+				g.drawScaledImage(Assets.star, markerX + 20, markerY + 40, 0, 0,
 						42, 42, markerSize, markerSize);
 
 				g.drawSpriteAlpha(sprite1Image, sprite1X, sprite1Y, sprite1Alpha);
 				g.drawSpriteAlpha(sprite2Image, sprite1X - 110, sprite1Y + 80, sprite1Alpha);
 				g.drawSpriteAlpha(sprite3Image, sprite2X, sprite2Y, sprite2Alpha);
-				if (mainSprite == Assets.failResult) {
-					g.drawSprite(Assets.retryButton, 240, 390);
-					g.drawSprite(Assets.shareButton, 370, 390);
+				if (mainSprite == Assets.manyMisses) {
+					g.drawSprite(Assets.restart, 240, 390);
+					g.drawSprite(Assets.share, 370, 390);
 				} else {
-					g.drawSprite(Assets.retryButton, 175, 390);
-					g.drawSprite(Assets.continueButton, 305, 390);
+					g.drawSprite(Assets.restart, 175, 390);
+					g.drawSprite(Assets.next, 305, 390);
 		
-				g.drawSprite(Assets.shareButton, 435, 390);
+				g.drawSprite(Assets.share, 435, 390);
 				}}
 			g.drawSpriteAlpha(mainSprite, spriteX, spriteY, mainAlpha);
 			if(sceneIndex==10){
@@ -3467,62 +3467,62 @@ public class GameScreen2 extends BaseScreen {
 				|| (songSet == 2 && (sceneIndex == 13 || sceneIndex == 18))
 				|| (songSet == 3 && (sceneIndex == 12 || sceneIndex == 17))) {
 				if(exitAnimating){
-					g.drawSpriteAlpha(Assets.correctIcon, hintX, hintY, bgAlpha);
-					g.drawRegion(Assets.sparkle, markerX + 20, markerY, 0, 0, 42,
+					g.drawSpriteAlpha(Assets.happy, hintX, hintY, bgAlpha);
+					g.drawScaledImage(Assets.star, markerX + 20, markerY, 0, 0, 42,
 							42, markerSize, markerSize);
-					g.drawRegion(Assets.sparkle, markerX - 10, markerY + 20, 0, 0,
+					g.drawScaledImage(Assets.star, markerX - 10, markerY + 20, 0, 0,
 							42, 42, markerSize, markerSize);
-					g.drawRegion(Assets.sparkle, markerX + 50, markerY + 20, 0, 0,
+					g.drawScaledImage(Assets.star, markerX + 50, markerY + 20, 0, 0,
 							42, 42, markerSize, markerSize);
-					g.drawRegion(Assets.sparkle, markerX + 20, markerY + 40, 0, 0,
+					g.drawScaledImage(Assets.star, markerX + 20, markerY + 40, 0, 0,
 							42, 42, markerSize, markerSize);
 				}else if(enterAnimating){
-					g.drawSpriteAlpha(Assets.wrongIcon,hintX,hintY,bgAlpha);
+					g.drawSpriteAlpha(Assets.sad,hintX,hintY,bgAlpha);
 					// On a miss the expected keys are highlighted, at the same x values
 					// advanceStage uses for keys 0 to 4.
 					if(stageAPending){
-						g.drawSprite(Assets.keyHighlight, 0, 260);
+						g.drawSprite(Assets.note, 0, 260);
 					}if(stageBPending){
-						g.drawSprite(Assets.keyHighlight, 81, 260);
+						g.drawSprite(Assets.note, 81, 260);
 					}if(stageCPending){
-						g.drawSprite(Assets.keyHighlight, 161, 260);
+						g.drawSprite(Assets.note, 161, 260);
 					}if(stageDPending){
-						g.drawSprite(Assets.keyHighlight, 242, 260);
+						g.drawSprite(Assets.note, 242, 260);
 					}if(stageEPending){
-						g.drawSprite(Assets.keyHighlight, 320, 260);
+						g.drawSprite(Assets.note, 320, 260);
 						
 					}
 				}}if(showHelp){
-					g.drawSprite(Assets.lessonMenu, 274, 185);
-					if(!PianoMainActivity.lessonOneDone){
-						g.drawSprite(Assets.lockIcon,470,244);
+					g.drawSprite(Assets.toc, 274, 185);
+					if(!PianoMainActivity.lesson2Rated){
+						g.drawSprite(Assets.padlock,470,244);
 					}
-					if(!PianoMainActivity.lessonTwoDone){
-						g.drawSprite(Assets.lockIcon,355,327);
+					if(!PianoMainActivity.lesson3Unlocked){
+						g.drawSprite(Assets.padlock,355,327);
 					}
-					if(!PianoMainActivity.lessonThreeDone){
-						g.drawSprite(Assets.lockIcon,470,327);
+					if(!PianoMainActivity.lesson4Unlocked){
+						g.drawSprite(Assets.padlock,470,327);
 					}
-					if(!PianoMainActivity.lessonFourDone){
-						g.drawSprite(Assets.lockIcon,355,423);
+					if(!PianoMainActivity.lesson5Unlocked){
+						g.drawSprite(Assets.padlock,355,423);
 					}
-					if(!PianoMainActivity.lessonFiveDone){
-						g.drawSprite(Assets.lockIcon,470,423);
+					if(!PianoMainActivity.lesson6Unlocked){
+						g.drawSprite(Assets.padlock,470,423);
 					}
-					if(!PianoMainActivity.lessonSixDone){
-						g.drawSprite(Assets.lockIcon,590,244);
+					if(!PianoMainActivity.lesson7Unlocked){
+						g.drawSprite(Assets.padlock,590,244);
 					}
-					if(!PianoMainActivity.lessonSevenDone){
-						g.drawSprite(Assets.lockIcon,720,244);
+					if(!PianoMainActivity.lesson8Unlocked){
+						g.drawSprite(Assets.padlock,720,244);
 					}
-					if(!PianoMainActivity.lessonEightDone){
-						g.drawSprite(Assets.lockIcon,590,327);
+					if(!PianoMainActivity.lesson9Unlocked){
+						g.drawSprite(Assets.padlock,590,327);
 					}
-					if(!PianoMainActivity.lessonNineDone){
-						g.drawSprite(Assets.lockIcon,720,327);
+					if(!PianoMainActivity.lesson10Unlocked){
+						g.drawSprite(Assets.padlock,720,327);
 					}
-					if(!PianoMainActivity.lessonTenDone){
-						g.drawSprite(Assets.lockIcon,585,423);
+					if(!PianoMainActivity.lesson11Unlocked){
+						g.drawSprite(Assets.padlock,585,423);
 					}}}}
 
 	@Override
@@ -3532,7 +3532,7 @@ public class GameScreen2 extends BaseScreen {
 		if (dialog != null && dialog.isShowing()) {
 			LoadingScreen.progressDialog.cancel();
 		}
-		List<Input.TouchEvent> touchEvents = game.getInput().getTouchEvents();
+		List<Input.TouchEvent> touchEvents = app.getInput().getTouchEvents();
 		// All per-frame state advances inside checkTouches, not only input handling. It must run
 		// every frame; an empty event list just skips its loop while the scene, intro, slide and
 		// animation updates still run.
@@ -3540,17 +3540,17 @@ public class GameScreen2 extends BaseScreen {
 	}
 
 	@Override
-	public void onShow() {
+	public void resume() {
 
 	}
 
 	@Override
-	public void onHide() {
+	public void pause() {
 
 	}
 
 	@Override
-	public void onDispose() {
+	public void dispose() {
 
 	}
 

@@ -3,11 +3,11 @@ package app.game;
 import android.app.Activity;
 import android.app.ProgressDialog;
 
-import app.engine.BaseScreen;
-import app.engine.GameHost;
-import app.engine.Graphics;
-import app.engine.Input;
-import app.engine.Sprite;
+import app.framework.BaseScreen;
+import app.framework.GameHost;
+import app.framework.Graphics;
+import app.framework.Input;
+import app.framework.Sprite;
 import app.piano.GameActivity;
 import app.piano.PianoMainActivity;
 
@@ -382,7 +382,7 @@ public class LevelScreen extends BaseScreen {
         this.dialogShownF = false;
         this.dialogShownG = false;
         this.dialogShownH = false;
-        this.currentPanel = Assets.keyboardPanelFour;
+        this.currentPanel = Assets.c4Piano;
         // Page saved by the last setPage. The end of the intro reads it again, so this value only
         // decides the song presets below.
         this.screenMode = this.gameActivity.getPage();
@@ -399,7 +399,7 @@ public class LevelScreen extends BaseScreen {
         this.hintY = 250;
         this.hintSize = 42;
         this.scrollSpeed = 140;
-        this.currentImage = Assets.lessonOnePage1Image;
+        this.currentImage = Assets.fingersNumber;
         // Every song sheet starts at x 805 and scrolls left.
         this.imageX = 805;
         this.imageY = 600;
@@ -451,23 +451,23 @@ public class LevelScreen extends BaseScreen {
         this.pageDone = this.gameActivity.hasPlayedLHWarmUp();
         this.scoreDone = this.gameActivity.hasLearnedGrandStaff();
         this.mexicanHatLearned = this.gameActivity.hasLearnedMexicanHatDance();
-        this.backgroundImage = Assets.introFrameOne;
+        this.backgroundImage = Assets.book1;
         // Order matters: index 0 must stay introFrameOne, since the intro resets the card to that
         // image.
         this.frames.add(this.backgroundImage);
-        this.frames.add(Assets.introFrameTwo);
-        this.frames.add(Assets.introFrameThree);
-        this.frames.add(Assets.introFrameFour);
-        this.frames.add(Assets.introFrameFive);
-        this.frames.add(Assets.introFrameSix);
+        this.frames.add(Assets.book2);
+        this.frames.add(Assets.book3);
+        this.frames.add(Assets.book4);
+        this.frames.add(Assets.book5);
+        this.frames.add(Assets.book6);
         this.cloudAlphaOne = 255;
         this.cloudAlphaTwo = 255;
         this.cloudXOne = 320;
         this.cloudYOne = 480;
         this.cloudXTwo = 300;
         this.cloudYTwo = 480;
-        this.cloudImageOne = Assets.cloudOne;
-        this.cloudImageTwo = Assets.cloudTwo;
+        this.cloudImageOne = Assets.love;
+        this.cloudImageTwo = Assets.like;
         // The third cloud starts as the same image as the second; cloud restarts reassign both.
         this.cloudImageThree = this.cloudImageTwo;
         this.random = new Random();
@@ -502,7 +502,7 @@ public class LevelScreen extends BaseScreen {
      */
     private void onCorrectKey() {
         this.attemptCount++;
-        this.gameActivity.onCorrectNote();
+        this.gameActivity.incrementCorrectHits();
         this.roundStarted = true;
         this.bannerX = 450;
         this.bannerY = 300;
@@ -546,7 +546,7 @@ public class LevelScreen extends BaseScreen {
         this.roundStarted = false;
         this.roundEnded = true;
         this.failCount++;
-        this.gameActivity.onWrongNote();
+        this.gameActivity.incrementMissedHits();
         this.bannerX = 450;
         this.bannerY = 300;
         this.overlayAlpha = 255;
@@ -596,20 +596,20 @@ public class LevelScreen extends BaseScreen {
                 this.slideBackPending = false;
                 // Identity comparison against each panel; a panel not listed leaves currentPanel
                 // as it is.
-                if (this.currentPanel == Assets.keyboardPanelTwo) {
-                    this.currentPanel = Assets.keyboardPanelOne;
+                if (this.currentPanel == Assets.c2Piano) {
+                    this.currentPanel = Assets.c1Piano;
                     this.selectPanelOne();
-                } else if (this.currentPanel == Assets.keyboardPanelThree) {
-                    this.currentPanel = Assets.keyboardPanelTwo;
+                } else if (this.currentPanel == Assets.c3Piano) {
+                    this.currentPanel = Assets.c2Piano;
                     this.selectPanelTwo();
-                } else if (this.currentPanel == Assets.keyboardPanelFour) {
-                    this.currentPanel = Assets.keyboardPanelThree;
+                } else if (this.currentPanel == Assets.c4Piano) {
+                    this.currentPanel = Assets.c3Piano;
                     this.selectPanelThree();
-                } else if (this.currentPanel == Assets.keyboardPanelFive) {
-                    this.currentPanel = Assets.keyboardPanelFour;
+                } else if (this.currentPanel == Assets.c5Piano) {
+                    this.currentPanel = Assets.c4Piano;
                     this.selectPanelFour();
-                } else if (this.currentPanel == Assets.keyboardPanelSix) {
-                    this.currentPanel = Assets.keyboardPanelFive;
+                } else if (this.currentPanel == Assets.c6Piano) {
+                    this.currentPanel = Assets.c5Piano;
                     this.selectPanelFive();
                 }
             }
@@ -619,20 +619,20 @@ public class LevelScreen extends BaseScreen {
             } else {
                 this.panelOffset = -800;
                 this.slideForwardPending = false;
-                if (this.currentPanel == Assets.keyboardPanelFive) {
-                    this.currentPanel = Assets.keyboardPanelSix;
+                if (this.currentPanel == Assets.c5Piano) {
+                    this.currentPanel = Assets.c6Piano;
                     this.selectPanelSix();
-                } else if (this.currentPanel == Assets.keyboardPanelFour) {
-                    this.currentPanel = Assets.keyboardPanelFive;
+                } else if (this.currentPanel == Assets.c4Piano) {
+                    this.currentPanel = Assets.c5Piano;
                     this.selectPanelFive();
-                } else if (this.currentPanel == Assets.keyboardPanelThree) {
-                    this.currentPanel = Assets.keyboardPanelFour;
+                } else if (this.currentPanel == Assets.c3Piano) {
+                    this.currentPanel = Assets.c4Piano;
                     this.selectPanelFour();
-                } else if (this.currentPanel == Assets.keyboardPanelTwo) {
-                    this.currentPanel = Assets.keyboardPanelThree;
+                } else if (this.currentPanel == Assets.c2Piano) {
+                    this.currentPanel = Assets.c3Piano;
                     this.selectPanelThree();
-                } else if (this.currentPanel == Assets.keyboardPanelOne) {
-                    this.currentPanel = Assets.keyboardPanelTwo;
+                } else if (this.currentPanel == Assets.c1Piano) {
+                    this.currentPanel = Assets.c2Piano;
                     this.selectPanelTwo();
                 }
             }
@@ -714,9 +714,9 @@ public class LevelScreen extends BaseScreen {
                 this.introSlideIn = true;
                 break;
             case 1:
-                this.currentImage = Assets.lessonOnePage1Image;
+                this.currentImage = Assets.fingersNumber;
                 this.imageX = 60;
-                this.bodyText = PianoMainActivity.lessonOnePage1Text;
+                this.bodyText = PianoMainActivity.lessonOneText;
                 // The image slides up from y 600 at 270 px/s. The ready text replaces the first
                 // text once it sits at 152, about (600 - 152) / 270, roughly 1.7 s. Next on this
                 // page waits for the same condition.
@@ -726,19 +726,19 @@ public class LevelScreen extends BaseScreen {
                     break;
                 }
                 this.imageY = 152;
-                this.bodyText = PianoMainActivity.lessonOnePage1ReadyText;
+                this.bodyText = PianoMainActivity.fingersNumbersText;
                 this.textSize = 45.0F;
                 this.textLineHeight = 180;
                 break;
             case 2:
                 this.textSize = 28.0F;
                 this.textLineHeight = 71;
-                this.bodyText = PianoMainActivity.lessonOnePage2Text;
+                this.bodyText = PianoMainActivity.theThumbIsText;
                 break;
             case 3:
                 this.textSize = 26.0F;
                 this.textLineHeight = 62;
-                this.bodyText = PianoMainActivity.lessonOnePage3Text;
+                this.bodyText = PianoMainActivity.moveEachFingerText;
                 break;
             case 4:
                 // y 600 and 700 put the image below the touch areas, which end at y 480, on pages
@@ -746,25 +746,25 @@ public class LevelScreen extends BaseScreen {
                 this.imageY = 600;
                 this.textSize = 45.0F;
                 this.textLineHeight = 210;
-                this.bodyText = PianoMainActivity.lessonOnePage4Text;
+                this.bodyText = PianoMainActivity.theKeyboardText;
                 break;
             case 5:
-                this.bodyText = PianoMainActivity.lessonOnePage5Text;
+                this.bodyText = PianoMainActivity.theKeyboardIsText;
                 this.textSize = 22.4F;
                 this.textLineHeight = 64;
                 break;
             case 6:
                 this.imageX = 37;
                 this.imageY = 128;
-                this.currentImage = Assets.lessonOnePage6Image;
+                this.currentImage = Assets.twoThreePointer;
                 this.textSize = 25.4F;
                 this.textLineHeight = 64;
-                this.bodyText = PianoMainActivity.lessonOnePage6Text;
+                this.bodyText = PianoMainActivity.theBlackKeysAreText;
                 break;
             case 7:
                 this.imageX = 90;
                 this.imageY = 75;
-                this.currentImage = Assets.lessonOnePage7Image;
+                this.currentImage = Assets.lowHighSounds;
                 this.textSize = 25.4F;
                 this.textLineHeight = 64;
                 // Page 7 shows the image with no text.
@@ -773,174 +773,174 @@ public class LevelScreen extends BaseScreen {
             case 8:
                 this.imageX = 454;
                 this.imageY = 89;
-                this.currentImage = Assets.lessonOnePage8Image;
+                this.currentImage = Assets.twoHands;
                 this.textSize = 26.0F;
                 this.textLineHeight = 55;
-                this.bodyText = PianoMainActivity.lessonOnePage8Text;
+                this.bodyText = PianoMainActivity.youCanUseNavText;
                 break;
             case 9:
                 this.imageY = 600;
                 this.textSize = 24.0F;
                 this.textLineHeight = 65;
-                this.bodyText = PianoMainActivity.lessonOnePage9Text;
+                this.bodyText = PianoMainActivity.playFromLeftText;
                 break;
             case 10:
                 // On page 10 draw adds a second copy of this image at x 577.
-                this.currentImage = Assets.lessonOnePage8Image;
+                this.currentImage = Assets.twoHands;
                 this.imageX = 19;
                 this.imageY = 135;
                 this.textSize = 24.0F;
                 this.textLineHeight = 220;
-                this.bodyText = PianoMainActivity.lessonOnePage10Text;
+                this.bodyText = PianoMainActivity.playTwoBlackKeysText;
                 break;
             case 11:
-                this.currentImage = Assets.lessonOnePage11Image;
+                this.currentImage = Assets.threeHands;
                 this.imageX = 258;
                 this.imageY = 135;
                 this.textSize = 24.0F;
                 this.textLineHeight = 217;
-                this.bodyText = PianoMainActivity.lessonOnePage11Text;
+                this.bodyText = PianoMainActivity.playThreeBlackKeysText;
                 break;
             case 12:
                 this.imageY = 600;
                 this.textSize = 45.0F;
                 this.textLineHeight = 180;
-                this.bodyText = PianoMainActivity.lessonOnePage12Text;
+                this.bodyText = PianoMainActivity.nameThatKeyText;
                 break;
             case 13:
                 this.imageY = 600;
-                this.bodyText = PianoMainActivity.lessonOnePage13Text;
+                this.bodyText = PianoMainActivity.pianoKeysAreText;
                 this.textSize = 28.0F;
                 this.textLineHeight = 100;
                 break;
             case 14:
-                this.currentImage = Assets.keyMarker;
+                this.currentImage = Assets.note;
                 this.imageX = 421;
                 this.imageY = 251;
-                this.bodyText = PianoMainActivity.lessonOnePage14Text;
+                this.bodyText = PianoMainActivity.playAllAText;
                 this.textSize = 32.0F;
                 this.textLineHeight = 117;
                 break;
             case 15:
-                this.currentImage = Assets.keyMarker;
+                this.currentImage = Assets.note;
                 this.imageX = 499;
                 this.imageY = 251;
-                this.bodyText = PianoMainActivity.lessonOnePage15Text;
+                this.bodyText = PianoMainActivity.playAllBText;
                 this.textSize = 45.0F;
                 this.textLineHeight = 180;
                 break;
             case 16:
-                this.currentImage = Assets.keyMarker;
+                this.currentImage = Assets.note;
                 this.imageX = 23;
                 this.imageY = 251;
-                this.bodyText = PianoMainActivity.lessonOnePage16Text;
+                this.bodyText = PianoMainActivity.playAllCText;
                 this.textSize = 45.0F;
                 this.textLineHeight = 180;
                 break;
             case 17:
-                this.currentImage = Assets.keyMarker;
+                this.currentImage = Assets.note;
                 this.imageX = 96;
                 this.imageY = 251;
-                this.bodyText = PianoMainActivity.lessonOnePage17Text;
+                this.bodyText = PianoMainActivity.playAllDText;
                 this.textSize = 45.0F;
                 this.textLineHeight = 180;
                 break;
             case 18:
-                this.currentImage = Assets.keyMarker;
+                this.currentImage = Assets.note;
                 this.imageX = 180;
                 this.imageY = 251;
-                this.bodyText = PianoMainActivity.lessonOnePage18Text;
+                this.bodyText = PianoMainActivity.playAllEText;
                 this.textSize = 45.0F;
                 this.textLineHeight = 180;
                 break;
             case 19:
-                this.currentImage = Assets.keyMarker;
+                this.currentImage = Assets.note;
                 this.imageX = 257;
                 this.imageY = 251;
-                this.bodyText = PianoMainActivity.lessonOnePage19Text;
+                this.bodyText = PianoMainActivity.playAllFText;
                 this.textSize = 45.0F;
                 this.textLineHeight = 180;
                 break;
             case 20:
-                this.currentImage = Assets.keyMarker;
+                this.currentImage = Assets.note;
                 this.imageX = 355;
                 this.imageY = 251;
-                this.bodyText = PianoMainActivity.lessonOnePage20Text;
+                this.bodyText = PianoMainActivity.playAllGText;
                 this.textSize = 45.0F;
                 this.textLineHeight = 180;
                 break;
             case 21:
-                this.currentImage = Assets.lessonOnePage21Image;
+                this.currentImage = Assets.rightHandCPosition;
                 this.imageX = 49;
                 this.imageY = 170;
-                this.bodyText = PianoMainActivity.lessonOnePage21Text;
+                this.bodyText = PianoMainActivity.rightHandCPositionText;
                 this.textSize = 45.0F;
                 this.textLineHeight = 120;
                 break;
             case 22:
-                this.currentImage = Assets.lessonOnePage21Image;
+                this.currentImage = Assets.rightHandCPosition;
                 this.imageX = 49;
                 this.imageY = 170;
-                this.bodyText = PianoMainActivity.lessonOnePage22Text;
+                this.bodyText = PianoMainActivity.theFirstFingerText;
                 this.textSize = 32.0F;
                 this.textLineHeight = 83;
                 break;
             case 23:
-                this.currentImage = Assets.lessonOnePage21Image;
+                this.currentImage = Assets.rightHandCPosition;
                 this.imageX = 49;
                 this.imageY = 170;
-                this.bodyText = PianoMainActivity.lessonOnePage23Text;
+                this.bodyText = PianoMainActivity.theFifthFingerText;
                 this.textSize = 22.0F;
                 this.textLineHeight = 65;
                 break;
             case 24:
-                this.currentImage = Assets.lessonOnePage21Image;
+                this.currentImage = Assets.rightHandCPosition;
                 this.imageX = 49;
                 this.imageY = 170;
-                this.bodyText = PianoMainActivity.lessonOnePage24Text;
+                this.bodyText = PianoMainActivity.letTheRemainingText;
                 this.textSize = 19.0F;
                 this.textLineHeight = 65;
                 break;
             case 25:
                 this.imageY = 700;
-                this.bodyText = PianoMainActivity.lessonOnePage25Text;
+                this.bodyText = PianoMainActivity.theNamesOfTheFiveText;
                 this.textSize = 22.0F;
                 this.textLineHeight = 62;
                 break;
             case 26:
-                this.currentImage = Assets.lessonOnePage26Image;
+                this.currentImage = Assets.trebleClefFingering;
                 this.imageX = 47;
                 this.imageY = 104;
-                this.bodyText = PianoMainActivity.lessonOnePage26Text;
+                this.bodyText = PianoMainActivity.notesForThisText;
                 this.textSize = 22.0F;
                 this.textLineHeight = 88;
                 break;
             case 27:
-                this.currentImage = Assets.lessonOnePage27Image;
+                this.currentImage = Assets.trebleClefSign;
                 this.imageX = -5;
                 this.imageY = 221;
-                this.bodyText = PianoMainActivity.lessonOnePage27Text;
+                this.bodyText = PianoMainActivity.theTrebleClefText;
                 this.textSize = 25.0F;
                 this.textLineHeight = 105;
                 break;
             case 28:
-                this.currentImage = Assets.lessonOnePage27Image;
+                this.currentImage = Assets.trebleClefSign;
                 this.imageX = -5;
                 this.imageY = 221;
-                this.bodyText = PianoMainActivity.lessonOnePage28Text;
+                this.bodyText = PianoMainActivity.theTrebleStaffHasText;
                 this.textSize = 19.0F;
                 this.textLineHeight = 65;
                 break;
             case 29:
-                this.currentImage = Assets.lessonOnePage27Image;
+                this.currentImage = Assets.trebleClefSign;
                 this.imageX = -5;
                 this.imageY = 221;
-                this.bodyText = PianoMainActivity.lessonOnePage29Text;
+                this.bodyText = PianoMainActivity.middleCText;
                 this.textSize = 25.0F;
                 this.textLineHeight = 100;
                 break;
             case 30:
-                this.currentImage = Assets.lessonOnePage27Image;
+                this.currentImage = Assets.trebleClefSign;
                 this.imageX = -5;
                 this.imageY = 221;
                 this.bodyText = PianoMainActivity.lessonOnePage30Text;
@@ -949,19 +949,19 @@ public class LevelScreen extends BaseScreen {
                 break;
             case 31:
                 this.imageY = 700;
-                this.bodyText = PianoMainActivity.lessonOnePage31Text;
+                this.bodyText = PianoMainActivity.rightHandWarmUpText;
                 this.textSize = 45.0F;
                 this.textLineHeight = 85;
                 break;
             case 32:
                 this.imageY = 700;
-                this.bodyText = PianoMainActivity.lessonOnePage32Text;
+                this.bodyText = PianoMainActivity.playTheFollowingWarmUpText;
                 this.textSize = 35.0F;
                 this.textLineHeight = 95;
                 break;
             case 33:
                 this.imageY = 700;
-                this.bodyText = PianoMainActivity.lessonOnePage33Text;
+                this.bodyText = PianoMainActivity.sayTheNameOfText;
                 this.textSize = 25.0F;
                 this.textLineHeight = 80;
                 this.dialogShownA = false;
@@ -974,7 +974,7 @@ public class LevelScreen extends BaseScreen {
                 // Sheet one is forced only until the first swap; later sheets are set once at
                 // their swap and left alone.
                 if (!this.dialogShownA) {
-                    this.currentImage = Assets.rightHandWarmUpSheetOne;
+                    this.currentImage = Assets.rightHandWarmUp;
                 }
                 this.imageY = 104;
                 if (this.screenMode == 34) {
@@ -995,13 +995,13 @@ public class LevelScreen extends BaseScreen {
                     this.imageX = 805;
                     if (!this.dialogShownA) {
                         this.dialogShownA = true;
-                        this.currentImage = Assets.rightHandWarmUpSheetTwo;
+                        this.currentImage = Assets.rightHandWarmUp2;
                         this.resultPending = false;
                         break;
                     }
                     if (!this.dialogShownB) {
                         this.dialogShownB = true;
-                        this.currentImage = Assets.rightHandWarmUpSheetThree;
+                        this.currentImage = Assets.rightHandWarmUp3;
                         this.resultPending = false;
                         break;
                     }
@@ -1021,7 +1021,7 @@ public class LevelScreen extends BaseScreen {
                     this.lastFailCount = this.failCount;
                     this.attemptCount = 0;
                     this.failCount = 0;
-                    Assets.songCompleteSound.play(1.0F);
+                    Assets.starSound.play(1.0F);
                     this.imageX = 249;
                     this.imageY = -200;
                     this.gameActivity.doNothing();
@@ -1035,12 +1035,12 @@ public class LevelScreen extends BaseScreen {
                 // correct and 5 misses, 5 < 15 gives great; 7 misses give retry whatever the
                 // count. The retry image sits further left, at x 125.
                 if (this.lastFailCount > 6) {
-                    this.currentImage = Assets.resultRetry;
+                    this.currentImage = Assets.manyMisses;
                     this.imageX = 125;
                 } else if (this.lastFailCount >= this.lastAttemptCount / 2) {
-                    this.currentImage = Assets.resultOkay;
+                    this.currentImage = Assets.oneHand;
                 } else {
-                    this.currentImage = Assets.resultGreat;
+                    this.currentImage = Assets.loveBig;
                 }
                 // The board drops at 1.5 × scrollSpeed and is clamped at 90. With 140 that is 210
                 // px/s, about 1.4 s from -200 to 90.
@@ -1062,7 +1062,7 @@ public class LevelScreen extends BaseScreen {
                 this.imageX = 805;
                 this.dialogShownA = false;
                 this.dialogShownB = false;
-                this.bodyText = PianoMainActivity.lessonOnePage36Text;
+                this.bodyText = PianoMainActivity.quarterAndHalfNotesText;
                 this.textSize = 35.0F;
                 this.textLineHeight = 115;
                 break;
@@ -1070,7 +1070,7 @@ public class LevelScreen extends BaseScreen {
                 this.imageY = 249;
                 // x -800 and then y -800 on the next page keep the previous image out of view.
                 this.imageX = -800;
-                this.bodyText = PianoMainActivity.lessonOnePage37Text;
+                this.bodyText = PianoMainActivity.musicIsMadeText;
                 this.textSize = 25.0F;
                 this.textLineHeight = 80;
                 this.dialogShownA = false;
@@ -1079,36 +1079,36 @@ public class LevelScreen extends BaseScreen {
             case 38:
                 this.imageX = 249;
                 this.imageY = -800;
-                this.bodyText = PianoMainActivity.lessonOnePage38Text;
+                this.bodyText = PianoMainActivity.weWriteThoseText;
                 this.textSize = 18.7F;
                 this.textLineHeight = 62;
                 break;
             case 39:
-                this.currentImage = Assets.lessonOnePage39Image;
+                this.currentImage = Assets.aboutQuarterNote;
                 this.imageX = 180;
                 this.imageY = 173;
-                this.bodyText = PianoMainActivity.lessonOnePage39Text;
+                this.bodyText = PianoMainActivity.theQuarterNoteText;
                 this.textSize = 45.0F;
                 this.textLineHeight = 110;
                 break;
             case 40:
-                this.currentImage = Assets.lessonOnePage40Image;
+                this.currentImage = Assets.aboutHalfNote;
                 this.imageX = 180;
                 this.imageY = 173;
-                this.bodyText = PianoMainActivity.lessonOnePage40Text;
+                this.bodyText = PianoMainActivity.theHalfNoteText;
                 this.textSize = 45.0F;
                 this.textLineHeight = 150;
                 break;
             case 41:
                 this.imageY = 700;
                 this.imageX = 805;
-                this.bodyText = PianoMainActivity.lessonOnePage41Text;
+                this.bodyText = PianoMainActivity.playOdeToJoyText;
                 this.textSize = 45.0F;
                 this.textLineHeight = 140;
                 break;
             case 42:
                 this.imageY = 700;
-                this.bodyText = PianoMainActivity.lessonOnePage42Text;
+                this.bodyText = PianoMainActivity.themeFromBeethovenText;
                 this.textSize = 20.0F;
                 this.textLineHeight = 95;
                 this.dialogShownE = false;
@@ -1118,7 +1118,7 @@ public class LevelScreen extends BaseScreen {
             case 43:
                 this.bodyText = "";
                 if (!this.dialogShownE) {
-                    this.currentImage = Assets.odeToJoySheetOne;
+                    this.currentImage = Assets.odeToJoy1;
                 }
                 this.imageY = 104;
                 if (this.screenMode == 43) {
@@ -1132,7 +1132,7 @@ public class LevelScreen extends BaseScreen {
                     this.imageX = 805;
                     if (!this.dialogShownE) {
                         this.dialogShownE = true;
-                        this.currentImage = Assets.odeToJoySheetTwo;
+                        this.currentImage = Assets.odeToJoy2;
                         this.resultPending = false;
                         break;
                     }
@@ -1147,7 +1147,7 @@ public class LevelScreen extends BaseScreen {
                     this.lastFailCount = this.failCount;
                     this.attemptCount = 0;
                     this.failCount = 0;
-                    Assets.songCompleteSound.play(1.0F);
+                    Assets.starSound.play(1.0F);
                     this.imageX = 249;
                     this.imageY = -200;
                     this.gameActivity.doNothing();
@@ -1157,12 +1157,12 @@ public class LevelScreen extends BaseScreen {
             case 44:
                 this.imageX = 230;
                 if (this.lastFailCount > 6) {
-                    this.currentImage = Assets.resultRetry;
+                    this.currentImage = Assets.manyMisses;
                     this.imageX = 125;
                 } else if (this.lastFailCount >= this.lastAttemptCount / 2) {
-                    this.currentImage = Assets.resultOkay;
+                    this.currentImage = Assets.oneHand;
                 } else {
-                    this.currentImage = Assets.resultGreat;
+                    this.currentImage = Assets.loveBig;
                 }
                 // From -200 at 300 px/s the board reaches 90 in about 0.97 s.
                 if (this.imageY < 90) {
@@ -1214,7 +1214,7 @@ public class LevelScreen extends BaseScreen {
                 // Lesson 2 requires lesson 1 done. The unlock prompt is raised once per entry, the
                 // page is blanked, and the return skips the page layout. Next on this page clears
                 // actionDone, so each press can raise the prompt again.
-                if (!PianoMainActivity.lessonOneDone) {
+                if (!PianoMainActivity.lesson2Rated) {
                     if (!this.actionDone) {
                         this.gameActivity.showUnlockLessonTwoPrompt();
                         this.actionDone = true;
@@ -1223,31 +1223,31 @@ public class LevelScreen extends BaseScreen {
                     this.bodyText = "";
                     return;
                 }
-                this.currentImage = Assets.lessonTwoPage1Image;
+                this.currentImage = Assets.leftHandCPosition;
                 this.imageX = 49;
                 this.imageY = 170;
-                this.bodyText = PianoMainActivity.lessonTwoPage1Text;
+                this.bodyText = PianoMainActivity.leftHandCPositionText;
                 this.textSize = 45.0F;
                 this.textLineHeight = 120;
                 break;
             case 2:
-                this.currentImage = Assets.lessonTwoPage1Image;
+                this.currentImage = Assets.leftHandCPosition;
                 this.imageX = 49;
                 this.imageY = 170;
-                this.bodyText = PianoMainActivity.lessonTwoPage2Text;
+                this.bodyText = PianoMainActivity.theCPlayedByText;
                 this.textSize = 23.0F;
                 this.textLineHeight = 62;
                 break;
             case 3:
-                this.currentImage = Assets.lessonTwoPage1Image;
+                this.currentImage = Assets.leftHandCPosition;
                 this.imageX = 49;
                 this.imageY = 170;
-                this.bodyText = PianoMainActivity.lessonOnePage23Text;
+                this.bodyText = PianoMainActivity.theFifthFingerText;
                 this.textSize = 22.0F;
                 this.textLineHeight = 65;
                 break;
             case 4:
-                this.currentImage = Assets.lessonTwoPage1Image;
+                this.currentImage = Assets.leftHandCPosition;
                 this.imageX = 49;
                 this.imageY = 170;
                 this.bodyText = PianoMainActivity.lessonTwoPage4Text;
@@ -1256,36 +1256,36 @@ public class LevelScreen extends BaseScreen {
                 break;
             case 5:
                 this.imageY = 700;
-                this.bodyText = PianoMainActivity.lessonTwoPage5Text;
+                this.bodyText = PianoMainActivity.theNamesOfTheFiveLeftText;
                 this.textSize = 22.0F;
                 this.textLineHeight = 62;
                 break;
             case 6:
-                this.currentImage = Assets.lessonTwoPage6Image;
+                this.currentImage = Assets.bassClefFingering;
                 this.imageX = 65;
                 this.imageY = 104;
-                this.bodyText = PianoMainActivity.lessonTwoPage6Text;
+                this.bodyText = PianoMainActivity.notesForThisLeftText;
                 this.textSize = 22.0F;
                 this.textLineHeight = 120;
                 break;
             case 7:
-                this.currentImage = Assets.lessonTwoPage7Image;
+                this.currentImage = Assets.bassClefSign;
                 this.imageX = -5;
                 this.imageY = 221;
-                this.bodyText = PianoMainActivity.lessonTwoPage7Text;
+                this.bodyText = PianoMainActivity.theBassClefText;
                 this.textSize = 25.0F;
                 this.textLineHeight = 105;
                 break;
             case 8:
-                this.currentImage = Assets.lessonTwoPage7Image;
+                this.currentImage = Assets.bassClefSign;
                 this.imageX = -5;
                 this.imageY = 221;
-                this.bodyText = PianoMainActivity.lessonTwoPage8Text;
+                this.bodyText = PianoMainActivity.theBassStaffHasText;
                 this.textSize = 19.0F;
                 this.textLineHeight = 65;
                 break;
             case 9:
-                this.currentImage = Assets.lessonTwoPage7Image;
+                this.currentImage = Assets.bassClefSign;
                 this.imageX = -5;
                 this.imageY = 221;
                 this.bodyText = PianoMainActivity.lessonOnePage30Text;
@@ -1294,20 +1294,20 @@ public class LevelScreen extends BaseScreen {
                 break;
             case 10:
                 this.imageY = 700;
-                this.bodyText = PianoMainActivity.lessonTwoPage10Text;
+                this.bodyText = PianoMainActivity.leftHandWarmUpText;
                 this.textSize = 45.0F;
                 this.textLineHeight = 85;
                 break;
             case 11:
                 this.imageY = 700;
-                this.bodyText = PianoMainActivity.lessonOnePage32Text;
+                this.bodyText = PianoMainActivity.playTheFollowingWarmUpText;
                 this.textSize = 35.0F;
                 this.textLineHeight = 95;
                 break;
             case 12:
                 this.imageY = 700;
                 this.imageX = 805;
-                this.bodyText = PianoMainActivity.lessonOnePage33Text;
+                this.bodyText = PianoMainActivity.sayTheNameOfText;
                 this.textSize = 25.0F;
                 this.textLineHeight = 80;
                 this.dialogShownC = false;
@@ -1316,7 +1316,7 @@ public class LevelScreen extends BaseScreen {
             case 13:
                 this.bodyText = "";
                 if (!this.dialogShownC) {
-                    this.currentImage = Assets.lhWarmUpSheetOne;
+                    this.currentImage = Assets.leftHandWarmUp;
                 }
                 this.imageY = 104;
                 if (this.screenMode == 13) {
@@ -1330,13 +1330,13 @@ public class LevelScreen extends BaseScreen {
                     this.imageX = 805;
                     if (!this.dialogShownC) {
                         this.dialogShownC = true;
-                        this.currentImage = Assets.lhWarmUpSheetTwo;
+                        this.currentImage = Assets.leftHandWarmUp2;
                         this.resultPending = false;
                         break;
                     }
                     if (!this.dialogShownD) {
                         this.dialogShownD = true;
-                        this.currentImage = Assets.lhWarmUpSheetThree;
+                        this.currentImage = Assets.leftHandWarmUp3;
                         this.resultPending = false;
                         break;
                     }
@@ -1347,7 +1347,7 @@ public class LevelScreen extends BaseScreen {
                         this.pageDone = true;
                     }
                     this.screenMode = 14;
-                    Assets.songCompleteSound.play(1.0F);
+                    Assets.starSound.play(1.0F);
                     this.imageX = 249;
                     this.imageY = -200;
                     this.resultPending = false;
@@ -1362,12 +1362,12 @@ public class LevelScreen extends BaseScreen {
                 this.imageX = 230;
                 // Same rating rule as lesson 1: more than 6 misses gives retry.
                 if (this.lastFailCount > 6) {
-                    this.currentImage = Assets.resultRetry;
+                    this.currentImage = Assets.manyMisses;
                     this.imageX = 125;
                 } else if (this.lastFailCount >= this.lastAttemptCount / 2) {
-                    this.currentImage = Assets.resultOkay;
+                    this.currentImage = Assets.oneHand;
                 } else {
-                    this.currentImage = Assets.resultGreat;
+                    this.currentImage = Assets.loveBig;
                 }
                 if (this.imageY < 90) {
                     this.imageY = (int) (this.imageY + this.scrollSpeed * 1.5F * deltaTime);
@@ -1383,23 +1383,23 @@ public class LevelScreen extends BaseScreen {
             case 15:
                 this.dialogShownC = false;
                 this.dialogShownD = false;
-                this.currentImage = Assets.lessonTwoPage15Image;
+                this.currentImage = Assets.aboutWholeNote;
                 this.imageX = 180;
                 this.imageY = 173;
-                this.bodyText = PianoMainActivity.lessonTwoPage15Text;
+                this.bodyText = PianoMainActivity.theWholeNoteText;
                 this.textSize = 45.0F;
                 this.textLineHeight = 110;
                 break;
             case 16:
                 this.imageY = 700;
                 this.imageX = 805;
-                this.bodyText = PianoMainActivity.lessonTwoPage16Text;
+                this.bodyText = PianoMainActivity.playAuraLeeText;
                 this.textSize = 45.0F;
                 this.textLineHeight = 140;
                 break;
             case 17:
                 this.imageY = 700;
-                this.bodyText = PianoMainActivity.lessonTwoPage17Text;
+                this.bodyText = PianoMainActivity.thisAuraLeeText;
                 this.textSize = 16.9F;
                 this.textLineHeight = 56;
                 this.dialogShownF = false;
@@ -1407,7 +1407,7 @@ public class LevelScreen extends BaseScreen {
             case 18:
                 this.bodyText = "";
                 if (!this.dialogShownF) {
-                    this.currentImage = Assets.auraLeeSheetOne;
+                    this.currentImage = Assets.auraLee1;
                 }
                 this.imageY = 104;
                 if (this.screenMode == 18) {
@@ -1421,7 +1421,7 @@ public class LevelScreen extends BaseScreen {
                     this.imageX = 805;
                     if (!this.dialogShownF) {
                         this.dialogShownF = true;
-                        this.currentImage = Assets.auraLeeSheetTwo;
+                        this.currentImage = Assets.auraLee2;
                         this.resultPending = false;
                         break;
                     }
@@ -1430,7 +1430,7 @@ public class LevelScreen extends BaseScreen {
                         this.levelDone = true;
                     }
                     this.screenMode = 19;
-                    Assets.songCompleteSound.play(1.0F);
+                    Assets.starSound.play(1.0F);
                     this.imageX = 249;
                     this.imageY = -200;
                     this.resultPending = false;
@@ -1446,12 +1446,12 @@ public class LevelScreen extends BaseScreen {
                 // Aura Lee allows one more miss before a retry: more than 7. Lesson 3's songs use
                 // the same limit.
                 if (this.lastFailCount > 7) {
-                    this.currentImage = Assets.resultRetry;
+                    this.currentImage = Assets.manyMisses;
                     this.imageX = 125;
                 } else if (this.lastFailCount >= this.lastAttemptCount / 2) {
-                    this.currentImage = Assets.resultOkay;
+                    this.currentImage = Assets.oneHand;
                 } else {
-                    this.currentImage = Assets.resultGreat;
+                    this.currentImage = Assets.loveBig;
                 }
                 if (this.imageY < 90) {
                     this.imageY = (int) (this.imageY + this.scrollSpeed * 1.5F * deltaTime);
@@ -1499,7 +1499,7 @@ public class LevelScreen extends BaseScreen {
                 this.introSlideIn = true;
                 break;
             case 1:
-                if (!PianoMainActivity.lessonTwoDone) {
+                if (!PianoMainActivity.lesson3Unlocked) {
                     if (!this.actionDone) {
                         this.gameActivity.showUnlockLessonThreePrompt();
                         this.actionDone = true;
@@ -1508,85 +1508,85 @@ public class LevelScreen extends BaseScreen {
                     this.bodyText = "";
                     return;
                 }
-                this.currentImage = Assets.lessonThreePage1Image;
+                this.currentImage = Assets.rightLeftHandPosition;
                 this.imageX = 49;
                 this.imageY = 170;
-                this.bodyText = PianoMainActivity.lessonThreePage1Text;
+                this.bodyText = PianoMainActivity.rightLeftHandPositionText;
                 this.textSize = 38.0F;
                 this.textLineHeight = 80;
                 break;
             case 2:
-                this.currentImage = Assets.lessonThreePage2Image;
+                this.currentImage = Assets.grandStaff;
                 this.imageX = 0;
                 this.imageY = 176;
-                this.bodyText = PianoMainActivity.lessonThreePage2Text;
+                this.bodyText = PianoMainActivity.theGrandStaffText;
                 this.textSize = 45.0F;
                 this.textLineHeight = 150;
                 break;
             case 3:
                 this.imageY = 700;
-                this.bodyText = PianoMainActivity.lessonThreePage3Text;
+                this.bodyText = PianoMainActivity.theGrandStaffInfoText;
                 this.textSize = 17.0F;
                 this.textLineHeight = 35;
                 break;
             case 4:
-                this.currentImage = Assets.lessonThreePage4Image;
+                this.currentImage = Assets.timeSignature;
                 this.imageX = 49;
                 this.imageY = 170;
-                this.bodyText = PianoMainActivity.lessonThreePage4Text;
+                this.bodyText = PianoMainActivity.timeSignatureTitleText;
                 this.textSize = 45.0F;
                 this.textLineHeight = 150;
                 break;
             case 5:
-                this.currentImage = Assets.lessonThreePage5Image;
+                this.currentImage = Assets.timeSignature2;
                 this.imageX = 49;
                 this.imageY = 170;
-                this.bodyText = PianoMainActivity.lessonThreePage5Text;
+                this.bodyText = PianoMainActivity.timeSignatureText;
                 this.textSize = 19.0F;
                 this.textLineHeight = 45;
                 break;
             case 6:
-                this.currentImage = Assets.lessonThreePage6Image;
+                this.currentImage = Assets.timeSignature4Beats;
                 this.imageX = 49;
                 this.imageY = 170;
-                this.bodyText = PianoMainActivity.lessonThreePage6Text;
+                this.bodyText = PianoMainActivity.fourMeansText;
                 this.textSize = 30.0F;
                 this.textLineHeight = 95;
                 break;
             case 7:
-                this.currentImage = Assets.lessonThreePage7Image;
+                this.currentImage = Assets.quarterNoteOneBeat;
                 this.imageX = 49;
                 this.imageY = 170;
-                this.bodyText = PianoMainActivity.lessonThreePage7Text;
+                this.bodyText = PianoMainActivity.fourMeansTwoText;
                 this.textSize = 27.0F;
                 this.textLineHeight = 88;
                 break;
             case 8:
-                this.currentImage = Assets.lessonThreePage8Image;
+                this.currentImage = Assets.twinkleTimeSignature;
                 this.imageX = 49;
                 this.imageY = 170;
-                this.bodyText = PianoMainActivity.lessonThreePage8Text;
+                this.bodyText = PianoMainActivity.theTopNumberText;
                 this.textSize = 18.0F;
                 this.textLineHeight = 47;
                 break;
             case 9:
-                this.currentImage = Assets.lessonThreePage8Image;
+                this.currentImage = Assets.twinkleTimeSignature;
                 this.imageX = 49;
                 this.imageY = 170;
-                this.bodyText = PianoMainActivity.lessonThreePage9Text;
+                this.bodyText = PianoMainActivity.theBottomNumberText;
                 this.textSize = 18.0F;
                 this.textLineHeight = 47;
                 break;
             case 10:
                 this.imageY = 700;
-                this.bodyText = PianoMainActivity.lessonThreePage10Text;
+                this.bodyText = PianoMainActivity.playingOnGrandText;
                 this.textSize = 35.0F;
                 this.textLineHeight = 85;
                 break;
             case 11:
                 this.imageY = 700;
                 this.imageX = 805;
-                this.bodyText = PianoMainActivity.lessonThreePage11Text;
+                this.bodyText = PianoMainActivity.onlyTheStartingText;
                 this.textSize = 23.0F;
                 this.textLineHeight = 57;
                 this.dialogShownG = false;
@@ -1594,7 +1594,7 @@ public class LevelScreen extends BaseScreen {
             case 12:
                 this.bodyText = "";
                 if (!this.dialogShownG) {
-                    this.currentImage = Assets.grandStaffSheetOne;
+                    this.currentImage = Assets.grandStaff1;
                 }
                 // The grand staff sheets sit at y 1 and the Mexican Hat Dance sheets at y 0,
                 // higher than the y 104 used by the other songs.
@@ -1610,7 +1610,7 @@ public class LevelScreen extends BaseScreen {
                     this.imageX = 805;
                     if (!this.dialogShownG) {
                         this.dialogShownG = true;
-                        this.currentImage = Assets.grandStaffSheetTwo;
+                        this.currentImage = Assets.grandStaff2;
                         this.resultPending = false;
                         break;
                     }
@@ -1619,7 +1619,7 @@ public class LevelScreen extends BaseScreen {
                         this.scoreDone = true;
                     }
                     this.screenMode = 13;
-                    Assets.songCompleteSound.play(1.0F);
+                    Assets.starSound.play(1.0F);
                     this.imageX = 249;
                     this.imageY = -200;
                     this.resultPending = false;
@@ -1633,12 +1633,12 @@ public class LevelScreen extends BaseScreen {
             case 13:
                 this.imageX = 230;
                 if (this.lastFailCount > 7) {
-                    this.currentImage = Assets.resultRetry;
+                    this.currentImage = Assets.manyMisses;
                     this.imageX = 125;
                 } else if (this.lastFailCount >= this.lastAttemptCount / 2) {
-                    this.currentImage = Assets.resultOkay;
+                    this.currentImage = Assets.oneHand;
                 } else {
-                    this.currentImage = Assets.resultGreat;
+                    this.currentImage = Assets.loveBig;
                 }
                 if (this.imageY < 90) {
                     this.imageY = (int) (this.imageY + this.scrollSpeed * 1.5F * deltaTime);
@@ -1656,27 +1656,27 @@ public class LevelScreen extends BaseScreen {
                 if (this.firstRetry) {
                     this.imageX = 805;
                     this.imageY = 700;
-                    this.bodyText = PianoMainActivity.lessonThreeRetryText;
+                    this.bodyText = PianoMainActivity.playAgainText;
                     this.textSize = 32.0F;
                     this.textLineHeight = 64;
                     break;
                 }
                 this.imageY = 700;
-                this.bodyText = PianoMainActivity.lessonThreePage14Text;
+                this.bodyText = PianoMainActivity.playMexicanHatDanceText;
                 this.textSize = 35.0F;
                 this.textLineHeight = 95;
                 break;
             case 15:
                 this.imageY = 700;
                 this.imageX = 805;
-                this.bodyText = PianoMainActivity.lessonThreePage15Text;
+                this.bodyText = PianoMainActivity.rememberTimeSignatureText;
                 this.textSize = 18.0F;
                 this.textLineHeight = 45;
                 break;
             case 16:
                 this.imageY = 700;
                 this.imageX = 805;
-                this.bodyText = PianoMainActivity.lessonThreePage16Text;
+                this.bodyText = PianoMainActivity.playCountSingText;
                 this.textSize = 35.0F;
                 this.textLineHeight = 95;
                 this.dialogShownH = false;
@@ -1684,7 +1684,7 @@ public class LevelScreen extends BaseScreen {
             case 17:
                 this.bodyText = "";
                 if (!this.dialogShownH) {
-                    this.currentImage = Assets.mexicanHatDanceSheetOne;
+                    this.currentImage = Assets.mexicanHatDance1;
                 }
                 this.imageY = 0;
                 if (this.screenMode == 17) {
@@ -1698,7 +1698,7 @@ public class LevelScreen extends BaseScreen {
                     this.imageX = 805;
                     if (!this.dialogShownH) {
                         this.dialogShownH = true;
-                        this.currentImage = Assets.mexicanHatDanceSheetTwo;
+                        this.currentImage = Assets.mexicanHatDance2;
                         this.resultPending = false;
                         break;
                     }
@@ -1707,7 +1707,7 @@ public class LevelScreen extends BaseScreen {
                         this.mexicanHatLearned = true;
                     }
                     this.screenMode = 18;
-                    Assets.songCompleteSound.play(1.0F);
+                    Assets.starSound.play(1.0F);
                     this.imageX = 249;
                     this.imageY = -200;
                     this.resultPending = false;
@@ -1722,12 +1722,12 @@ public class LevelScreen extends BaseScreen {
             case 18:
                 this.imageX = 230;
                 if (this.lastFailCount > 7) {
-                    this.currentImage = Assets.resultRetry;
+                    this.currentImage = Assets.manyMisses;
                     this.imageX = 125;
                 } else if (this.lastFailCount >= this.lastAttemptCount / 2) {
-                    this.currentImage = Assets.resultOkay;
+                    this.currentImage = Assets.oneHand;
                 } else {
-                    this.currentImage = Assets.resultGreat;
+                    this.currentImage = Assets.loveBig;
                 }
                 if (this.imageY < 90) {
                     this.imageY = (int) (this.imageY + this.scrollSpeed * 1.5F * deltaTime);
@@ -1745,7 +1745,7 @@ public class LevelScreen extends BaseScreen {
                 if (this.firstTrial) {
                     this.imageX = 805;
                     this.imageY = 700;
-                    this.bodyText = PianoMainActivity.lessonThreeRetryText;
+                    this.bodyText = PianoMainActivity.playAgainText;
                     this.textSize = 32.0F;
                     this.textLineHeight = 64;
                     break;
@@ -1765,14 +1765,14 @@ public class LevelScreen extends BaseScreen {
                 this.gameActivity.setLesson(this.gameMode);
                 // Without lesson 3 done the unlock prompt is raised once and the return skips the
                 // hand-over; otherwise LoadingScreen.loadTheoryScreen takes over.
-                if (!PianoMainActivity.lessonThreeDone) {
+                if (!PianoMainActivity.lesson4Unlocked) {
                     if (!this.actionDone) {
                         this.gameActivity.showUnlockLessonPrompt("4");
                         this.actionDone = true;
                     }
                     return;
                 }
-                LoadingScreen.loadTheoryScreen(this.game);
+                LoadingScreen.loadTheoryScreen(this.app);
                 break;
             default:
                 break;
@@ -1790,7 +1790,7 @@ public class LevelScreen extends BaseScreen {
         }
         if (this.screenMode != 0) {
             if (this.screenMode == 1) {
-                if (!PianoMainActivity.lessonThreeDone) {
+                if (!PianoMainActivity.lesson4Unlocked) {
                     if (!this.actionDone) {
                         this.gameActivity.showUnlockLessonPrompt("4");
                         this.actionDone = true;
@@ -1799,7 +1799,7 @@ public class LevelScreen extends BaseScreen {
                     this.bodyText = "";
                     return;
                 }
-                LoadingScreen.loadTheoryScreen(this.game);
+                LoadingScreen.loadTheoryScreen(this.app);
                 return;
             }
         } else {
@@ -1813,7 +1813,7 @@ public class LevelScreen extends BaseScreen {
      * beyond it; it is never lowered here.
      */
     @Override
-    public void onResume() {
+    public void resume() {
         this.gameActivity.setLesson(this.gameMode);
         // Records the current lesson as started when it goes past the level read at construction.
         if (this.gameMode > this.unlockedLevel) {
@@ -1836,7 +1836,7 @@ public class LevelScreen extends BaseScreen {
         if (progressDialog != null && progressDialog.isShowing()) {
             LoadingScreen.progressDialog.cancel();
         }
-        List<Input.TouchEvent> touchEvents = this.game.getInput().getTouchEvents();
+        List<Input.TouchEvent> touchEvents = this.app.getInput().getTouchEvents();
         int touchCount = touchEvents.size();
         Input.TouchEvent touch = null;
 
@@ -1945,9 +1945,9 @@ public class LevelScreen extends BaseScreen {
                     }
                     // Song pages hide the recording overlay
                     if (this.screenMode == 12 || this.screenMode == 17) {
-                        this.gameActivity.showRecordingOverlay();
-                    } else {
                         this.gameActivity.hideRecordingOverlay();
+                    } else {
+                        this.gameActivity.showRecordingOverlay();
                     }
                 }
 
@@ -1994,7 +1994,7 @@ public class LevelScreen extends BaseScreen {
                     } else if (this.screenMode == 35) {
                         // A retry rating sends the player back to page 33 to start the song again;
                         // any other rating moves on.
-                        if (this.currentImage == Assets.resultRetry) {
+                        if (this.currentImage == Assets.manyMisses) {
                             this.roundStarted = false;
                             this.roundEnded = false;
                             this.scrollSpeed = 140;
@@ -2026,7 +2026,7 @@ public class LevelScreen extends BaseScreen {
                             this.gameActivity.doNothing();
                         }
                     } else if (this.screenMode == 44) {
-                        if (this.currentImage == Assets.resultRetry) {
+                        if (this.currentImage == Assets.manyMisses) {
                             this.screenMode = 41;
                             this.actionThreeReady = true;
                             this.roundStarted = false;
@@ -2047,7 +2047,7 @@ public class LevelScreen extends BaseScreen {
                     // slides it to panel four. The panel-one slide starts at -800 and is skipped
                     // when panel one is already drawn.
                     if (this.screenMode >= 9 && this.screenMode <= 17) {
-                        if (this.currentPanel != Assets.keyboardPanelOne) {
+                        if (this.currentPanel != Assets.c1Piano) {
                             this.showPanelLeft = true;
                             this.panelMoving = false;
                             this.panelOffset = -800;
@@ -2061,7 +2061,7 @@ public class LevelScreen extends BaseScreen {
                     // Lesson 2 starts only once lesson 1 is done. Otherwise actionDone is cleared
                     // so updateModeTwo raises the unlock prompt again.
                     if (this.screenMode == 1) {
-                        if (PianoMainActivity.lessonOneDone) {
+                        if (PianoMainActivity.lesson2Rated) {
                             ++this.screenMode;
                         } else {
                             this.actionDone = false;
@@ -2091,7 +2091,7 @@ public class LevelScreen extends BaseScreen {
                             this.screenMode = 15;
                         }
                     } else if (this.screenMode == 14) {
-                        if (this.currentImage == Assets.resultRetry) {
+                        if (this.currentImage == Assets.manyMisses) {
                             this.roundStarted = false;
                             this.roundEnded = false;
                             this.scrollSpeed = 140;
@@ -2122,7 +2122,7 @@ public class LevelScreen extends BaseScreen {
                             this.failCount = 0;
                         }
                     } else if (this.screenMode == 19) {
-                        if (this.currentImage == Assets.resultRetry) {
+                        if (this.currentImage == Assets.manyMisses) {
                             this.roundStarted = false;
                             this.roundEnded = false;
                             this.scrollSpeed = 140;
@@ -2142,7 +2142,7 @@ public class LevelScreen extends BaseScreen {
                     // Lesson 3 starts only once lesson 2 is done, with the same prompt rule as
                     // lesson 2.
                     if (this.screenMode == 1) {
-                        if (PianoMainActivity.lessonTwoDone) {
+                        if (PianoMainActivity.lesson3Unlocked) {
                             ++this.screenMode;
                         } else {
                             this.actionDone = false;
@@ -2170,7 +2170,7 @@ public class LevelScreen extends BaseScreen {
                             this.failCount = 0;
                         }
                     } else if (this.screenMode == 13) {
-                        if (this.currentImage == Assets.resultRetry) {
+                        if (this.currentImage == Assets.manyMisses) {
                             this.roundStarted = false;
                             this.roundEnded = false;
                             this.scrollSpeed = 140;
@@ -2218,7 +2218,7 @@ public class LevelScreen extends BaseScreen {
                             this.failCount = 0;
                         }
                     } else if (this.screenMode == 18) {
-                        if (this.currentImage == Assets.resultRetry) {
+                        if (this.currentImage == Assets.manyMisses) {
                             this.roundStarted = false;
                             this.roundEnded = false;
                             this.scrollSpeed = 140;
@@ -2259,7 +2259,7 @@ public class LevelScreen extends BaseScreen {
                     // In lesson 3, entering page 2 slides the keyboard to panel one and page 10
                     // slides it to panel four.
                     if (this.screenMode == 2) {
-                        if (this.currentPanel != Assets.keyboardPanelOne) {
+                        if (this.currentPanel != Assets.c1Piano) {
                             this.showPanelLeft = true;
                             this.panelMoving = false;
                             this.panelOffset = -800;
@@ -2274,7 +2274,7 @@ public class LevelScreen extends BaseScreen {
                     this.attemptCount = 0;
                     this.failCount = 0;
                     if (this.screenMode == 1) {
-                        if (PianoMainActivity.lessonThreeDone) {
+                        if (PianoMainActivity.lesson4Unlocked) {
                             ++this.screenMode;
                         } else {
                             this.actionDone = false;
@@ -2296,7 +2296,7 @@ public class LevelScreen extends BaseScreen {
                 // neighbours overlap (x 307 to 330, 388 to 389, 475 to 481), so a tap there runs
                 // both checks and the later panel wins.
                 this.selectPanelOne();
-                if (this.currentPanel != Assets.keyboardPanelOne) {
+                if (this.currentPanel != Assets.c1Piano) {
                     this.panelMoving = true;
                     this.panelOffset = -800;
                 }
@@ -2304,11 +2304,11 @@ public class LevelScreen extends BaseScreen {
 
             if (touch.type == 0 && (touch.x >= 307 && touch.x <= 354) && (touch.y >= 255 && touch.y <= 283)) {
                 this.selectPanelTwo();
-                if (this.currentPanel != Assets.keyboardPanelTwo) {
+                if (this.currentPanel != Assets.c2Piano) {
                     this.panelMoving = true;
-                    if (this.currentPanel == Assets.keyboardPanelOne) {
+                    if (this.currentPanel == Assets.c1Piano) {
                         this.panelOffset = 0;
-                    } else if (this.currentPanel == Assets.keyboardPanelThree || this.currentPanel == Assets.keyboardPanelFour || this.currentPanel == Assets.keyboardPanelFive || this.currentPanel == Assets.keyboardPanelSix) {
+                    } else if (this.currentPanel == Assets.c3Piano || this.currentPanel == Assets.c4Piano || this.currentPanel == Assets.c5Piano || this.currentPanel == Assets.c6Piano) {
                         this.panelOffset = -800;
                     }
                 }
@@ -2316,11 +2316,11 @@ public class LevelScreen extends BaseScreen {
 
             if (touch.type == 0 && (touch.x >= 342 && touch.x <= 389) && (touch.y >= 255 && touch.y <= 283)) {
                 this.selectPanelThree();
-                if (this.currentPanel != Assets.keyboardPanelThree) {
+                if (this.currentPanel != Assets.c3Piano) {
                     this.panelMoving = true;
-                    if (this.currentPanel == Assets.keyboardPanelOne || this.currentPanel == Assets.keyboardPanelTwo) {
+                    if (this.currentPanel == Assets.c1Piano || this.currentPanel == Assets.c2Piano) {
                         this.panelOffset = 0;
-                    } else if (this.currentPanel == Assets.keyboardPanelFour || this.currentPanel == Assets.keyboardPanelFive || this.currentPanel == Assets.keyboardPanelSix) {
+                    } else if (this.currentPanel == Assets.c4Piano || this.currentPanel == Assets.c5Piano || this.currentPanel == Assets.c6Piano) {
                         this.panelOffset = -800;
                     }
                 }
@@ -2328,11 +2328,11 @@ public class LevelScreen extends BaseScreen {
 
             if (touch.type == 0 && (touch.x >= 388 && touch.x <= 435) && (touch.y >= 255 && touch.y <= 283)) {
                 this.selectPanelFour();
-                if (this.currentPanel != Assets.keyboardPanelFour) {
+                if (this.currentPanel != Assets.c4Piano) {
                     this.panelMoving = true;
-                    if (this.currentPanel == Assets.keyboardPanelOne || this.currentPanel == Assets.keyboardPanelTwo || this.currentPanel == Assets.keyboardPanelThree) {
+                    if (this.currentPanel == Assets.c1Piano || this.currentPanel == Assets.c2Piano || this.currentPanel == Assets.c3Piano) {
                         this.panelOffset = 0;
-                    } else if (this.currentPanel == Assets.keyboardPanelFive || this.currentPanel == Assets.keyboardPanelSix) {
+                    } else if (this.currentPanel == Assets.c5Piano || this.currentPanel == Assets.c6Piano) {
                         this.panelOffset = -800;
                     }
                 }
@@ -2340,11 +2340,11 @@ public class LevelScreen extends BaseScreen {
 
             if (touch.type == 0 && (touch.x >= 434 && touch.x <= 481) && (touch.y >= 255 && touch.y <= 283)) {
                 this.selectPanelFive();
-                if (this.currentPanel != Assets.keyboardPanelFive) {
+                if (this.currentPanel != Assets.c5Piano) {
                     this.panelMoving = true;
-                    if (this.currentPanel == Assets.keyboardPanelOne || this.currentPanel == Assets.keyboardPanelTwo || this.currentPanel == Assets.keyboardPanelThree || this.currentPanel == Assets.keyboardPanelFour) {
+                    if (this.currentPanel == Assets.c1Piano || this.currentPanel == Assets.c2Piano || this.currentPanel == Assets.c3Piano || this.currentPanel == Assets.c4Piano) {
                         this.panelOffset = 0;
-                    } else if (this.currentPanel == Assets.keyboardPanelSix) {
+                    } else if (this.currentPanel == Assets.c6Piano) {
                         this.panelOffset = -800;
                     }
                 }
@@ -2352,7 +2352,7 @@ public class LevelScreen extends BaseScreen {
 
             if (touch.type == 0 && (touch.x >= 475 && touch.x <= 522) && (touch.y >= 255 && touch.y <= 283)) {
                 this.selectPanelSix();
-                if (this.currentPanel != Assets.keyboardPanelSix) {
+                if (this.currentPanel != Assets.c6Piano) {
                     this.panelMoving = true;
                     this.panelOffset = 0;
                 }
@@ -2362,7 +2362,7 @@ public class LevelScreen extends BaseScreen {
             if (touch.type == 0 && (touch.x >= 191 && touch.x <= 279) && (touch.y >= 254 && touch.y <= 286)) {
                 // Panel one has nothing before it, so no request is made there. The offset is
                 // preset to -800 so updatePanelSlide can run it to 0.
-                if (this.currentPanel != Assets.keyboardPanelOne) {
+                if (this.currentPanel != Assets.c1Piano) {
                     this.slideBackPending = true;
                 }
 
@@ -2374,7 +2374,7 @@ public class LevelScreen extends BaseScreen {
             // Mirrors the back arrow: no request on panel six, and the offset starts at 0 and runs
             // to -800.
             if (touch.type == 0 && (touch.x >= 524 && touch.x <= 615) && (touch.y >= 253 && touch.y <= 286)) {
-                if (this.currentPanel != Assets.keyboardPanelSix) {
+                if (this.currentPanel != Assets.c6Piano) {
                     this.slideForwardPending = true;
                 }
 
@@ -2390,17 +2390,17 @@ public class LevelScreen extends BaseScreen {
                 if (touch.type == 0 && (touch.x >= 0 && touch.x <= 47 && touch.y >= 265 && touch.y <= 480 || touch.x >= 0 && touch.x <= 80 && touch.y >= 405 && touch.y <= 480)) {
                     // The note follows the selected panel flag: panel n plays the C of octave n.
                     if (this.panelOneShown) {
-                        Assets.noteC1.play(1.0F);
+                        Assets.c1Sound.play(1.0F);
                     } else if (this.panelTwoShown) {
-                        Assets.noteC2.play(1.0F);
+                        Assets.c2Sound.play(1.0F);
                     } else if (this.panelThreeShown) {
-                        Assets.noteC3.play(1.0F);
+                        Assets.c3Sound.play(1.0F);
                     } else if (this.panelFourShown) {
-                        Assets.noteC4.play(1.0F);
+                        Assets.c4Sound.play(1.0F);
                     } else if (this.panelFiveShown) {
-                        Assets.noteC5.play(1.0F);
+                        Assets.c5Sound.play(1.0F);
                     } else if (this.panelSixShown) {
-                        Assets.noteC6.play(1.0F);
+                        Assets.c6Sound.play(1.0F);
                     }
 
                     this.hitZoneOne = true;
@@ -2422,7 +2422,7 @@ public class LevelScreen extends BaseScreen {
                                         if (this.attemptCount == 20) {
                                             this.imageX = 700;
                                             this.dialogShownB = true;
-                                            this.currentImage = Assets.rightHandWarmUpSheetThree;
+                                            this.currentImage = Assets.rightHandWarmUp3;
                                             this.actionOneReady = true;
                                             this.resultPending = false;
                                         } else if (this.attemptCount == 30) {
@@ -2438,7 +2438,7 @@ public class LevelScreen extends BaseScreen {
                                             this.lastFailCount = this.failCount;
                                             this.attemptCount = 0;
                                             this.failCount = 0;
-                                            Assets.songCompleteSound.play(1.0F);
+                                            Assets.starSound.play(1.0F);
                                             this.imageX = 249;
                                             this.imageY = -200;
                                         } else {
@@ -2479,7 +2479,7 @@ public class LevelScreen extends BaseScreen {
                                         this.lastFailCount = this.failCount;
                                         this.attemptCount = 0;
                                         this.failCount = 0;
-                                        Assets.songCompleteSound.play(1.0F);
+                                        Assets.starSound.play(1.0F);
                                         this.imageX = 249;
                                         this.imageY = -200;
                                     }
@@ -2507,7 +2507,7 @@ public class LevelScreen extends BaseScreen {
                                     this.actionOneReady = true;
                                     if (!this.dialogShownC) {
                                         this.dialogShownC = true;
-                                        this.currentImage = Assets.lhWarmUpSheetTwo;
+                                        this.currentImage = Assets.leftHandWarmUp2;
                                         this.resultPending = false;
                                     }
                                 } else if (this.attemptCount == 25) {
@@ -2558,7 +2558,7 @@ public class LevelScreen extends BaseScreen {
                                         this.imageX = 650;
                                         if (!this.dialogShownG) {
                                             this.dialogShownG = true;
-                                            this.currentImage = Assets.grandStaffSheetTwo;
+                                            this.currentImage = Assets.grandStaff2;
                                             this.resultPending = false;
                                         }
                                     } else if (this.attemptCount == 28) {
@@ -2568,7 +2568,7 @@ public class LevelScreen extends BaseScreen {
                                         }
 
                                         this.screenMode = 13;
-                                        Assets.songCompleteSound.play(1.0F);
+                                        Assets.starSound.play(1.0F);
                                         this.imageX = 249;
                                         this.imageY = -200;
                                         this.resultPending = false;
@@ -2593,7 +2593,7 @@ public class LevelScreen extends BaseScreen {
                                     this.imageX = 650;
                                     if (!this.dialogShownH) {
                                         this.dialogShownH = true;
-                                        this.currentImage = Assets.mexicanHatDanceSheetTwo;
+                                        this.currentImage = Assets.mexicanHatDance2;
                                         this.resultPending = false;
                                     }
 
@@ -2607,7 +2607,7 @@ public class LevelScreen extends BaseScreen {
                                     }
 
                                     this.screenMode = 18;
-                                    Assets.songCompleteSound.play(1.0F);
+                                    Assets.starSound.play(1.0F);
                                     this.imageX = 249;
                                     this.imageY = -200;
                                     this.resultPending = false;
@@ -2631,17 +2631,17 @@ public class LevelScreen extends BaseScreen {
                 // continuing the same song script as the C branch above.
                 if (touch.type == 0 && (touch.x >= 101 && touch.x <= 141 && touch.y >= 265 && touch.y <= 480 || touch.x >= 83 && touch.x <= 159 && touch.y >= 405 && touch.y <= 480)) {
                     if (this.panelOneShown) {
-                        Assets.noteD1.play(1.0F);
+                        Assets.d1Sound.play(1.0F);
                     } else if (this.panelTwoShown) {
-                        Assets.noteD2.play(1.0F);
+                        Assets.d2Sound.play(1.0F);
                     } else if (this.panelThreeShown) {
-                        Assets.noteD3.play(1.0F);
+                        Assets.d3Sound.play(1.0F);
                     } else if (this.panelFourShown) {
-                        Assets.noteD4.play(1.0F);
+                        Assets.d4Sound.play(1.0F);
                     } else if (this.panelFiveShown) {
-                        Assets.noteD5.play(1.0F);
+                        Assets.d5Sound.play(1.0F);
                     } else if (this.panelSixShown) {
-                        Assets.noteD6.play(1.0F);
+                        Assets.d6Sound.play(1.0F);
                     }
 
                     this.hitZoneTwo = true;
@@ -2674,7 +2674,7 @@ public class LevelScreen extends BaseScreen {
                                             this.actionThreeReady = true;
                                             this.imageX = 650;
                                             this.dialogShownE = true;
-                                            this.currentImage = Assets.odeToJoySheetTwo;
+                                            this.currentImage = Assets.odeToJoy2;
                                             this.resultPending = false;
                                         }
                                     } else {
@@ -2771,17 +2771,17 @@ public class LevelScreen extends BaseScreen {
                 // holds, continuing the same song script.
                 if (touch.type == 0 && (touch.x >= 194 && touch.x <= 238 && touch.y >= 305 && touch.y <= 480 || touch.x >= 161 && touch.x <= 238 && touch.y >= 405 && touch.y <= 480)) {
                     if (this.panelOneShown) {
-                        Assets.noteE1.play(1.0F);
+                        Assets.e1Sound.play(1.0F);
                     } else if (this.panelTwoShown) {
-                        Assets.noteE2.play(1.0F);
+                        Assets.e2Sound.play(1.0F);
                     } else if (this.panelThreeShown) {
-                        Assets.noteE3.play(1.0F);
+                        Assets.e3Sound.play(1.0F);
                     } else if (this.panelFourShown) {
-                        Assets.noteE4.play(1.0F);
+                        Assets.e4Sound.play(1.0F);
                     } else if (this.panelFiveShown) {
-                        Assets.noteE5.play(1.0F);
+                        Assets.e5Sound.play(1.0F);
                     } else if (this.panelSixShown) {
-                        Assets.noteE6.play(1.0F);
+                        Assets.e6Sound.play(1.0F);
                     }
 
                     this.hitZoneThree = true;
@@ -2914,17 +2914,17 @@ public class LevelScreen extends BaseScreen {
                 // holds, continuing the same song script.
                 if (touch.type == 0 && (touch.x >= 242 && touch.x <= 284 && touch.y >= 305 && touch.y <= 480 || touch.x >= 242 && touch.x <= 319 && touch.y >= 405 && touch.y <= 480)) {
                     if (this.panelOneShown) {
-                        Assets.noteF1.play(1.0F);
+                        Assets.f1Sound.play(1.0F);
                     } else if (this.panelTwoShown) {
-                        Assets.noteF2.play(1.0F);
+                        Assets.f2Sound.play(1.0F);
                     } else if (this.panelThreeShown) {
-                        Assets.noteF3.play(1.0F);
+                        Assets.f3Sound.play(1.0F);
                     } else if (this.panelFourShown) {
-                        Assets.noteF4.play(1.0F);
+                        Assets.f4Sound.play(1.0F);
                     } else if (this.panelFiveShown) {
-                        Assets.noteF5.play(1.0F);
+                        Assets.f5Sound.play(1.0F);
                     } else if (this.panelSixShown) {
-                        Assets.noteF6.play(1.0F);
+                        Assets.f6Sound.play(1.0F);
                     }
 
                     this.hitZoneFour = true;
@@ -2995,7 +2995,7 @@ public class LevelScreen extends BaseScreen {
                                                 this.imageX = 650;
                                                 if (!this.dialogShownF) {
                                                     this.dialogShownF = true;
-                                                    this.currentImage = Assets.auraLeeSheetTwo;
+                                                    this.currentImage = Assets.auraLee2;
                                                     this.resultPending = false;
                                                 }
                                             } else if (this.attemptCount == 24) {
@@ -3005,7 +3005,7 @@ public class LevelScreen extends BaseScreen {
                                                 }
 
                                                 this.screenMode = 19;
-                                                Assets.songCompleteSound.play(1.0F);
+                                                Assets.starSound.play(1.0F);
                                                 this.imageX = 249;
                                                 this.imageY = -200;
                                                 this.resultPending = false;
@@ -3067,17 +3067,17 @@ public class LevelScreen extends BaseScreen {
                 // holds, continuing the same song script.
                 if (touch.type == 0 && (touch.x >= 338 && touch.x <= 375 && touch.y >= 305 && touch.y <= 480 || touch.x >= 332 && touch.x <= 400 && touch.y >= 405 && touch.y <= 480)) {
                     if (this.panelOneShown) {
-                        Assets.noteG1.play(1.0F);
+                        Assets.g1Sound.play(1.0F);
                     } else if (this.panelTwoShown) {
-                        Assets.noteG2.play(1.0F);
+                        Assets.g2Sound.play(1.0F);
                     } else if (this.panelThreeShown) {
-                        Assets.noteG3.play(1.0F);
+                        Assets.g3Sound.play(1.0F);
                     } else if (this.panelFourShown) {
-                        Assets.noteG4.play(1.0F);
+                        Assets.g4Sound.play(1.0F);
                     } else if (this.panelFiveShown) {
-                        Assets.noteG5.play(1.0F);
+                        Assets.g5Sound.play(1.0F);
                     } else if (this.panelSixShown) {
-                        Assets.noteG6.play(1.0F);
+                        Assets.g6Sound.play(1.0F);
                     }
 
                     this.hitZoneFive = true;
@@ -3094,7 +3094,7 @@ public class LevelScreen extends BaseScreen {
                                     this.imageX = 700;
                                     if (!this.dialogShownA) {
                                         this.dialogShownA = true;
-                                        this.currentImage = Assets.rightHandWarmUpSheetTwo;
+                                        this.currentImage = Assets.rightHandWarmUp2;
                                         this.resultPending = false;
                                     }
                                 } else if (this.attemptCount != 11 && this.attemptCount != 16) {
@@ -3144,7 +3144,7 @@ public class LevelScreen extends BaseScreen {
                                         this.imageX = 650;
                                         if (!this.dialogShownD) {
                                             this.dialogShownD = true;
-                                            this.currentImage = Assets.lhWarmUpSheetThree;
+                                            this.currentImage = Assets.leftHandWarmUp3;
                                         }
 
                                         this.resultPending = false;
@@ -3156,7 +3156,7 @@ public class LevelScreen extends BaseScreen {
                                         }
 
                                         this.screenMode = 14;
-                                        Assets.songCompleteSound.play(1.0F);
+                                        Assets.starSound.play(1.0F);
                                         this.imageX = 249;
                                         this.imageY = -200;
                                         this.resultPending = false;
@@ -3232,17 +3232,17 @@ public class LevelScreen extends BaseScreen {
                 // a wrong note; elsewhere they only sound.
                 if (touch.type == 0 && (touch.x >= 429 && touch.x <= 465 && touch.y >= 305 && touch.y <= 480 || touch.x >= 401 && touch.x <= 479 && touch.y >= 405 && touch.y <= 480)) {
                     if (this.panelOneShown) {
-                        Assets.noteA1.play(1.0F);
+                        Assets.a1Sound.play(1.0F);
                     } else if (this.panelTwoShown) {
-                        Assets.noteA2.play(1.0F);
+                        Assets.a2Sound.play(1.0F);
                     } else if (this.panelThreeShown) {
-                        Assets.noteA3.play(1.0F);
+                        Assets.a3Sound.play(1.0F);
                     } else if (this.panelFourShown) {
-                        Assets.noteA4.play(1.0F);
+                        Assets.a4Sound.play(1.0F);
                     } else if (this.panelFiveShown) {
-                        Assets.noteA5.play(1.0F);
+                        Assets.a5Sound.play(1.0F);
                     } else if (this.panelSixShown) {
-                        Assets.noteA6.play(1.0F);
+                        Assets.a6Sound.play(1.0F);
                     }
 
                     this.hitZoneSix = true;
@@ -3253,17 +3253,17 @@ public class LevelScreen extends BaseScreen {
 
                 if (touch.type == 0 && (touch.x >= 518 && touch.x <= 559 && touch.y >= 305 && touch.y <= 480 || touch.x >= 481 && touch.x <= 559 && touch.y >= 405 && touch.y <= 480)) {
                     if (this.panelOneShown) {
-                        Assets.noteB1.play(1.0F);
+                        Assets.b1Sound.play(1.0F);
                     } else if (this.panelTwoShown) {
-                        Assets.noteB2.play(1.0F);
+                        Assets.b2Sound.play(1.0F);
                     } else if (this.panelThreeShown) {
-                        Assets.noteB3.play(1.0F);
+                        Assets.b3Sound.play(1.0F);
                     } else if (this.panelFourShown) {
-                        Assets.noteB4.play(1.0F);
+                        Assets.b4Sound.play(1.0F);
                     } else if (this.panelFiveShown) {
-                        Assets.noteB5.play(1.0F);
+                        Assets.b5Sound.play(1.0F);
                     } else if (this.panelSixShown) {
-                        Assets.noteB6.play(1.0F);
+                        Assets.b6Sound.play(1.0F);
                     }
 
                     this.hitZoneSeven = true;
@@ -3276,17 +3276,17 @@ public class LevelScreen extends BaseScreen {
                 // 1). It runs the same script branch, so either C is accepted.
                 if (touch.type == 0 && (touch.x >= 562 && touch.x <= 610 && touch.y >= 305 && touch.y <= 480 || touch.x >= 562 && touch.x <= 640 && touch.y >= 405 && touch.y <= 480)) {
                     if (this.panelOneShown) {
-                        Assets.noteC2.play(1.0F);
+                        Assets.c2Sound.play(1.0F);
                     } else if (this.panelTwoShown) {
-                        Assets.noteC3.play(1.0F);
+                        Assets.c3Sound.play(1.0F);
                     } else if (this.panelThreeShown) {
-                        Assets.noteC4.play(1.0F);
+                        Assets.c4Sound.play(1.0F);
                     } else if (this.panelFourShown) {
-                        Assets.noteC5.play(1.0F);
+                        Assets.c5Sound.play(1.0F);
                     } else if (this.panelFiveShown) {
-                        Assets.noteC6.play(1.0F);
+                        Assets.c6Sound.play(1.0F);
                     } else if (this.panelSixShown) {
-                        Assets.noteC7.play(1.0F);
+                        Assets.c7Sound.play(1.0F);
                     }
 
                     this.hitZoneEight = true;
@@ -3300,7 +3300,7 @@ public class LevelScreen extends BaseScreen {
                                         if (this.attemptCount == 20) {
                                             this.imageX = 700;
                                             this.dialogShownB = true;
-                                            this.currentImage = Assets.rightHandWarmUpSheetThree;
+                                            this.currentImage = Assets.rightHandWarmUp3;
                                             this.actionOneReady = true;
                                             this.resultPending = false;
                                         } else if (this.attemptCount == 30) {
@@ -3314,7 +3314,7 @@ public class LevelScreen extends BaseScreen {
                                             this.lastFailCount = this.failCount;
                                             this.attemptCount = 0;
                                             this.failCount = 0;
-                                            Assets.songCompleteSound.play(1.0F);
+                                            Assets.starSound.play(1.0F);
                                             this.imageX = 249;
                                             this.imageY = -200;
                                         } else {
@@ -3353,7 +3353,7 @@ public class LevelScreen extends BaseScreen {
                                         this.lastFailCount = this.failCount;
                                         this.attemptCount = 0;
                                         this.failCount = 0;
-                                        Assets.songCompleteSound.play(1.0F);
+                                        Assets.starSound.play(1.0F);
                                         this.imageX = 249;
                                         this.imageY = -200;
                                     }
@@ -3377,7 +3377,7 @@ public class LevelScreen extends BaseScreen {
                                     this.actionOneReady = true;
                                     if (!this.dialogShownC) {
                                         this.dialogShownC = true;
-                                        this.currentImage = Assets.lhWarmUpSheetTwo;
+                                        this.currentImage = Assets.leftHandWarmUp2;
                                         this.resultPending = false;
                                     }
                                 } else if (this.attemptCount == 25) {
@@ -3425,7 +3425,7 @@ public class LevelScreen extends BaseScreen {
                                         this.imageX = 650;
                                         if (!this.dialogShownG) {
                                             this.dialogShownG = true;
-                                            this.currentImage = Assets.grandStaffSheetTwo;
+                                            this.currentImage = Assets.grandStaff2;
                                             this.resultPending = false;
                                         }
                                     } else if (this.attemptCount == 28) {
@@ -3435,7 +3435,7 @@ public class LevelScreen extends BaseScreen {
                                         }
 
                                         this.screenMode = 13;
-                                        Assets.songCompleteSound.play(1.0F);
+                                        Assets.starSound.play(1.0F);
                                         this.imageX = 249;
                                         this.imageY = -200;
                                         this.resultPending = false;
@@ -3460,7 +3460,7 @@ public class LevelScreen extends BaseScreen {
                                     this.imageX = 650;
                                     if (!this.dialogShownH) {
                                         this.dialogShownH = true;
-                                        this.currentImage = Assets.mexicanHatDanceSheetTwo;
+                                        this.currentImage = Assets.mexicanHatDance2;
                                         this.resultPending = false;
                                     }
 
@@ -3472,7 +3472,7 @@ public class LevelScreen extends BaseScreen {
                                     }
 
                                     this.screenMode = 18;
-                                    Assets.songCompleteSound.play(1.0F);
+                                    Assets.starSound.play(1.0F);
                                     this.imageX = 249;
                                     this.imageY = -200;
                                     this.resultPending = false;
@@ -3495,17 +3495,17 @@ public class LevelScreen extends BaseScreen {
                 // Zone nine is the upper D and accepts the same expected note as zone two.
                 if (touch.type == 0 && (touch.x >= 661 && touch.x <= 700 && touch.y >= 265 && touch.y <= 480 || touch.x >= 643 && touch.x <= 720 && touch.y >= 405 && touch.y <= 480)) {
                     if (this.panelOneShown) {
-                        Assets.noteD2.play(1.0F);
+                        Assets.d2Sound.play(1.0F);
                     } else if (this.panelTwoShown) {
-                        Assets.noteD3.play(1.0F);
+                        Assets.d3Sound.play(1.0F);
                     } else if (this.panelThreeShown) {
-                        Assets.noteD4.play(1.0F);
+                        Assets.d4Sound.play(1.0F);
                     } else if (this.panelFourShown) {
-                        Assets.noteD5.play(1.0F);
+                        Assets.d5Sound.play(1.0F);
                     } else if (this.panelFiveShown) {
-                        Assets.noteD6.play(1.0F);
+                        Assets.d6Sound.play(1.0F);
                     } else if (this.panelSixShown) {
-                        Assets.noteD7.play(1.0F);
+                        Assets.d7Sound.play(1.0F);
                     }
 
                     this.hitZoneNine = true;
@@ -3538,7 +3538,7 @@ public class LevelScreen extends BaseScreen {
                                             this.actionThreeReady = true;
                                             this.imageX = 650;
                                             this.dialogShownE = true;
-                                            this.currentImage = Assets.odeToJoySheetTwo;
+                                            this.currentImage = Assets.odeToJoy2;
                                             this.resultPending = false;
                                         }
                                     } else {
@@ -3634,17 +3634,17 @@ public class LevelScreen extends BaseScreen {
                 // Zone ten is the upper E and accepts the same expected note as zone three.
                 if (touch.type == 0 && (touch.x >= 752 && touch.x <= 800 && touch.y >= 265 && touch.y <= 480 || touch.x >= 720 && touch.x <= 800 && touch.y >= 405 && touch.y <= 480)) {
                     if (this.panelOneShown) {
-                        Assets.noteE2.play(1.0F);
+                        Assets.e2Sound.play(1.0F);
                     } else if (this.panelTwoShown) {
-                        Assets.noteE3.play(1.0F);
+                        Assets.e3Sound.play(1.0F);
                     } else if (this.panelThreeShown) {
-                        Assets.noteE4.play(1.0F);
+                        Assets.e4Sound.play(1.0F);
                     } else if (this.panelFourShown) {
-                        Assets.noteE5.play(1.0F);
+                        Assets.e5Sound.play(1.0F);
                     } else if (this.panelFiveShown) {
-                        Assets.noteE6.play(1.0F);
+                        Assets.e6Sound.play(1.0F);
                     } else if (this.panelSixShown) {
-                        Assets.noteE7.play(1.0F);
+                        Assets.e7Sound.play(1.0F);
                     }
 
                     this.hitZoneTen = true;
@@ -3776,17 +3776,17 @@ public class LevelScreen extends BaseScreen {
                 // Black keys
                 if (touch.type == 0 && (touch.x >= 53 && touch.x <= 100) && (touch.y >= 271 && touch.y <= 400)) {
                     if (this.panelOneShown) {
-                        Assets.noteCSharp1.play(1.0F);
+                        Assets.c1mSound.play(1.0F);
                     } else if (this.panelTwoShown) {
-                        Assets.noteCSharp2.play(1.0F);
+                        Assets.c2mSound.play(1.0F);
                     } else if (this.panelThreeShown) {
-                        Assets.noteCSharp3.play(1.0F);
+                        Assets.c3mSound.play(1.0F);
                     } else if (this.panelFourShown) {
-                        Assets.noteCSharp4.play(1.0F);
+                        Assets.c4mSound.play(1.0F);
                     } else if (this.panelFiveShown) {
-                        Assets.noteCSharp5.play(1.0F);
+                        Assets.c5mSound.play(1.0F);
                     } else if (this.panelSixShown) {
-                        Assets.noteCSharp6.play(1.0F);
+                        Assets.c6mSound.play(1.0F);
                     }
 
                     // All black keys share one highlight flag, and hitFlashX chooses where it is
@@ -3801,17 +3801,17 @@ public class LevelScreen extends BaseScreen {
 
                 if (touch.type == 0 && (touch.x >= 146 && touch.x <= 192) && (touch.y >= 271 && touch.y <= 400)) {
                     if (this.panelOneShown) {
-                        Assets.noteDSharp1.play(1.0F);
+                        Assets.d1mSound.play(1.0F);
                     } else if (this.panelTwoShown) {
-                        Assets.noteDSharp2.play(1.0F);
+                        Assets.d2mSound.play(1.0F);
                     } else if (this.panelThreeShown) {
-                        Assets.noteDSharp3.play(1.0F);
+                        Assets.d3mSound.play(1.0F);
                     } else if (this.panelFourShown) {
-                        Assets.noteDSharp4.play(1.0F);
+                        Assets.d4mSound.play(1.0F);
                     } else if (this.panelFiveShown) {
-                        Assets.noteDSharp5.play(1.0F);
+                        Assets.d5mSound.play(1.0F);
                     } else if (this.panelSixShown) {
-                        Assets.noteDSharp6.play(1.0F);
+                        Assets.d6mSound.play(1.0F);
                     }
 
                     this.hitZoneEleven = true;
@@ -3824,17 +3824,17 @@ public class LevelScreen extends BaseScreen {
 
                 if (touch.type == 0 && (touch.x >= 289 && touch.x <= 336) && (touch.y >= 311 && touch.y <= 400)) {
                     if (this.panelOneShown) {
-                        Assets.noteFSharp1.play(1.0F);
+                        Assets.f1mSound.play(1.0F);
                     } else if (this.panelTwoShown) {
-                        Assets.noteFSharp2.play(1.0F);
+                        Assets.f2mSound.play(1.0F);
                     } else if (this.panelThreeShown) {
-                        Assets.noteFSharp3.play(1.0F);
+                        Assets.f3mSound.play(1.0F);
                     } else if (this.panelFourShown) {
-                        Assets.noteFSharp4.play(1.0F);
+                        Assets.f4mSound.play(1.0F);
                     } else if (this.panelFiveShown) {
-                        Assets.noteFSharp5.play(1.0F);
+                        Assets.f5mSound.play(1.0F);
                     } else if (this.panelSixShown) {
-                        Assets.noteFSharp6.play(1.0F);
+                        Assets.f6mSound.play(1.0F);
                     }
 
                     this.hitZoneEleven = true;
@@ -3847,17 +3847,17 @@ public class LevelScreen extends BaseScreen {
 
                 if (touch.type == 0 && (touch.x >= 378 && touch.x <= 427) && (touch.y >= 311 && touch.y <= 400)) {
                     if (this.panelOneShown) {
-                        Assets.noteGSharp1.play(1.0F);
+                        Assets.g1mSound.play(1.0F);
                     } else if (this.panelTwoShown) {
-                        Assets.noteGSharp2.play(1.0F);
+                        Assets.g2mSound.play(1.0F);
                     } else if (this.panelThreeShown) {
-                        Assets.noteGSharp3.play(1.0F);
+                        Assets.g3mSound.play(1.0F);
                     } else if (this.panelFourShown) {
-                        Assets.noteGSharp4.play(1.0F);
+                        Assets.g4mSound.play(1.0F);
                     } else if (this.panelFiveShown) {
-                        Assets.noteGSharp5.play(1.0F);
+                        Assets.g5mSound.play(1.0F);
                     } else if (this.panelSixShown) {
-                        Assets.noteGSharp6.play(1.0F);
+                        Assets.g6mSound.play(1.0F);
                     }
 
                     this.hitZoneEleven = true;
@@ -3870,17 +3870,17 @@ public class LevelScreen extends BaseScreen {
 
                 if (touch.type == 0 && (touch.x >= 469 && touch.x <= 517) && (touch.y >= 311 && touch.y <= 400)) {
                     if (this.panelOneShown) {
-                        Assets.noteASharp1.play(1.0F);
+                        Assets.a1mSound.play(1.0F);
                     } else if (this.panelTwoShown) {
-                        Assets.noteASharp2.play(1.0F);
+                        Assets.a2mSound.play(1.0F);
                     } else if (this.panelThreeShown) {
-                        Assets.noteASharp3.play(1.0F);
+                        Assets.a3mSound.play(1.0F);
                     } else if (this.panelFourShown) {
-                        Assets.noteASharp4.play(1.0F);
+                        Assets.a4mSound.play(1.0F);
                     } else if (this.panelFiveShown) {
-                        Assets.noteASharp5.play(1.0F);
+                        Assets.a5mSound.play(1.0F);
                     } else if (this.panelSixShown) {
-                        Assets.noteASharp6.play(1.0F);
+                        Assets.a6mSound.play(1.0F);
                     }
 
                     this.hitZoneEleven = true;
@@ -3895,17 +3895,17 @@ public class LevelScreen extends BaseScreen {
                 // same panel.
                 if (touch.type == 0 && (touch.x >= 612 && touch.x <= 660) && (touch.y >= 271 && touch.y <= 400)) {
                     if (this.panelOneShown) {
-                        Assets.noteCSharp2.play(1.0F);
+                        Assets.c2mSound.play(1.0F);
                     } else if (this.panelTwoShown) {
-                        Assets.noteCSharp3.play(1.0F);
+                        Assets.c3mSound.play(1.0F);
                     } else if (this.panelThreeShown) {
-                        Assets.noteCSharp4.play(1.0F);
+                        Assets.c4mSound.play(1.0F);
                     } else if (this.panelFourShown) {
-                        Assets.noteCSharp5.play(1.0F);
+                        Assets.c5mSound.play(1.0F);
                     } else if (this.panelFiveShown) {
-                        Assets.noteCSharp6.play(1.0F);
+                        Assets.c6mSound.play(1.0F);
                     } else if (this.panelSixShown) {
-                        Assets.noteCSharp6.play(1.0F);
+                        Assets.c6mSound.play(1.0F);
                     }
 
                     this.hitZoneEleven = true;
@@ -3918,17 +3918,17 @@ public class LevelScreen extends BaseScreen {
 
                 if (touch.type == 0 && (touch.x >= 707 && touch.x <= 751) && (touch.y >= 271 && touch.y <= 400)) {
                     if (this.panelOneShown) {
-                        Assets.noteDSharp2.play(1.0F);
+                        Assets.d2mSound.play(1.0F);
                     } else if (this.panelTwoShown) {
-                        Assets.noteDSharp3.play(1.0F);
+                        Assets.d3mSound.play(1.0F);
                     } else if (this.panelThreeShown) {
-                        Assets.noteDSharp4.play(1.0F);
+                        Assets.d4mSound.play(1.0F);
                     } else if (this.panelFourShown) {
-                        Assets.noteDSharp5.play(1.0F);
+                        Assets.d5mSound.play(1.0F);
                     } else if (this.panelFiveShown) {
-                        Assets.noteDSharp6.play(1.0F);
+                        Assets.d6mSound.play(1.0F);
                     } else if (this.panelSixShown) {
-                        Assets.noteDSharp7.play(1.0F);
+                        Assets.d7mSound.play(1.0F);
                     }
 
                     this.hitZoneEleven = true;
@@ -3966,7 +3966,7 @@ public class LevelScreen extends BaseScreen {
                         this.screenMode = 1;
                         this.gameActivity.setPage(1);
                     } else {
-                        this.gameActivity.showToast(PianoMainActivity.lockedToastLesson2, 1);
+                        this.gameActivity.showToast(PianoMainActivity.completeLessonOneText, 1);
                     }
                     this.gameActivity.showRecordingOverlay();
                 }
@@ -3980,7 +3980,7 @@ public class LevelScreen extends BaseScreen {
                         this.screenMode = 1;
                         this.gameActivity.setPage(1);
                     } else {
-                        this.gameActivity.showToast(PianoMainActivity.lockedToastLesson3, 1);
+                        this.gameActivity.showToast(PianoMainActivity.completeLessonTwoText, 1);
                     }
                     this.gameActivity.showRecordingOverlay();
                 }
@@ -3996,8 +3996,8 @@ public class LevelScreen extends BaseScreen {
                         this.screenMode = 1;
                         this.gameActivity.setPage(1);
                         this.gameActivity.setLesson(this.gameMode);
-                        if (PianoMainActivity.lessonThreeDone) {
-                            LoadingScreen.loadTheoryScreen(this.game);
+                        if (PianoMainActivity.lesson4Unlocked) {
+                            LoadingScreen.loadTheoryScreen(this.app);
                             return;
                         }
                         // Lessons 4, 5, 7 and up raise their prompt on every such tap. Lesson 6
@@ -4006,7 +4006,7 @@ public class LevelScreen extends BaseScreen {
                         this.imageY = 700;
                         this.bodyText = "";
                     } else {
-                        this.gameActivity.showToast(PianoMainActivity.lockedToastLesson4, 1);
+                        this.gameActivity.showToast(PianoMainActivity.completeLessonThreeText, 1);
                     }
                 }
 
@@ -4018,15 +4018,15 @@ public class LevelScreen extends BaseScreen {
                         this.screenMode = 1;
                         this.gameActivity.setPage(1);
                         this.gameActivity.setLesson(this.gameMode);
-                        if (PianoMainActivity.lessonFourDone) {
-                            LoadingScreen.loadTheoryScreen(this.game);
+                        if (PianoMainActivity.lesson5Unlocked) {
+                            LoadingScreen.loadTheoryScreen(this.app);
                             return;
                         }
                         this.gameActivity.showUnlockLessonPrompt("5");
                         this.imageY = 700;
                         this.bodyText = "";
                     } else {
-                        this.gameActivity.showToast(PianoMainActivity.lockedToastLesson5, 1);
+                        this.gameActivity.showToast(PianoMainActivity.completeLessonFourText, 1);
                     }
                 }
 
@@ -4038,21 +4038,21 @@ public class LevelScreen extends BaseScreen {
                         this.screenMode = 1;
                         this.gameActivity.setPage(1);
                         this.gameActivity.setLesson(this.gameMode);
-                        if (PianoMainActivity.lessonFiveDone) {
-                            LoadingScreen.loadTheoryScreen(this.game);
+                        if (PianoMainActivity.lesson6Unlocked) {
+                            LoadingScreen.loadTheoryScreen(this.app);
                             return;
                         }
                         // The lesson 6 prompt is raised only once until actionDone is cleared
                         // again.
                         if (!this.actionDone) {
-                            this.gameActivity.showUnlockLessonSixPrompt();
+                            this.gameActivity.showTwitterPrompt();
                             this.actionDone = true;
                         }
 
                         this.imageY = 700;
                         this.bodyText = "";
                     } else {
-                        this.gameActivity.showToast(PianoMainActivity.lockedToastLesson6, 1);
+                        this.gameActivity.showToast(PianoMainActivity.completeLessonFiveText, 1);
                     }
                 }
 
@@ -4064,15 +4064,15 @@ public class LevelScreen extends BaseScreen {
                         this.screenMode = 1;
                         this.gameActivity.setPage(1);
                         this.gameActivity.setLesson(this.gameMode);
-                        if (PianoMainActivity.lessonSixDone) {
-                            LoadingScreen.loadTheoryScreen(this.game);
+                        if (PianoMainActivity.lesson7Unlocked) {
+                            LoadingScreen.loadTheoryScreen(this.app);
                             return;
                         }
                         this.gameActivity.showUnlockLessonPrompt("7");
                         this.imageY = 700;
                         this.bodyText = "";
                     } else {
-                        this.gameActivity.showToast(PianoMainActivity.lockedToastLesson7, 1);
+                        this.gameActivity.showToast(PianoMainActivity.completeLessonSixText, 1);
                     }
                 }
 
@@ -4084,15 +4084,15 @@ public class LevelScreen extends BaseScreen {
                         this.screenMode = 1;
                         this.gameActivity.setPage(1);
                         this.gameActivity.setLesson(this.gameMode);
-                        if (PianoMainActivity.lessonSevenDone) {
-                            LoadingScreen.loadTheoryScreen(this.game);
+                        if (PianoMainActivity.lesson8Unlocked) {
+                            LoadingScreen.loadTheoryScreen(this.app);
                             return;
                         }
                         this.gameActivity.showUnlockLessonPrompt("8");
                         this.imageY = 700;
                         this.bodyText = "";
                     } else {
-                        this.gameActivity.showToast(PianoMainActivity.lockedToastLesson8, 1);
+                        this.gameActivity.showToast(PianoMainActivity.completeLessonSevenText, 1);
                     }
                 }
 
@@ -4104,15 +4104,15 @@ public class LevelScreen extends BaseScreen {
                         this.screenMode = 1;
                         this.gameActivity.setPage(1);
                         this.gameActivity.setLesson(this.gameMode);
-                        if (PianoMainActivity.lessonEightDone) {
-                            LoadingScreen.loadTheoryScreen(this.game);
+                        if (PianoMainActivity.lesson9Unlocked) {
+                            LoadingScreen.loadTheoryScreen(this.app);
                             return;
                         }
                         this.gameActivity.showUnlockLessonPrompt("9");
                         this.imageY = 700;
                         this.bodyText = "";
                     } else {
-                        this.gameActivity.showToast(PianoMainActivity.lockedToastLesson9, 1);
+                        this.gameActivity.showToast(PianoMainActivity.completeLessonEightText, 1);
                     }
                 }
 
@@ -4124,15 +4124,15 @@ public class LevelScreen extends BaseScreen {
                         this.screenMode = 1;
                         this.gameActivity.setPage(1);
                         this.gameActivity.setLesson(this.gameMode);
-                        if (PianoMainActivity.lessonNineDone) {
-                            LoadingScreen.loadTheoryScreen(this.game);
+                        if (PianoMainActivity.lesson10Unlocked) {
+                            LoadingScreen.loadTheoryScreen(this.app);
                             return;
                         }
                         this.gameActivity.showUnlockLessonPrompt("10");
                         this.imageY = 700;
                         this.bodyText = "";
                     } else {
-                        this.gameActivity.showToast(PianoMainActivity.lockedToastLesson10, 1);
+                        this.gameActivity.showToast(PianoMainActivity.completeLessonNineText, 1);
                     }
                 }
 
@@ -4144,15 +4144,15 @@ public class LevelScreen extends BaseScreen {
                         this.screenMode = 1;
                         this.gameActivity.setPage(1);
                         this.gameActivity.setLesson(this.gameMode);
-                        if (PianoMainActivity.lessonTenDone) {
-                            LoadingScreen.loadTheoryScreen(this.game);
+                        if (PianoMainActivity.lesson11Unlocked) {
+                            LoadingScreen.loadTheoryScreen(this.app);
                             return;
                         }
                         this.gameActivity.showUnlockLessonPrompt("11");
                         this.imageY = 700;
                         this.bodyText = "";
                     } else {
-                        this.gameActivity.showToast(PianoMainActivity.lockedToastLesson11, 1);
+                        this.gameActivity.showToast(PianoMainActivity.completeLessonTenText, 1);
                     }
                 }
 
@@ -4165,7 +4165,7 @@ public class LevelScreen extends BaseScreen {
                         this.gameActivity.setPage(1);
                         this.gameActivity.setLesson(this.gameMode);
                     } else {
-                        this.gameActivity.showToast(PianoMainActivity.lockedToastLesson12, 1);
+                        this.gameActivity.showToast(PianoMainActivity.completeLessonElevenText, 1);
                     }
                 }
             }
@@ -4234,10 +4234,10 @@ public class LevelScreen extends BaseScreen {
             if (this.outroPending && this.elapsedSeconds > 2.0F) {
                 this.outroPending = false;
                 this.gameOverVisible = true;
-                this.backgroundImage = Assets.introFrameSix;
+                this.backgroundImage = Assets.book6;
                 // The label text followed by a space and the lesson number, for example " 2" for
                 // lesson 2.
-                this.titleText = PianoMainActivity.roundLabel + " " + this.gameMode;
+                this.titleText = PianoMainActivity.lessonText + " " + this.gameMode;
                 this.textColor = -16777216;
                 this.textSize = 45.0F;
                 this.textLineHeight = 300;
@@ -4268,7 +4268,7 @@ public class LevelScreen extends BaseScreen {
                     this.modeRunning = true;
                     this.screenMode = this.gameActivity.getPage();
                     this.hintVisible = true;
-                    this.backgroundImage = Assets.introFrameOne;
+                    this.backgroundImage = Assets.book1;
                     this.actionDone = false;
                 }
             }
@@ -4293,78 +4293,78 @@ public class LevelScreen extends BaseScreen {
                     this.panelOffset = (int) ((float) this.panelOffset + 700.0F * deltaTime);
                 } else {
                     this.panelOffset = 0;
-                    this.currentPanel = Assets.keyboardPanelOne;
+                    this.currentPanel = Assets.c1Piano;
                     this.panelMoving = false;
                 }
             } else if (this.panelTwoShown) {
-                if (this.currentPanel == Assets.keyboardPanelOne) {
+                if (this.currentPanel == Assets.c1Piano) {
                     if (this.panelOffset > -800) {
                         this.panelOffset = (int) ((float) this.panelOffset - 700.0F * deltaTime);
                     } else {
                         this.panelOffset = -800;
-                        this.currentPanel = Assets.keyboardPanelTwo;
+                        this.currentPanel = Assets.c2Piano;
                         this.panelMoving = false;
                     }
-                } else if (this.currentPanel == Assets.keyboardPanelThree || this.currentPanel == Assets.keyboardPanelFour || this.currentPanel == Assets.keyboardPanelFive || this.currentPanel == Assets.keyboardPanelSix) {
+                } else if (this.currentPanel == Assets.c3Piano || this.currentPanel == Assets.c4Piano || this.currentPanel == Assets.c5Piano || this.currentPanel == Assets.c6Piano) {
                     if (this.panelOffset < 0) {
                         this.panelOffset = (int) ((float) this.panelOffset + 700.0F * deltaTime);
                     } else {
                         this.panelOffset = 0;
-                        this.currentPanel = Assets.keyboardPanelTwo;
+                        this.currentPanel = Assets.c2Piano;
                         this.panelMoving = false;
                     }
                 }
             } else if (this.panelThreeShown) {
-                if (this.currentPanel == Assets.keyboardPanelOne || this.currentPanel == Assets.keyboardPanelTwo) {
+                if (this.currentPanel == Assets.c1Piano || this.currentPanel == Assets.c2Piano) {
                     if (this.panelOffset > -800) {
                         this.panelOffset = (int) ((float) this.panelOffset - 700.0F * deltaTime);
                     } else {
                         this.panelOffset = -800;
-                        this.currentPanel = Assets.keyboardPanelThree;
+                        this.currentPanel = Assets.c3Piano;
                         this.panelMoving = false;
                     }
-                } else if (this.currentPanel == Assets.keyboardPanelFour || this.currentPanel == Assets.keyboardPanelFive || this.currentPanel == Assets.keyboardPanelSix) {
+                } else if (this.currentPanel == Assets.c4Piano || this.currentPanel == Assets.c5Piano || this.currentPanel == Assets.c6Piano) {
                     if (this.panelOffset < 0) {
                         this.panelOffset = (int) ((float) this.panelOffset + 700.0F * deltaTime);
                     } else {
                         this.panelOffset = 0;
-                        this.currentPanel = Assets.keyboardPanelThree;
+                        this.currentPanel = Assets.c3Piano;
                         this.panelMoving = false;
                     }
                 }
             } else if (this.panelFourShown) {
-                if (this.currentPanel == Assets.keyboardPanelOne || this.currentPanel == Assets.keyboardPanelTwo || this.currentPanel == Assets.keyboardPanelThree) {
+                if (this.currentPanel == Assets.c1Piano || this.currentPanel == Assets.c2Piano || this.currentPanel == Assets.c3Piano) {
                     if (this.panelOffset > -800) {
                         this.panelOffset = (int) ((float) this.panelOffset - 700.0F * deltaTime);
                     } else {
                         this.panelOffset = -800;
-                        this.currentPanel = Assets.keyboardPanelFour;
+                        this.currentPanel = Assets.c4Piano;
                         this.panelMoving = false;
                     }
-                } else if (this.currentPanel == Assets.keyboardPanelFive || this.currentPanel == Assets.keyboardPanelSix) {
+                } else if (this.currentPanel == Assets.c5Piano || this.currentPanel == Assets.c6Piano) {
                     if (this.panelOffset < 0) {
                         this.panelOffset = (int) ((float) this.panelOffset + 700.0F * deltaTime);
                     } else {
                         this.panelOffset = 0;
-                        this.currentPanel = Assets.keyboardPanelFour;
+                        this.currentPanel = Assets.c4Piano;
                         this.panelMoving = false;
                     }
                 }
             } else if (this.panelFiveShown) {
-                if (this.currentPanel == Assets.keyboardPanelOne || this.currentPanel == Assets.keyboardPanelTwo || this.currentPanel == Assets.keyboardPanelThree || this.currentPanel == Assets.keyboardPanelFour) {
+                if (this.currentPanel == Assets.c1Piano || this.currentPanel == Assets.c2Piano || this.currentPanel == Assets.c3Piano || this.currentPanel == Assets.c4Piano) {
                     if (this.panelOffset > -800) {
                         this.panelOffset = (int) ((float) this.panelOffset - 700.0F * deltaTime);
                     } else {
                         this.panelOffset = -800;
-                        this.currentPanel = Assets.keyboardPanelFive;
+                        this.currentPanel = Assets.c5Piano;
                         this.panelMoving = false;
                     }
-                } else if (this.currentPanel == Assets.keyboardPanelSix) {
+                } else if (this.currentPanel == Assets.c6Piano) {
                     if (this.panelOffset < 0) {
                         this.panelOffset = (int) ((float) this.panelOffset + 700.0F * deltaTime);
                     } else {
                         this.panelOffset = 0;
-                        this.currentPanel = Assets.keyboardPanelFive;
+                        this.currentPanel = Assets.c5Piano;
                         this.panelMoving = false;
                     }
                 }
@@ -4373,7 +4373,7 @@ public class LevelScreen extends BaseScreen {
                     this.panelOffset = (int) ((float) this.panelOffset - 700.0F * deltaTime);
                 } else {
                     this.panelOffset = -800;
-                    this.currentPanel = Assets.keyboardPanelSix;
+                    this.currentPanel = Assets.c6Piano;
                     this.panelMoving = false;
                 }
             }
@@ -4390,7 +4390,7 @@ public class LevelScreen extends BaseScreen {
             } else {
                 this.panelOffset = 0;
                 this.showPanelLeft = false;
-                this.currentPanel = Assets.keyboardPanelOne;
+                this.currentPanel = Assets.c1Piano;
                 this.selectPanelOne();
             }
         } else if (this.showPanelRight) {
@@ -4399,14 +4399,14 @@ public class LevelScreen extends BaseScreen {
             } else {
                 this.panelOffset = -800;
                 this.showPanelRight = false;
-                this.currentPanel = Assets.keyboardPanelFour;
+                this.currentPanel = Assets.c4Piano;
                 this.selectPanelFour();
             }
         }
 
         // The sparkles shrink and fall unless the result board shows okay or great; on those two
         // boards the clouds drift instead.
-        if (this.currentImage != Assets.resultOkay && this.currentImage != Assets.resultGreat) {
+        if (this.currentImage != Assets.oneHand && this.currentImage != Assets.loveBig) {
             // The sparkles fall from 250 at 150 px/s and are parked at -100 once past 0. hintSize
             // loses 2 each frame, so from 42 it reaches 0 after 21 frames.
             if (this.hintY > 0) {
@@ -4432,11 +4432,11 @@ public class LevelScreen extends BaseScreen {
                 this.cloudYOne = 500;
                 this.cloudAlphaOne = 255;
                 if (this.random.nextInt(2) == 0) {
-                    this.cloudImageTwo = Assets.cloudOne;
-                    this.cloudImageThree = Assets.cloudTwo;
+                    this.cloudImageTwo = Assets.love;
+                    this.cloudImageThree = Assets.like;
                 } else {
-                    this.cloudImageTwo = Assets.cloudTwo;
-                    this.cloudImageThree = Assets.cloudOne;
+                    this.cloudImageTwo = Assets.like;
+                    this.cloudImageThree = Assets.love;
                 }
             }
 
@@ -4456,9 +4456,9 @@ public class LevelScreen extends BaseScreen {
                 this.cloudYTwo = 500;
                 this.cloudAlphaTwo = 255;
                 if (this.random.nextInt(2) == 0) {
-                    this.cloudImageOne = Assets.cloudOne;
+                    this.cloudImageOne = Assets.love;
                 } else {
-                    this.cloudImageOne = Assets.cloudTwo;
+                    this.cloudImageOne = Assets.like;
                 }
             }
         }
@@ -4488,96 +4488,96 @@ public class LevelScreen extends BaseScreen {
      */
     @Override
     public void draw(float deltaTime) {
-        Graphics g = this.game.getGraphics();
-        g.drawSprite(Assets.background, 0.0F, 0.0F);
+        Graphics g = this.app.getGraphics();
+        g.drawSprite(Assets.blueGradient, 0.0F, 0.0F);
         if (this.hintVisible) {
-            g.drawSprite(Assets.lessonMenuButton, 702.0F, 132.0F);
+            g.drawSprite(Assets.lilBook, 702.0F, 132.0F);
         }
 
         g.drawSprite(this.currentPanel, 0.0F, 265.0F);
         // The overlay is drawn only while one of the slides runs.
         if (this.panelMoving || this.slideForwardPending || this.slideBackPending || this.showPanelLeft || this.showPanelRight) {
-            g.drawSprite(Assets.panelSlideImage, (float) this.panelOffset, 265.0F);
+            g.drawSprite(Assets.pianoScroller, (float) this.panelOffset, 265.0F);
         }
 
         if (this.hitZoneEleven) {
             // The black-key highlight is offset by 4 and 135 from hitFlashX and hitFlashY.
-            g.drawSprite(Assets.blackKeyPressed, (float) (this.hitFlashX + 4), (float) (this.hitFlashY + 135));
+            g.drawSprite(Assets.lilShadow, (float) (this.hitFlashX + 4), (float) (this.hitFlashY + 135));
         }
 
         if (this.hitZoneOne) {
-            g.drawSprite(Assets.whiteKeyPressedLeft, 4.0F, 265.0F);
+            g.drawSprite(Assets.leftShadow, 4.0F, 265.0F);
         }
 
         if (this.hitZoneTwo) {
-            g.drawSprite(Assets.whiteKeyPressedMiddle, 83.0F, 265.0F);
+            g.drawSprite(Assets.middleShadow, 83.0F, 265.0F);
         }
 
         if (this.hitZoneThree) {
-            g.drawSprite(Assets.whiteKeyPressedRight, 166.0F, 270.0F);
+            g.drawSprite(Assets.rightShadow, 166.0F, 270.0F);
         }
 
         if (this.hitZoneFour) {
-            g.drawSprite(Assets.whiteKeyPressedLeft, 245.0F, 262.0F);
+            g.drawSprite(Assets.leftShadow, 245.0F, 262.0F);
         }
 
         if (this.hitZoneFive) {
-            g.drawSprite(Assets.whiteKeyPressedMiddle, 322.0F, 266.0F);
+            g.drawSprite(Assets.middleShadow, 322.0F, 266.0F);
         }
 
         if (this.hitZoneSix) {
-            g.drawSprite(Assets.whiteKeyPressedMiddle, 406.0F, 266.0F);
+            g.drawSprite(Assets.middleShadow, 406.0F, 266.0F);
         }
 
         if (this.hitZoneSeven) {
-            g.drawSprite(Assets.whiteKeyPressedRight, 486.0F, 268.0F);
+            g.drawSprite(Assets.rightShadow, 486.0F, 268.0F);
         }
 
         if (this.hitZoneEight) {
-            g.drawSprite(Assets.whiteKeyPressedLeft, 567.0F, 268.0F);
+            g.drawSprite(Assets.leftShadow, 567.0F, 268.0F);
         }
 
         if (this.hitZoneNine) {
-            g.drawSprite(Assets.whiteKeyPressedMiddle, 645.0F, 265.0F);
+            g.drawSprite(Assets.middleShadow, 645.0F, 265.0F);
         }
 
         if (this.hitZoneTen) {
-            g.drawSprite(Assets.whiteKeyPressedRight, 727.0F, 264.0F);
+            g.drawSprite(Assets.rightShadow, 727.0F, 264.0F);
         }
 
-        g.drawSprite(Assets.panelSelector, 193.0F, 262.0F);
+        g.drawSprite(Assets.pianoNavigator, 193.0F, 262.0F);
         if (this.panelOneShown) {
-            g.drawSprite(Assets.panelSelectorMarker, 283.0F, 265.0F);
+            g.drawSprite(Assets.currentPiano, 283.0F, 265.0F);
         } else if (this.panelTwoShown) {
-            g.drawSprite(Assets.panelSelectorMarker, 307.0F, 265.0F);
+            g.drawSprite(Assets.currentPiano, 307.0F, 265.0F);
         } else if (this.panelThreeShown) {
-            g.drawSprite(Assets.panelSelectorMarker, 342.0F, 265.0F);
+            g.drawSprite(Assets.currentPiano, 342.0F, 265.0F);
         } else if (this.panelFourShown) {
-            g.drawSprite(Assets.panelSelectorMarker, 388.0F, 265.0F);
+            g.drawSprite(Assets.currentPiano, 388.0F, 265.0F);
         } else if (this.panelFiveShown) {
-            g.drawSprite(Assets.panelSelectorMarker, 434.0F, 265.0F);
+            g.drawSprite(Assets.currentPiano, 434.0F, 265.0F);
         } else if (this.panelSixShown) {
-            g.drawSprite(Assets.panelSelectorMarker, 475.0F, 265.0F);
+            g.drawSprite(Assets.currentPiano, 475.0F, 265.0F);
         }
 
         g.drawSprite(this.backgroundImage, 180.0F, (float) this.cardY);
         // The title shows only during the intro's title phase; otherwise the page text is drawn
         // with its fade alpha once the lesson runs.
         if (this.gameOverVisible) {
-            g.drawText(this.titleText, this.textLineHeight, this.textYOffset, this.textSize, this.textColor);
+            g.drawString(this.titleText, this.textLineHeight, this.textYOffset, this.textSize, this.textColor);
         } else if (this.modeRunning) {
             g.drawTextAlpha(this.bodyText, this.textLineHeight, this.textYOffset, this.textSize, this.textColor, this.fadeInAlpha);
             // Result screen after a song
             if (this.gameMode == 1 && (this.screenMode == 35 || this.screenMode == 44) || this.gameMode == 2 && (this.screenMode == 14 || this.screenMode == 19) || this.gameMode == 3 && (this.screenMode == 13 || this.screenMode == 18)) {
-                g.drawSprite(Assets.resultBoard, 130.0F, 43.0F);
-                g.drawText(PianoMainActivity.scoreLabelOne + " :", 150, 280, 34.0F, -1);
-                g.drawText(PianoMainActivity.scoreLabelTwo + " :", 150, 360, 34.0F, -1);
-                g.drawSpriteRegion(Assets.correctIcon, 380, 230, 0, 0, 167, 133, 83, 66);
-                g.drawSpriteRegion(Assets.wrongIcon, 400, 360, 0, 0, 115, 111, 57, 55);
+                g.drawSprite(Assets.scoreBg, 130.0F, 43.0F);
+                g.drawString(PianoMainActivity.correctHitsText + " :", 150, 280, 34.0F, -1);
+                g.drawString(PianoMainActivity.missedHitsText + " :", 150, 360, 34.0F, -1);
+                g.drawScaledImage(Assets.happy, 380, 230, 0, 0, 167, 133, 83, 66);
+                g.drawScaledImage(Assets.sad, 400, 360, 0, 0, 115, 111, 57, 55);
                 // The correct count shown is correct minus wrong, clamped at 0: 30 and 4 show 26,
                 // while 3 and 5 show 0.
-                g.drawText(this.lastAttemptCount - this.lastFailCount < 0 ? 0 + "" : this.lastAttemptCount - this.lastFailCount + "", 480, 280, 36.0F, -256);
-                g.drawText(this.lastFailCount + "", 480, 400, 36.0F, -256);
+                g.drawString(this.lastAttemptCount - this.lastFailCount < 0 ? 0 + "" : this.lastAttemptCount - this.lastFailCount + "", 480, 280, 36.0F, -256);
+                g.drawString(this.lastFailCount + "", 480, 400, 36.0F, -256);
                 g.drawSpriteAlpha(this.cloudImageTwo, (float) this.cloudXOne, (float) this.cloudYOne, this.cloudAlphaOne);
                 g.drawSpriteAlpha(this.cloudImageThree, (float) (this.cloudXOne - 110), (float) (this.cloudYOne + 80), this.cloudAlphaOne);
                 g.drawSpriteAlpha(this.cloudImageOne, (float) this.cloudXTwo, (float) this.cloudYTwo, this.cloudAlphaTwo);
@@ -4589,39 +4589,39 @@ public class LevelScreen extends BaseScreen {
                 g.drawSpriteAlpha(this.currentImage, 577.0F, (float) this.imageY, this.fadeOutAlpha);
             }
 
-            g.drawSprite(Assets.backButton, -8.0F, 106.0F);
-            g.drawSprite(Assets.nextButton, 590.0F, 106.0F);
+            g.drawSprite(Assets.prev, -8.0F, 106.0F);
+            g.drawSprite(Assets.next, 590.0F, 106.0F);
             // Song pages only. After a correct key the icon shows with four sparkles around
             // pointerX. After a wrong key the icon shows with markers over the expected key.
             if (this.gameMode == 1 && (this.screenMode == 34 || this.screenMode == 43) || this.gameMode == 2 && (this.screenMode == 13 || this.screenMode == 18) || this.gameMode == 3 && (this.screenMode == 12 || this.screenMode == 17)) {
                 if (this.roundStarted) {
-                    g.drawSpriteAlpha(Assets.correctIcon, (float) this.bannerX, (float) this.bannerY, this.overlayAlpha);
-                    g.drawSpriteRegion(Assets.sparkle, this.pointerX + 20, this.hintY, 0, 0, 42, 42, this.hintSize, this.hintSize);
-                    g.drawSpriteRegion(Assets.sparkle, this.pointerX - 10, this.hintY + 20, 0, 0, 42, 42, this.hintSize, this.hintSize);
-                    g.drawSpriteRegion(Assets.sparkle, this.pointerX + 50, this.hintY + 20, 0, 0, 42, 42, this.hintSize, this.hintSize);
-                    g.drawSpriteRegion(Assets.sparkle, this.pointerX + 20, this.hintY + 40, 0, 0, 42, 42, this.hintSize, this.hintSize);
+                    g.drawSpriteAlpha(Assets.happy, (float) this.bannerX, (float) this.bannerY, this.overlayAlpha);
+                    g.drawScaledImage(Assets.star, this.pointerX + 20, this.hintY, 0, 0, 42, 42, this.hintSize, this.hintSize);
+                    g.drawScaledImage(Assets.star, this.pointerX - 10, this.hintY + 20, 0, 0, 42, 42, this.hintSize, this.hintSize);
+                    g.drawScaledImage(Assets.star, this.pointerX + 50, this.hintY + 20, 0, 0, 42, 42, this.hintSize, this.hintSize);
+                    g.drawScaledImage(Assets.star, this.pointerX + 20, this.hintY + 40, 0, 0, 42, 42, this.hintSize, this.hintSize);
                 } else if (this.roundEnded) {
-                    g.drawSpriteAlpha(Assets.wrongIcon, (float) this.bannerX, (float) this.bannerY, this.overlayAlpha);
+                    g.drawSpriteAlpha(Assets.sad, (float) this.bannerX, (float) this.bannerY, this.overlayAlpha);
                     // Markers sit over the lower C to G keys at x 0, 81, 161, 242 and 320, even
                     // when the upper C, D or E would also be accepted.
                     if (this.actionOneReady) {
-                        g.drawSprite(Assets.keyMarker, 0.0F, 260.0F);
+                        g.drawSprite(Assets.note, 0.0F, 260.0F);
                     }
 
                     if (this.actionTwoReady) {
-                        g.drawSprite(Assets.keyMarker, 81.0F, 260.0F);
+                        g.drawSprite(Assets.note, 81.0F, 260.0F);
                     }
 
                     if (this.actionThreeReady) {
-                        g.drawSprite(Assets.keyMarker, 161.0F, 260.0F);
+                        g.drawSprite(Assets.note, 161.0F, 260.0F);
                     }
 
                     if (this.actionFourReady) {
-                        g.drawSprite(Assets.keyMarker, 242.0F, 260.0F);
+                        g.drawSprite(Assets.note, 242.0F, 260.0F);
                     }
 
                     if (this.actionFiveReady) {
-                        g.drawSprite(Assets.keyMarker, 320.0F, 260.0F);
+                        g.drawSprite(Assets.note, 320.0F, 260.0F);
                     }
                 }
             }
@@ -4629,36 +4629,36 @@ public class LevelScreen extends BaseScreen {
             // Each lock sits on the button of the lesson after the one whose done flag is false;
             // lesson 1 and lesson 12 carry none.
             if (this.touchLocked) {
-                g.drawSprite(Assets.lessonMenu, 274.0F, 185.0F);
-                if (!PianoMainActivity.lessonOneDone) {
-                    g.drawSprite(Assets.lockIcon, 470.0F, 244.0F);
+                g.drawSprite(Assets.toc, 274.0F, 185.0F);
+                if (!PianoMainActivity.lesson2Rated) {
+                    g.drawSprite(Assets.padlock, 470.0F, 244.0F);
                 }
-                if (!PianoMainActivity.lessonTwoDone) {
-                    g.drawSprite(Assets.lockIcon, 355.0F, 327.0F);
+                if (!PianoMainActivity.lesson3Unlocked) {
+                    g.drawSprite(Assets.padlock, 355.0F, 327.0F);
                 }
-                if (!PianoMainActivity.lessonThreeDone) {
-                    g.drawSprite(Assets.lockIcon, 470.0F, 327.0F);
+                if (!PianoMainActivity.lesson4Unlocked) {
+                    g.drawSprite(Assets.padlock, 470.0F, 327.0F);
                 }
-                if (!PianoMainActivity.lessonFourDone) {
-                    g.drawSprite(Assets.lockIcon, 355.0F, 423.0F);
+                if (!PianoMainActivity.lesson5Unlocked) {
+                    g.drawSprite(Assets.padlock, 355.0F, 423.0F);
                 }
-                if (!PianoMainActivity.lessonFiveDone) {
-                    g.drawSprite(Assets.lockIcon, 470.0F, 423.0F);
+                if (!PianoMainActivity.lesson6Unlocked) {
+                    g.drawSprite(Assets.padlock, 470.0F, 423.0F);
                 }
-                if (!PianoMainActivity.lessonSixDone) {
-                    g.drawSprite(Assets.lockIcon, 590.0F, 244.0F);
+                if (!PianoMainActivity.lesson7Unlocked) {
+                    g.drawSprite(Assets.padlock, 590.0F, 244.0F);
                 }
-                if (!PianoMainActivity.lessonSevenDone) {
-                    g.drawSprite(Assets.lockIcon, 720.0F, 244.0F);
+                if (!PianoMainActivity.lesson8Unlocked) {
+                    g.drawSprite(Assets.padlock, 720.0F, 244.0F);
                 }
-                if (!PianoMainActivity.lessonEightDone) {
-                    g.drawSprite(Assets.lockIcon, 590.0F, 327.0F);
+                if (!PianoMainActivity.lesson9Unlocked) {
+                    g.drawSprite(Assets.padlock, 590.0F, 327.0F);
                 }
-                if (!PianoMainActivity.lessonNineDone) {
-                    g.drawSprite(Assets.lockIcon, 720.0F, 327.0F);
+                if (!PianoMainActivity.lesson10Unlocked) {
+                    g.drawSprite(Assets.padlock, 720.0F, 327.0F);
                 }
-                if (!PianoMainActivity.lessonTenDone) {
-                    g.drawSprite(Assets.lockIcon, 585.0F, 423.0F);
+                if (!PianoMainActivity.lesson11Unlocked) {
+                    g.drawSprite(Assets.padlock, 585.0F, 423.0F);
                 }
 
             }
@@ -4666,10 +4666,10 @@ public class LevelScreen extends BaseScreen {
     }
 
     @Override
-    public void onPause() {
+    public void pause() {
     }
 
     @Override
-    public void onDispose() {
+    public void dispose() {
     }
 }

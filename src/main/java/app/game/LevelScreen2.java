@@ -7,11 +7,11 @@ import android.graphics.Color;
 import java.util.List;
 import java.util.Random;
 
-import app.engine.BaseScreen;
-import app.engine.GameHost;
-import app.engine.Graphics;
-import app.engine.Input;
-import app.engine.Sprite;
+import app.framework.BaseScreen;
+import app.framework.GameHost;
+import app.framework.Graphics;
+import app.framework.Input;
+import app.framework.Sprite;
 import app.piano.GameActivity;
 import app.piano.PianoMainActivity;
 
@@ -55,8 +55,8 @@ public class LevelScreen2 extends BaseScreen{
         barThreeFill = 0;
         level = state.getLessonsStarted();
         initLevel();
-		lockedIcon =  Assets.lockedIcon;
-		normalIcon = Assets.normalIcon;
+		lockedIcon =  Assets.padlock;
+		normalIcon = Assets.learn;
 		activeIcon = normalIcon;
 		new Random();
 	
@@ -128,21 +128,21 @@ public class LevelScreen2 extends BaseScreen{
         if (barMax < 0)
         	barMax = 0;
         if (level < 10){
-        	rankLabel = PianoMainActivity.rankLabelBasic;
+        	rankLabel = PianoMainActivity.beginnerText;
         } else {
-        	rankLabel = PianoMainActivity.rankLabelAdvanced;
+        	rankLabel = PianoMainActivity.intermediateText;
         }
         percent = "" + percentage + "%";
         
         // The first-lesson hint needs both level 1 and page 1. Otherwise levels below 5 get the
         // early hint.
         if(level == 1 && state.getPage() == 1){
-        	hintText = PianoMainActivity.hintFirstLesson;
+        	hintText = PianoMainActivity.welcomeProgressText;
         } else {
         	if(level < 5){
-        		hintText = PianoMainActivity.hintEarlyLevels;
+        		hintText = PianoMainActivity.keepPlayingText;
         	} else {
-        		hintText = PianoMainActivity.hintLaterLevels;
+        		hintText = PianoMainActivity.greatJobKeepText;
         	}
         }
         
@@ -212,7 +212,7 @@ public class LevelScreen2 extends BaseScreen{
                 if(event.x >= 0 && event.x <= 110 &&
                    event.y >= 420 && event.y <= 480) {
                 	active = false;
-                	game.setScreen(new MainMenuScreen(game));
+                	app.setScreen(new MainMenuScreen(app));
                 }
             }
             if(event.type == 0) {
@@ -260,20 +260,20 @@ public class LevelScreen2 extends BaseScreen{
     }
     
 	@Override
-	public void onShow() {
+	public void resume() {
 	
 	
 	}
 
 	@Override
-	public void onHide() {
+	public void pause() {
 	
 		
 	}
 
 	@Override
 	public void draw(float delta) {
-		Graphics g = game.getGraphics();
+		Graphics g = app.getGraphics();
 		g.fillRect(0, 0, 820, 120, Color.BLACK);
 		g.fillRect(0, 110, 800, 400, Color.WHITE);
 		g.drawString(rankLabel, 4, 143, 29, Color.BLACK);
@@ -282,7 +282,7 @@ public class LevelScreen2 extends BaseScreen{
 		// draw bar one
 		g.fillRect(230, 118, 460, 40, Color.parseColor("#dddfe8"));
 		g.fillRect(230, 118, barOneFill, 40, Color.parseColor("#3F51B5"));
-		g.drawString(PianoMainActivity.lessonsLabel, 3, 213, 22, Color.BLACK);
+		g.drawString(PianoMainActivity.lessonsCompletedText, 3, 213, 22, Color.BLACK);
 		
 		// draw bar two
 		g.fillRect(230, 188, 460, 40, Color.parseColor("#dddfe8"));
@@ -291,25 +291,25 @@ public class LevelScreen2 extends BaseScreen{
 		g.drawString( (level-1) + "/50", 710, 213, 31, Color.parseColor("#d98501"));
 		
 		// draw bar three
-		g.drawString(PianoMainActivity.bonusLabel, 4, 283, 23, Color.BLACK);
+		g.drawString(PianoMainActivity.songsCompletedText, 4, 283, 23, Color.BLACK);
 		g.fillRect(230, 258, 460, 40, Color.parseColor("#dddfe8"));
 		g.fillRect(230, 258, barThreeFill, 40, Color.parseColor("#3F51B5"));
 		// The bonus count is shown as a raw count, while bar three is drawn with bonusMax as its
 		// cap.
 		g.drawString( bonusCount + "/250", 697, 283, 29, Color.parseColor("#d98501"));
 		
-		g.drawString(PianoMainActivity.correctHitsLabel, 4, 353, 24, Color.BLACK);
-		g.drawScaledSprite(Assets.scoreIcon, 210, 308, 0, 0, 167, 133, 83, 66);
+		g.drawString(PianoMainActivity.correctHitsText, 4, 353, 24, Color.BLACK);
+		g.drawScaledImage(Assets.happy, 210, 308, 0, 0, 167, 133, 83, 66);
 		g.drawString("" + shownCount, 330, 353, 27, Color.parseColor("#3F51B5"));
-		g.drawString(PianoMainActivity.missedHitsLabel, 470, 353, 24, Color.BLACK);
-		g.drawScaledSprite(Assets.missIcon, 625, 308, 0, 0, 167, 133, 83, 66);
+		g.drawString(PianoMainActivity.missedHitsText, 470, 353, 24, Color.BLACK);
+		g.drawScaledImage(Assets.sad, 625, 308, 0, 0, 167, 133, 83, 66);
 		g.drawString("" + shownStars, 715, 353, 27, Color.parseColor("#3F51B5"));
 		
-		g.drawWrappedString(hintText, 240, 453, 23, Color.parseColor("#d98501"));
-		g.drawSprite(Assets.rankBadge, 540, 36);
+		g.drawString(hintText, 240, 453, 23, Color.parseColor("#d98501"));
+		g.drawSprite(Assets.bluePanel, 540, 36);
 		g.drawString(levelName, 660, 90, 29, Color.WHITE);
-		g.drawScaledSprite(Assets.scoreIcon, 600, 55, 0, 0, 167, 133, 63, 50);
-		g.drawSprite(Assets.backButton, 7, 420);
+		g.drawScaledImage(Assets.happy, 600, 55, 0, 0, 167, 133, 63, 50);
+		g.drawSprite(Assets.back, 7, 420);
 	}
 
 	@Override
@@ -318,12 +318,12 @@ public class LevelScreen2 extends BaseScreen{
 		if(LoadingScreen.progressDialog != null && LoadingScreen.progressDialog.isShowing()){
 			LoadingScreen.progressDialog.cancel();
 		}
-		animateBars(game.getInput().getTouchEvents(), deltaTime);
+		animateBars(app.getInput().getTouchEvents(), deltaTime);
 	}
 
 
 	@Override
-	public void onDispose() {
+	public void dispose() {
 	
 		
 	}

@@ -5,9 +5,9 @@ import android.app.ProgressDialog;
 import android.content.SharedPreferences;
 import android.preference.PreferenceManager;
 
-import app.engine.BaseScreen;
-import app.engine.GameHost;
-import app.engine.Graphics;
+import app.framework.BaseScreen;
+import app.framework.GameHost;
+import app.framework.Graphics;
 import app.piano.GameActivity;
 import com.melvetia.realpianoteacher.AndroidBandGame;
 import com.melvetia.realpianoteacher.MenuScreen;
@@ -134,16 +134,16 @@ public class LoadingScreen extends BaseScreen {
 
             // MIDI files are loaded through the host's asset loader, not through graphics. The
             // file names must match the asset names exactly, spaces included.
-            Assets.furEliseMidi = host.getAssets().loadMidi("Beethoven_Fur_Elise.mid");
-            Assets.apologizeMidi = host.getAssets().loadMidi("Apologize-One public, Timbaland.mid");
-            Assets.greensleevesMidi = host.getAssets().loadMidi("Anonym_Greensleeves.mid");
-            Assets.canonInDMidi = host.getAssets().loadMidi("Canon in D-Johann Pachelbel.mid");
-            Assets.silentNightMidi = host.getAssets().loadMidi("Silent Night.mid");
-            Assets.amazingGraceMidi = host.getAssets().loadMidi("Amazing Grace.mid");
-            Assets.merryChristmasMidi = host.getAssets().loadMidi("We Wish You a Merry Christmas.mid");
-            Assets.jingleBellsMidi = host.getAssets().loadMidi("Jingle Bells-James Pierpont.mid");
-            Assets.happyBirthdayMidi = host.getAssets().loadMidi("Happy Birthday.mid");
-            Assets.twinkleMidi = host.getAssets().loadMidi("twinkle.mid");
+            Assets.furEliseMidi = host.getAudioLoader().loadMidi("Beethoven_Fur_Elise.mid");
+            Assets.apologizeMidi = host.getAudioLoader().loadMidi("Apologize-One public, Timbaland.mid");
+            Assets.greensleevesMidi = host.getAudioLoader().loadMidi("Anonym_Greensleeves.mid");
+            Assets.canonInDMidi = host.getAudioLoader().loadMidi("Canon in D-Johann Pachelbel.mid");
+            Assets.silentNightMidi = host.getAudioLoader().loadMidi("Silent Night.mid");
+            Assets.amazingGraceMidi = host.getAudioLoader().loadMidi("Amazing Grace.mid");
+            Assets.merryChristmasMidi = host.getAudioLoader().loadMidi("We Wish You a Merry Christmas.mid");
+            Assets.jingleBellsMidi = host.getAudioLoader().loadMidi("Jingle Bells-James Pierpont.mid");
+            Assets.happyBirthdayMidi = host.getAudioLoader().loadMidi("Happy Birthday.mid");
+            Assets.twinkleMidi = host.getAudioLoader().loadMidi("twinkle.mid");
 
             Assets.beatAnim1 = graphics.loadImage("beatAnim1.png", Graphics.PixelFormat.ARGB4444);
             Assets.beatAnim2 = graphics.loadImage("beatAnim2.png", Graphics.PixelFormat.ARGB4444);
@@ -213,14 +213,14 @@ public class LoadingScreen extends BaseScreen {
                 Assets.manyMisses = graphics.loadImage("many_misses.png", Graphics.PixelFormat.ARGB4444);
 
             if (Assets.starSound == null)
-                Assets.starSound = host.getAssets().loadSound("star_sound.ogg");
+                Assets.starSound = host.getAudioLoader().loadSound("star_sound.ogg");
             if (Assets.star == null)
                 Assets.star = graphics.loadImage("star.png", Graphics.PixelFormat.ARGB4444);
             if (Assets.blueGradient == null)
                 Assets.blueGradient = graphics.loadImage("blue_gradient.png", Graphics.PixelFormat.ARGB4444);
 
             if (Assets.ohSound == null)
-                Assets.ohSound = host.getAssets().loadSound("oh.ogg");
+                Assets.ohSound = host.getAudioLoader().loadSound("oh.ogg");
 
 
             // The same appLoaded condition as the show, read again here on the calling thread.
@@ -238,6 +238,7 @@ public class LoadingScreen extends BaseScreen {
         // GameLevel unless something sets it again.
         if (MenuScreen.randomMode == true) {
             MenuScreen.randomMode = false;
+            Assets.resultHidden = graphics.loadImage("result_hidden.png", Graphics.PixelFormat.ARGB4444);
             host.setScreen(new SongScene(host));
         } else {
             host.setScreen(new GameLevel(host));
@@ -245,7 +246,7 @@ public class LoadingScreen extends BaseScreen {
     }
 
     /**
-     * Loads the lesson-menu assets once, then routes by play count to the finger or theory screen.
+     * Loads the lesson-menu assets once, then routes by lesson to the finger or theory screen.
      */
     public static void loadLevelScreen(final GameHost host) {
 
@@ -273,7 +274,7 @@ public class LoadingScreen extends BaseScreen {
                 Assets.manyMisses = graphics.loadImage("many_misses.png", Graphics.PixelFormat.ARGB4444);
 
             if (Assets.starSound == null)
-                Assets.starSound = host.getAssets().loadSound("star_sound.ogg");
+                Assets.starSound = host.getAudioLoader().loadSound("star_sound.ogg");
             if (Assets.star == null)
                 Assets.star = graphics.loadImage("star.png", Graphics.PixelFormat.ARGB4444);
             if (Assets.blueGradient == null)
@@ -321,12 +322,12 @@ public class LoadingScreen extends BaseScreen {
 
 
 
-        // Play count 0 to 3 goes to the finger screen, and 4 to 20 goes to the theory screen. At
+        // Lesson 0 to 3 goes to the finger screen, and 4 to 20 goes to the theory screen. At
         // 21 or more neither branch runs, so this call leaves the current screen in place.
-        if(game.getPlayCount() <=3)
+        if(game.getLesson() <=3)
             loadFingerScreen(host);
 
-        else if(game.getPlayCount() <=20)
+        else if(game.getLesson() <=20)
             loadTheoryScreen(host);
 
 
@@ -370,7 +371,7 @@ public class LoadingScreen extends BaseScreen {
             Assets.addOneF = graphics.loadImage("add_one_f.png", Graphics.PixelFormat.ARGB4444);
             // Unlike startGame and the level loaders, these three shared fields are overwritten
             // here without a null check.
-            Assets.starSound = host.getAssets().loadSound("star_sound.ogg");
+            Assets.starSound = host.getAudioLoader().loadSound("star_sound.ogg");
             Assets.star = graphics.loadImage("star.png", Graphics.PixelFormat.ARGB4444);
             Assets.blueGradient = graphics.loadImage("blue_gradient.png", Graphics.PixelFormat.ARGB4444);
             Assets.nameNoteOne = graphics.loadImage("name_note_one.png", Graphics.PixelFormat.ARGB4444);
@@ -430,7 +431,7 @@ public class LoadingScreen extends BaseScreen {
 
             // ohSound is shared with startGame, so it is loaded only if still null.
             if (Assets.ohSound == null)
-                Assets.ohSound =  host.getAssets().loadSound("oh.ogg");
+                Assets.ohSound =  host.getAudioLoader().loadSound("oh.ogg");
 
 
 
@@ -483,7 +484,7 @@ public class LoadingScreen extends BaseScreen {
             Assets.addOneG = graphics.loadImage("add_one_g.png", Graphics.PixelFormat.ARGB4444);
             Assets.addOneC = graphics.loadImage("add_one_c.png", Graphics.PixelFormat.ARGB4444);
             Assets.addOneF = graphics.loadImage("add_one_f.png", Graphics.PixelFormat.ARGB4444);
-            Assets.starSound = host.getAssets().loadSound("star_sound.ogg");
+            Assets.starSound = host.getAudioLoader().loadSound("star_sound.ogg");
             Assets.star = graphics.loadImage("star.png", Graphics.PixelFormat.ARGB4444);
             Assets.blueGradient = graphics.loadImage("blue_gradient.png", Graphics.PixelFormat.ARGB4444);
             Assets.nameNoteOne = graphics.loadImage("name_note_one.png", Graphics.PixelFormat.ARGB4444);
@@ -542,7 +543,7 @@ public class LoadingScreen extends BaseScreen {
 
 
             if (Assets.ohSound == null)
-                Assets.ohSound =  host.getAssets().loadSound("oh.ogg");
+                Assets.ohSound =  host.getAudioLoader().loadSound("oh.ogg");
 
 
 
@@ -586,6 +587,9 @@ public class LoadingScreen extends BaseScreen {
 
             Assets.learn = graphics.loadImage("learn.png", Graphics.PixelFormat.ARGB4444);
             Assets.songs = graphics.loadImage("songs.png", Graphics.PixelFormat.ARGB4444);
+            Assets.progress = graphics.loadImage("progress.png", Graphics.PixelFormat.ARGB4444);
+            if (Assets.padlock == null)
+                Assets.padlock = graphics.loadImage("padlock.png", Graphics.PixelFormat.ARGB4444);
 
 
 
@@ -787,7 +791,7 @@ public class LoadingScreen extends BaseScreen {
                 Assets.manyMisses = graphics.loadImage("many_misses.png", Graphics.PixelFormat.ARGB4444);
 
             if (Assets.starSound == null)
-                Assets.starSound = host.getAssets().loadSound("star_sound.ogg");
+                Assets.starSound = host.getAudioLoader().loadSound("star_sound.ogg");
             if (Assets.star == null)
                 Assets.star = graphics.loadImage("star.png", Graphics.PixelFormat.ARGB4444);
             if (Assets.blueGradient == null)
@@ -841,89 +845,89 @@ public class LoadingScreen extends BaseScreen {
 
         // loadPianoSounds writes the same fields, so whichever of the two ran last decides the
         // instrument heard.
-        Assets.c4Sound = host.getAssets().loadSound("organ/c4.ogg");
-        Assets.d4Sound = host.getAssets().loadSound("organ/d4.ogg");
-        Assets.e4Sound = host.getAssets().loadSound("organ/e4.ogg");
-        Assets.f4Sound = host.getAssets().loadSound("organ/f4.ogg");
-        Assets.g4Sound = host.getAssets().loadSound("organ/g4.ogg");
-        Assets.a4Sound = host.getAssets().loadSound("organ/a4.ogg");
-        Assets.b4Sound = host.getAssets().loadSound("organ/b4.ogg");
-        Assets.c5Sound = host.getAssets().loadSound("organ/c5.ogg");
-        Assets.d5Sound = host.getAssets().loadSound("organ/d5.ogg");
-        Assets.e5Sound = host.getAssets().loadSound("organ/e5.ogg");
+        Assets.c4Sound = host.getAudioLoader().loadSound("organ/c4.ogg");
+        Assets.d4Sound = host.getAudioLoader().loadSound("organ/d4.ogg");
+        Assets.e4Sound = host.getAudioLoader().loadSound("organ/e4.ogg");
+        Assets.f4Sound = host.getAudioLoader().loadSound("organ/f4.ogg");
+        Assets.g4Sound = host.getAudioLoader().loadSound("organ/g4.ogg");
+        Assets.a4Sound = host.getAudioLoader().loadSound("organ/a4.ogg");
+        Assets.b4Sound = host.getAudioLoader().loadSound("organ/b4.ogg");
+        Assets.c5Sound = host.getAudioLoader().loadSound("organ/c5.ogg");
+        Assets.d5Sound = host.getAudioLoader().loadSound("organ/d5.ogg");
+        Assets.e5Sound = host.getAudioLoader().loadSound("organ/e5.ogg");
         // The m-suffixed samples come from the blacks subfolder. In loadPianoSounds they sit at
         // the asset root alongside the rest.
-        Assets.c4mSound = host.getAssets().loadSound("organ/blacks/c4m.ogg");
-        Assets.d4mSound = host.getAssets().loadSound("organ/blacks/d4m.ogg");
-        Assets.f4mSound = host.getAssets().loadSound("organ/blacks/f4m.ogg");
-        Assets.g4mSound = host.getAssets().loadSound("organ/blacks/g4m.ogg");
-        Assets.a4mSound = host.getAssets().loadSound("organ/blacks/a4m.ogg");
-        Assets.c5mSound = host.getAssets().loadSound("organ/blacks/c5m.ogg");
-        Assets.d5mSound = host.getAssets().loadSound("organ/blacks/d5m.ogg");
-        Assets.f5Sound = host.getAssets().loadSound("organ/f5.ogg");
-        Assets.g5Sound = host.getAssets().loadSound("organ/g5.ogg");
-        Assets.a5Sound = host.getAssets().loadSound("organ/a5.ogg");
-        Assets.b5Sound = host.getAssets().loadSound("organ/b5.ogg");
-        Assets.c6Sound = host.getAssets().loadSound("organ/c6.ogg");
-        Assets.d6Sound = host.getAssets().loadSound("organ/d6.ogg");
-        Assets.e6Sound = host.getAssets().loadSound("organ/e6.ogg");
-        Assets.f5mSound = host.getAssets().loadSound("organ/blacks/f5m.ogg");
-        Assets.g5mSound = host.getAssets().loadSound("organ/blacks/g5m.ogg");
-        Assets.a5mSound = host.getAssets().loadSound("organ/blacks/a5m.ogg");
-        Assets.c6mSound = host.getAssets().loadSound("organ/blacks/c6m.ogg");
-        Assets.d6mSound = host.getAssets().loadSound("organ/blacks/d6m.ogg");
-        Assets.f6mSound = host.getAssets().loadSound("organ/blacks/f6m.ogg");
-        Assets.g6mSound = host.getAssets().loadSound("organ/blacks/g6m.ogg");
-        Assets.a6mSound = host.getAssets().loadSound("organ/blacks/a6m.ogg");
-        Assets.d7mSound = host.getAssets().loadSound("organ/blacks/d7m.ogg");
-        Assets.f3Sound = host.getAssets().loadSound("organ/f3.ogg");
-        Assets.g3Sound = host.getAssets().loadSound("organ/g3.ogg");
-        Assets.a3Sound = host.getAssets().loadSound("organ/a3.ogg");
-        Assets.b3Sound = host.getAssets().loadSound("organ/b3.ogg");
-        Assets.c3Sound = host.getAssets().loadSound("organ/c3.ogg");
-        Assets.d3Sound = host.getAssets().loadSound("organ/d3.ogg");
-        Assets.e3Sound = host.getAssets().loadSound("organ/e3.ogg");
-        Assets.c3mSound = host.getAssets().loadSound("organ/blacks/c3m.ogg");
-        Assets.d3mSound = host.getAssets().loadSound("organ/blacks/d3m.ogg");
-        Assets.f3mSound = host.getAssets().loadSound("organ/blacks/f3m.ogg");
-        Assets.g3mSound = host.getAssets().loadSound("organ/blacks/g3m.ogg");
-        Assets.a3mSound = host.getAssets().loadSound("organ/blacks/a3m.ogg");
-        Assets.f2Sound = host.getAssets().loadSound("organ/f2.ogg");
-        Assets.g2Sound = host.getAssets().loadSound("organ/g2.ogg");
-        Assets.a2Sound = host.getAssets().loadSound("organ/a2.ogg");
-        Assets.b2Sound = host.getAssets().loadSound("organ/b2.ogg");
-        Assets.f2mSound = host.getAssets().loadSound("organ/blacks/f2m.ogg");
-        Assets.g2mSound = host.getAssets().loadSound("organ/blacks/g2m.ogg");
-        Assets.a2mSound = host.getAssets().loadSound("organ/blacks/a2m.ogg");
-        Assets.c1Sound = host.getAssets().loadSound("organ/c1.ogg");
-        Assets.d1Sound = host.getAssets().loadSound("organ/d1.ogg");
-        Assets.e1Sound = host.getAssets().loadSound("organ/e1.ogg");
-        Assets.f1Sound = host.getAssets().loadSound("organ/f1.ogg");
-        Assets.g1Sound = host.getAssets().loadSound("organ/g1.ogg");
-        Assets.a1Sound = host.getAssets().loadSound("organ/a1.ogg");
-        Assets.b1Sound = host.getAssets().loadSound("organ/b1.ogg");
-        Assets.c2Sound = host.getAssets().loadSound("organ/c2.ogg");
-        Assets.d2Sound = host.getAssets().loadSound("organ/d2.ogg");
-        Assets.e2Sound = host.getAssets().loadSound("organ/e2.ogg");
-        Assets.c1mSound = host.getAssets().loadSound("organ/blacks/c1m.ogg");
-        Assets.d1mSound = host.getAssets().loadSound("organ/blacks/d1m.ogg");
-        Assets.f1mSound = host.getAssets().loadSound("organ/blacks/f1m.ogg");
-        Assets.g1mSound = host.getAssets().loadSound("organ/blacks/g1m.ogg");
-        Assets.a1mSound = host.getAssets().loadSound("organ/blacks/a1m.ogg");
-        Assets.c2mSound = host.getAssets().loadSound("organ/blacks/c2m.ogg");
-        Assets.d2mSound = host.getAssets().loadSound("organ/blacks/d2m.ogg");
+        Assets.c4mSound = host.getAudioLoader().loadSound("organ/blacks/c4m.ogg");
+        Assets.d4mSound = host.getAudioLoader().loadSound("organ/blacks/d4m.ogg");
+        Assets.f4mSound = host.getAudioLoader().loadSound("organ/blacks/f4m.ogg");
+        Assets.g4mSound = host.getAudioLoader().loadSound("organ/blacks/g4m.ogg");
+        Assets.a4mSound = host.getAudioLoader().loadSound("organ/blacks/a4m.ogg");
+        Assets.c5mSound = host.getAudioLoader().loadSound("organ/blacks/c5m.ogg");
+        Assets.d5mSound = host.getAudioLoader().loadSound("organ/blacks/d5m.ogg");
+        Assets.f5Sound = host.getAudioLoader().loadSound("organ/f5.ogg");
+        Assets.g5Sound = host.getAudioLoader().loadSound("organ/g5.ogg");
+        Assets.a5Sound = host.getAudioLoader().loadSound("organ/a5.ogg");
+        Assets.b5Sound = host.getAudioLoader().loadSound("organ/b5.ogg");
+        Assets.c6Sound = host.getAudioLoader().loadSound("organ/c6.ogg");
+        Assets.d6Sound = host.getAudioLoader().loadSound("organ/d6.ogg");
+        Assets.e6Sound = host.getAudioLoader().loadSound("organ/e6.ogg");
+        Assets.f5mSound = host.getAudioLoader().loadSound("organ/blacks/f5m.ogg");
+        Assets.g5mSound = host.getAudioLoader().loadSound("organ/blacks/g5m.ogg");
+        Assets.a5mSound = host.getAudioLoader().loadSound("organ/blacks/a5m.ogg");
+        Assets.c6mSound = host.getAudioLoader().loadSound("organ/blacks/c6m.ogg");
+        Assets.d6mSound = host.getAudioLoader().loadSound("organ/blacks/d6m.ogg");
+        Assets.f6mSound = host.getAudioLoader().loadSound("organ/blacks/f6m.ogg");
+        Assets.g6mSound = host.getAudioLoader().loadSound("organ/blacks/g6m.ogg");
+        Assets.a6mSound = host.getAudioLoader().loadSound("organ/blacks/a6m.ogg");
+        Assets.d7mSound = host.getAudioLoader().loadSound("organ/blacks/d7m.ogg");
+        Assets.f3Sound = host.getAudioLoader().loadSound("organ/f3.ogg");
+        Assets.g3Sound = host.getAudioLoader().loadSound("organ/g3.ogg");
+        Assets.a3Sound = host.getAudioLoader().loadSound("organ/a3.ogg");
+        Assets.b3Sound = host.getAudioLoader().loadSound("organ/b3.ogg");
+        Assets.c3Sound = host.getAudioLoader().loadSound("organ/c3.ogg");
+        Assets.d3Sound = host.getAudioLoader().loadSound("organ/d3.ogg");
+        Assets.e3Sound = host.getAudioLoader().loadSound("organ/e3.ogg");
+        Assets.c3mSound = host.getAudioLoader().loadSound("organ/blacks/c3m.ogg");
+        Assets.d3mSound = host.getAudioLoader().loadSound("organ/blacks/d3m.ogg");
+        Assets.f3mSound = host.getAudioLoader().loadSound("organ/blacks/f3m.ogg");
+        Assets.g3mSound = host.getAudioLoader().loadSound("organ/blacks/g3m.ogg");
+        Assets.a3mSound = host.getAudioLoader().loadSound("organ/blacks/a3m.ogg");
+        Assets.f2Sound = host.getAudioLoader().loadSound("organ/f2.ogg");
+        Assets.g2Sound = host.getAudioLoader().loadSound("organ/g2.ogg");
+        Assets.a2Sound = host.getAudioLoader().loadSound("organ/a2.ogg");
+        Assets.b2Sound = host.getAudioLoader().loadSound("organ/b2.ogg");
+        Assets.f2mSound = host.getAudioLoader().loadSound("organ/blacks/f2m.ogg");
+        Assets.g2mSound = host.getAudioLoader().loadSound("organ/blacks/g2m.ogg");
+        Assets.a2mSound = host.getAudioLoader().loadSound("organ/blacks/a2m.ogg");
+        Assets.c1Sound = host.getAudioLoader().loadSound("organ/c1.ogg");
+        Assets.d1Sound = host.getAudioLoader().loadSound("organ/d1.ogg");
+        Assets.e1Sound = host.getAudioLoader().loadSound("organ/e1.ogg");
+        Assets.f1Sound = host.getAudioLoader().loadSound("organ/f1.ogg");
+        Assets.g1Sound = host.getAudioLoader().loadSound("organ/g1.ogg");
+        Assets.a1Sound = host.getAudioLoader().loadSound("organ/a1.ogg");
+        Assets.b1Sound = host.getAudioLoader().loadSound("organ/b1.ogg");
+        Assets.c2Sound = host.getAudioLoader().loadSound("organ/c2.ogg");
+        Assets.d2Sound = host.getAudioLoader().loadSound("organ/d2.ogg");
+        Assets.e2Sound = host.getAudioLoader().loadSound("organ/e2.ogg");
+        Assets.c1mSound = host.getAudioLoader().loadSound("organ/blacks/c1m.ogg");
+        Assets.d1mSound = host.getAudioLoader().loadSound("organ/blacks/d1m.ogg");
+        Assets.f1mSound = host.getAudioLoader().loadSound("organ/blacks/f1m.ogg");
+        Assets.g1mSound = host.getAudioLoader().loadSound("organ/blacks/g1m.ogg");
+        Assets.a1mSound = host.getAudioLoader().loadSound("organ/blacks/a1m.ogg");
+        Assets.c2mSound = host.getAudioLoader().loadSound("organ/blacks/c2m.ogg");
+        Assets.d2mSound = host.getAudioLoader().loadSound("organ/blacks/d2m.ogg");
 
 
         // This last run of fields completes the range up to e7. The same fields are set in
         // loadPianoSounds, so both methods must list them to avoid keeping the other instrument's
         // samples.
-        Assets.f6Sound = host.getAssets().loadSound("organ/f6.ogg");
-        Assets.g6Sound = host.getAssets().loadSound("organ/g6.ogg");
-        Assets.a6Sound = host.getAssets().loadSound("organ/a6.ogg");
-        Assets.b6Sound = host.getAssets().loadSound("organ/b6.ogg");
-        Assets.c7Sound = host.getAssets().loadSound("organ/c7.ogg");
-        Assets.d7Sound = host.getAssets().loadSound("organ/d7.ogg");
-        Assets.e7Sound = host.getAssets().loadSound("organ/e7.ogg");
+        Assets.f6Sound = host.getAudioLoader().loadSound("organ/f6.ogg");
+        Assets.g6Sound = host.getAudioLoader().loadSound("organ/g6.ogg");
+        Assets.a6Sound = host.getAudioLoader().loadSound("organ/a6.ogg");
+        Assets.b6Sound = host.getAudioLoader().loadSound("organ/b6.ogg");
+        Assets.c7Sound = host.getAudioLoader().loadSound("organ/c7.ogg");
+        Assets.d7Sound = host.getAudioLoader().loadSound("organ/d7.ogg");
+        Assets.e7Sound = host.getAudioLoader().loadSound("organ/e7.ogg");
 
     }
 
@@ -936,84 +940,84 @@ public class LoadingScreen extends BaseScreen {
 
         // Field for field, this list must match loadOrganSounds. Any field missing from one keeps
         // the other instrument's sample after a switch.
-        Assets.c4Sound = host.getAssets().loadSound("c4.ogg");
-        Assets.d4Sound = host.getAssets().loadSound("d4.ogg");
-        Assets.e4Sound = host.getAssets().loadSound("e4.ogg");
-        Assets.f4Sound = host.getAssets().loadSound("f4.ogg");
-        Assets.g4Sound = host.getAssets().loadSound("g4.ogg");
-        Assets.a4Sound = host.getAssets().loadSound("a4.ogg");
-        Assets.b4Sound = host.getAssets().loadSound("b4.ogg");
-        Assets.c5Sound = host.getAssets().loadSound("c5.ogg");
-        Assets.d5Sound = host.getAssets().loadSound("d5.ogg");
-        Assets.e5Sound = host.getAssets().loadSound("e5.ogg");
-        Assets.c4mSound = host.getAssets().loadSound("c4m.ogg");
-        Assets.d4mSound = host.getAssets().loadSound("d4m.ogg");
-        Assets.f4mSound = host.getAssets().loadSound("f4m.ogg");
-        Assets.g4mSound = host.getAssets().loadSound("g4m.ogg");
-        Assets.a4mSound = host.getAssets().loadSound("a4m.ogg");
-        Assets.c5mSound = host.getAssets().loadSound("c5m.ogg");
-        Assets.d5mSound = host.getAssets().loadSound("d5m.ogg");
-        Assets.f5Sound = host.getAssets().loadSound("f5.ogg");
-        Assets.g5Sound = host.getAssets().loadSound("g5.ogg");
-        Assets.a5Sound = host.getAssets().loadSound("a5.ogg");
-        Assets.b5Sound = host.getAssets().loadSound("b5.ogg");
-        Assets.c6Sound = host.getAssets().loadSound("c6.ogg");
-        Assets.d6Sound = host.getAssets().loadSound("d6.ogg");
-        Assets.e6Sound = host.getAssets().loadSound("e6.ogg");
-        Assets.f5mSound = host.getAssets().loadSound("f5m.ogg");
-        Assets.g5mSound = host.getAssets().loadSound("g5m.ogg");
-        Assets.a5mSound = host.getAssets().loadSound("a5m.ogg");
-        Assets.c6mSound = host.getAssets().loadSound("c6m.ogg");
-        Assets.d6mSound = host.getAssets().loadSound("d6m.ogg");
-        Assets.f6mSound = host.getAssets().loadSound("f6m.ogg");
-        Assets.g6mSound = host.getAssets().loadSound("g6m.ogg");
-        Assets.a6mSound = host.getAssets().loadSound("a6m.ogg");
-        Assets.d7mSound = host.getAssets().loadSound("d7m.ogg");
-        Assets.f3Sound = host.getAssets().loadSound("f3.ogg");
-        Assets.g3Sound = host.getAssets().loadSound("g3.ogg");
-        Assets.a3Sound = host.getAssets().loadSound("a3.ogg");
-        Assets.b3Sound = host.getAssets().loadSound("b3.ogg");
-        Assets.c3Sound = host.getAssets().loadSound("c3.ogg");
-        Assets.d3Sound = host.getAssets().loadSound("d3.ogg");
-        Assets.e3Sound = host.getAssets().loadSound("e3.ogg");
-        Assets.c3mSound = host.getAssets().loadSound("c3m.ogg");
-        Assets.d3mSound = host.getAssets().loadSound("d3m.ogg");
-        Assets.f3mSound = host.getAssets().loadSound("f3m.ogg");
-        Assets.g3mSound = host.getAssets().loadSound("g3m.ogg");
-        Assets.a3mSound = host.getAssets().loadSound("a3m.ogg");
-        Assets.f2Sound = host.getAssets().loadSound("f2.ogg");
-        Assets.g2Sound = host.getAssets().loadSound("g2.ogg");
-        Assets.a2Sound = host.getAssets().loadSound("a2.ogg");
-        Assets.b2Sound = host.getAssets().loadSound("b2.ogg");
-        Assets.f2mSound = host.getAssets().loadSound("f2m.ogg");
-        Assets.g2mSound = host.getAssets().loadSound("g2m.ogg");
-        Assets.a2mSound = host.getAssets().loadSound("a2m.ogg");
-        Assets.c1Sound = host.getAssets().loadSound("c1.ogg");
-        Assets.d1Sound = host.getAssets().loadSound("d1.ogg");
-        Assets.e1Sound = host.getAssets().loadSound("e1.ogg");
-        Assets.f1Sound = host.getAssets().loadSound("f1.ogg");
-        Assets.g1Sound = host.getAssets().loadSound("g1.ogg");
-        Assets.a1Sound = host.getAssets().loadSound("a1.ogg");
-        Assets.b1Sound = host.getAssets().loadSound("b1.ogg");
-        Assets.c2Sound = host.getAssets().loadSound("c2.ogg");
-        Assets.d2Sound = host.getAssets().loadSound("d2.ogg");
-        Assets.e2Sound = host.getAssets().loadSound("e2.ogg");
-        Assets.c1mSound = host.getAssets().loadSound("c1m.ogg");
-        Assets.d1mSound = host.getAssets().loadSound("d1m.ogg");
-        Assets.f1mSound = host.getAssets().loadSound("f1m.ogg");
-        Assets.g1mSound = host.getAssets().loadSound("g1m.ogg");
-        Assets.a1mSound = host.getAssets().loadSound("a1m.ogg");
-        Assets.c2mSound = host.getAssets().loadSound("c2m.ogg");
-        Assets.d2mSound = host.getAssets().loadSound("d2m.ogg");
+        Assets.c4Sound = host.getAudioLoader().loadSound("c4.ogg");
+        Assets.d4Sound = host.getAudioLoader().loadSound("d4.ogg");
+        Assets.e4Sound = host.getAudioLoader().loadSound("e4.ogg");
+        Assets.f4Sound = host.getAudioLoader().loadSound("f4.ogg");
+        Assets.g4Sound = host.getAudioLoader().loadSound("g4.ogg");
+        Assets.a4Sound = host.getAudioLoader().loadSound("a4.ogg");
+        Assets.b4Sound = host.getAudioLoader().loadSound("b4.ogg");
+        Assets.c5Sound = host.getAudioLoader().loadSound("c5.ogg");
+        Assets.d5Sound = host.getAudioLoader().loadSound("d5.ogg");
+        Assets.e5Sound = host.getAudioLoader().loadSound("e5.ogg");
+        Assets.c4mSound = host.getAudioLoader().loadSound("c4m.ogg");
+        Assets.d4mSound = host.getAudioLoader().loadSound("d4m.ogg");
+        Assets.f4mSound = host.getAudioLoader().loadSound("f4m.ogg");
+        Assets.g4mSound = host.getAudioLoader().loadSound("g4m.ogg");
+        Assets.a4mSound = host.getAudioLoader().loadSound("a4m.ogg");
+        Assets.c5mSound = host.getAudioLoader().loadSound("c5m.ogg");
+        Assets.d5mSound = host.getAudioLoader().loadSound("d5m.ogg");
+        Assets.f5Sound = host.getAudioLoader().loadSound("f5.ogg");
+        Assets.g5Sound = host.getAudioLoader().loadSound("g5.ogg");
+        Assets.a5Sound = host.getAudioLoader().loadSound("a5.ogg");
+        Assets.b5Sound = host.getAudioLoader().loadSound("b5.ogg");
+        Assets.c6Sound = host.getAudioLoader().loadSound("c6.ogg");
+        Assets.d6Sound = host.getAudioLoader().loadSound("d6.ogg");
+        Assets.e6Sound = host.getAudioLoader().loadSound("e6.ogg");
+        Assets.f5mSound = host.getAudioLoader().loadSound("f5m.ogg");
+        Assets.g5mSound = host.getAudioLoader().loadSound("g5m.ogg");
+        Assets.a5mSound = host.getAudioLoader().loadSound("a5m.ogg");
+        Assets.c6mSound = host.getAudioLoader().loadSound("c6m.ogg");
+        Assets.d6mSound = host.getAudioLoader().loadSound("d6m.ogg");
+        Assets.f6mSound = host.getAudioLoader().loadSound("f6m.ogg");
+        Assets.g6mSound = host.getAudioLoader().loadSound("g6m.ogg");
+        Assets.a6mSound = host.getAudioLoader().loadSound("a6m.ogg");
+        Assets.d7mSound = host.getAudioLoader().loadSound("d7m.ogg");
+        Assets.f3Sound = host.getAudioLoader().loadSound("f3.ogg");
+        Assets.g3Sound = host.getAudioLoader().loadSound("g3.ogg");
+        Assets.a3Sound = host.getAudioLoader().loadSound("a3.ogg");
+        Assets.b3Sound = host.getAudioLoader().loadSound("b3.ogg");
+        Assets.c3Sound = host.getAudioLoader().loadSound("c3.ogg");
+        Assets.d3Sound = host.getAudioLoader().loadSound("d3.ogg");
+        Assets.e3Sound = host.getAudioLoader().loadSound("e3.ogg");
+        Assets.c3mSound = host.getAudioLoader().loadSound("c3m.ogg");
+        Assets.d3mSound = host.getAudioLoader().loadSound("d3m.ogg");
+        Assets.f3mSound = host.getAudioLoader().loadSound("f3m.ogg");
+        Assets.g3mSound = host.getAudioLoader().loadSound("g3m.ogg");
+        Assets.a3mSound = host.getAudioLoader().loadSound("a3m.ogg");
+        Assets.f2Sound = host.getAudioLoader().loadSound("f2.ogg");
+        Assets.g2Sound = host.getAudioLoader().loadSound("g2.ogg");
+        Assets.a2Sound = host.getAudioLoader().loadSound("a2.ogg");
+        Assets.b2Sound = host.getAudioLoader().loadSound("b2.ogg");
+        Assets.f2mSound = host.getAudioLoader().loadSound("f2m.ogg");
+        Assets.g2mSound = host.getAudioLoader().loadSound("g2m.ogg");
+        Assets.a2mSound = host.getAudioLoader().loadSound("a2m.ogg");
+        Assets.c1Sound = host.getAudioLoader().loadSound("c1.ogg");
+        Assets.d1Sound = host.getAudioLoader().loadSound("d1.ogg");
+        Assets.e1Sound = host.getAudioLoader().loadSound("e1.ogg");
+        Assets.f1Sound = host.getAudioLoader().loadSound("f1.ogg");
+        Assets.g1Sound = host.getAudioLoader().loadSound("g1.ogg");
+        Assets.a1Sound = host.getAudioLoader().loadSound("a1.ogg");
+        Assets.b1Sound = host.getAudioLoader().loadSound("b1.ogg");
+        Assets.c2Sound = host.getAudioLoader().loadSound("c2.ogg");
+        Assets.d2Sound = host.getAudioLoader().loadSound("d2.ogg");
+        Assets.e2Sound = host.getAudioLoader().loadSound("e2.ogg");
+        Assets.c1mSound = host.getAudioLoader().loadSound("c1m.ogg");
+        Assets.d1mSound = host.getAudioLoader().loadSound("d1m.ogg");
+        Assets.f1mSound = host.getAudioLoader().loadSound("f1m.ogg");
+        Assets.g1mSound = host.getAudioLoader().loadSound("g1m.ogg");
+        Assets.a1mSound = host.getAudioLoader().loadSound("a1m.ogg");
+        Assets.c2mSound = host.getAudioLoader().loadSound("c2m.ogg");
+        Assets.d2mSound = host.getAudioLoader().loadSound("d2m.ogg");
 
 
-        Assets.f6Sound = host.getAssets().loadSound("f6.ogg");
-        Assets.g6Sound = host.getAssets().loadSound("g6.ogg");
-        Assets.a6Sound = host.getAssets().loadSound("a6.ogg");
-        Assets.b6Sound = host.getAssets().loadSound("b6.ogg");
-        Assets.c7Sound = host.getAssets().loadSound("c7.ogg");
-        Assets.d7Sound = host.getAssets().loadSound("d7.ogg");
-        Assets.e7Sound = host.getAssets().loadSound("e7.ogg");
+        Assets.f6Sound = host.getAudioLoader().loadSound("f6.ogg");
+        Assets.g6Sound = host.getAudioLoader().loadSound("g6.ogg");
+        Assets.a6Sound = host.getAudioLoader().loadSound("a6.ogg");
+        Assets.b6Sound = host.getAudioLoader().loadSound("b6.ogg");
+        Assets.c7Sound = host.getAudioLoader().loadSound("c7.ogg");
+        Assets.d7Sound = host.getAudioLoader().loadSound("d7.ogg");
+        Assets.e7Sound = host.getAudioLoader().loadSound("e7.ogg");
 
     }
 
@@ -1112,7 +1116,7 @@ public class LoadingScreen extends BaseScreen {
 
             // The sound set follows the GameActivity setting at the time of this load. Changing
             // that setting later needs an explicit call to the other loader.
-            if(game.usesPianoSounds())
+            if(game.isPiano())
                 loadPianoSounds(app);
                else
                 loadOrganSounds(app);
@@ -1123,7 +1127,7 @@ public class LoadingScreen extends BaseScreen {
 
             // Not part of the instrument sets, so it is loaded the same way whichever set was
             // chosen.
-            Assets.applause = app.getAssets().loadSound("applause.ogg");
+            Assets.applause = app.getAudioLoader().loadSound("applause.ogg");
 
            // The dismiss and the flag are posted to the UI thread, behind the show runnable posted
            // above. When this runs off the UI thread, the show therefore happens before the
@@ -1159,18 +1163,18 @@ public class LoadingScreen extends BaseScreen {
      * static loaders.
      */
     @Override
-    public void onShow() {
+    public void resume() {
     }
 
     @Override
-    public void onHide() {
+    public void pause() {
     }
 
     @Override
-    public void onResize(float deltaTime) {
+    public void draw(float deltaTime) {
     }
 
     @Override
-    public void onDispose() {
+    public void dispose() {
     }
 }

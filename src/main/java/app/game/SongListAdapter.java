@@ -8,7 +8,7 @@ import android.widget.BaseAdapter;
 import java.util.List;
 
 /**
- * Adapter that builds a {@link SongRowView} for each {@link LessonItem}.
+ * Adapter that builds a {@link ScoreRowView} (title and stored count) for each {@link LessonItem}.
  */
 public class SongListAdapter extends BaseAdapter {
 
@@ -60,7 +60,7 @@ public class SongListAdapter extends BaseAdapter {
 	public View getView(int position, View convertView, ViewGroup parent) {
 		// convertView is ignored, so every call builds a new row.
 		LessonItem item = items.get(position);
-		SongRowView view = new SongRowView(context, item);
+		ScoreRowView view = new ScoreRowView(context, item);
 
 		
 		

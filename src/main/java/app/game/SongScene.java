@@ -74,7 +74,7 @@ public class SongScene extends BaseScreen {
    private boolean retrying;
    /**
     * Exactly one phase flag is true at a time. It selects the octave used by checkNoteHit and the
-    * marker drawn in render.
+    * marker drawn in draw.
     */
    boolean phaseOne;
    boolean phaseTwo;
@@ -84,7 +84,7 @@ public class SongScene extends BaseScreen {
    boolean phaseSix;
    private boolean sliding;
    /**
-    * Compared by reference with Assets.keyboardPhase1 to 6 to tell which octave image is on
+    * Compared by reference with Assets.c1Piano to c6Piano to tell which octave image is on
     * screen. During a slide it can lag behind the phase flags.
     */
    private Sprite stage;
@@ -178,8 +178,8 @@ public class SongScene extends BaseScreen {
    /**
     * Ends the song. Despite its name, this shows the result. totalNotes counts notes from both
     * arrays for the songs that switch halfway. The star burst restarts at 280 and the result icon
-    * starts above the screen at y -200. One time in five, nextInt(5) returns 0 and an interstitial
-    * ad is shown.
+    * starts above the screen at y -200. One time in five, nextInt(5) returns 0 and the host's ad
+    * stand-in (doNothing) is called; it shows nothing.
     */
    private void retry() {
       this.keyX = 320;
@@ -191,11 +191,11 @@ public class SongScene extends BaseScreen {
       // noteIndex.
       this.totalNotes = this.repeatOffset + this.noteIndex;
       this.hitScore = this.hits;
-      Assets.finishSound.play(1.0F);
+      Assets.starSound.play(1.0F);
       this.iconX = 249;
       this.iconY = -200;
       if (this.random.nextInt(5) == 0) {
-         this.game.showInterstitialAd();
+         this.game.doNothing();
       }
    }
    /**
@@ -210,14 +210,14 @@ public class SongScene extends BaseScreen {
 
    /**
     * The host must be a GameActivity and also an Activity, because both casts below are applied to
-    * it. The song is chosen from PianoMainActivity.songName. The first names must match exactly,
+    * it. The song is chosen from PianoMainActivity.selectedSongName. The first names must match exactly,
     * while later ones only need to contain the text. The first branch that matches wins, so a new
     * name must not contain the text of any entry above it.
     */
    public SongScene(GameHost host) {
       super(host);
       this.sprites = new ArrayList<>(2);
-      this.currentSprite = Assets.recordBlinkOn;
+      this.currentSprite = Assets.recAnimOne;
       this.frameIndex = 0;
       this.slideX = 53;
       this.slideY = 132;
@@ -244,19 +244,19 @@ public class SongScene extends BaseScreen {
       this.slidingRight = false;
       this.retrying = false;
       hideBanner = false;
-      this.sprites.add(Assets.recordBlinkOn);
-      this.sprites.add(Assets.recordBlinkOff);
+      this.sprites.add(Assets.recAnimOne);
+      this.sprites.add(Assets.recAnimTwo);
       this.phaseOne = false;
       this.phaseTwo = false;
       this.phaseThree = false;
       // Octave four is the starting octave. The flag is set directly here and matches the
-      // keyboardPhase4 stage set below.
+      // c4Piano stage set below.
       this.phaseFour = true;
       this.phaseFive = false;
       this.phaseSix = false;
       this.sliding = false;
-      this.stage = Assets.keyboardPhase4;
-      this.game.setupGame();
+      this.stage = Assets.c4Piano;
+      this.game.doNothing();
       this.titleX = 260;
       this.titleY = 280;
       this.logoX = 450;
@@ -315,223 +315,223 @@ public class SongScene extends BaseScreen {
       this.sprite1Y = 480;
       this.sprite2X = 300;
       this.sprite2Y = 480;
-      this.spriteC = Assets.celebrationSprite;
-      this.spriteA = Assets.celebrationSpriteAlt;
-      this.spriteB = Assets.celebrationSpriteAlt;
+      this.spriteC = Assets.love;
+      this.spriteA = Assets.like;
+      this.spriteB = Assets.like;
       this.random = new Random();
       this.phaseMode = 1;
       // gameState is static, so it must be set back to 1 here in case an earlier screen left it at
       // 2.
       gameState = 1;
-      this.songTitle = PianoMainActivity.songName;
+      this.songTitle = PianoMainActivity.selectedSongName;
       if (this.songTitle.equals("Jingle Bells")) {
          this.songLength = 149;
          this.isJingleBells = true;
          this.loadJingleBells();
-      } else if (PianoMainActivity.songName.equals("Ode To Joy")) {
+      } else if (PianoMainActivity.selectedSongName.equals("Ode To Joy")) {
          this.songLength = 94;
          this.isOdeToJoy = true;
          this.loadOdeToJoy();
-      } else if (PianoMainActivity.songName.equals("Brother John")) {
+      } else if (PianoMainActivity.selectedSongName.equals("Brother John")) {
          this.songLength = 56;
          this.isBrotherJohn = true;
          this.loadBrotherJohn(false);
-      } else if (PianoMainActivity.songName.equals("Twinkle Twinkle Little Star")) {
+      } else if (PianoMainActivity.selectedSongName.equals("Twinkle Twinkle Little Star")) {
          this.songLength = 84;
          this.isTwinkle = true;
          this.loadTwinkle();
-      } else if (PianoMainActivity.songName.equals("All of Me - John Legend")) {
+      } else if (PianoMainActivity.selectedSongName.equals("All of Me - John Legend")) {
          this.songLength = 156;
          this.isAllOfMe = true;
          this.loadAllOfMe();
-      } else if (PianoMainActivity.songName.equals("Mexican Hat Dance")) {
+      } else if (PianoMainActivity.selectedSongName.equals("Mexican Hat Dance")) {
          this.songLength = 38;
          this.isMexicanHat = true;
          this.loadMexicanHat();
-      } else if (PianoMainActivity.songName.equals("Aura Lee")) {
+      } else if (PianoMainActivity.selectedSongName.equals("Aura Lee")) {
          this.songLength = 48;
          this.isAuraLee = true;
          this.loadAuraLee(false);
-      } else if (PianoMainActivity.songName.equals("Careless Whisper")) {
+      } else if (PianoMainActivity.selectedSongName.equals("Careless Whisper")) {
          this.songLength = 172;
          this.isCarelessWhisper = true;
          this.loadCarelessWhisper();
-      } else if (PianoMainActivity.songName.equals("Good King")) {
+      } else if (PianoMainActivity.selectedSongName.equals("Good King")) {
          this.songLength = 52;
          this.isGoodKing = true;
          this.loadGoodKing(false);
-      } else if (PianoMainActivity.songName.equals("Happy Birthday")) {
+      } else if (PianoMainActivity.selectedSongName.equals("Happy Birthday")) {
          this.songLength = 100;
          this.isHappyBirthday = true;
          this.loadHappyBirthday();
-      } else if (PianoMainActivity.songName.equals("My Fifth")) {
+      } else if (PianoMainActivity.selectedSongName.equals("My Fifth")) {
          this.songLength = 36;
          this.isMyFifth = true;
          this.loadMyFifth(false);
-      } else if (PianoMainActivity.songName.equals("What a Wonderful World")) {
+      } else if (PianoMainActivity.selectedSongName.equals("What a Wonderful World")) {
          this.songLength = 84;
          this.isWonderfulWorld = true;
          this.loadWonderfulWorld();
-      } else if (PianoMainActivity.songName.equals("And I Love Her - The Beatles")) {
+      } else if (PianoMainActivity.selectedSongName.equals("And I Love Her - The Beatles")) {
          this.songLength = 138;
          this.isAndILoveHer = true;
          this.loadAndILoveHer();
-         // These songs start in octave five. The stage is still keyboardPhase4 from the start of
+         // These songs start in octave five. The stage is still c4Piano from the start of
          // the constructor, so offsetX becomes 0 and the panel slides toward -800 until the stage
-         // becomes keyboardPhase5.
+         // becomes c5Piano.
          this.setPhase5();
-         if (this.stage != Assets.keyboardPhase5) {
+         if (this.stage != Assets.c5Piano) {
             this.sliding = true;
-            if (this.stage != Assets.keyboardPhase1 && this.stage != Assets.keyboardPhase2 && this.stage != Assets.keyboardPhase3 && this.stage != Assets.keyboardPhase4) {
-               if (this.stage == Assets.keyboardPhase6) {
+            if (this.stage != Assets.c1Piano && this.stage != Assets.c2Piano && this.stage != Assets.c3Piano && this.stage != Assets.c4Piano) {
+               if (this.stage == Assets.c6Piano) {
                   this.offsetX = -800;
                }
             } else {
                this.offsetX = 0;
             }
          }
-      } else if (PianoMainActivity.songName.equals("Auld Lang Syne")) {
+      } else if (PianoMainActivity.selectedSongName.equals("Auld Lang Syne")) {
          this.songLength = 120;
          this.isAuldLangSyne = true;
          this.loadAuldLangSyne();
-      } else if (PianoMainActivity.songName.equals("Fur Elise - Beethoven")) {
+      } else if (PianoMainActivity.selectedSongName.equals("Fur Elise - Beethoven")) {
          this.songLength = 133;
          this.isFurElise = true;
          this.loadFurElise();
-      } else if (PianoMainActivity.songName.equals("Ave Maria")) {
+      } else if (PianoMainActivity.selectedSongName.equals("Ave Maria")) {
          this.songLength = 51;
          this.isAveMaria = true;
          this.loadAveMaria();
-      } else if (PianoMainActivity.songName.equals("Away in a Manger")) {
+      } else if (PianoMainActivity.selectedSongName.equals("Away in a Manger")) {
          this.songLength = 56;
          this.isAwayInManger = true;
          this.loadAwayInManger();
-      } else if (PianoMainActivity.songName.contains("Broken Angel")) {
+      } else if (PianoMainActivity.selectedSongName.contains("Broken Angel")) {
          this.songLength = 97;
          this.isBrokenAngel = true;
          this.loadBrokenAngel();
-      } else if (PianoMainActivity.songName.contains("Can't Help Falling")) {
+      } else if (PianoMainActivity.selectedSongName.contains("Can't Help Falling")) {
          this.songLength = 59;
          this.isCantHelpFalling = true;
          this.loadCantHelpFalling();
-      } else if (PianoMainActivity.songName.contains("Every Breath You Take")) {
+      } else if (PianoMainActivity.selectedSongName.contains("Every Breath You Take")) {
          this.songLength = 108;
          this.isEveryBreath = true;
          this.loadEveryBreath();
-      } else if (PianoMainActivity.songName.contains("Faded - Alan")) {
+      } else if (PianoMainActivity.selectedSongName.contains("Faded - Alan")) {
          this.songLength = 86;
          this.isFaded = true;
          this.loadFaded();
          this.setPhase5();
-         if (this.stage != Assets.keyboardPhase5) {
+         if (this.stage != Assets.c5Piano) {
             this.sliding = true;
-            if (this.stage != Assets.keyboardPhase1 && this.stage != Assets.keyboardPhase2 && this.stage != Assets.keyboardPhase3 && this.stage != Assets.keyboardPhase4) {
-               if (this.stage == Assets.keyboardPhase6) {
+            if (this.stage != Assets.c1Piano && this.stage != Assets.c2Piano && this.stage != Assets.c3Piano && this.stage != Assets.c4Piano) {
+               if (this.stage == Assets.c6Piano) {
                   this.offsetX = -800;
                }
             } else {
                this.offsetX = 0;
             }
          }
-      } else if (PianoMainActivity.songName.contains("Happy - Pharell Williams")) {
+      } else if (PianoMainActivity.selectedSongName.contains("Happy - Pharell Williams")) {
          this.songLength = 78;
          this.isHappy = true;
          this.loadHappy();
-      } else if (PianoMainActivity.songName.contains("Harry Porter - Theme Song")) {
+      } else if (PianoMainActivity.selectedSongName.contains("Harry Porter - Theme Song")) {
          this.songLength = 67;
          this.isHarryPorter = true;
          this.loadHarryPorter();
-      } else if (PianoMainActivity.songName.contains("Hickory Dickory Dock")) {
+      } else if (PianoMainActivity.selectedSongName.contains("Hickory Dickory Dock")) {
          this.songLength = 64;
          this.isHickory = true;
          this.loadHickory();
-      } else if (PianoMainActivity.songName.contains("In the hall of the mountain king")) {
+      } else if (PianoMainActivity.selectedSongName.contains("In the hall of the mountain king")) {
          this.songLength = 102;
          this.isInHall = true;
          this.loadInHall();
-      } else if (PianoMainActivity.songName.contains("If I were a Boy - Beyonce")) {
+      } else if (PianoMainActivity.selectedSongName.contains("If I were a Boy - Beyonce")) {
          this.songLength = 272;
          this.isIfIWere = true;
          this.loadIfIWere();
-      } else if (PianoMainActivity.songName.contains("Let Her Go - Passenger")) {
+      } else if (PianoMainActivity.selectedSongName.contains("Let Her Go - Passenger")) {
          this.songLength = 141;
          this.isLetHerGo = true;
          this.loadLetHerGo();
-      }else if (PianoMainActivity.songName.contains("Minuet - Boccherini")) {
+      }else if (PianoMainActivity.selectedSongName.contains("Minuet - Boccherini")) {
          this.songLength = 89;
          this.isMinuet = true;
          this.loadMinuet();
-      } else if (PianoMainActivity.songName.contains("Silent Night - Josef Mohr")) {
+      } else if (PianoMainActivity.selectedSongName.contains("Silent Night - Josef Mohr")) {
          this.songLength = 74;
          this.isSilentNight = true;
          this.loadSilentNight();
-      } else if (PianoMainActivity.songName.contains("We Wish You a Merry Christmas")) {
+      } else if (PianoMainActivity.selectedSongName.contains("We Wish You a Merry Christmas")) {
          this.songLength = 95;
          this.isWeWish = true;
          this.loadWeWish();
-      } else if (PianoMainActivity.songName.contains("My Heart Will Go On - Celine Dion")) {
+      } else if (PianoMainActivity.selectedSongName.contains("My Heart Will Go On - Celine Dion")) {
          this.songLength = 90;
          this.isMyHeart = true;
          this.loadMyHeart();
-      } else if (PianoMainActivity.songName.contains("La Bamba")) {
+      } else if (PianoMainActivity.selectedSongName.contains("La Bamba")) {
          this.songLength = 83;
          this.isLaBamba = true;
          this.loadLaBamba();
-      } else if (PianoMainActivity.songName.contains("La La La")) {
+      } else if (PianoMainActivity.selectedSongName.contains("La La La")) {
          this.songLength = 199;
          this.isLaLaLa = true;
          this.loadLaLaLa();
          this.setPhase5();
-         if (this.stage != Assets.keyboardPhase5) {
+         if (this.stage != Assets.c5Piano) {
             this.sliding = true;
-            if (this.stage != Assets.keyboardPhase1 && this.stage != Assets.keyboardPhase2 && this.stage != Assets.keyboardPhase3 && this.stage != Assets.keyboardPhase4) {
-               if (this.stage == Assets.keyboardPhase6) {
+            if (this.stage != Assets.c1Piano && this.stage != Assets.c2Piano && this.stage != Assets.c3Piano && this.stage != Assets.c4Piano) {
+               if (this.stage == Assets.c6Piano) {
                   this.offsetX = -800;
                }
             } else {
                this.offsetX = 0;
             }
          }
-      } else if (PianoMainActivity.songName.contains("Santa Claus Is Coming To Town")) {
+      } else if (PianoMainActivity.selectedSongName.contains("Santa Claus Is Coming To Town")) {
          this.songLength = 83;
          this.isSantaClaus = true;
          this.loadSantaClaus();
          this.setPhase5();
-         if (this.stage != Assets.keyboardPhase5) {
+         if (this.stage != Assets.c5Piano) {
             this.sliding = true;
-            if (this.stage != Assets.keyboardPhase1 && this.stage != Assets.keyboardPhase2 && this.stage != Assets.keyboardPhase3 && this.stage != Assets.keyboardPhase4) {
-               if (this.stage == Assets.keyboardPhase6) {
+            if (this.stage != Assets.c1Piano && this.stage != Assets.c2Piano && this.stage != Assets.c3Piano && this.stage != Assets.c4Piano) {
+               if (this.stage == Assets.c6Piano) {
                   this.offsetX = -800;
                }
             } else {
                this.offsetX = 0;
             }
          }
-      } else if (PianoMainActivity.songName.contains("Numb - Linking Park")) {
+      } else if (PianoMainActivity.selectedSongName.contains("Numb - Linking Park")) {
          this.songLength = 114;
          this.isNumb = true;
          this.loadNumb();
-      } else if (PianoMainActivity.songName.contains("You're Beautiful")) {
+      } else if (PianoMainActivity.selectedSongName.contains("You're Beautiful")) {
          this.songLength = 112;
          this.isYoureBeautiful = true;
          this.loadYoureBeautiful();
-      } else if (PianoMainActivity.songName.contains("Waka Waka")) {
+      } else if (PianoMainActivity.selectedSongName.contains("Waka Waka")) {
          this.songLength = 120;
          this.isWaka = true;
          this.loadWakaWaka();
-      } else if (PianoMainActivity.songName.contains("Spring")) {
+      } else if (PianoMainActivity.selectedSongName.contains("Spring")) {
          this.songLength = 72;
          this.isSpring = true;
          this.loadSpring();
-      } else if (PianoMainActivity.songName.contains("See You Again")) {
+      } else if (PianoMainActivity.selectedSongName.contains("See You Again")) {
          this.songLength = 180;
          this.isSeeYouAgain = true;
          this.loadSeeYouAgain();
          this.setPhase5();
-         if (this.stage != Assets.keyboardPhase5) {
+         if (this.stage != Assets.c5Piano) {
             this.sliding = true;
-            if (this.stage != Assets.keyboardPhase1 && this.stage != Assets.keyboardPhase2 && this.stage != Assets.keyboardPhase3 && this.stage != Assets.keyboardPhase4) {
-               if (this.stage == Assets.keyboardPhase6) {
+            if (this.stage != Assets.c1Piano && this.stage != Assets.c2Piano && this.stage != Assets.c3Piano && this.stage != Assets.c4Piano) {
+               if (this.stage == Assets.c6Piano) {
                   this.offsetX = -800;
                }
             } else {
@@ -4014,22 +4014,22 @@ public class SongScene extends BaseScreen {
          // or stop recording.
          if (event.type == 0 && event.x >= 607 && event.x <= 666 && event.y >= 126 && event.y <= 185) {
             if (Build.VERSION.SDK_INT >= 23) {
-               if (!this.game.hasRecordPermission()) {
-                  this.game.requestRecordPermission();
-               } else if (!this.game.isRecorderReady()) {
-                  this.game.prepareRecorder();
+               if (!this.game.hasRecordAudioPermission()) {
+                  this.game.requestRecordAudioRuntime();
+               } else if (!this.game.hasReadStoragePermission()) {
+                  this.game.requestReadStoragePermission();
                } else if (!musicOn) {
                   this.game.startRecording();
                   musicOn = true;
                } else {
-                  this.game.setRecordingActive(false);
+                  this.game.stopRecording(false);
                   musicOn = false;
                }
             } else if (!musicOn) {
                this.game.startRecording();
                musicOn = true;
             } else {
-               this.game.setRecordingActive(false);
+               this.game.stopRecording(false);
                musicOn = false;
             }
          }
@@ -4046,7 +4046,7 @@ public class SongScene extends BaseScreen {
          // target is above. Octave one is below every other stage, so it always starts at -800.
          if (event.type == 0 && event.x >= 283 && event.x <= 330 && event.y >= 255 && event.y <= 283) {
             this.setPhase1();
-            if (this.stage != Assets.keyboardPhase1) {
+            if (this.stage != Assets.c1Piano) {
                this.sliding = true;
                this.offsetX = -800;
             }
@@ -4054,11 +4054,11 @@ public class SongScene extends BaseScreen {
 
          if (event.type == 0 && event.x >= 307 && event.x <= 354 && event.y >= 255 && event.y <= 283) {
             this.setPhase2();
-            if (this.stage != Assets.keyboardPhase2) {
+            if (this.stage != Assets.c2Piano) {
                this.sliding = true;
-               if (this.stage == Assets.keyboardPhase1) {
+               if (this.stage == Assets.c1Piano) {
                   this.offsetX = 0;
-               } else if (this.stage == Assets.keyboardPhase3 || this.stage == Assets.keyboardPhase4 || this.stage == Assets.keyboardPhase5 || this.stage == Assets.keyboardPhase6) {
+               } else if (this.stage == Assets.c3Piano || this.stage == Assets.c4Piano || this.stage == Assets.c5Piano || this.stage == Assets.c6Piano) {
                   this.offsetX = -800;
                }
             }
@@ -4066,10 +4066,10 @@ public class SongScene extends BaseScreen {
 
          if (event.type == 0 && event.x >= 342 && event.x <= 389 && event.y >= 255 && event.y <= 283) {
             this.setPhase3();
-            if (this.stage != Assets.keyboardPhase3) {
+            if (this.stage != Assets.c3Piano) {
                this.sliding = true;
-               if (this.stage != Assets.keyboardPhase1 && this.stage != Assets.keyboardPhase2) {
-                  if (this.stage == Assets.keyboardPhase4 || this.stage == Assets.keyboardPhase5 || this.stage == Assets.keyboardPhase6) {
+               if (this.stage != Assets.c1Piano && this.stage != Assets.c2Piano) {
+                  if (this.stage == Assets.c4Piano || this.stage == Assets.c5Piano || this.stage == Assets.c6Piano) {
                      this.offsetX = -800;
                   }
                } else {
@@ -4080,10 +4080,10 @@ public class SongScene extends BaseScreen {
 
          if (event.type == 0 && event.x >= 388 && event.x <= 435 && event.y >= 255 && event.y <= 283) {
             this.setPhase4();
-            if (this.stage != Assets.keyboardPhase4) {
+            if (this.stage != Assets.c4Piano) {
                this.sliding = true;
-               if (this.stage != Assets.keyboardPhase1 && this.stage != Assets.keyboardPhase2 && this.stage != Assets.keyboardPhase3) {
-                  if (this.stage == Assets.keyboardPhase5 || this.stage == Assets.keyboardPhase6) {
+               if (this.stage != Assets.c1Piano && this.stage != Assets.c2Piano && this.stage != Assets.c3Piano) {
+                  if (this.stage == Assets.c5Piano || this.stage == Assets.c6Piano) {
                      this.offsetX = -800;
                   }
                } else {
@@ -4094,10 +4094,10 @@ public class SongScene extends BaseScreen {
 
          if (event.type == 0 && event.x >= 434 && event.x <= 481 && event.y >= 255 && event.y <= 283) {
             this.setPhase5();
-            if (this.stage != Assets.keyboardPhase5) {
+            if (this.stage != Assets.c5Piano) {
                this.sliding = true;
-               if (this.stage != Assets.keyboardPhase1 && this.stage != Assets.keyboardPhase2 && this.stage != Assets.keyboardPhase3 && this.stage != Assets.keyboardPhase4) {
-                  if (this.stage == Assets.keyboardPhase6) {
+               if (this.stage != Assets.c1Piano && this.stage != Assets.c2Piano && this.stage != Assets.c3Piano && this.stage != Assets.c4Piano) {
+                  if (this.stage == Assets.c6Piano) {
                      this.offsetX = -800;
                   }
                } else {
@@ -4109,7 +4109,7 @@ public class SongScene extends BaseScreen {
          // Octave six is above every other stage, so the panel always starts at 0.
          if (event.type == 0 && event.x >= 475 && event.x <= 522 && event.y >= 255 && event.y <= 283) {
             this.setPhase6();
-            if (this.stage != Assets.keyboardPhase6) {
+            if (this.stage != Assets.c6Piano) {
                this.sliding = true;
                this.offsetX = 0;
             }
@@ -4120,7 +4120,7 @@ public class SongScene extends BaseScreen {
          // never share offsetX. In octave one there is nothing lower, so only offsetX is set and
          // no panel is drawn.
          if (event.type == 0 && event.x >= 191 && event.x <= 279 && event.y >= 254 && event.y <= 286) {
-            if (this.stage != Assets.keyboardPhase1) {
+            if (this.stage != Assets.c1Piano) {
                this.slidingRight = true;
             }
             this.sliding = false;
@@ -4130,7 +4130,7 @@ public class SongScene extends BaseScreen {
          // The right arrow steps up one octave through slidingLeft. In octave six only offsetX is
          // set and no panel is drawn.
          if (event.type == 0 && event.x >= 524 && event.x <= 615 && event.y >= 253 && event.y <= 286) {
-            if (this.stage != Assets.keyboardPhase6) {
+            if (this.stage != Assets.c6Piano) {
                this.slidingLeft = true;
             }
             this.sliding = false;
@@ -4138,7 +4138,7 @@ public class SongScene extends BaseScreen {
          }
 
          // keys only react while the song is running and no result is shown
-         if (this.playing && this.menuIcon != Assets.resultPerfect && this.menuIcon != Assets.resultTryAgain && this.menuIcon != Assets.resultGood) {
+         if (this.playing && this.menuIcon != Assets.perfect && this.menuIcon != Assets.miss && this.menuIcon != Assets.good) {
             // Each white key has a narrow upper strip between the black keys and a wider strip
             // below y 405. Either strip counts as that key.
             if (event.type == 0 && ((event.x >= 0 && event.x <= 47 && event.y >= 265 && event.y <= 480) || (event.x >= 0 && event.x <= 80 && event.y >= 405 && event.y <= 480))) {
@@ -4191,7 +4191,7 @@ public class SongScene extends BaseScreen {
                this.checkNoteHit();
             }
 
-            // Black keys set slideX and slideY only to place the black-key highlight in render.
+            // Black keys set slideX and slideY only to place the black-key highlight in draw.
             // All black keys share slideY 132.
             if (event.type == 0 && event.x >= 53 && event.x <= 100 && event.y >= 271 && event.y <= 400) {
                this.slideActive = true;
@@ -4249,8 +4249,8 @@ public class SongScene extends BaseScreen {
          if (event.type == 0 && this.warning) {
             // The perfect result shows two buttons (retry and share) and the other results show
             // three (retry, menu and share). These x ranges match the button positions used in
-            // render.
-            if (this.menuIcon == Assets.resultPerfect) {
+            // draw.
+            if (this.menuIcon == Assets.perfect) {
                if (event.x >= 240 && event.x <= 340 && event.y >= 200 && event.y <= 635) {
                   this.restartSong();
                } else if (event.x >= 370 && event.x <= 470 && event.y >= 200 && event.y <= 635) {
@@ -4363,35 +4363,35 @@ public class SongScene extends BaseScreen {
                this.offsetX = (int)(this.offsetX + timeStep * 900.0F);
             } else {
                this.offsetX = 0;
-               this.stage = Assets.keyboardPhase1;
+               this.stage = Assets.c1Piano;
                this.sliding = false;
             }
          } else if (this.phaseTwo) {
-            if (this.stage == Assets.keyboardPhase2) {
+            if (this.stage == Assets.c2Piano) {
                if (this.offsetX > -800) {
                   this.offsetX = (int)(this.offsetX - timeStep * 900.0F);
                } else {
                   this.offsetX = -800;
-                  this.stage = Assets.keyboardPhase2;
+                  this.stage = Assets.c2Piano;
                   this.sliding = false;
                }
-            } else if (this.stage == Assets.keyboardPhase3 || this.stage == Assets.keyboardPhase4 || this.stage == Assets.keyboardPhase5 || this.stage == Assets.keyboardPhase6) {
+            } else if (this.stage == Assets.c3Piano || this.stage == Assets.c4Piano || this.stage == Assets.c5Piano || this.stage == Assets.c6Piano) {
                if (this.offsetX < 0) {
                   this.offsetX = (int)(this.offsetX + timeStep * 900.0F);
                } else {
                   this.offsetX = 0;
-                  this.stage = Assets.keyboardPhase2;
+                  this.stage = Assets.c2Piano;
                   this.sliding = false;
                }
             }
          } else if (this.phaseThree) {
-            if (this.stage != Assets.keyboardPhase1 && this.stage != Assets.keyboardPhase2) {
-               if (this.stage == Assets.keyboardPhase4 || this.stage == Assets.keyboardPhase5 || this.stage == Assets.keyboardPhase6) {
+            if (this.stage != Assets.c1Piano && this.stage != Assets.c2Piano) {
+               if (this.stage == Assets.c4Piano || this.stage == Assets.c5Piano || this.stage == Assets.c6Piano) {
                   if (this.offsetX < 0) {
                      this.offsetX = (int)(this.offsetX + timeStep * 900.0F);
                   } else {
                      this.offsetX = 0;
-                     this.stage = Assets.keyboardPhase3;
+                     this.stage = Assets.c3Piano;
                      this.sliding = false;
                   }
                }
@@ -4399,17 +4399,17 @@ public class SongScene extends BaseScreen {
                this.offsetX = (int)(this.offsetX - timeStep * 900.0F);
             } else {
                this.offsetX = -800;
-               this.stage = Assets.keyboardPhase3;
+               this.stage = Assets.c3Piano;
                this.sliding = false;
             }
          } else if (this.phaseFour) {
-            if (this.stage != Assets.keyboardPhase1 && this.stage != Assets.keyboardPhase2 && this.stage != Assets.keyboardPhase3) {
-               if (this.stage == Assets.keyboardPhase5 || this.stage == Assets.keyboardPhase6) {
+            if (this.stage != Assets.c1Piano && this.stage != Assets.c2Piano && this.stage != Assets.c3Piano) {
+               if (this.stage == Assets.c5Piano || this.stage == Assets.c6Piano) {
                   if (this.offsetX < 0) {
                      this.offsetX = (int)(this.offsetX + timeStep * 900.0F);
                   } else {
                      this.offsetX = 0;
-                     this.stage = Assets.keyboardPhase4;
+                     this.stage = Assets.c4Piano;
                      this.sliding = false;
                   }
                }
@@ -4417,17 +4417,17 @@ public class SongScene extends BaseScreen {
                this.offsetX = (int)(this.offsetX - timeStep * 900.0F);
             } else {
                this.offsetX = -800;
-               this.stage = Assets.keyboardPhase4;
+               this.stage = Assets.c4Piano;
                this.sliding = false;
             }
          } else if (this.phaseFive) {
-            if (this.stage != Assets.keyboardPhase1 && this.stage != Assets.keyboardPhase2 && this.stage != Assets.keyboardPhase3 && this.stage != Assets.keyboardPhase4) {
-               if (this.stage == Assets.keyboardPhase6) {
+            if (this.stage != Assets.c1Piano && this.stage != Assets.c2Piano && this.stage != Assets.c3Piano && this.stage != Assets.c4Piano) {
+               if (this.stage == Assets.c6Piano) {
                   if (this.offsetX < 0) {
                      this.offsetX = (int)(this.offsetX + timeStep * 900.0F);
                   } else {
                      this.offsetX = 0;
-                     this.stage = Assets.keyboardPhase5;
+                     this.stage = Assets.c5Piano;
                      this.sliding = false;
                   }
                }
@@ -4435,7 +4435,7 @@ public class SongScene extends BaseScreen {
                this.offsetX = (int)(this.offsetX - timeStep * 900.0F);
             } else {
                this.offsetX = -800;
-               this.stage = Assets.keyboardPhase5;
+               this.stage = Assets.c5Piano;
                this.sliding = false;
             }
          } else if (this.phaseSix) {
@@ -4443,7 +4443,7 @@ public class SongScene extends BaseScreen {
                this.offsetX = (int)(this.offsetX - timeStep * 900.0F);
             } else {
                this.offsetX = -800;
-               this.stage = Assets.keyboardPhase6;
+               this.stage = Assets.c6Piano;
                this.sliding = false;
             }
          }
@@ -4456,7 +4456,7 @@ public class SongScene extends BaseScreen {
          } else {
             this.offsetX = 0;
             this.riseToTop = false;
-            this.stage = Assets.keyboardPhase1;
+            this.stage = Assets.c1Piano;
             this.setPhase1();
          }
       } else if (this.dropToBottom) {
@@ -4465,7 +4465,7 @@ public class SongScene extends BaseScreen {
          } else {
             this.offsetX = -800;
             this.dropToBottom = false;
-            this.stage = Assets.keyboardPhase4;
+            this.stage = Assets.c4Piano;
             this.setPhase4();
          }
       }
@@ -4473,7 +4473,7 @@ public class SongScene extends BaseScreen {
       // Outside the result panel, each hit resets the stars to y 250 and size 42 in nextNote. From
       // there they rise at 100 px per second and shrink by 2 px per frame. timerValue settles at
       // -100, which keeps the stars off screen.
-      if (this.menuIcon != Assets.resultPerfect && this.menuIcon != Assets.resultGood && this.menuIcon != Assets.resultTryAgain) {
+      if (this.menuIcon != Assets.perfect && this.menuIcon != Assets.good && this.menuIcon != Assets.miss) {
          if (this.timerValue > 0) {
             this.timerValue = (int)((float)this.timerValue - 100.0F * timeStep);
          } else {
@@ -4483,7 +4483,7 @@ public class SongScene extends BaseScreen {
          this.timerTicks -= 2;
       } else {
          this.tickCountdown(timeStep);
-         if (this.menuIcon == Assets.resultGood || this.menuIcon == Assets.resultTryAgain) {
+         if (this.menuIcon == Assets.good || this.menuIcon == Assets.miss) {
             this.sprite1Y = (int)((float)this.sprite1Y - timeStep * 120.0F);
             this.sprite1X = (int)((float)this.sprite1X + 40.0F * timeStep);
             this.sprite1Alpha = (int)((float)this.sprite1Alpha - 50.0F * timeStep);
@@ -4500,11 +4500,11 @@ public class SongScene extends BaseScreen {
                this.sprite1Alpha = 255;
                // Each cycle randomly swaps which image leads the pair.
                if (this.random.nextInt(2) == 0) {
-                  this.spriteA = Assets.celebrationSprite;
-                  this.spriteB = Assets.celebrationSpriteAlt;
+                  this.spriteA = Assets.love;
+                  this.spriteB = Assets.like;
                } else {
-                  this.spriteA = Assets.celebrationSpriteAlt;
-                  this.spriteB = Assets.celebrationSprite;
+                  this.spriteA = Assets.like;
+                  this.spriteB = Assets.love;
                }
             }
 
@@ -4522,9 +4522,9 @@ public class SongScene extends BaseScreen {
                this.sprite2Y = 500;
                this.sprite2Alpha = 255;
                if (this.random.nextInt(2) == 0) {
-                  this.spriteC = Assets.celebrationSprite;
+                  this.spriteC = Assets.love;
                } else {
-                  this.spriteC = Assets.celebrationSpriteAlt;
+                  this.spriteC = Assets.like;
                }
             }
          }
@@ -4586,22 +4586,22 @@ public class SongScene extends BaseScreen {
             this.retrying = false;
             this.iconX = 230;
             if (this.hitScore > 10) {
-               this.menuIcon = Assets.resultPerfect;
+               this.menuIcon = Assets.perfect;
                this.iconX = 126;
             } else if (this.hitScore >= this.totalNotes / 2) {
-               this.menuIcon = Assets.resultGood;
+               this.menuIcon = Assets.good;
             } else {
-               this.menuIcon = Assets.resultTryAgain;
+               this.menuIcon = Assets.miss;
             }
 
             float speedRatio;
-            // hideBanner mutes the result sound as well as hiding the stars and sprites in render.
+            // hideBanner mutes the result sound as well as hiding the stars and sprites in draw.
             if (!this.messagePlayed && !hideBanner) {
                speedRatio = 1.0F;
-               if (this.menuIcon != Assets.resultGood && this.menuIcon != Assets.resultTryAgain) {
-                  Assets.finishSound.play(speedRatio);
+               if (this.menuIcon != Assets.good && this.menuIcon != Assets.miss) {
+                  Assets.starSound.play(speedRatio);
                } else {
-                  Assets.resultSound.play(speedRatio);
+                  Assets.applause.play(speedRatio);
                }
 
                this.messagePlayed = true;
@@ -4656,10 +4656,10 @@ public class SongScene extends BaseScreen {
          if (!this.isJingleBells && !this.isTwinkle && !this.isMexicanHat && !this.isWonderfulWorld && !this.isMyFifth && !this.isHappyBirthday && !this.isGoodKing && !this.isAuraLee && !this.isBrotherJohn && !this.isAuldLangSyne && !this.isSilentNight) {
             if (this.isAndILoveHer) {
                this.setPhase5();
-               if (this.stage != Assets.keyboardPhase5) {
+               if (this.stage != Assets.c5Piano) {
                   this.sliding = true;
-                  if (this.stage != Assets.keyboardPhase1 && this.stage != Assets.keyboardPhase2 && this.stage != Assets.keyboardPhase3 && this.stage != Assets.keyboardPhase4) {
-                     if (this.stage == Assets.keyboardPhase6) {
+                  if (this.stage != Assets.c1Piano && this.stage != Assets.c2Piano && this.stage != Assets.c3Piano && this.stage != Assets.c4Piano) {
+                     if (this.stage == Assets.c6Piano) {
                         this.offsetX = -800;
                      }
                   } else {
@@ -4669,10 +4669,10 @@ public class SongScene extends BaseScreen {
             }
          } else {
             this.setPhase4();
-            if (this.stage != Assets.keyboardPhase4) {
+            if (this.stage != Assets.c4Piano) {
                this.sliding = true;
-               if (this.stage != Assets.keyboardPhase1 && this.stage != Assets.keyboardPhase2 && this.stage != Assets.keyboardPhase3) {
-                  if (this.stage == Assets.keyboardPhase5 || this.stage == Assets.keyboardPhase6) {
+               if (this.stage != Assets.c1Piano && this.stage != Assets.c2Piano && this.stage != Assets.c3Piano) {
+                  if (this.stage == Assets.c5Piano || this.stage == Assets.c6Piano) {
                      this.offsetX = -800;
                   }
                } else {
@@ -4768,20 +4768,20 @@ public class SongScene extends BaseScreen {
    }
 
    /**
-    * Only works on the result panel. It stops and clears any recording, sets the menu screen's
-    * flags, and swaps to a new menu screen. One time in five an interstitial ad is shown first.
+    * Only works on the result panel. It stops any recording (keeping the file), sets the menu
+    * screen's flags, and swaps to a new menu screen. One time in five the ad stand-in is called first.
     */
    private void returnToMenu() {
       if (gameState == 2) {
-         this.game.cancelRecording();
-         this.game.clearRecording();
+         this.game.doNothing();
+         this.game.doNothing();
          canPlay = false;
          if (this.random.nextInt(5) == 0) {
-            this.game.showInterstitialAd();
+            this.game.doNothing();
          }
 
          if (musicOn) {
-            this.game.setRecordingActive(true);
+            this.game.stopRecording(true);
             musicOn = false;
          }
 
@@ -4799,82 +4799,82 @@ public class SongScene extends BaseScreen {
     * ringing.
     */
    public static void stopAllSounds() {
-      Assets.noteC1.stop();
-      Assets.noteD1.stop();
-      Assets.noteE1.stop();
-      Assets.noteF1.stop();
-      Assets.noteG1.stop();
-      Assets.noteA1.stop();
-      Assets.noteB1.stop();
-      Assets.noteC2.stop();
-      Assets.noteD2.stop();
-      Assets.noteE2.stop();
-      Assets.noteCSharp1.stop();
-      Assets.noteDSharp1.stop();
-      Assets.noteFSharp1.stop();
-      Assets.noteGSharp1.stop();
-      Assets.noteASharp1.stop();
-      Assets.noteCSharp2.stop();
-      Assets.noteDSharp2.stop();
-      Assets.noteF2.stop();
-      Assets.noteG2.stop();
-      Assets.noteA2.stop();
-      Assets.noteB2.stop();
-      Assets.noteC3.stop();
-      Assets.noteD3.stop();
-      Assets.noteE3.stop();
-      Assets.noteFSharp2.stop();
-      Assets.noteGSharp2.stop();
-      Assets.noteASharp2.stop();
-      Assets.noteCSharp3.stop();
-      Assets.noteDSharp3.stop();
-      Assets.noteF3.stop();
-      Assets.noteG3.stop();
-      Assets.noteA3.stop();
-      Assets.noteB3.stop();
-      Assets.noteC4.stop();
-      Assets.noteD4.stop();
-      Assets.noteE4.stop();
-      Assets.noteFSharp3.stop();
-      Assets.noteGSharp3.stop();
-      Assets.noteASharp3.stop();
-      Assets.noteCSharp4.stop();
-      Assets.noteDSharp4.stop();
-      Assets.noteF4.stop();
-      Assets.noteG4.stop();
-      Assets.noteA4.stop();
-      Assets.noteB4.stop();
-      Assets.noteC5.stop();
-      Assets.noteD5.stop();
-      Assets.noteE5.stop();
-      Assets.noteFSharp4.stop();
-      Assets.noteGSharp4.stop();
-      Assets.noteASharp4.stop();
-      Assets.noteCSharp5.stop();
-      Assets.noteDSharp5.stop();
-      Assets.noteF5.stop();
-      Assets.noteG5.stop();
-      Assets.noteA5.stop();
-      Assets.noteB5.stop();
-      Assets.noteC6.stop();
-      Assets.noteD6.stop();
-      Assets.noteE6.stop();
-      Assets.noteFSharp5.stop();
-      Assets.noteGSharp5.stop();
-      Assets.noteASharp5.stop();
-      Assets.noteCSharp6.stop();
-      Assets.noteDSharp6.stop();
-      Assets.noteF6.stop();
-      Assets.noteG6.stop();
-      Assets.noteA6.stop();
-      Assets.noteB6.stop();
-      Assets.noteC7.stop();
-      Assets.noteD7.stop();
-      Assets.noteE7.stop();
-      Assets.noteFSharp6.stop();
-      Assets.noteGSharp6.stop();
-      Assets.noteASharp6.stop();
-      Assets.noteCSharp7.stop();
+      Assets.c1Sound.stop();
+      Assets.d1Sound.stop();
+      Assets.e1Sound.stop();
+      Assets.f1Sound.stop();
+      Assets.g1Sound.stop();
+      Assets.a1Sound.stop();
+      Assets.b1Sound.stop();
+      Assets.c2Sound.stop();
+      Assets.d2Sound.stop();
+      Assets.e2Sound.stop();
+      Assets.c1mSound.stop();
+      Assets.d1mSound.stop();
+      Assets.f1mSound.stop();
+      Assets.g1mSound.stop();
+      Assets.a1mSound.stop();
+      Assets.c2mSound.stop();
+      Assets.d2mSound.stop();
+      Assets.f2Sound.stop();
+      Assets.g2Sound.stop();
+      Assets.a2Sound.stop();
+      Assets.b2Sound.stop();
+      Assets.c3Sound.stop();
+      Assets.d3Sound.stop();
+      Assets.e3Sound.stop();
+      Assets.f2mSound.stop();
+      Assets.g2mSound.stop();
+      Assets.a2mSound.stop();
+      Assets.c3mSound.stop();
+      Assets.d3mSound.stop();
+      Assets.f3Sound.stop();
+      Assets.g3Sound.stop();
+      Assets.a3Sound.stop();
+      Assets.b3Sound.stop();
+      Assets.c4Sound.stop();
+      Assets.d4Sound.stop();
+      Assets.e4Sound.stop();
+      Assets.f3mSound.stop();
+      Assets.g3mSound.stop();
+      Assets.a3mSound.stop();
+      Assets.c4mSound.stop();
+      Assets.d4mSound.stop();
+      Assets.f4Sound.stop();
+      Assets.g4Sound.stop();
+      Assets.a4Sound.stop();
+      Assets.b4Sound.stop();
+      Assets.c5Sound.stop();
+      Assets.d5Sound.stop();
+      Assets.e5Sound.stop();
+      Assets.f4mSound.stop();
+      Assets.g4mSound.stop();
+      Assets.a4mSound.stop();
+      Assets.c5mSound.stop();
+      Assets.d5mSound.stop();
+      Assets.f5Sound.stop();
+      Assets.g5Sound.stop();
+      Assets.a5Sound.stop();
+      Assets.b5Sound.stop();
+      Assets.c6Sound.stop();
+      Assets.d6Sound.stop();
+      Assets.e6Sound.stop();
+      Assets.f5mSound.stop();
+      Assets.g5mSound.stop();
+      Assets.a5mSound.stop();
+      Assets.c6mSound.stop();
+      Assets.d6mSound.stop();
+      Assets.f6Sound.stop();
+      Assets.g6Sound.stop();
+      Assets.a6Sound.stop();
+      Assets.b6Sound.stop();
+      Assets.c7Sound.stop();
+      Assets.d7Sound.stop();
+      Assets.e7Sound.stop();
+      Assets.f6mSound.stop();
+      Assets.g6mSound.stop();
+      Assets.a6mSound.stop();
+      Assets.d7mSound.stop();
    }
 
    /**
@@ -4915,169 +4915,169 @@ public class SongScene extends BaseScreen {
             if (!this.notes[this.noteIndex].equals("e") && !this.notes[this.noteIndex].equals("efar")) {
                if (this.notes[this.noteIndex].equals("f")) {
                   if (this.phaseOne) {
-                     Assets.noteF1.play(1.0F);
+                     Assets.f1Sound.play(1.0F);
                   } else if (this.phaseTwo) {
-                     Assets.noteF2.play(1.0F);
+                     Assets.f2Sound.play(1.0F);
                   } else if (this.phaseThree) {
-                     Assets.noteF3.play(1.0F);
+                     Assets.f3Sound.play(1.0F);
                   } else if (this.phaseFour) {
-                     Assets.noteF4.play(1.0F);
+                     Assets.f4Sound.play(1.0F);
                   } else if (this.phaseFive) {
-                     Assets.noteF5.play(1.0F);
+                     Assets.f5Sound.play(1.0F);
                   } else if (this.phaseSix) {
-                     Assets.noteF6.play(1.0F);
+                     Assets.f6Sound.play(1.0F);
                   }
                } else if (this.notes[this.noteIndex].equals("g")) {
                   if (this.phaseOne) {
-                     Assets.noteG1.play(1.0F);
+                     Assets.g1Sound.play(1.0F);
                   } else if (this.phaseTwo) {
-                     Assets.noteG2.play(1.0F);
+                     Assets.g2Sound.play(1.0F);
                   } else if (this.phaseThree) {
-                     Assets.noteG3.play(1.0F);
+                     Assets.g3Sound.play(1.0F);
                   } else if (this.phaseFour) {
-                     Assets.noteG4.play(1.0F);
+                     Assets.g4Sound.play(1.0F);
                   } else if (this.phaseFive) {
-                     Assets.noteG5.play(1.0F);
+                     Assets.g5Sound.play(1.0F);
                   } else if (this.phaseSix) {
-                     Assets.noteG6.play(1.0F);
+                     Assets.g6Sound.play(1.0F);
                   }
                } else if (this.notes[this.noteIndex].equals("a")) {
                   if (this.phaseOne) {
-                     Assets.noteA1.play(1.0F);
+                     Assets.a1Sound.play(1.0F);
                   } else if (this.phaseTwo) {
-                     Assets.noteA2.play(1.0F);
+                     Assets.a2Sound.play(1.0F);
                   } else if (this.phaseThree) {
-                     Assets.noteA3.play(1.0F);
+                     Assets.a3Sound.play(1.0F);
                   } else if (this.phaseFour) {
-                     Assets.noteA4.play(1.0F);
+                     Assets.a4Sound.play(1.0F);
                   } else if (this.phaseFive) {
-                     Assets.noteA5.play(1.0F);
+                     Assets.a5Sound.play(1.0F);
                   } else if (this.phaseSix) {
-                     Assets.noteA6.play(1.0F);
+                     Assets.a6Sound.play(1.0F);
                   }
                } else if (this.notes[this.noteIndex].equals("b")) {
                   if (this.phaseOne) {
-                     Assets.noteB1.play(1.0F);
+                     Assets.b1Sound.play(1.0F);
                   } else if (this.phaseTwo) {
-                     Assets.noteB2.play(1.0F);
+                     Assets.b2Sound.play(1.0F);
                   } else if (this.phaseThree) {
-                     Assets.noteB3.play(1.0F);
+                     Assets.b3Sound.play(1.0F);
                   } else if (this.phaseFour) {
-                     Assets.noteB4.play(1.0F);
+                     Assets.b4Sound.play(1.0F);
                   } else if (this.phaseFive) {
-                     Assets.noteB5.play(1.0F);
+                     Assets.b5Sound.play(1.0F);
                   } else if (this.phaseSix) {
-                     Assets.noteB6.play(1.0F);
+                     Assets.b6Sound.play(1.0F);
                   }
                } else if (!this.notes[this.noteIndex].equals("cLil") && !this.notes[this.noteIndex].equals("cLilfar")) {
                   if (!this.notes[this.noteIndex].equals("dLil") && !this.notes[this.noteIndex].equals("dLilfar")) {
                      if (this.notes[this.noteIndex].equals("fLil")) {
                         if (this.phaseOne) {
-                           Assets.noteFSharp1.play(1.0F);
+                           Assets.f1mSound.play(1.0F);
                         } else if (this.phaseTwo) {
-                           Assets.noteFSharp2.play(1.0F);
+                           Assets.f2mSound.play(1.0F);
                         } else if (this.phaseThree) {
-                           Assets.noteFSharp3.play(1.0F);
+                           Assets.f3mSound.play(1.0F);
                         } else if (this.phaseFour) {
-                           Assets.noteFSharp4.play(1.0F);
+                           Assets.f4mSound.play(1.0F);
                         } else if (this.phaseFive) {
-                           Assets.noteFSharp5.play(1.0F);
+                           Assets.f5mSound.play(1.0F);
                         } else if (this.phaseSix) {
-                           Assets.noteFSharp6.play(1.0F);
+                           Assets.f6mSound.play(1.0F);
                         }
                      } else if (this.notes[this.noteIndex].equals("gLil")) {
                         if (this.phaseOne) {
-                           Assets.noteGSharp1.play(1.0F);
+                           Assets.g1mSound.play(1.0F);
                         } else if (this.phaseTwo) {
-                           Assets.noteGSharp2.play(1.0F);
+                           Assets.g2mSound.play(1.0F);
                         } else if (this.phaseThree) {
-                           Assets.noteGSharp3.play(1.0F);
+                           Assets.g3mSound.play(1.0F);
                         } else if (this.phaseFour) {
-                           Assets.noteGSharp4.play(1.0F);
+                           Assets.g4mSound.play(1.0F);
                         } else if (this.phaseFive) {
-                           Assets.noteGSharp5.play(1.0F);
+                           Assets.g5mSound.play(1.0F);
                         } else if (this.phaseSix) {
-                           Assets.noteGSharp6.play(1.0F);
+                           Assets.g6mSound.play(1.0F);
                         }
                      } else if (this.notes[this.noteIndex].equals("aLil")) {
                         if (this.phaseOne) {
-                           Assets.noteASharp1.play(1.0F);
+                           Assets.a1mSound.play(1.0F);
                         } else if (this.phaseTwo) {
-                           Assets.noteASharp2.play(1.0F);
+                           Assets.a2mSound.play(1.0F);
                         } else if (this.phaseThree) {
-                           Assets.noteASharp3.play(1.0F);
+                           Assets.a3mSound.play(1.0F);
                         } else if (this.phaseFour) {
-                           Assets.noteASharp4.play(1.0F);
+                           Assets.a4mSound.play(1.0F);
                         } else if (this.phaseFive) {
-                           Assets.noteASharp5.play(1.0F);
+                           Assets.a5mSound.play(1.0F);
                         } else if (this.phaseSix) {
-                           Assets.noteASharp6.play(1.0F);
+                           Assets.a6mSound.play(1.0F);
                         }
                      }
                   } else if (this.phaseOne) {
-                     Assets.noteDSharp1.play(1.0F);
+                     Assets.d1mSound.play(1.0F);
                   } else if (this.phaseTwo) {
-                     Assets.noteDSharp2.play(1.0F);
+                     Assets.d2mSound.play(1.0F);
                   } else if (this.phaseThree) {
-                     Assets.noteDSharp3.play(1.0F);
+                     Assets.d3mSound.play(1.0F);
                   } else if (this.phaseFour) {
-                     Assets.noteDSharp4.play(1.0F);
+                     Assets.d4mSound.play(1.0F);
                   } else if (this.phaseFive) {
-                     Assets.noteDSharp5.play(1.0F);
+                     Assets.d5mSound.play(1.0F);
                   } else if (this.phaseSix) {
-                     Assets.noteDSharp6.play(1.0F);
+                     Assets.d6mSound.play(1.0F);
                   }
                } else if (this.phaseOne) {
-                  Assets.noteCSharp1.play(1.0F);
+                  Assets.c1mSound.play(1.0F);
                } else if (this.phaseTwo) {
-                  Assets.noteCSharp2.play(1.0F);
+                  Assets.c2mSound.play(1.0F);
                } else if (this.phaseThree) {
-                  Assets.noteCSharp3.play(1.0F);
+                  Assets.c3mSound.play(1.0F);
                } else if (this.phaseFour) {
-                  Assets.noteCSharp4.play(1.0F);
+                  Assets.c4mSound.play(1.0F);
                } else if (this.phaseFive) {
-                  Assets.noteCSharp5.play(1.0F);
+                  Assets.c5mSound.play(1.0F);
                } else if (this.phaseSix) {
-                  Assets.noteCSharp6.play(1.0F);
+                  Assets.c6mSound.play(1.0F);
                }
             } else if (this.phaseOne) {
-               Assets.noteE1.play(1.0F);
+               Assets.e1Sound.play(1.0F);
             } else if (this.phaseTwo) {
-               Assets.noteE2.play(1.0F);
+               Assets.e2Sound.play(1.0F);
             } else if (this.phaseThree) {
-               Assets.noteE3.play(1.0F);
+               Assets.e3Sound.play(1.0F);
             } else if (this.phaseFour) {
-               Assets.noteE4.play(1.0F);
+               Assets.e4Sound.play(1.0F);
             } else if (this.phaseFive) {
-               Assets.noteE5.play(1.0F);
+               Assets.e5Sound.play(1.0F);
             } else if (this.phaseSix) {
-               Assets.noteE6.play(1.0F);
+               Assets.e6Sound.play(1.0F);
             }
          } else if (this.phaseOne) {
-            Assets.noteD1.play(1.0F);
+            Assets.d1Sound.play(1.0F);
          } else if (this.phaseTwo) {
-            Assets.noteD2.play(1.0F);
+            Assets.d2Sound.play(1.0F);
          } else if (this.phaseThree) {
-            Assets.noteD3.play(1.0F);
+            Assets.d3Sound.play(1.0F);
          } else if (this.phaseFour) {
-            Assets.noteD4.play(1.0F);
+            Assets.d4Sound.play(1.0F);
          } else if (this.phaseFive) {
-            Assets.noteD5.play(1.0F);
+            Assets.d5Sound.play(1.0F);
          } else if (this.phaseSix) {
-            Assets.noteD6.play(1.0F);
+            Assets.d6Sound.play(1.0F);
          }
       } else if (this.phaseOne) {
-         Assets.noteC1.play(1.0F);
+         Assets.c1Sound.play(1.0F);
       } else if (this.phaseTwo) {
-         Assets.noteC2.play(1.0F);
+         Assets.c2Sound.play(1.0F);
       } else if (this.phaseThree) {
-         Assets.noteC3.play(1.0F);
+         Assets.c3Sound.play(1.0F);
       } else if (this.phaseFour) {
-         Assets.noteC4.play(1.0F);
+         Assets.c4Sound.play(1.0F);
       } else if (this.phaseFive) {
-         Assets.noteC5.play(1.0F);
+         Assets.c5Sound.play(1.0F);
       } else if (this.phaseSix) {
-         Assets.noteC6.play(1.0F);
+         Assets.c6Sound.play(1.0F);
       }
 
       // Octave changes tied to a song position happen here, before nextNote. The note at that
@@ -5087,10 +5087,10 @@ public class SongScene extends BaseScreen {
       if ((!this.isBrotherJohn || this.noteIndex != 28) && (!this.isTwinkle || this.noteIndex != 42) && (!this.isMexicanHat || this.noteIndex != 19) && (!this.isSilentNight || this.noteIndex != 37) && (!this.isMyFifth || this.noteIndex != 18) && (!this.isSilentNight || this.noteIndex != 37) && (!this.isAuraLee || this.noteIndex != 24) && (!this.isGoodKing || this.noteIndex != 26) && (!this.isHappyBirthday || this.noteIndex != 50) && (!this.isWonderfulWorld || this.noteIndex != 42)) {
          if (this.isAuldLangSyne && this.noteIndex == 60) {
             this.setPhase3();
-            if (this.stage != Assets.keyboardPhase3) {
+            if (this.stage != Assets.c3Piano) {
                this.sliding = true;
-               if (this.stage != Assets.keyboardPhase1 && this.stage != Assets.keyboardPhase2) {
-                  if (this.stage == Assets.keyboardPhase4 || this.stage == Assets.keyboardPhase5 || this.stage == Assets.keyboardPhase6) {
+               if (this.stage != Assets.c1Piano && this.stage != Assets.c2Piano) {
+                  if (this.stage == Assets.c4Piano || this.stage == Assets.c5Piano || this.stage == Assets.c6Piano) {
                      this.offsetX = -800;
                   }
                } else {
@@ -5099,10 +5099,10 @@ public class SongScene extends BaseScreen {
             }
          } else if (this.isAndILoveHer && this.noteIndex == 69) {
             this.setPhase4();
-            if (this.stage != Assets.keyboardPhase4) {
+            if (this.stage != Assets.c4Piano) {
                this.sliding = true;
-               if (this.stage != Assets.keyboardPhase1 && this.stage != Assets.keyboardPhase2 && this.stage != Assets.keyboardPhase3) {
-                  if (this.stage == Assets.keyboardPhase5 || this.stage == Assets.keyboardPhase6) {
+               if (this.stage != Assets.c1Piano && this.stage != Assets.c2Piano && this.stage != Assets.c3Piano) {
+                  if (this.stage == Assets.c5Piano || this.stage == Assets.c6Piano) {
                      this.offsetX = -800;
                   }
                } else {
@@ -5112,10 +5112,10 @@ public class SongScene extends BaseScreen {
          }
       } else {
          this.setPhase3();
-         if (this.stage != Assets.keyboardPhase3) {
+         if (this.stage != Assets.c3Piano) {
             this.sliding = true;
-            if (this.stage != Assets.keyboardPhase1 && this.stage != Assets.keyboardPhase2) {
-               if (this.stage == Assets.keyboardPhase4 || this.stage == Assets.keyboardPhase5 || this.stage == Assets.keyboardPhase6) {
+            if (this.stage != Assets.c1Piano && this.stage != Assets.c2Piano) {
+               if (this.stage == Assets.c4Piano || this.stage == Assets.c5Piano || this.stage == Assets.c6Piano) {
                   this.offsetX = -800;
                }
             } else {
@@ -5132,10 +5132,10 @@ public class SongScene extends BaseScreen {
          if (this.noteIndex == 48) {
             if (!this.retrying) {
                this.setPhase3();
-               if (this.stage != Assets.keyboardPhase3) {
+               if (this.stage != Assets.c3Piano) {
                   this.sliding = true;
-                  if (this.stage != Assets.keyboardPhase1 && this.stage != Assets.keyboardPhase2) {
-                     if (this.stage == Assets.keyboardPhase4 || this.stage == Assets.keyboardPhase5 || this.stage == Assets.keyboardPhase6) {
+                  if (this.stage != Assets.c1Piano && this.stage != Assets.c2Piano) {
+                     if (this.stage == Assets.c4Piano || this.stage == Assets.c5Piano || this.stage == Assets.c6Piano) {
                         this.offsetX = -800;
                      }
                   } else {
@@ -5225,19 +5225,19 @@ public class SongScene extends BaseScreen {
    }
 
    @Override
-   public void onStart() {
+   public void resume() {
    }
 
    /**
     * Silences the samples so nothing keeps sounding while the app is paused.
     */
    @Override
-   public void onPause() {
+   public void pause() {
       stopAllSounds();
    }
 
    @Override
-   public void onDestroy() {
+   public void dispose() {
    }
 
    private void reset() {
@@ -5256,98 +5256,98 @@ public class SongScene extends BaseScreen {
    }
 
    @Override
-   public void render(float deltaTime) {
+   public void draw(float deltaTime) {
       Graphics graphics = this.app.getGraphics();
-      graphics.drawImage(Assets.background, 0.0F, 0.0F);
-      graphics.drawImage(this.stage, 0.0F, 265.0F);
+      graphics.drawSprite(Assets.pianoTopPanel, 0.0F, 0.0F);
+      graphics.drawSprite(this.stage, 0.0F, 265.0F);
       // The panel covers the keyboard only while one of these animations is running. At other
       // times offsetX is left at its end value and not drawn.
       if (this.sliding || this.slidingLeft || this.slidingRight || this.riseToTop || this.dropToBottom) {
-         graphics.drawImage(Assets.slidePanel, this.offsetX, 265.0F);
+         graphics.drawSprite(Assets.pianoScroller, this.offsetX, 265.0F);
       }
 
       if (this.slideActive) {
          // slideY 132 plus 135 puts the black-key highlight at y 267, just under the keyboard's
          // top edge at 265.
-         graphics.drawImage(this.logoShown ? Assets.blackKeyHit : Assets.blackKeyPressed, this.slideX + 4, this.slideY + 135);
+         graphics.drawSprite(this.logoShown ? Assets.lilShadowHit : Assets.lilShadow, this.slideX + 4, this.slideY + 135);
       }
 
       // logoShown turns true at the first hit and stays true until restartSong. Before the first
       // hit, a press shows the plain pressed image.
       if (this.lane1Pressed) {
-         graphics.drawImage(this.logoShown ? Assets.whiteKeyLeftHit : Assets.whiteKeyLeftPressed, 4.0F, 265.0F);
+         graphics.drawSprite(this.logoShown ? Assets.leftShadowHit : Assets.leftShadow, 4.0F, 265.0F);
       }
 
       if (this.lane2Pressed) {
-         graphics.drawImage(this.logoShown ? Assets.whiteKeyMiddleHit : Assets.whiteKeyMiddlePressed, 83.0F, 265.0F);
+         graphics.drawSprite(this.logoShown ? Assets.middleShadowHit : Assets.middleShadow, 83.0F, 265.0F);
       }
 
       if (this.lane3Pressed) {
-         graphics.drawImage(this.logoShown ? Assets.whiteKeyRightHit : Assets.whiteKeyRightPressed, 166.0F, 270.0F);
+         graphics.drawSprite(this.logoShown ? Assets.rightShadowHit : Assets.rightShadow, 166.0F, 270.0F);
       }
 
       if (this.lane4Pressed) {
-         graphics.drawImage(this.logoShown ? Assets.whiteKeyLeftHit : Assets.whiteKeyLeftPressed, 245.0F, 262.0F);
+         graphics.drawSprite(this.logoShown ? Assets.leftShadowHit : Assets.leftShadow, 245.0F, 262.0F);
       }
 
       if (this.lane5Pressed) {
-         graphics.drawImage(this.logoShown ? Assets.whiteKeyMiddleHit : Assets.whiteKeyMiddlePressed, 322.0F, 266.0F);
+         graphics.drawSprite(this.logoShown ? Assets.middleShadowHit : Assets.middleShadow, 322.0F, 266.0F);
       }
 
       if (this.lane6Pressed) {
-         graphics.drawImage(this.logoShown ? Assets.whiteKeyMiddleHit : Assets.whiteKeyMiddlePressed, 406.0F, 266.0F);
+         graphics.drawSprite(this.logoShown ? Assets.middleShadowHit : Assets.middleShadow, 406.0F, 266.0F);
       }
 
       if (this.lane7Pressed) {
-         graphics.drawImage(this.logoShown ? Assets.whiteKeyRightHit : Assets.whiteKeyRightPressed, 486.0F, 268.0F);
+         graphics.drawSprite(this.logoShown ? Assets.rightShadowHit : Assets.rightShadow, 486.0F, 268.0F);
       }
 
       if (this.lane8Pressed) {
-         graphics.drawImage(this.logoShown ? Assets.whiteKeyLeftHit : Assets.whiteKeyLeftPressed, 567.0F, 268.0F);
+         graphics.drawSprite(this.logoShown ? Assets.leftShadowHit : Assets.leftShadow, 567.0F, 268.0F);
       }
 
       if (this.lane9Pressed) {
-         graphics.drawImage(this.logoShown ? Assets.whiteKeyMiddleHit : Assets.whiteKeyMiddlePressed, 645.0F, 265.0F);
+         graphics.drawSprite(this.logoShown ? Assets.middleShadowHit : Assets.middleShadow, 645.0F, 265.0F);
       }
 
       if (this.lane10Pressed) {
-         graphics.drawImage(this.logoShown ? Assets.whiteKeyRightHit : Assets.whiteKeyRightPressed, 727.0F, 264.0F);
+         graphics.drawSprite(this.logoShown ? Assets.rightShadowHit : Assets.rightShadow, 727.0F, 264.0F);
       }
 
-      graphics.drawImage(Assets.octaveArrows, 193.0F, 262.0F);
+      graphics.drawSprite(Assets.pianoNavigator, 193.0F, 262.0F);
       // Each marker x matches the left edge of its octave button's tap area in tapHandling.
       if (this.phaseOne) {
-         graphics.drawImage(Assets.octaveMarker, 283.0F, 265.0F);
+         graphics.drawSprite(Assets.currentPiano, 283.0F, 265.0F);
       } else if (this.phaseTwo) {
-         graphics.drawImage(Assets.octaveMarker, 307.0F, 265.0F);
+         graphics.drawSprite(Assets.currentPiano, 307.0F, 265.0F);
       } else if (this.phaseThree) {
-         graphics.drawImage(Assets.octaveMarker, 342.0F, 265.0F);
+         graphics.drawSprite(Assets.currentPiano, 342.0F, 265.0F);
       } else if (this.phaseFour) {
-         graphics.drawImage(Assets.octaveMarker, 388.0F, 265.0F);
+         graphics.drawSprite(Assets.currentPiano, 388.0F, 265.0F);
       } else if (this.phaseFive) {
-         graphics.drawImage(Assets.octaveMarker, 434.0F, 265.0F);
+         graphics.drawSprite(Assets.currentPiano, 434.0F, 265.0F);
       } else if (this.phaseSix) {
-         graphics.drawImage(Assets.octaveMarker, 475.0F, 265.0F);
+         graphics.drawSprite(Assets.currentPiano, 475.0F, 265.0F);
       }
 
       // progress bar, shown full once a result is on screen
-      if (gameState == 2 && (this.menuIcon == Assets.resultTryAgain || this.menuIcon == Assets.resultGood)) {
+      if (gameState == 2 && (this.menuIcon == Assets.miss || this.menuIcon == Assets.good)) {
          // songLength must be non-zero, because it divides the bar width in every branch.
-         graphics.drawRect(0, 251, this.songLength * 800 / this.songLength, 11, Color.parseColor("#a366d3"));
+         graphics.fillRect(0, 251, this.songLength * 800 / this.songLength, 11, Color.parseColor("#a366d3"));
       } else if (this.retrying) {
          // While a second array is playing, progress counts from repeatOffset. For Ode To Joy, 61
          // plus 16 notes gives 77 * 800 / 94, which is 655 px after integer division.
-         graphics.drawRect(0, 251, (this.repeatOffset + this.noteIndex) * 800 / this.songLength, 11, Color.parseColor("#a366d3"));
+         graphics.fillRect(0, 251, (this.repeatOffset + this.noteIndex) * 800 / this.songLength, 11, Color.parseColor("#a366d3"));
       } else {
          // The width is noteIndex * 800 / songLength, using integer division. Halfway through a
          // 94-note song, 47 * 800 / 94 gives 400 px.
-         graphics.drawRect(0, 251, this.noteIndex * 800 / this.songLength, 11, Color.parseColor("#a366d3"));
+         graphics.fillRect(0, 251, this.noteIndex * 800 / this.songLength, 11, Color.parseColor("#a366d3"));
       }
 
       if (musicOn) {
-         graphics.drawImage(this.currentSprite, 607.0F, 199.0F);
+         graphics.drawSprite(this.currentSprite, 607.0F, 199.0F);
       } else {
-         graphics.drawImage(Assets.recordButton, 607.0F, 199.0F);
+         graphics.drawSprite(Assets.rec, 607.0F, 199.0F);
       }
 
       if (this.startPending) {
@@ -5368,52 +5368,52 @@ public class SongScene extends BaseScreen {
             graphics.drawString(this.songTitle, this.titleX + 20, this.titleY, 40.0F, this.textColor);
          }
       } else if (this.playing) {
-         graphics.drawFadingString(this.messageText, this.titleX, this.titleY, this.messageSize, this.textColor, this.messageAlpha);
+         graphics.drawTextAlpha(this.messageText, this.titleX, this.titleY, this.messageSize, this.textColor, this.messageAlpha);
          if (gameState == 2) {
-            graphics.drawImage(Assets.resultPanel, 130.0F, 43.0F);
-            graphics.drawRect(130, 105, 437, 6, Color.parseColor("#00a6ff"));
-            graphics.drawRect(130, 105, 437, 4, -16776961);
+            graphics.drawSprite(Assets.scoreBg, 130.0F, 43.0F);
+            graphics.fillRect(130, 105, 437, 6, Color.parseColor("#00a6ff"));
+            graphics.fillRect(130, 105, 437, 4, -16776961);
             // These groups mirror the intro title groups above. Keep the two lists in step.
             if (this.isTwinkle || this.isWonderfulWorld || this.isAndILoveHer || this.isLetHerGo || this.isNumb || this.isWaka) {
-               graphics.drawHeaderString(this.songTitle, 200, 85, 25.0F, -256);
+               graphics.drawTitle(this.songTitle, 200, 85, 25.0F, -256);
             } else if (this.isAllOfMe || this.isMexicanHat || this.isFurElise || this.isFaded || this.isHappy || this.isHarryPorter || this.isHickory || this.isIfIWere || this.isMinuet || this.isSilentNight) {
-               graphics.drawHeaderString(this.songTitle, 213, 85, 23.0F, -256);
+               graphics.drawTitle(this.songTitle, 213, 85, 23.0F, -256);
             } else if (this.isCantHelpFalling || this.isEveryBreath || this.isBrokenAngel || this.isLaLaLa || this.isWeWish || this.isMyHeart || this.isSantaClaus || this.isSeeYouAgain || this.isYoureBeautiful || this.isInHall) {
-               graphics.drawHeaderString(this.songTitle, 200, 85, 22.0F, -256);
+               graphics.drawTitle(this.songTitle, 200, 85, 22.0F, -256);
             } else {
-               graphics.drawHeaderString(this.songTitle, 250, 85, 30.0F, -256);
+               graphics.drawTitle(this.songTitle, 250, 85, 30.0F, -256);
             }
 
             // hideBanner hides the star burst and celebration sprites on the result panel.
             if (!hideBanner) {
-               graphics.drawScaledImage(Assets.starSprite, this.keyX + 20, this.timerValue, 0, 0, 42, 42, this.timerTicks, this.timerTicks);
-               graphics.drawScaledImage(Assets.starSprite, this.keyX - 15, this.timerValue + 20, 0, 0, 42, 42, this.timerTicks, this.timerTicks);
-               graphics.drawScaledImage(Assets.starSprite, this.keyX + 50, this.timerValue + 20, 0, 0, 42, 42, this.timerTicks, this.timerTicks);
-               graphics.drawScaledImage(Assets.starSprite, this.keyX + 20, this.timerValue + 40, 0, 0, 42, 42, this.timerTicks, this.timerTicks);
-               graphics.drawImageAlpha(this.spriteA, this.sprite1X, this.sprite1Y, this.sprite1Alpha);
-               graphics.drawImageAlpha(this.spriteB, this.sprite1X - 110, this.sprite1Y + 80, this.sprite1Alpha);
-               graphics.drawImageAlpha(this.spriteC, this.sprite2X, this.sprite2Y, this.sprite2Alpha);
+               graphics.drawScaledImage(Assets.star, this.keyX + 20, this.timerValue, 0, 0, 42, 42, this.timerTicks, this.timerTicks);
+               graphics.drawScaledImage(Assets.star, this.keyX - 15, this.timerValue + 20, 0, 0, 42, 42, this.timerTicks, this.timerTicks);
+               graphics.drawScaledImage(Assets.star, this.keyX + 50, this.timerValue + 20, 0, 0, 42, 42, this.timerTicks, this.timerTicks);
+               graphics.drawScaledImage(Assets.star, this.keyX + 20, this.timerValue + 40, 0, 0, 42, 42, this.timerTicks, this.timerTicks);
+               graphics.drawSpriteAlpha(this.spriteA, this.sprite1X, this.sprite1Y, this.sprite1Alpha);
+               graphics.drawSpriteAlpha(this.spriteB, this.sprite1X - 110, this.sprite1Y + 80, this.sprite1Alpha);
+               graphics.drawSpriteAlpha(this.spriteC, this.sprite2X, this.sprite2Y, this.sprite2Alpha);
             }
 
-            if (this.menuIcon == Assets.resultPerfect) {
-               graphics.drawImage(Assets.retryButton, 240.0F, 390.0F);
-               graphics.drawImage(Assets.shareButton, 370.0F, 390.0F);
+            if (this.menuIcon == Assets.perfect) {
+               graphics.drawSprite(Assets.restart, 240.0F, 390.0F);
+               graphics.drawSprite(Assets.share, 370.0F, 390.0F);
             } else {
-               graphics.drawImage(Assets.retryButton, 175.0F, 390.0F);
-               graphics.drawImage(Assets.menuButton, 305.0F, 390.0F);
-               graphics.drawImage(Assets.shareButton, 435.0F, 390.0F);
+               graphics.drawSprite(Assets.restart, 175.0F, 390.0F);
+               graphics.drawSprite(Assets.mainMenus, 305.0F, 390.0F);
+               graphics.drawSprite(Assets.share, 435.0F, 390.0F);
             }
          }
 
-         graphics.drawImageAlpha(this.menuIcon, this.iconX, this.iconY, this.alpha);
+         graphics.drawSpriteAlpha(this.menuIcon, this.iconX, this.iconY, this.alpha);
          // The hit effect and star burst appear only during play, and only once a note has been
          // hit.
          if (gameState == 1 && this.logoShown) {
-            graphics.drawImageAlpha(Assets.hitEffect, this.logoX - 100, this.logoY - 200, this.logoAlpha);
-            graphics.drawScaledImage(Assets.starSprite, this.keyX + 20, this.timerValue, 0, 0, 42, 42, this.timerTicks, this.timerTicks);
-            graphics.drawScaledImage(Assets.starSprite, this.keyX - 10, this.timerValue + 20, 0, 0, 42, 42, this.timerTicks, this.timerTicks);
-            graphics.drawScaledImage(Assets.starSprite, this.keyX + 50, this.timerValue + 20, 0, 0, 42, 42, this.timerTicks, this.timerTicks);
-            graphics.drawScaledImage(Assets.starSprite, this.keyX + 20, this.timerValue + 40, 0, 0, 42, 42, this.timerTicks, this.timerTicks);
+            graphics.drawSpriteAlpha(Assets.note, this.logoX - 100, this.logoY - 200, this.logoAlpha);
+            graphics.drawScaledImage(Assets.star, this.keyX + 20, this.timerValue, 0, 0, 42, 42, this.timerTicks, this.timerTicks);
+            graphics.drawScaledImage(Assets.star, this.keyX - 10, this.timerValue + 20, 0, 0, 42, 42, this.timerTicks, this.timerTicks);
+            graphics.drawScaledImage(Assets.star, this.keyX + 50, this.timerValue + 20, 0, 0, 42, 42, this.timerTicks, this.timerTicks);
+            graphics.drawScaledImage(Assets.star, this.keyX + 20, this.timerValue + 40, 0, 0, 42, 42, this.timerTicks, this.timerTicks);
          }
       }
    }
@@ -5432,20 +5432,20 @@ public class SongScene extends BaseScreen {
             this.slidingRight = false;
             // Sliding right lowers the octave by one. Phase one has no lower octave, and the arrow
             // handler never starts this slide from there.
-            if (this.stage == Assets.keyboardPhase2) {
-               this.stage = Assets.keyboardPhase1;
+            if (this.stage == Assets.c2Piano) {
+               this.stage = Assets.c1Piano;
                this.setPhase1();
-            } else if (this.stage == Assets.keyboardPhase3) {
-               this.stage = Assets.keyboardPhase2;
+            } else if (this.stage == Assets.c3Piano) {
+               this.stage = Assets.c2Piano;
                this.setPhase2();
-            } else if (this.stage == Assets.keyboardPhase4) {
-               this.stage = Assets.keyboardPhase3;
+            } else if (this.stage == Assets.c4Piano) {
+               this.stage = Assets.c3Piano;
                this.setPhase3();
-            } else if (this.stage == Assets.keyboardPhase5) {
-               this.stage = Assets.keyboardPhase4;
+            } else if (this.stage == Assets.c5Piano) {
+               this.stage = Assets.c4Piano;
                this.setPhase4();
-            } else if (this.stage == Assets.keyboardPhase6) {
-               this.stage = Assets.keyboardPhase5;
+            } else if (this.stage == Assets.c6Piano) {
+               this.stage = Assets.c5Piano;
                this.setPhase5();
             }
          }
@@ -5456,20 +5456,20 @@ public class SongScene extends BaseScreen {
             this.offsetX = -800;
             this.slidingLeft = false;
             // Sliding left raises the octave by one. Phase six never starts this slide.
-            if (this.stage == Assets.keyboardPhase5) {
-               this.stage = Assets.keyboardPhase6;
+            if (this.stage == Assets.c5Piano) {
+               this.stage = Assets.c6Piano;
                this.setPhase6();
-            } else if (this.stage == Assets.keyboardPhase4) {
-               this.stage = Assets.keyboardPhase5;
+            } else if (this.stage == Assets.c4Piano) {
+               this.stage = Assets.c5Piano;
                this.setPhase5();
-            } else if (this.stage == Assets.keyboardPhase3) {
-               this.stage = Assets.keyboardPhase4;
+            } else if (this.stage == Assets.c3Piano) {
+               this.stage = Assets.c4Piano;
                this.setPhase4();
-            } else if (this.stage == Assets.keyboardPhase2) {
-               this.stage = Assets.keyboardPhase3;
+            } else if (this.stage == Assets.c2Piano) {
+               this.stage = Assets.c3Piano;
                this.setPhase3();
-            } else if (this.stage == Assets.keyboardPhase1) {
-               this.stage = Assets.keyboardPhase2;
+            } else if (this.stage == Assets.c1Piano) {
+               this.stage = Assets.c2Piano;
                this.setPhase2();
             }
          }
@@ -5479,7 +5479,7 @@ public class SongScene extends BaseScreen {
 
    /**
     * Each setter clears the other five flags. If two were ever true, the lower-numbered one would
-    * win in checkNoteHit and render.
+    * win in checkNoteHit and draw.
     */
    private void setPhase1() {
       this.phaseOne = true;

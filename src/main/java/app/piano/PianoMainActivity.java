@@ -97,6 +97,7 @@ public static String organText;
 public static String recorderText;
 public static String magicKeysText;
 public static String playAnyKeyText;
+public static String startMessage;
 
 public static String selectInstrumentText;
 
@@ -150,6 +151,8 @@ public static String theQuarterNoteText;
 public static String theHalfNoteText;
 public static String playOdeToJoyText;
 public static String themeFromBeethovenText;
+public static String lessonOnePage30Text;
+public static String lessonTwoPage4Text;
 public static String unlockLessonTwoText;
 
 public static String theCPlayedByText;
@@ -303,7 +306,7 @@ View decorView;
    int likeCounter ;
     Random random;
 FrameLayout overlayLayout;
-final static String encryptioKey = "YOUR_ENCRYPTION_KEY";
+public final static String encryptioKey = "YOUR_ENCRYPTION_KEY";
 /**
  * Name of the encrypted store holding game stats (hits, tracks, song counts, survivor flags) as
  * strings. Lesson progress and prompt counters live in the default SharedPreferences instead.
@@ -340,6 +343,7 @@ SharedPrefsStore prefs;
      * Calls whose result is discarded only resolve the resource.
      */
     public static void loadStrings(){
+        startMessage = resources.getString(R.string.start_message);
         lessonText = resources.getString(R.string.lesson);
         lessonOneText = resources.getString(R.string.lesson_one);
         fingersNumbersText = resources.getString(R.string.fingers_numbers);
@@ -395,6 +399,8 @@ SharedPrefsStore prefs;
         theHalfNoteText = resources.getString(R.string.the_half_note);
         playOdeToJoyText = resources.getString(R.string.play_ode_to_joy);
         themeFromBeethovenText = resources.getString(R.string.theme_from_beethoven);
+        lessonOnePage30Text = resources.getString(R.string.lesson_one_page_30);
+        lessonTwoPage4Text = resources.getString(R.string.lesson_two_page_4);
         unlockLessonTwoText = resources.getString(R.string.unlock_lesson_two);
         resources.getString(R.string.many_misses);
 

@@ -4,6 +4,7 @@ import app.game.LessonItem;
 import app.game.MainMenuScreen;
 import app.game.SharedPrefsStore;
 import app.game.SongListAdapter;
+import app.piano.PianoMainActivity;
 
 import android.annotation.SuppressLint;
 import android.app.AlertDialog;
@@ -201,8 +202,7 @@ public class GameSongs extends ListActivity {
 					}
 
 				} else {
-					// Returns the row title, not selectedSong.
-					finishWithSong(items.get(position).getTitle());
+					finishWithSong(selectedSong);
 				}
 			}
 
@@ -231,7 +231,7 @@ public class GameSongs extends ListActivity {
 		for (int i = 0; i < songNames.length; i++) {
 			if (songNames[i].toLowerCase(Locale.getDefault()).contains(
 					(query.toLowerCase(Locale.getDefault())))
-					|| preferences.getString(songNames[i])
+					|| preferences.getString(songNames[i]) != null && preferences.getString(songNames[i])
 							.toLowerCase(Locale.getDefault())
 							.contains(query.toLowerCase(Locale.getDefault()))) {
 				items.add(new LessonItem(getApplicationContext(), songNames[i],
@@ -255,7 +255,7 @@ public class GameSongs extends ListActivity {
 		int count = 0;
 		try {
 			count = Integer.parseInt(new SharedPrefsStore(getApplicationContext(),
-					"besiPreferences", "SECRET_KEY_PLACEHOLDER", true).getString(file));
+					"besiPreferences", PianoMainActivity.encryptioKey, true).getString(file));
 		} catch (Exception e) {
 		}
 		return count;
@@ -328,7 +328,7 @@ public class GameSongs extends ListActivity {
 		searching = false;
 
 		preferences = new SharedPrefsStore(getApplicationContext(),
-				"besiPreferences", "SECRET_KEY_PLACEHOLDER", true);
+				"besiPreferences", PianoMainActivity.encryptioKey, true);
 
 		findViewById(R.id.unlock).setOnClickListener(new View.OnClickListener() {
 			@Override
@@ -388,10 +388,9 @@ public class GameSongs extends ListActivity {
 		searchEdit.setOnKeyListener(new View.OnKeyListener() {
 			@Override
 			public boolean onKey(View v, int keyCode, KeyEvent event) {
-				// Fires for Enter in either direction and for any key-down other than Back.
-				// Returning false lets the key still reach the text box.
+				// Fires for an Enter key-down. Returning false lets the key still reach the text box.
 				if ((keyCode == KeyEvent.KEYCODE_ENTER)
-						|| (event.getAction() == KeyEvent.ACTION_DOWN)) {
+						&& (event.getAction() == KeyEvent.ACTION_DOWN)) {
 					if (keyCode != KeyEvent.KEYCODE_BACK) {
 						String str = searchEdit.getText().toString();
 						try {
@@ -559,21 +558,20 @@ public class GameSongs extends ListActivity {
 
 	@Override
 	public boolean onKeyDown(int keyCode, KeyEvent event) {
-		// Only one Back press in four, at random, runs this branch. The key is passed to super
-		// either way.
+		// The key is passed to super either way.
 		if ((keyCode == KeyEvent.KEYCODE_BACK)) {
-			if (new Random().nextInt(4) == 0) {
-				// Restarting the activity resets the list after a search.
+				// Restarting the activity resets the list after a search; the caller still gets
+				// the song picked there.
 				if (searching) {
 					Intent intent = new Intent(GameSongs.this,
 							GameSongs.class);
+					intent.addFlags(Intent.FLAG_ACTIVITY_FORWARD_RESULT);
 					startActivity(intent);
 					finish();
 				} else {
 					finish();
 					MenuScreen.randomMode = false;
 				}
-			}
 		}
 		return super.onKeyDown(keyCode, event);
 	}

@@ -4,6 +4,7 @@ import app.game.LessonItem;
 import app.game.LessonListAdapter;
 import app.game.MainMenuScreen;
 import app.game.SharedPrefsStore;
+import app.piano.PianoMainActivity;
 
 import android.annotation.SuppressLint;
 import android.app.AlertDialog;
@@ -82,7 +83,7 @@ public class LessonsSongs extends ListActivity{
 	int score=0;
 	 	try {				
 	 		// Any failure, such as a missing or non-numeric value, leaves the score at 0.
-	 		SharedPrefsStore preferences=new SharedPrefsStore(context, "besiPreferences", "1098776543245", true);
+	 		SharedPrefsStore preferences=new SharedPrefsStore(context, "besiPreferences", PianoMainActivity.encryptioKey, true);
 	 		score = Integer.parseInt(preferences.getString("prefCorrectHits"));			
 		} catch (Exception e) {
 			
@@ -93,7 +94,7 @@ public class LessonsSongs extends ListActivity{
 	public static int getTotalHighScore(Context context){
 		int score=0;		
 		try {
-			SharedPrefsStore preferences=new SharedPrefsStore(context, "besiPreferences", "1098776543245", true);					
+			SharedPrefsStore preferences=new SharedPrefsStore(context, "besiPreferences", PianoMainActivity.encryptioKey, true);					
 			for (int i = 0; i < GameSongs.songNames.length; i++) {								
 				// Each song's stored value must parse as an int. The first one that fails ends the
 				// loop, and only the scores summed before it are returned.
@@ -199,7 +200,7 @@ public class LessonsSongs extends ListActivity{
 			//if match found
 			if (songNames[i].toLowerCase(Locale.getDefault()).contains(query.toLowerCase(Locale.getDefault()))
 						||					
-					preferences.getString(songNames[i]).toLowerCase(Locale.getDefault())
+					preferences.getString(songNames[i]) != null && preferences.getString(songNames[i]).toLowerCase(Locale.getDefault())
 					.contains(query.toLowerCase(Locale.getDefault()))
 					) {					
 				items.add(new LessonItem(getApplicationContext(), songNames[i], lessonNames[i]));													
@@ -232,7 +233,7 @@ public class LessonsSongs extends ListActivity{
 		setContentView(R.layout.lessons_songs);
 		FrameLayout ll = (FrameLayout) findViewById(R.id.fl_adplaceholder);		
 		inSearch=false;		
-		preferences=new SharedPrefsStore(getApplicationContext(), "besiPreferences", "1098776543245", true);		
+		preferences=new SharedPrefsStore(getApplicationContext(), "besiPreferences", PianoMainActivity.encryptioKey, true);		
 		findViewById(R.id.unlock).setOnClickListener(new View.OnClickListener() {						
 			@Override
 			public void onClick(View v) {	
@@ -281,7 +282,7 @@ public class LessonsSongs extends ListActivity{
 			public boolean onKey(View v, int keyCode, KeyEvent event) {
 				// Returns false, so the key event still reaches the text field after a search is
 				// started.
-				if ((keyCode == KeyEvent.KEYCODE_ENTER) || (event.getAction() == KeyEvent.ACTION_DOWN)) {
+				if ((keyCode == KeyEvent.KEYCODE_ENTER) && (event.getAction() == KeyEvent.ACTION_DOWN)) {
 				 if ( keyCode != KeyEvent.KEYCODE_BACK ) {
 						String query = searchField.getText().toString();
 					 	try {														
@@ -400,7 +401,7 @@ public class LessonsSongs extends ListActivity{
 			// After a search, back reopens a fresh copy of this screen to show the full list
 			// again, instead of only closing.
 			if (inSearch) {
-				startActivity(new Intent(LessonsSongs.this,LessonsSongs.class));
+				startActivity(new Intent(LessonsSongs.this,LessonsSongs.class).addFlags(Intent.FLAG_ACTIVITY_FORWARD_RESULT));
 				finish();
 			}else{
 				finish();

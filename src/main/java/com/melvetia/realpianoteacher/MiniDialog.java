@@ -98,10 +98,10 @@ public class MiniDialog extends ListActivity{
 			SharedPreferences prefs = PreferenceManager.getDefaultSharedPreferences(this);			
 			String outputFormatValue = prefs.getString("prefFileType", "0");		
 			
-	    	// Maps the "prefFileType" setting to a MIME type. An unknown value falls back to
-	    	// "audio/ogg", the same as "0".
+	    	// Maps the "prefFileType" setting to a MIME type ("0" is 3GP in the recording service).
+	    	// An unknown value falls back to "audio/ogg".
 	    	if(outputFormatValue.equals("0")){
-	    		itemIntent.setType("audio/ogg");
+	    		itemIntent.setType("audio/3gpp");
 	    	}else if(outputFormatValue.equals("1")){	    		
 	    		itemIntent.setType("audio/mp4");
 	    	}else if(outputFormatValue.equals("2")){	

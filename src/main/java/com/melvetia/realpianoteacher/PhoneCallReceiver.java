@@ -89,6 +89,7 @@ public class PhoneCallReceiver extends BroadcastReceiver {
 		//get prefs
 		SharedPreferences prefs; 
     	prefs = PreferenceManager.getDefaultSharedPreferences(context);        
+        notiCounter = prefs.getInt("prefNotiCounter", notiCounter);
         int max=50;
         
         // The first notification comes on the 51st counted call (0 up to 50). After that the

@@ -1,10 +1,10 @@
 package com.melvetia.realpianoteacher;
 
-import app.engine.BaseScreen;
-import app.engine.GameHost;
-import app.engine.Graphics;
-import app.engine.Input;
-import app.engine.Sprite;
+import app.framework.BaseScreen;
+import app.framework.GameHost;
+import app.framework.Graphics;
+import app.framework.Input;
+import app.framework.Sprite;
 import app.game.Assets;
 import app.game.LoadingScreen;
 import app.game.NotePlayer;

@@ -132,7 +132,7 @@ public class PianoRecordingService extends Service {
         else {
         	time=time.concat(minutes+" min "+mem+" secs");
         }
-        time = time.replaceAll("0","").replaceAll("-","").replaceAll(":","");
+        time = time.replaceAll("-","").replaceAll(":","");
         return time;
 	}
 	
@@ -357,7 +357,7 @@ public class PianoRecordingService extends Service {
 		if(recording){
 			recorder.stop();
 			recorder.release();
-			elapsed = startTime - System.currentTimeMillis();
+			elapsed = System.currentTimeMillis() - startTime;
 			String formattedDuration = formatDuration(elapsed);
 			// "hh:mm:aa" yields e.g. "04:07:PM". Replacing ':' gives "04-07-PM" and keeps colons
 			// out of the file name.

@@ -445,6 +445,7 @@ public class PianoRecsActivity extends ListActivity implements
 									PianoMainActivity.class);
 
 							localIntent.putExtra("audioFilePath", recPath);
+							localIntent.putExtra("trackName", recordings.get(pos).getTitle());
 							if (getIntent().hasExtra("fromMain")) {
 								localIntent.putExtra("fromMain", true);
 							}

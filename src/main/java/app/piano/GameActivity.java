@@ -1,0 +1,94 @@
+package app.piano;
+
+import app.framework.BaseScreen;
+
+/** What the screens ask of the host activity beyond the game loop: progress, prompts, recording. */
+public interface GameActivity {
+    /** The screen the game loop starts with. */
+    BaseScreen getStartScreen();
+
+    void openRecordingsActivity(boolean fromMain);
+    void openAudioBrowser();
+    int getCorrectHits();
+    void incrementCorrectHits();
+    int getMissedHitsOrDefault();
+    void incrementMissedHits();
+    int getTotalScore();
+    void saveIntPreference(String key, int value);
+    void incrementTracksCompleted();
+    int getTracksCompleted();
+    void requestReadStoragePermission();
+    boolean hasReadStoragePermission();
+    void requestRecordAudioRuntime();
+    boolean hasRecordAudioPermission();
+    int getLessonsStarted();
+    void setLessonsStarted(int lesson);
+    int getLesson();
+    int getPage();
+    void setPage(int lesson);
+    void setLesson(int lesson);
+    boolean isPiano();
+    void setPiano(boolean isPiano);
+    void markAddedOneC();
+    boolean hasAddedOneC();
+    void markAddedOneF();
+    boolean hasAddedOneF();
+    void markAddedOneG();
+    boolean hasAddedOneG();
+    void markLearnedGrandStaff();
+    boolean hasLearnedGrandStaff();
+    boolean hasMovedNumbersToNotes();
+    void markMovedNumbersToNotes();
+    void markNamedNote(String note);
+    boolean hasNamedNoteOne();
+    boolean hasNamedNoteTwo();
+    boolean hasNamedNoteThree();
+    void markNumberedNote(String note);
+    boolean hasNumberedNoteOne();
+    boolean hasNumberedNoteTwo();
+    boolean hasNumberedNoteThree();
+    boolean hasBarLinesToAuntRhody();
+    boolean hasLearnedMexicanHatDance();
+    void markLearnedMexicanHatDance();
+    boolean hasLearnedAuraLee();
+    void markLearnedAuraLee();
+    boolean hasLearnedOdeToJoy();
+    void markLearnedOdeToJoy();
+    boolean hasNumbersToAuntRhody();
+    boolean hasPlayedAuClaire();
+    void markPlayedAuClaire();
+    boolean hasPlayedTisket();
+    void markPlayedTisket();
+    boolean hasPlayedGoodKing();
+    void markPlayedGoodKing();
+    boolean hasPlayedMyFifth();
+    void markPlayedMyFifth();
+    boolean hasPlayedRockin();
+    void markPlayedRockin();
+    boolean hasPlayedJingleBells();
+    void markPlayedJingleBells();
+    boolean hasPlayedBrotherJohn();
+    void markPlayedBrotherJohn();
+    boolean hasPlayedLHWarmUp();
+    void markPlayedLHWarmUp();
+    boolean hasPlayedRightHandWarmUp();
+    void markPlayedRightHandWarmUp();
+    void showRecordingOverlay();
+    void hideRecordingOverlay();
+    void saveSurvivorStats(boolean survivor, boolean fastFingers, boolean isHero, boolean isVeteran, boolean isKing);
+    void showUnlockLessonPrompt(String lesson);
+    void showUnlockLessonTwoPrompt();
+    void showInstallFreePrompt();
+    void showTwitterPrompt();
+    void showInstagramPrompt();
+    void showUnlockLessonThreePrompt();
+    void showToast(String message, int duration);
+    void doNothing();
+    void stopRecording(boolean record);
+    void startRecording();
+    void pauseRecording();
+    void resumeRecording();
+    void showExitGamePrompt();
+    /** Leaves a lesson song for the lesson-song list (what the back key does from BattleScene). */
+    void onLeaveLesson();
+}

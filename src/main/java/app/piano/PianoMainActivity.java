@@ -2,6 +2,7 @@ package app.piano;
 
 import alarm.AlarmEntry;
 import alarm.AlarmStore;
+import app.framework.AudioLoader;
 import app.framework.BaseScreen;
 import app.framework.GameHost;
 import app.framework.Graphics;
@@ -79,6 +80,7 @@ public abstract class PianoMainActivity extends Activity implements GameHost, Ga
     Graphics bitmapLoader;
     Input screenRenderer;
     InputHandler inputHandler;
+    AudioLoader audioLoader;
     BaseScreen currentScreen;
     public static String selectedSongName;
 public static String defaultText = "";
@@ -97,6 +99,7 @@ public static String organText;
 public static String recorderText;
 public static String magicKeysText;
 public static String playAnyKeyText;
+public static String recordingPrefix;
 public static String startMessage;
 
 public static String selectInstrumentText;
@@ -344,6 +347,7 @@ SharedPrefsStore prefs;
      */
     public static void loadStrings(){
         startMessage = resources.getString(R.string.start_message);
+        recordingPrefix = resources.getString(R.string.recording_prefix);
         lessonText = resources.getString(R.string.lesson);
         lessonOneText = resources.getString(R.string.lesson_one);
         fingersNumbersText = resources.getString(R.string.fingers_numbers);
@@ -848,7 +852,7 @@ private void requestRecordAudioPermission(){
 
         renderView = new GameView(this, frameBuffer);
         bitmapLoader = new AndroidGraphics(getAssets(), frameBuffer);
-        new AssetLoader(getAssets());
+        audioLoader = new AssetLoader(getAssets());
         inputHandler = new AndroidInputHandler(this);
         screenRenderer = new AndroidInput(this, renderView, scaleX, scaleY);
         // Keep getStartScreen() after the graphics and input fields are assigned; the screen
@@ -1371,7 +1375,7 @@ private void requestRecordAudioPermission(){
 	}
 
 	@Override
-	public Input getScreenRenderer(){
+	public Input getInput(){
 
 		return screenRenderer;
 	}
@@ -1379,6 +1383,11 @@ private void requestRecordAudioPermission(){
 	@Override
 	public InputHandler getInputHandler(){
 		return inputHandler;
+	}
+
+	@Override
+	public AudioLoader getAudioLoader(){
+		return audioLoader;
 	}
 
 

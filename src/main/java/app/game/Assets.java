@@ -66,4 +66,6 @@ public class Assets {
 	public static Sprite resultHidden;
 	public static Sprite play;
 	public static Sprite progress;
+	public static Sprite someMissesImage, fewMissesImage, firstTitleBanner, secondTitleBanner, introSprite, titleFooter, mainFooter, messageImage, messageOverlay;
+	public static Sprite noteMarker;
 }

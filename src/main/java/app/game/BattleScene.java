@@ -100,7 +100,7 @@ public class BattleScene extends BaseScreen {
     private boolean bannerActive;
     private int posX;
     private int posY;
-    private int bonusCounter;
+    private int soundCounter;
     private int hitCount;
     private int counter;
     long startTime;
@@ -135,7 +135,7 @@ public class BattleScene extends BaseScreen {
     Sprite barImageC;
     Random random;
     private boolean finished2;
-    private boolean stage6PopupShown;
+    private boolean locked;
     private boolean finishedB;
     private boolean finishedA;
     private boolean isBlinking;
@@ -143,16 +143,8 @@ public class BattleScene extends BaseScreen {
     private boolean isEnding;
     private boolean hasHit;
     private boolean isDragging;
-    private boolean stage7PopupShown;
-    private boolean stage8PopupAShown;
-    private boolean stage8PopupBShown;
-    private boolean stage9PopupAShown;
-    private boolean stage9PopupBShown;
-    private boolean stage9PopupCShown;
-    private boolean stage10PopupShown;
-  private boolean locked;
     private int answerState;
-	private boolean namedTwoShown;
+    private boolean namedTwoShown;
     private boolean levelMenuOpen;
 
     public BattleScene(GameHost host) {
@@ -186,7 +178,7 @@ public class BattleScene extends BaseScreen {
         this.lane5Held = false;
         this.lane6Held = false;
         this.paused = false;
-        this.background = Assets.defaultBackground;
+        this.background = Assets.c4Piano;
         // The starting step and set number come from AppInfo. The layout and choice flags below
         // depend on both values.
         this.state = MainMenuScreen.highScore;
@@ -203,8 +195,8 @@ public class BattleScene extends BaseScreen {
         this.cameraTimer = 42;
         this.speed = 140;
         this.alpha = 255;
-        this.currentImage = Assets.tutorialImage;
-        this.altFrame = Assets.tutorialOverlay;
+        this.currentImage = Assets.oneHandInverted;
+        this.altFrame = Assets.oneTwoThree;
         this.isTicking = false;
         this.choiceA = false;
         this.choiceB = false;
@@ -215,7 +207,7 @@ public class BattleScene extends BaseScreen {
         this.bannerActive = false;
         this.posX = 805;
         this.posY = 600;
-        this.bonusCounter = 0;
+        this.soundCounter = 0;
         this.hitCount = 0;
         this.counter = 0;
         this.startTime = 0L;
@@ -282,24 +274,24 @@ public class BattleScene extends BaseScreen {
         this.routeC = false;
         this.routeD = false;
         this.bonusStarted = false;
-        this.currentAnimation = Assets.animationFrame1;
+        this.currentAnimation = Assets.book1;
         // The first frame is also held as currentAnimation, so index 0 of animations and
         // currentAnimation are the same sprite. The six frames fill the initial capacity of 6.
         this.animations.add(this.currentAnimation);
-        this.animations.add(Assets.animationFrame2);
-        this.animations.add(Assets.animationFrame3);
-        this.animations.add(Assets.animationFrame4);
-        this.animations.add(Assets.animationFrame5);
-        this.animations.add(Assets.animationFrame6);
+        this.animations.add(Assets.book2);
+        this.animations.add(Assets.book3);
+        this.animations.add(Assets.book4);
+        this.animations.add(Assets.book5);
+        this.animations.add(Assets.book6);
         this.clipLeft = 255;
         this.clipTop = 255;
         this.burstX = 320;
         this.burstY = 480;
         this.barX = 300;
         this.barY = 480;
-        this.barImageA = Assets.barImage;
+        this.barImageA = Assets.love;
         // barImageB and barImageC refer to the same sprite.
-        this.barImageC = this.barImageB = Assets.barOverlay;
+        this.barImageC = this.barImageB = Assets.like;
         this.random = new Random();
     }
 
@@ -322,7 +314,7 @@ public class BattleScene extends BaseScreen {
             case 1:
                 // Until the ready flag is set, this step repeats every update with the panel at
                 // 700 instead of 600 and no caption. initialized is raised only once.
-                if (!PianoMainActivity.firstSetReady) {
+                if (!PianoMainActivity.lesson8Unlocked) {
                     if (!this.initialized) this.initialized = true;
                     this.posY = 700;
                     this.caption2 = "";
@@ -331,23 +323,23 @@ public class BattleScene extends BaseScreen {
                 this.posY = 600;
                 this.fontSize = 36;
                 this.targetWidth = 150;
-                this.caption2 = PianoMainActivity.firstSetText1;
+                this.caption2 = PianoMainActivity.harmonicIntervalsText;
                 break;
 
             case 2:
                 this.fontSize = 25;
                 this.targetWidth = 85;
-                this.caption2 = PianoMainActivity.firstSetText2;
+                this.caption2 = PianoMainActivity.notesPlayedTogetherText;
                 break;
 
             case 3:
                 this.fontSize = 21;
                 this.targetWidth = 62;
-                this.caption2 = PianoMainActivity.firstSetText3;
+                this.caption2 = PianoMainActivity.weCallTheIntervalsText;
                 break;
 
             case 4:
-                this.caption2 = PianoMainActivity.firstSetText4;
+                this.caption2 = PianoMainActivity.playHarmonicText;
                 this.fontSize = 26;
                 this.targetWidth = 84;
                 break;
@@ -356,13 +348,13 @@ public class BattleScene extends BaseScreen {
                 this.fontSize = 27;
                 this.targetWidth = 75;
                 this.posY = 600;
-                this.caption2 = PianoMainActivity.sharedText1;
+                this.caption2 = PianoMainActivity.playTheseText;
                 break;
 
             case 6:
                 // Picture steps place the image at the origin and clear the caption, so only the
                 // image shows.
-                this.currentImage = Assets.firstSetImage1;
+                this.currentImage = Assets.harmonicIntervals1;
                 this.posX = 0;
                 this.posY = 0;
                 this.caption2 = "";
@@ -372,7 +364,7 @@ public class BattleScene extends BaseScreen {
                 this.posY = 600;
                 this.fontSize = 28;
                 this.targetWidth = 95;
-                this.caption2 = PianoMainActivity.firstSetText5;
+                this.caption2 = PianoMainActivity.playRockinText;
                 break;
 
             case 8: {
@@ -380,7 +372,7 @@ public class BattleScene extends BaseScreen {
                 this.caption2 = "";
                 boolean old = this.routeX;
                 if (!old) {
-                    this.currentImage = Assets.firstSetScroll1;
+                    this.currentImage = Assets.harmonicRockinIntervals1;
                 }
                 this.posY = 1;
                 // The scroll halts when the image reaches the left edge unless isTicking is set.
@@ -400,7 +392,7 @@ public class BattleScene extends BaseScreen {
                     this.posX = 805;
                     if (!old) {
                         this.routeX = true;
-                        this.currentImage = Assets.firstSetScroll2;
+                        this.currentImage = Assets.harmonicRockinIntervals2;
                         this.isTicking = false;
                     } else {
                         this.targetX = 320;
@@ -420,7 +412,7 @@ public class BattleScene extends BaseScreen {
                         this.misses = this.counter;
                         this.hitCount = 0;
                         this.counter = 0;
-                        Assets.resultSound.play(1f);
+                        Assets.starSound.play(1f);
                         // The result image starts at y -200 and slides down during the result
                         // step.
                         this.posX = 249;
@@ -437,12 +429,12 @@ public class BattleScene extends BaseScreen {
             case 9: {
                 this.posX = 230;
                 if (this.misses > 1000) {
-                    this.currentImage = Assets.resultTopImage;
+                    this.currentImage = Assets.manyMisses;
                     this.posX = 125;
                 } else if (this.misses >= this.correctCount / 2) {
-                    this.currentImage = Assets.resultMiddleImage;
+                    this.currentImage = Assets.oneHand;
                 } else {
-                    this.currentImage = Assets.resultBottomImage;
+                    this.currentImage = Assets.loveBig;
                 }
 
                 if (this.posY < 90) {
@@ -464,21 +456,21 @@ public class BattleScene extends BaseScreen {
             }
 
             case 10:
-                this.caption2 = PianoMainActivity.firstSetText6;
+                this.caption2 = PianoMainActivity.congratsRockinText;
                 this.fontSize = 22;
                 this.targetWidth = 80;
                 this.posY = 600;
                 break;
 
             case 11:
-                this.caption2 = PianoMainActivity.firstSetText7;
+                this.caption2 = PianoMainActivity.measuringHarmonicText;
                 this.posY = 600;
                 this.fontSize = 29;
                 this.targetWidth = 90;
                 break;
 
             case 12:
-                this.caption2 = PianoMainActivity.firstSetText4;
+                this.caption2 = PianoMainActivity.playHarmonicText;
                 this.fontSize = 26;
                 this.targetWidth = 90;
                 break;
@@ -487,11 +479,11 @@ public class BattleScene extends BaseScreen {
                 this.fontSize = 27;
                 this.targetWidth = 75;
                 this.posY = 600;
-                this.caption2 = PianoMainActivity.firstSetText8;
+                this.caption2 = PianoMainActivity.sayTheNameOfIntervalText;
                 break;
 
             case 14:
-                this.currentImage = Assets.firstSetImage2;
+                this.currentImage = Assets.harmonicIntervals2;
                 this.posX = 0;
                 this.posY = 0;
                 this.caption2 = "";
@@ -501,10 +493,10 @@ public class BattleScene extends BaseScreen {
                 this.fontSize = 30;
                 this.targetWidth = 120;
                 // This step shows an image at y 170 together with a caption.
-                this.currentImage = Assets.firstSetImage3;
+                this.currentImage = Assets.harmonicIntervals3;
                 this.posX = 0;
                 this.posY = 170;
-                this.caption2 = PianoMainActivity.sharedText2;
+                this.caption2 = PianoMainActivity.listenToText;
                 break;
 
             // This is the last step of the set. The set number moves to 8 and the step back to 1,
@@ -538,7 +530,7 @@ public class BattleScene extends BaseScreen {
                 break;
 
             case 1:
-                if (!PianoMainActivity.secondSetReady) {
+                if (!PianoMainActivity.lesson9Unlocked) {
                     if (!this.initialized) this.initialized = true;
                     this.posY = 700;
                     this.caption2 = "";
@@ -547,25 +539,25 @@ public class BattleScene extends BaseScreen {
                 this.posY = 600;
                 this.fontSize = 30;
                 this.targetWidth = 120;
-                this.caption2 = PianoMainActivity.secondSetText1;
+                this.caption2 = PianoMainActivity.measuringMelodicFourthsText;
                 break;
 
             case 2:
                 this.fontSize = 27;
                 this.targetWidth = 77;
                 this.posY = 600;
-                this.caption2 = PianoMainActivity.secondSetText2;
+                this.caption2 = PianoMainActivity.playTheseMelodicFourthsText;
                 break;
 
             case 3:
                 this.fontSize = 27;
                 this.targetWidth = 75;
                 this.posY = 600;
-                this.caption2 = PianoMainActivity.sharedText1;
+                this.caption2 = PianoMainActivity.playTheseText;
                 break;
 
             case 4:
-                this.currentImage = Assets.secondSetImage1;
+                this.currentImage = Assets.melodic4th5th;
                 this.posX = 0;
                 this.posY = 0;
                 this.caption2 = "";
@@ -575,14 +567,14 @@ public class BattleScene extends BaseScreen {
                 this.fontSize = 32;
                 this.targetWidth = 100;
                 this.posY = 600;
-                this.caption2 = PianoMainActivity.secondSetText3;
+                this.caption2 = PianoMainActivity.goodKingWenceslasText;
                 break;
 
             case 6:
                 this.fontSize = 27;
                 this.targetWidth = 90;
                 this.posY = 600;
-                this.caption2 = PianoMainActivity.secondSetText4;
+                this.caption2 = PianoMainActivity.findTheFourthsText;
                 break;
 
             // This is a two-pass scroll like step 8 of the first set. While routeY is false, the
@@ -591,7 +583,7 @@ public class BattleScene extends BaseScreen {
                 this.caption2 = "";
                 boolean old = this.routeY;
                 if (!old) {
-                    this.currentImage = Assets.secondSetScroll1;
+                    this.currentImage = Assets.goodKing1;
                 }
 
                 this.posY = 1;
@@ -604,7 +596,7 @@ public class BattleScene extends BaseScreen {
                     this.posX = 805;
                     if (!old) {
                         this.routeY = true;
-                        this.currentImage = Assets.secondSetScroll2;
+                        this.currentImage = Assets.goodKing2;
                         this.isTicking = false;
                     } else {
                         this.targetX = 320;
@@ -626,7 +618,7 @@ public class BattleScene extends BaseScreen {
                         this.misses = this.counter;
                         this.hitCount = 0;
                         this.counter = 0;
-                        Assets.resultSound.play(1f);
+                        Assets.starSound.play(1f);
                         this.posX = 249;
                         this.posY = -200;
                         actions.doNothing();
@@ -641,12 +633,12 @@ public class BattleScene extends BaseScreen {
                 // This set picks the top image once misses exceed 2. The middle and bottom choices
                 // use the same halved threshold as the first set.
                 if (this.misses > 2) {
-                    this.currentImage = Assets.resultTopImage;
+                    this.currentImage = Assets.manyMisses;
                     this.posX = 125;
                 } else if (this.misses >= this.correctCount / 2) {
-                    this.currentImage = Assets.resultMiddleImage;
+                    this.currentImage = Assets.oneHand;
                 } else {
-                    this.currentImage = Assets.resultBottomImage;
+                    this.currentImage = Assets.loveBig;
                 }
 
                 if (this.posY < 90) {
@@ -669,14 +661,14 @@ public class BattleScene extends BaseScreen {
                 this.posY = 600;
                 this.fontSize = 35;
                 this.targetWidth = 190;
-                this.caption2 = PianoMainActivity.secondSetText5;
+                this.caption2 = PianoMainActivity.myFifthText;
                 break;
 
             case 10:
                 this.posY = 600;
                 this.fontSize = 27;
                 this.targetWidth = 90;
-                this.caption2 = PianoMainActivity.secondSetText6;
+                this.caption2 = PianoMainActivity.findTheFifthsText;
                 break;
 
             // This repeats the two-pass scroll, tracked by routeZ, and ends in result step 12.
@@ -684,7 +676,7 @@ public class BattleScene extends BaseScreen {
                 this.caption2 = "";
                 boolean old = this.routeZ;
                 if (!old) {
-                    this.currentImage = Assets.secondSetScroll3;
+                    this.currentImage = Assets.myFifth1;
                 }
 
                 this.posY = 1;
@@ -697,7 +689,7 @@ public class BattleScene extends BaseScreen {
                     this.posX = 805;
                     if (!old) {
                         this.routeZ = true;
-                        this.currentImage = Assets.secondSetScroll4;
+                        this.currentImage = Assets.myFifth2;
                         this.isTicking = false;
                     } else {
                         this.targetX = 320;
@@ -713,7 +705,7 @@ public class BattleScene extends BaseScreen {
                         this.misses = this.counter;
                         this.hitCount = 0;
                         this.counter = 0;
-                        Assets.resultSound.play(1f);
+                        Assets.starSound.play(1f);
                         this.posX = 249;
                         this.posY = -200;
                         actions.doNothing();
@@ -726,12 +718,12 @@ public class BattleScene extends BaseScreen {
             case 12: {
                 this.posX = 230;
                 if (this.misses > 2) {
-                    this.currentImage = Assets.resultTopImage;
+                    this.currentImage = Assets.manyMisses;
                     this.posX = 125;
                 } else if (this.misses >= this.correctCount / 2) {
-                    this.currentImage = Assets.resultMiddleImage;
+                    this.currentImage = Assets.oneHand;
                 } else {
-                    this.currentImage = Assets.resultBottomImage;
+                    this.currentImage = Assets.loveBig;
                 }
 
                 if (this.posY < 90) {
@@ -754,21 +746,21 @@ public class BattleScene extends BaseScreen {
                 this.posY = 600;
                 this.fontSize = 19;
                 this.targetWidth = 75;
-                this.caption2 = PianoMainActivity.secondSetText7;
+                this.caption2 = PianoMainActivity.congratsGoodKingText;
                 break;
 
             case 14:
                 this.posY = 600;
                 this.fontSize = 28;
                 this.targetWidth = 95;
-                this.caption2 = PianoMainActivity.secondSetText1;
+                this.caption2 = PianoMainActivity.measuringMelodicFourthsText;
                 break;
 
             case 15:
                 this.fontSize = 22;
                 this.targetWidth = 80;
-                this.caption2 = PianoMainActivity.secondSetText8;
-                this.currentImage = Assets.secondSetImage2;
+                this.caption2 = PianoMainActivity.fourthsGoFromText;
+                this.currentImage = Assets.melodic4th5th2;
                 this.posX = 80;
                 this.posY = 170;
                 break;
@@ -776,17 +768,17 @@ public class BattleScene extends BaseScreen {
             case 16:
                 this.fontSize = 25;
                 this.targetWidth = 90;
-                this.caption2 = PianoMainActivity.secondSetText9;
-                this.currentImage = Assets.secondSetImage3;
+                this.caption2 = PianoMainActivity.whenYouSkipTwoText;
+                this.currentImage = Assets.melodic4th5th3;
                 this.posX = 80;
                 this.posY = 170;
                 break;
 
             case 17:
-                this.caption2 = PianoMainActivity.secondSetText10;
+                this.caption2 = PianoMainActivity.orSpaceToLineText;
                 this.fontSize = 26;
                 this.targetWidth = 90;
-                this.currentImage = Assets.secondSetImage4;
+                this.currentImage = Assets.melodic4th5th4;
                 this.posX = 80;
                 this.posY = 170;
                 break;
@@ -795,8 +787,8 @@ public class BattleScene extends BaseScreen {
                 this.fontSize = 22;
                 this.targetWidth = 75;
                 this.posY = 600;
-                this.caption2 = PianoMainActivity.secondSetText11;
-                this.currentImage = Assets.secondSetImage5;
+                this.caption2 = PianoMainActivity.fifthsGoFromText;
+                this.currentImage = Assets.melodic4th5th5;
                 this.posX = 80;
                 this.posY = 170;
                 break;
@@ -805,8 +797,8 @@ public class BattleScene extends BaseScreen {
                 this.fontSize = 27;
                 this.targetWidth = 85;
                 this.posY = 600;
-                this.caption2 = PianoMainActivity.secondSetText12;
-                this.currentImage = Assets.secondSetImage6;
+                this.caption2 = PianoMainActivity.whenYouSkipThreeText;
+                this.currentImage = Assets.melodic4th5th6;
                 this.posX = 80;
                 this.posY = 170;
                 break;
@@ -815,8 +807,8 @@ public class BattleScene extends BaseScreen {
                 this.posY = 600;
                 this.fontSize = 28;
                 this.targetWidth = 100;
-                this.caption2 = PianoMainActivity.secondSetText13;
-                this.currentImage = Assets.secondSetImage7;
+                this.caption2 = PianoMainActivity.orFromSpaceTwoText;
+                this.currentImage = Assets.melodic4th5th7;
                 this.posX = 80;
                 this.posY = 170;
                 break;
@@ -851,7 +843,7 @@ public class BattleScene extends BaseScreen {
                 break;
 
             case 1:
-                if (!PianoMainActivity.thirdSetReady) {
+                if (!PianoMainActivity.lesson10Unlocked) {
                     if (!this.initialized) this.initialized = true;
                     this.posY = 700;
                     this.caption2 = "";
@@ -860,25 +852,25 @@ public class BattleScene extends BaseScreen {
                 this.posY = 600;
                 this.fontSize = 36;
                 this.targetWidth = 150;
-                this.caption2 = PianoMainActivity.thirdSetText1;
+                this.caption2 = PianoMainActivity.harmonicFourthsText;
                 break;
 
             case 2:
                 this.posY = 600;
                 this.fontSize = 25;
                 this.targetWidth = 110;
-                this.caption2 = PianoMainActivity.thirdSetText2;
+                this.caption2 = PianoMainActivity.playTheseHarmonicText;
                 break;
 
             case 3:
                 this.posY = 600;
                 this.fontSize = 27;
                 this.targetWidth = 100;
-                this.caption2 = PianoMainActivity.sharedText1;
+                this.caption2 = PianoMainActivity.playTheseText;
                 break;
 
             case 4:
-                this.currentImage = Assets.thirdSetImage1;
+                this.currentImage = Assets.harmonic4th5ths;
                 this.posX = 0;
                 this.posY = 0;
                 this.caption2 = "";
@@ -887,8 +879,8 @@ public class BattleScene extends BaseScreen {
             case 5:
                 this.fontSize = 30;
                 this.targetWidth = 120;
-                this.caption2 = PianoMainActivity.sharedText2;
-                this.currentImage = Assets.thirdSetImage2;
+                this.caption2 = PianoMainActivity.listenToText;
+                this.currentImage = Assets.harmonic4th5ths2;
                 this.posX = 0;
                 this.posY = 170;
                 break;
@@ -897,18 +889,18 @@ public class BattleScene extends BaseScreen {
                 this.posY = 600;
                 this.fontSize = 50;
                 this.targetWidth = 150;
-                this.caption2 = PianoMainActivity.thirdSetText3;
+                this.caption2 = PianoMainActivity.jingleBellsText;
                 break;
 
             case 7:
-                this.caption2 = PianoMainActivity.thirdSetText4;
+                this.caption2 = PianoMainActivity.beforeYouPlayText;
                 this.posY = 600;
                 this.fontSize = 20;
                 this.targetWidth = 55;
                 break;
 
             case 8:
-                this.caption2 = PianoMainActivity.thirdSetText5;
+                this.caption2 = PianoMainActivity.beforeYouPlayTwoText;
                 this.fontSize = 24;
                 this.targetWidth = 65;
                 break;
@@ -917,7 +909,7 @@ public class BattleScene extends BaseScreen {
                 this.fontSize = 30;
                 this.targetWidth = 130;
                 this.posY = 600;
-                this.caption2 = PianoMainActivity.thirdSetText6;
+                this.caption2 = PianoMainActivity.nowPlayJingleBellsText;
                 break;
 
             case 10: {
@@ -927,7 +919,7 @@ public class BattleScene extends BaseScreen {
                 // after the fourth pass ends.
                 boolean old = this.paused2;
                 if (!old) {
-                    this.currentImage = Assets.thirdSetScroll1;
+                    this.currentImage = Assets.jingleBells1;
                 }
 
                 this.posY = 1;
@@ -940,19 +932,19 @@ public class BattleScene extends BaseScreen {
                     this.posX = 805;
                     if (!old) {
                         this.paused2 = true;
-                        this.currentImage = Assets.thirdSetScroll2;
+                        this.currentImage = Assets.jingleBells2;
                         this.isTicking = false;
                     } else {
                         // The third pass reuses the first image, so a separate flag is needed to
                         // tell it from the first pass.
                         if (!this.routeC) {
                             this.routeC = true;
-                            this.currentImage = Assets.thirdSetScroll1;
+                            this.currentImage = Assets.jingleBells1;
                             this.isTicking = false;
                         } else {
                             if (!this.routeD) {
                                 this.routeD = true;
-                                this.currentImage = Assets.thirdSetScroll3;
+                                this.currentImage = Assets.jingleBells4;
                                 this.isTicking = false;
                             } else {
                                 this.targetX = 320;
@@ -969,7 +961,7 @@ public class BattleScene extends BaseScreen {
                                 this.misses = this.counter;
                                 this.hitCount = 0;
                                 this.counter = 0;
-                                Assets.resultSound.play(1f);
+                                Assets.starSound.play(1f);
                                 this.posX = 249;
                                 this.posY = -200;
                                 actions.doNothing();
@@ -984,12 +976,12 @@ public class BattleScene extends BaseScreen {
             case 11: {
                 this.posX = 230;
                 if (this.misses > 2) {
-                    this.currentImage = Assets.resultTopImage;
+                    this.currentImage = Assets.manyMisses;
                     this.posX = 125;
                 } else if (this.misses >= this.correctCount / 2) {
-                    this.currentImage = Assets.resultMiddleImage;
+                    this.currentImage = Assets.oneHand;
                 } else {
-                    this.currentImage = Assets.resultBottomImage;
+                    this.currentImage = Assets.loveBig;
                 }
 
                 if (this.posY < 90) {
@@ -1014,7 +1006,7 @@ public class BattleScene extends BaseScreen {
                 this.fontSize = 27;
                 this.targetWidth = 75;
                 this.posY = 600;
-                this.caption2 = PianoMainActivity.thirdSetText7;
+                this.caption2 = PianoMainActivity.congratsJingleBellsText;
                 break;
 
             case 13:
@@ -1066,61 +1058,61 @@ public class BattleScene extends BaseScreen {
                 // slide toward a higher octave starts at 0 and runs down to -800, and a slide
                 // toward a lower one starts at -800 and runs up to 0. Octave 1 is the lowest, so
                 // it is always approached from -800.
-                if (this.background != Assets.keyboard1) {
+                if (this.background != Assets.c1Piano) {
                     this.isDragging = true;
                     this.comboCount = -800;
                 }
             }
             if (touch.type == 0 && touch.x >= 307 && touch.x <= 354 && touch.y >= 255 && touch.y <= 283) {
                 focusStage2();
-                if (this.background != Assets.keyboard2) {
+                if (this.background != Assets.c2Piano) {
                     this.isDragging = true;
                     // The start offset depends on which side of octave 2 the current keyboard
                     // lies. The case where octave 2 is already current is excluded by the outer
                     // check, so comboCount is not touched then.
-                    if (this.background == Assets.keyboard1) {
+                    if (this.background == Assets.c1Piano) {
                         this.comboCount = 0;
-                    } else if (this.background == Assets.keyboard3 || this.background == Assets.keyboard4 || this.background == Assets.keyboard5 || this.background == Assets.keyboard6) {
+                    } else if (this.background == Assets.c3Piano || this.background == Assets.c4Piano || this.background == Assets.c5Piano || this.background == Assets.c6Piano) {
                         this.comboCount = -800;
                     }
                 }
             }
             if (touch.type == 0 && touch.x >= 342 && touch.x <= 389 && touch.y >= 255 && touch.y <= 283) {
                 focusStage3();
-                if (this.background != Assets.keyboard3) {
+                if (this.background != Assets.c3Piano) {
                     this.isDragging = true;
-                    if (this.background == Assets.keyboard1 || this.background == Assets.keyboard2) {
+                    if (this.background == Assets.c1Piano || this.background == Assets.c2Piano) {
                         this.comboCount = 0;
-                    } else if (this.background == Assets.keyboard4 || this.background == Assets.keyboard5 || this.background == Assets.keyboard6) {
+                    } else if (this.background == Assets.c4Piano || this.background == Assets.c5Piano || this.background == Assets.c6Piano) {
                         this.comboCount = -800;
                     }
                 }
             }
             if (touch.type == 0 && touch.x >= 388 && touch.x <= 435 && touch.y >= 255 && touch.y <= 283) {
                 focusStage4();
-                if (this.background != Assets.keyboard4) {
+                if (this.background != Assets.c4Piano) {
                     this.isDragging = true;
-                    if (this.background == Assets.keyboard1 || this.background == Assets.keyboard2 || this.background == Assets.keyboard3) {
+                    if (this.background == Assets.c1Piano || this.background == Assets.c2Piano || this.background == Assets.c3Piano) {
                         this.comboCount = 0;
-                    } else if (this.background == Assets.keyboard5 || this.background == Assets.keyboard6) {
+                    } else if (this.background == Assets.c5Piano || this.background == Assets.c6Piano) {
                         this.comboCount = -800;
                     }
                 }
             }
             if (touch.type == 0 && touch.x >= 434 && touch.x <= 481 && touch.y >= 255 && touch.y <= 283) {
                 focusStage5();
-                if (this.background != Assets.keyboard5) {
+                if (this.background != Assets.c5Piano) {
                     this.isDragging = true;
-                    if (this.background == Assets.keyboard1 || this.background == Assets.keyboard2 || this.background == Assets.keyboard3 || this.background == Assets.keyboard4) {
+                    if (this.background == Assets.c1Piano || this.background == Assets.c2Piano || this.background == Assets.c3Piano || this.background == Assets.c4Piano) {
                         this.comboCount = 0;
-                    } else if (this.background == Assets.keyboard6) {
+                    } else if (this.background == Assets.c6Piano) {
                         this.comboCount = -800;
                     }
                 }
             }
             if (touch.type == 0 && touch.x >= 475 && touch.x <= 522 && touch.y >= 255 && touch.y <= 283) {
                 focusStage6();
-                if (this.background != Assets.keyboard6) {
+                if (this.background != Assets.c6Piano) {
                     this.isDragging = true;
                     // Octave 6 is the highest, so it is always approached from 0 sliding down.
                     this.comboCount = 0;
@@ -1130,7 +1122,7 @@ public class BattleScene extends BaseScreen {
             if (touch.type == 0 && touch.x >= 191 && touch.x <= 279 && touch.y >= 254 && touch.y <= 286) {
                 // The arrow flag is raised only when an octave exists in that direction. keyboard1
                 // has none to its left, and keyboard6 has none to its right.
-                if (this.background != Assets.keyboard1) {
+                if (this.background != Assets.c1Piano) {
                     this.hasHit = true;
                 }
                 // isDragging is cleared so the selector slide after the loop does not move
@@ -1141,7 +1133,7 @@ public class BattleScene extends BaseScreen {
                 this.comboCount = -800;
             }
             if (touch.type == 0 && touch.x >= 524 && touch.x <= 615 && touch.y >= 253 && touch.y <= 286) {
-                if (this.background != Assets.keyboard6) {
+                if (this.background != Assets.c6Piano) {
                     this.isEnding = true;
                 }
                 this.isDragging = false;
@@ -1153,7 +1145,7 @@ public class BattleScene extends BaseScreen {
                 Sprite img = this.currentImage;
                 // While any of the three result dialogs is shown the keyboard is ignored. A tap on
                 // a dialog button therefore neither plays nor scores a note.
-                if (!(img == Assets.twoButtonDialog || img == Assets.threeButtonDialogAlt || img == Assets.threeButtonDialog)) {
+                if (!(img == Assets.manyMisses || img == Assets.loveBig || img == Assets.oneHand)) {
                     // White keys
                     if (touch.type == 0 && ((touch.x >= 0 && touch.x <= 47 && touch.y >= 265 && touch.y <= 480) || (touch.x >= 0 && touch.x <= 80 && touch.y >= 405 && touch.y <= 480))) {
                         // Each white key is two rectangles. One is a narrow strip between the
@@ -1163,17 +1155,17 @@ public class BattleScene extends BaseScreen {
                         // upward. With no flag set, the key still highlights and scores but plays
                         // nothing.
                         if (this.bulletFired) {
-                            Assets.noteC1.play(1.0f);
+                            Assets.c1Sound.play(1.0f);
                         } else if (this.bonusTaken) {
-                            Assets.noteC2.play(1.0f);
+                            Assets.c2Sound.play(1.0f);
                         } else if (this.hintShown) {
-                            Assets.noteC3.play(1.0f);
+                            Assets.c3Sound.play(1.0f);
                         } else if (this.isHintVisible) {
-                            Assets.noteC4.play(1.0f);
+                            Assets.c4Sound.play(1.0f);
                         } else if (this.lane5Held) {
-                            Assets.noteC5.play(1.0f);
+                            Assets.c5Sound.play(1.0f);
                         } else if (this.lane6Held) {
-                            Assets.noteC6.play(1.0f);
+                            Assets.c6Sound.play(1.0f);
                         }
                         // keyAt0 stays set until any release event arrives, and that release
                         // clears every key's highlight flag at once.
@@ -1210,7 +1202,7 @@ public class BattleScene extends BaseScreen {
                                         this.cameraY = 280;
                                         this.cameraTimer = 30;
                                         this.state = 13;
-                                        Assets.levelCompleteSound.play(1.0f);
+                                        Assets.starSound.play(1.0f);
                                         this.posX = 249;
                                         this.posY = -200;
                                         this.isTicking = false;
@@ -1244,7 +1236,7 @@ public class BattleScene extends BaseScreen {
                                         this.misses = this.counter;
                                         this.hitCount = 0;
                                         this.counter = 0;
-                                        Assets.levelCompleteSound.play(1.0f);
+                                        Assets.starSound.play(1.0f);
                                         this.posX = 249;
                                         this.posY = -200;
                                         this.actions.markPlayedTisket();
@@ -1315,7 +1307,7 @@ public class BattleScene extends BaseScreen {
                                         this.misses = this.counter;
                                         this.hitCount = 0;
                                         this.counter = 0;
-                                        Assets.levelCompleteSound.play(1.0f);
+                                        Assets.starSound.play(1.0f);
                                         this.posX = 249;
                                         this.posY = -200;
                                         this.actions.markPlayedMyFifth();
@@ -1338,8 +1330,8 @@ public class BattleScene extends BaseScreen {
                                     // Samples played at fixed positions always come from octave 3,
                                     // whichever octave is selected. This accompaniment therefore
                                     // keeps the same pitch while the keyboard is moved.
-                                    Assets.noteG3.play(1.0f);
-                                    Assets.noteC3.play(1.0f);
+                                    Assets.g3Sound.play(1.0f);
+                                    Assets.c3Sound.play(1.0f);
                                     this.targetX = 320;
                                     this.cameraY = 280;
                                     this.cameraTimer = 30;
@@ -1350,7 +1342,7 @@ public class BattleScene extends BaseScreen {
                                     this.misses = this.counter;
                                     this.hitCount = 0;
                                     this.counter = 0;
-                                    Assets.levelCompleteSound.play(1.0f);
+                                    Assets.starSound.play(1.0f);
                                     this.posX = 249;
                                     this.posY = -200;
                                     this.actions.markPlayedJingleBells();
@@ -1367,9 +1359,9 @@ public class BattleScene extends BaseScreen {
                                 this.choiceA = false;
                                 if (this.hitCount == 1 || this.hitCount == 5) {
                                     this.choiceB = true;
-                                    Assets.noteG3.play(1.0f);
-                                    Assets.noteE3.play(1.0f);
-                                    Assets.noteC3.play(1.0f);
+                                    Assets.g3Sound.play(1.0f);
+                                    Assets.e3Sound.play(1.0f);
+                                    Assets.c3Sound.play(1.0f);
                                 } else if (this.hitCount == 23 || this.hitCount == 26) {
                                     this.choiceE = true;
                                 } else if (this.hitCount == 4 || this.hitCount == 22 || this.hitCount == 25) {
@@ -1392,7 +1384,7 @@ public class BattleScene extends BaseScreen {
                                     this.misses = this.counter;
                                     this.hitCount = 0;
                                     this.counter = 0;
-                                    Assets.levelCompleteSound.play(1.0f);
+                                    Assets.starSound.play(1.0f);
                                     this.posX = 249;
                                     this.posY = -200;
                                     this.actions.markPlayedBrotherJohn();
@@ -1405,17 +1397,17 @@ public class BattleScene extends BaseScreen {
                     }
                     if (touch.type == 0 && ((touch.x >= 101 && touch.x <= 141 && touch.y >= 265 && touch.y <= 480) || (touch.x >= 83 && touch.x <= 159 && touch.y >= 405 && touch.y <= 480))) {
                         if (this.bulletFired) {
-                            Assets.noteD1.play(1.0f);
+                            Assets.d1Sound.play(1.0f);
                         } else if (this.bonusTaken) {
-                            Assets.noteD2.play(1.0f);
+                            Assets.d2Sound.play(1.0f);
                         } else if (this.hintShown) {
-                            Assets.noteD3.play(1.0f);
+                            Assets.d3Sound.play(1.0f);
                         } else if (this.isHintVisible) {
-                            Assets.noteD4.play(1.0f);
+                            Assets.d4Sound.play(1.0f);
                         } else if (this.lane5Held) {
-                            Assets.noteD5.play(1.0f);
+                            Assets.d5Sound.play(1.0f);
                         } else if (this.lane6Held) {
-                            Assets.noteD6.play(1.0f);
+                            Assets.d6Sound.play(1.0f);
                         }
                         this.keyAt81 = true;
                         if (this.count == 6) {
@@ -1494,8 +1486,8 @@ public class BattleScene extends BaseScreen {
                                     if (this.hitCount == 9) {
                                         this.posX = 700;
                                         this.choiceA = true;
-                                        this.stage8PopupBShown = true;
-                                        this.currentImage = Assets.popupStage8B;
+                                        this.routeZ = true;
+                                        this.currentImage = Assets.myFifth2;
                                         this.isTicking = false;
                                     }
                                     this.speed = 140;
@@ -1513,7 +1505,7 @@ public class BattleScene extends BaseScreen {
                                     this.choiceB = true;
                                 } else if (this.hitCount == 24) {
                                     this.choiceE = true;
-                                    Assets.noteG3.play(1.0f);
+                                    Assets.g3Sound.play(1.0f);
                                 } else if (this.hitCount == 48) {
                                     this.choiceA = true;
                                 }
@@ -1536,17 +1528,17 @@ public class BattleScene extends BaseScreen {
                     }
                     if (touch.type == 0 && ((touch.x >= 194 && touch.x <= 238 && touch.y >= 305 && touch.y <= 480) || (touch.x >= 161 && touch.x <= 238 && touch.y >= 405 && touch.y <= 480))) {
                         if (this.bulletFired) {
-                            Assets.noteE1.play(1.0f);
+                            Assets.e1Sound.play(1.0f);
                         } else if (this.bonusTaken) {
-                            Assets.noteE2.play(1.0f);
+                            Assets.e2Sound.play(1.0f);
                         } else if (this.hintShown) {
-                            Assets.noteE3.play(1.0f);
+                            Assets.e3Sound.play(1.0f);
                         } else if (this.isHintVisible) {
-                            Assets.noteE4.play(1.0f);
+                            Assets.e4Sound.play(1.0f);
                         } else if (this.lane5Held) {
-                            Assets.noteE5.play(1.0f);
+                            Assets.e5Sound.play(1.0f);
                         } else if (this.lane6Held) {
-                            Assets.noteE6.play(1.0f);
+                            Assets.e6Sound.play(1.0f);
                         }
                         this.keyAt161 = true;
                         if (this.count == 6) {
@@ -1571,8 +1563,8 @@ public class BattleScene extends BaseScreen {
                                         this.choiceD = true;
                                         if (this.hitCount == 12) {
                                             this.posX = 700;
-                                            this.stage6PopupShown = true;
-                                            this.currentImage = Assets.popupStage6;
+                                            this.locked = true;
+                                            this.currentImage = Assets.tisket2;
                                             this.isTicking = false;
                                         }
                                     } else if (this.hitCount == 23) {
@@ -1612,7 +1604,7 @@ public class BattleScene extends BaseScreen {
                                     this.misses = this.counter;
                                     this.hitCount = 0;
                                     this.counter = 0;
-                                    Assets.levelCompleteSound.play(1.0f);
+                                    Assets.starSound.play(1.0f);
                                     this.posX = 249;
                                     this.posY = -200;
                                     this.actions.markPlayedRockin();
@@ -1659,8 +1651,8 @@ public class BattleScene extends BaseScreen {
                                 if (this.hitCount == 1 || this.hitCount == 2 || this.hitCount == 3 || this.hitCount == 4 || this.hitCount == 5 || this.hitCount == 6 || this.hitCount == 17 || this.hitCount == 18 || this.hitCount == 19 || this.hitCount == 26 || this.hitCount == 27 || this.hitCount == 28 || this.hitCount == 29 || this.hitCount == 30 || this.hitCount == 31 || this.hitCount == 42 || this.hitCount == 43) {
                                     this.choiceC = true;
                                     if (this.hitCount == 1 || this.hitCount == 4 || this.hitCount == 26 || this.hitCount == 29) {
-                                        Assets.noteG3.play(1.0f);
-                                        Assets.noteC3.play(1.0f);
+                                        Assets.g3Sound.play(1.0f);
+                                        Assets.c3Sound.play(1.0f);
                                     }
                                     if (this.hitCount == 19) {
                                         this.isTicking = true;
@@ -1671,8 +1663,8 @@ public class BattleScene extends BaseScreen {
                                 } else if (this.hitCount == 7 || this.hitCount == 32) {
                                     this.choiceE = true;
                                     this.isTicking = true;
-                                    Assets.noteG3.play(1.0f);
-                                    Assets.noteC3.play(1.0f);
+                                    Assets.g3Sound.play(1.0f);
+                                    Assets.c3Sound.play(1.0f);
                                 } else if (this.hitCount == 11 || this.hitCount == 36) {
                                     // Positions 11 and 36 hand over to F and raise popup 9A and
                                     // popup 9C respectively. Both silence isTicking and sound a G
@@ -1680,19 +1672,19 @@ public class BattleScene extends BaseScreen {
                                     this.choiceD = true;
                                     this.posX = 700;
                                     this.isTicking = false;
-                                    Assets.noteG3.play(1.0f);
-                                    Assets.noteC3.play(1.0f);
+                                    Assets.g3Sound.play(1.0f);
+                                    Assets.c3Sound.play(1.0f);
                                     if (this.hitCount == 11) {
-                                        this.stage9PopupAShown = true;
-                                        this.currentImage = Assets.popupStage9A;
+                                        this.paused2 = true;
+                                        this.currentImage = Assets.jingleBells2;
                                     } else if (this.hitCount == 36) {
-                                        this.stage9PopupCShown = true;
-                                        this.currentImage = Assets.popupStage9C;
+                                        this.routeD = true;
+                                        this.currentImage = Assets.jingleBells4;
                                     }
                                 } else if (this.hitCount == 20 || this.hitCount == 23) {
                                     this.choiceB = true;
                                     if (this.hitCount == 20) {
-                                        Assets.noteD3.play(1.0f);
+                                        Assets.d3Sound.play(1.0f);
                                     }
                                 }
                                 this.speed = 140;
@@ -1707,9 +1699,9 @@ public class BattleScene extends BaseScreen {
                                     this.choiceA = true;
                                 } else if (this.hitCount == 9 || this.hitCount == 12) {
                                     this.choiceD = true;
-                                    Assets.noteG3.play(1.0f);
-                                    Assets.noteE3.play(1.0f);
-                                    Assets.noteC3.play(1.0f);
+                                    Assets.g3Sound.play(1.0f);
+                                    Assets.e3Sound.play(1.0f);
+                                    Assets.c3Sound.play(1.0f);
                                     if (this.hitCount == 9) {
                                         this.isTicking = true;
                                     }
@@ -1722,17 +1714,17 @@ public class BattleScene extends BaseScreen {
                     }
                     if (touch.type == 0 && ((touch.x >= 242 && touch.x <= 284 && touch.y >= 305 && touch.y <= 480) || (touch.x >= 242 && touch.x <= 319 && touch.y >= 405 && touch.y <= 480))) {
                         if (this.bulletFired) {
-                            Assets.noteF1.play(1.0f);
+                            Assets.f1Sound.play(1.0f);
                         } else if (this.bonusTaken) {
-                            Assets.noteF2.play(1.0f);
+                            Assets.f2Sound.play(1.0f);
                         } else if (this.hintShown) {
-                            Assets.noteF3.play(1.0f);
+                            Assets.f3Sound.play(1.0f);
                         } else if (this.isHintVisible) {
-                            Assets.noteF4.play(1.0f);
+                            Assets.f4Sound.play(1.0f);
                         } else if (this.lane5Held) {
-                            Assets.noteF5.play(1.0f);
+                            Assets.f5Sound.play(1.0f);
                         } else if (this.lane6Held) {
-                            Assets.noteF6.play(1.0f);
+                            Assets.f6Sound.play(1.0f);
                         }
                         this.keyAt242 = true;
                         if (this.count == 6) {
@@ -1786,8 +1778,8 @@ public class BattleScene extends BaseScreen {
                                         this.choiceD = true;
                                         if (this.hitCount == 13) {
                                             this.posX = 700;
-                                            this.stage8PopupAShown = true;
-                                            this.currentImage = Assets.popupStage8A;
+                                            this.routeY = true;
+                                            this.currentImage = Assets.goodKing2;
                                             this.isTicking = false;
                                         }
                                     } else if (this.hitCount == 3 || this.hitCount == 16) {
@@ -1806,7 +1798,7 @@ public class BattleScene extends BaseScreen {
                                         this.misses = this.counter;
                                         this.hitCount = 0;
                                         this.counter = 0;
-                                        Assets.levelCompleteSound.play(1.0f);
+                                        Assets.starSound.play(1.0f);
                                         this.posX = 249;
                                         this.posY = -200;
                                         this.actions.markPlayedGoodKing();
@@ -1835,16 +1827,16 @@ public class BattleScene extends BaseScreen {
                                 if (this.hitCount == 12 || this.hitCount == 13 || this.hitCount == 14 || this.hitCount == 15 || this.hitCount == 37 || this.hitCount == 38 || this.hitCount == 39 || this.hitCount == 40) {
                                     this.choiceD = true;
                                     if (this.hitCount == 12 || this.hitCount == 37) {
-                                        Assets.noteG3.play(1.0f);
-                                        Assets.noteD3.play(1.0f);
+                                        Assets.g3Sound.play(1.0f);
+                                        Assets.d3Sound.play(1.0f);
                                     }
                                 } else if (this.hitCount == 16 || this.hitCount == 41) {
                                     this.choiceC = true;
-                                    Assets.noteG3.play(1.0f);
-                                    Assets.noteC3.play(1.0f);
+                                    Assets.g3Sound.play(1.0f);
+                                    Assets.c3Sound.play(1.0f);
                                 } else if (this.hitCount == 47) {
                                     this.choiceB = true;
-                                    Assets.noteG3.play(1.0f);
+                                    Assets.g3Sound.play(1.0f);
                                 }
                                 this.speed = 140;
                             } else {
@@ -1867,17 +1859,17 @@ public class BattleScene extends BaseScreen {
                     }
                     if (touch.type == 0 && ((touch.x >= 338 && touch.x <= 375 && touch.y >= 305 && touch.y <= 480) || (touch.x >= 332 && touch.x <= 400 && touch.y >= 405 && touch.y <= 480))) {
                         if (this.bulletFired) {
-                            Assets.noteG1.play(1.0f);
+                            Assets.g1Sound.play(1.0f);
                         } else if (this.bonusTaken) {
-                            Assets.noteG2.play(1.0f);
+                            Assets.g2Sound.play(1.0f);
                         } else if (this.hintShown) {
-                            Assets.noteG3.play(1.0f);
+                            Assets.g3Sound.play(1.0f);
                         } else if (this.isHintVisible) {
-                            Assets.noteG4.play(1.0f);
+                            Assets.g4Sound.play(1.0f);
                         } else if (this.lane5Held) {
-                            Assets.noteG5.play(1.0f);
+                            Assets.g5Sound.play(1.0f);
                         } else if (this.lane6Held) {
-                            Assets.noteG6.play(1.0f);
+                            Assets.g6Sound.play(1.0f);
                         }
                         this.keyAt320 = true;
                         if (this.count == 6) {
@@ -1914,8 +1906,8 @@ public class BattleScene extends BaseScreen {
                                     this.choiceE = false;
                                     this.choiceC = true;
                                     this.posX = 700;
-                                    this.stage7PopupShown = true;
-                                    this.currentImage = Assets.popupStage7;
+                                    this.routeX = true;
+                                    this.currentImage = Assets.harmonicRockinIntervals2;
                                     this.isTicking = false;
                                 } else if (this.hitCount == 20) {
                                     this.targetX = 320;
@@ -1928,7 +1920,7 @@ public class BattleScene extends BaseScreen {
                                     this.misses = this.counter;
                                     this.hitCount = 0;
                                     this.counter = 0;
-                                    Assets.levelCompleteSound.play(1.0f);
+                                    Assets.starSound.play(1.0f);
                                     this.posX = 249;
                                     this.posY = -200;
                                     this.actions.markPlayedRockin();
@@ -1972,13 +1964,13 @@ public class BattleScene extends BaseScreen {
                                 } else if (this.hitCount == 25) {
                                     this.choiceC = true;
                                     this.posX = 700;
-                                    this.stage9PopupBShown = true;
-                                    this.currentImage = Assets.popupStage9B;
+                                    this.routeC = true;
+                                    this.currentImage = Assets.jingleBells1;
                                     this.isTicking = false;
                                 } else if (this.hitCount == 45) {
                                     this.choiceE = true;
-                                    Assets.noteG3.play(1.0f);
-                                    Assets.noteD3.play(1.0f);
+                                    Assets.g3Sound.play(1.0f);
+                                    Assets.d3Sound.play(1.0f);
                                 }
                                 this.speed = 140;
                             } else {
@@ -1994,14 +1986,14 @@ public class BattleScene extends BaseScreen {
                                     this.choiceA = true;
                                 } else if (this.hitCount == 15 || this.hitCount == 19) {
                                     this.choiceD = true;
-                                    Assets.noteG3.play(1.0f);
-                                    Assets.noteE3.play(1.0f);
-                                    Assets.noteC3.play(1.0f);
+                                    Assets.g3Sound.play(1.0f);
+                                    Assets.e3Sound.play(1.0f);
+                                    Assets.c3Sound.play(1.0f);
                                 } else if (this.hitCount == 14) {
                                     this.posX = 700;
                                     this.choiceE = true;
-                                    this.stage10PopupShown = true;
-                                    this.currentImage = Assets.popupStage10;
+                                    this.bonusStarted = true;
+                                    this.currentImage = Assets.brotherJohn2;
                                     this.isTicking = false;
                                 }
                                 this.speed = 140;
@@ -2012,17 +2004,17 @@ public class BattleScene extends BaseScreen {
                     }
                     if (touch.type == 0 && ((touch.x >= 429 && touch.x <= 465 && touch.y >= 305 && touch.y <= 480) || (touch.x >= 401 && touch.x <= 479 && touch.y >= 405 && touch.y <= 480))) {
                         if (this.bulletFired) {
-                            Assets.noteA1.play(1.0f);
+                            Assets.a1Sound.play(1.0f);
                         } else if (this.bonusTaken) {
-                            Assets.noteA2.play(1.0f);
+                            Assets.a2Sound.play(1.0f);
                         } else if (this.hintShown) {
-                            Assets.noteA3.play(1.0f);
+                            Assets.a3Sound.play(1.0f);
                         } else if (this.isHintVisible) {
-                            Assets.noteA4.play(1.0f);
+                            Assets.a4Sound.play(1.0f);
                         } else if (this.lane5Held) {
-                            Assets.noteA5.play(1.0f);
+                            Assets.a5Sound.play(1.0f);
                         } else if (this.lane6Held) {
-                            Assets.noteA6.play(1.0f);
+                            Assets.a6Sound.play(1.0f);
                         }
                         this.keyAt401 = true;
                         // A and B match no choice flag. In every count/state pair listed here, a
@@ -2034,17 +2026,17 @@ public class BattleScene extends BaseScreen {
                     }
                     if (touch.type == 0 && ((touch.x >= 518 && touch.x <= 559 && touch.y >= 305 && touch.y <= 480) || (touch.x >= 481 && touch.x <= 559 && touch.y >= 405 && touch.y <= 480))) {
                         if (this.bulletFired) {
-                            Assets.noteB1.play(1.0f);
+                            Assets.b1Sound.play(1.0f);
                         } else if (this.bonusTaken) {
-                            Assets.noteB2.play(1.0f);
+                            Assets.b2Sound.play(1.0f);
                         } else if (this.hintShown) {
-                            Assets.noteB3.play(1.0f);
+                            Assets.b3Sound.play(1.0f);
                         } else if (this.isHintVisible) {
-                            Assets.noteB4.play(1.0f);
+                            Assets.b4Sound.play(1.0f);
                         } else if (this.lane5Held) {
-                            Assets.noteB5.play(1.0f);
+                            Assets.b5Sound.play(1.0f);
                         } else if (this.lane6Held) {
-                            Assets.noteB6.play(1.0f);
+                            Assets.b6Sound.play(1.0f);
                         }
                         this.keyAt481 = true;
                         if ((this.count == 6 && (this.state == 12 || this.state == 17)) || ((this.count == 7 && this.state == 8) || ((this.count == 8 && (this.state == 7 || this.state == 11)) || ((this.count == 9 && (this.state == 4 || this.state == 10)) || (this.count == 10 && this.state == 19))))) {
@@ -2057,17 +2049,17 @@ public class BattleScene extends BaseScreen {
                         // scores against the same choiceA tables as the C key, so a change to a
                         // melody must be made in both copies.
                         if (this.bulletFired) {
-                            Assets.noteC2.play(1.0f);
+                            Assets.c2Sound.play(1.0f);
                         } else if (this.bonusTaken) {
-                            Assets.noteC3.play(1.0f);
+                            Assets.c3Sound.play(1.0f);
                         } else if (this.hintShown) {
-                            Assets.noteC4.play(1.0f);
+                            Assets.c4Sound.play(1.0f);
                         } else if (this.isHintVisible) {
-                            Assets.noteC5.play(1.0f);
+                            Assets.c5Sound.play(1.0f);
                         } else if (this.lane5Held) {
-                            Assets.noteC6.play(1.0f);
+                            Assets.c6Sound.play(1.0f);
                         } else if (this.lane6Held) {
-                            Assets.noteC7.play(1.0f);
+                            Assets.c7Sound.play(1.0f);
                         }
                         // hasTimer serves as the highlight flag for the high C key. Like the keyAt
                         // flags, it is cleared on release.
@@ -2088,7 +2080,7 @@ public class BattleScene extends BaseScreen {
                                         this.cameraY = 280;
                                         this.cameraTimer = 30;
                                         this.state = 13;
-                                        Assets.levelCompleteSound.play(1.0f);
+                                        Assets.starSound.play(1.0f);
                                         this.posX = 249;
                                         this.posY = -200;
                                         this.isTicking = false;
@@ -2118,7 +2110,7 @@ public class BattleScene extends BaseScreen {
                                         this.misses = this.counter;
                                         this.hitCount = 0;
                                         this.counter = 0;
-                                        Assets.levelCompleteSound.play(1.0f);
+                                        Assets.starSound.play(1.0f);
                                         this.posX = 249;
                                         this.posY = -200;
                                         this.actions.markPlayedTisket();
@@ -2175,7 +2167,7 @@ public class BattleScene extends BaseScreen {
                                         this.misses = this.counter;
                                         this.hitCount = 0;
                                         this.counter = 0;
-                                        Assets.levelCompleteSound.play(1.0f);
+                                        Assets.starSound.play(1.0f);
                                         this.posX = 249;
                                         this.posY = -200;
                                         this.actions.markPlayedMyFifth();
@@ -2192,8 +2184,8 @@ public class BattleScene extends BaseScreen {
                                 if (this.hitCount == 9 || this.hitCount == 34) {
                                     this.choiceB = true;
                                 } else if (this.hitCount == 49) {
-                                    Assets.noteG3.play(1.0f);
-                                    Assets.noteC3.play(1.0f);
+                                    Assets.g3Sound.play(1.0f);
+                                    Assets.c3Sound.play(1.0f);
                                     this.targetX = 320;
                                     this.cameraY = 280;
                                     this.cameraTimer = 30;
@@ -2204,7 +2196,7 @@ public class BattleScene extends BaseScreen {
                                     this.misses = this.counter;
                                     this.hitCount = 0;
                                     this.counter = 0;
-                                    Assets.levelCompleteSound.play(1.0f);
+                                    Assets.starSound.play(1.0f);
                                     this.posX = 249;
                                     this.posY = -200;
                                     this.actions.markPlayedJingleBells();
@@ -2219,9 +2211,9 @@ public class BattleScene extends BaseScreen {
                                 this.choiceA = false;
                                 if (this.hitCount == 1 || this.hitCount == 5) {
                                     this.choiceB = true;
-                                    Assets.noteG3.play(1.0f);
-                                    Assets.noteE3.play(1.0f);
-                                    Assets.noteC3.play(1.0f);
+                                    Assets.g3Sound.play(1.0f);
+                                    Assets.e3Sound.play(1.0f);
+                                    Assets.c3Sound.play(1.0f);
                                 } else if (this.hitCount == 23 || this.hitCount == 26) {
                                     this.choiceE = true;
                                 } else if (this.hitCount == 4 || this.hitCount == 22 || this.hitCount == 25) {
@@ -2244,7 +2236,7 @@ public class BattleScene extends BaseScreen {
                                     this.misses = this.counter;
                                     this.hitCount = 0;
                                     this.counter = 0;
-                                    Assets.levelCompleteSound.play(1.0f);
+                                    Assets.starSound.play(1.0f);
                                     this.posX = 249;
                                     this.posY = -200;
                                     this.actions.markPlayedBrotherJohn();
@@ -2260,17 +2252,17 @@ public class BattleScene extends BaseScreen {
                             // The high D key plays one octave above the D key for the same flag.
                             // For counts 6, 8, 9 and 10 it scores against the choiceB tables, as
                             // the D key does.
-                            Assets.noteD2.play(1.0f);
+                            Assets.d2Sound.play(1.0f);
                         } else if (this.bonusTaken) {
-                            Assets.noteD3.play(1.0f);
+                            Assets.d3Sound.play(1.0f);
                         } else if (this.hintShown) {
-                            Assets.noteD4.play(1.0f);
+                            Assets.d4Sound.play(1.0f);
                         } else if (this.isHintVisible) {
-                            Assets.noteD5.play(1.0f);
+                            Assets.d5Sound.play(1.0f);
                         } else if (this.lane5Held) {
-                            Assets.noteD6.play(1.0f);
+                            Assets.d6Sound.play(1.0f);
                         } else if (this.lane6Held) {
-                            Assets.noteD7.play(1.0f);
+                            Assets.d7Sound.play(1.0f);
                         }
                         // canSkip serves as the highlight flag for the high D key and is cleared
                         // on release.
@@ -2346,8 +2338,8 @@ public class BattleScene extends BaseScreen {
                                     this.choiceB = false;
                                     if (this.hitCount == 9) {
                                         this.choiceA = true;
-                                        this.stage8PopupBShown = true;
-                                        this.currentImage = Assets.popupStage8B;
+                                        this.routeZ = true;
+                                        this.currentImage = Assets.myFifth2;
                                         this.isTicking = false;
                                     }
                                     this.speed = 140;
@@ -2365,7 +2357,7 @@ public class BattleScene extends BaseScreen {
                                     this.choiceB = true;
                                 } else if (this.hitCount == 24) {
                                     this.choiceE = true;
-                                    Assets.noteG3.play(1.0f);
+                                    Assets.g3Sound.play(1.0f);
                                 } else if (this.hitCount == 48) {
                                     this.choiceA = true;
                                 }
@@ -2390,17 +2382,17 @@ public class BattleScene extends BaseScreen {
                         if (this.bulletFired) {
                             // The high E key plays one octave above the E key for the same flag
                             // and scores against the choiceC tables.
-                            Assets.noteE2.play(1.0f);
+                            Assets.e2Sound.play(1.0f);
                         } else if (this.bonusTaken) {
-                            Assets.noteE3.play(1.0f);
+                            Assets.e3Sound.play(1.0f);
                         } else if (this.hintShown) {
-                            Assets.noteE4.play(1.0f);
+                            Assets.e4Sound.play(1.0f);
                         } else if (this.isHintVisible) {
-                            Assets.noteE5.play(1.0f);
+                            Assets.e5Sound.play(1.0f);
                         } else if (this.lane5Held) {
-                            Assets.noteE6.play(1.0f);
+                            Assets.e6Sound.play(1.0f);
                         } else if (this.lane6Held) {
-                            Assets.noteE7.play(1.0f);
+                            Assets.e7Sound.play(1.0f);
                         }
                         // keyAt720 serves as the highlight flag for the high E key.
                         this.keyAt720 = true;
@@ -2424,8 +2416,8 @@ public class BattleScene extends BaseScreen {
                                         this.choiceD = true;
                                         if (this.hitCount == 12) {
                                             this.posX = 650;
-                                            this.stage6PopupShown = true;
-                                            this.currentImage = Assets.popupStage6;
+                                            this.locked = true;
+                                            this.currentImage = Assets.tisket2;
                                             this.isTicking = false;
                                         }
                                     } else if (this.hitCount == 23) {
@@ -2461,7 +2453,7 @@ public class BattleScene extends BaseScreen {
                                     this.misses = this.counter;
                                     this.hitCount = 0;
                                     this.counter = 0;
-                                    Assets.levelCompleteSound.play(1.0f);
+                                    Assets.starSound.play(1.0f);
                                     this.posX = 249;
                                     this.posY = -200;
                                     this.actions.markPlayedRockin();
@@ -2505,8 +2497,8 @@ public class BattleScene extends BaseScreen {
                                 if (this.hitCount == 1 || this.hitCount == 2 || this.hitCount == 3 || this.hitCount == 4 || this.hitCount == 5 || this.hitCount == 6 || this.hitCount == 17 || this.hitCount == 18 || this.hitCount == 19 || this.hitCount == 26 || this.hitCount == 27 || this.hitCount == 28 || this.hitCount == 29 || this.hitCount == 30 || this.hitCount == 31 || this.hitCount == 42 || this.hitCount == 43) {
                                     this.choiceC = true;
                                     if (this.hitCount == 1 || this.hitCount == 4 || this.hitCount == 26 || this.hitCount == 29) {
-                                        Assets.noteG3.play(1.0f);
-                                        Assets.noteC3.play(1.0f);
+                                        Assets.g3Sound.play(1.0f);
+                                        Assets.c3Sound.play(1.0f);
                                     }
                                     if (this.hitCount == 19) {
                                         this.isTicking = true;
@@ -2517,25 +2509,25 @@ public class BattleScene extends BaseScreen {
                                 } else if (this.hitCount == 7 || this.hitCount == 32) {
                                     this.choiceE = true;
                                     this.isTicking = true;
-                                    Assets.noteG3.play(1.0f);
-                                    Assets.noteC3.play(1.0f);
+                                    Assets.g3Sound.play(1.0f);
+                                    Assets.c3Sound.play(1.0f);
                                 } else if (this.hitCount == 11 || this.hitCount == 36) {
                                     this.choiceD = true;
                                     this.posX = 700;
                                     this.isTicking = false;
-                                    Assets.noteG3.play(1.0f);
-                                    Assets.noteC3.play(1.0f);
+                                    Assets.g3Sound.play(1.0f);
+                                    Assets.c3Sound.play(1.0f);
                                     if (this.hitCount == 11) {
-                                        this.stage9PopupAShown = true;
-                                        this.currentImage = Assets.popupStage9A;
+                                        this.paused2 = true;
+                                        this.currentImage = Assets.jingleBells2;
                                     } else if (this.hitCount == 36) {
-                                        this.stage9PopupCShown = true;
-                                        this.currentImage = Assets.popupStage9C;
+                                        this.routeD = true;
+                                        this.currentImage = Assets.jingleBells4;
                                     }
                                 } else if (this.hitCount == 20 || this.hitCount == 23) {
                                     this.choiceB = true;
                                     if (this.hitCount == 20) {
-                                        Assets.noteD3.play(1.0f);
+                                        Assets.d3Sound.play(1.0f);
                                     }
                                 }
                                 this.speed = 140;
@@ -2550,9 +2542,9 @@ public class BattleScene extends BaseScreen {
                                     this.choiceA = true;
                                 } else if (this.hitCount == 9 || this.hitCount == 12) {
                                     this.choiceD = true;
-                                    Assets.noteG3.play(1.0f);
-                                    Assets.noteE3.play(1.0f);
-                                    Assets.noteC3.play(1.0f);
+                                    Assets.g3Sound.play(1.0f);
+                                    Assets.e3Sound.play(1.0f);
+                                    Assets.c3Sound.play(1.0f);
                                     if (this.hitCount == 9) {
                                         this.isTicking = true;
                                     }
@@ -2569,17 +2561,17 @@ public class BattleScene extends BaseScreen {
                         // every press is a miss. baseY2 takes this key's left edge x, which is 53,
                         // 146, 289, 378, 469, 612 or 707 along the row. buttonY is always 132.
                         if (this.bulletFired) {
-                            Assets.noteCSharp1.play(1.0f);
+                            Assets.c1mSound.play(1.0f);
                         } else if (this.bonusTaken) {
-                            Assets.noteCSharp2.play(1.0f);
+                            Assets.c2mSound.play(1.0f);
                         } else if (this.hintShown) {
-                            Assets.noteCSharp3.play(1.0f);
+                            Assets.c3mSound.play(1.0f);
                         } else if (this.isHintVisible) {
-                            Assets.noteCSharp4.play(1.0f);
+                            Assets.c4mSound.play(1.0f);
                         } else if (this.lane5Held) {
-                            Assets.noteCSharp5.play(1.0f);
+                            Assets.c5mSound.play(1.0f);
                         } else if (this.lane6Held) {
-                            Assets.noteCSharp6.play(1.0f);
+                            Assets.c6mSound.play(1.0f);
                         }
                         // animating marks a held black key, and baseY2 tells which one it is. A
                         // release clears animating but leaves baseY2 at its last value.
@@ -2592,17 +2584,17 @@ public class BattleScene extends BaseScreen {
                     }
                     if (touch.type == 0 && touch.x >= 146 && touch.x <= 192 && touch.y >= 271 && touch.y <= 400) {
                         if (this.bulletFired) {
-                            Assets.noteDSharp1.play(1.0f);
+                            Assets.d1mSound.play(1.0f);
                         } else if (this.bonusTaken) {
-                            Assets.noteDSharp2.play(1.0f);
+                            Assets.d2mSound.play(1.0f);
                         } else if (this.hintShown) {
-                            Assets.noteDSharp3.play(1.0f);
+                            Assets.d3mSound.play(1.0f);
                         } else if (this.isHintVisible) {
-                            Assets.noteDSharp4.play(1.0f);
+                            Assets.d4mSound.play(1.0f);
                         } else if (this.lane5Held) {
-                            Assets.noteDSharp5.play(1.0f);
+                            Assets.d5mSound.play(1.0f);
                         } else if (this.lane6Held) {
-                            Assets.noteDSharp6.play(1.0f);
+                            Assets.d6mSound.play(1.0f);
                         }
                         this.animating = true;
                         this.baseY2 = 146;
@@ -2613,17 +2605,17 @@ public class BattleScene extends BaseScreen {
                     }
                     if (touch.type == 0 && touch.x >= 289 && touch.x <= 336 && touch.y >= 311 && touch.y <= 400) {
                         if (this.bulletFired) {
-                            Assets.noteFSharp1.play(1.0f);
+                            Assets.f1mSound.play(1.0f);
                         } else if (this.bonusTaken) {
-                            Assets.noteFSharp2.play(1.0f);
+                            Assets.f2mSound.play(1.0f);
                         } else if (this.hintShown) {
-                            Assets.noteFSharp3.play(1.0f);
+                            Assets.f3mSound.play(1.0f);
                         } else if (this.isHintVisible) {
-                            Assets.noteFSharp4.play(1.0f);
+                            Assets.f4mSound.play(1.0f);
                         } else if (this.lane5Held) {
-                            Assets.noteFSharp5.play(1.0f);
+                            Assets.f5mSound.play(1.0f);
                         } else if (this.lane6Held) {
-                            Assets.noteFSharp6.play(1.0f);
+                            Assets.f6mSound.play(1.0f);
                         }
                         this.animating = true;
                         this.baseY2 = 289;
@@ -2634,17 +2626,17 @@ public class BattleScene extends BaseScreen {
                     }
                     if (touch.type == 0 && touch.x >= 378 && touch.x <= 427 && touch.y >= 311 && touch.y <= 400) {
                         if (this.bulletFired) {
-                            Assets.noteGSharp1.play(1.0f);
+                            Assets.g1mSound.play(1.0f);
                         } else if (this.bonusTaken) {
-                            Assets.noteGSharp2.play(1.0f);
+                            Assets.g2mSound.play(1.0f);
                         } else if (this.hintShown) {
-                            Assets.noteGSharp3.play(1.0f);
+                            Assets.g3mSound.play(1.0f);
                         } else if (this.isHintVisible) {
-                            Assets.noteGSharp4.play(1.0f);
+                            Assets.g4mSound.play(1.0f);
                         } else if (this.lane5Held) {
-                            Assets.noteGSharp5.play(1.0f);
+                            Assets.g5mSound.play(1.0f);
                         } else if (this.lane6Held) {
-                            Assets.noteGSharp6.play(1.0f);
+                            Assets.g6mSound.play(1.0f);
                         }
                         this.animating = true;
                         this.baseY2 = 378;
@@ -2655,17 +2647,17 @@ public class BattleScene extends BaseScreen {
                     }
                     if (touch.type == 0 && touch.x >= 469 && touch.x <= 517 && touch.y >= 311 && touch.y <= 400) {
                         if (this.bulletFired) {
-                            Assets.noteASharp1.play(1.0f);
+                            Assets.a1mSound.play(1.0f);
                         } else if (this.bonusTaken) {
-                            Assets.noteASharp2.play(1.0f);
+                            Assets.a2mSound.play(1.0f);
                         } else if (this.hintShown) {
-                            Assets.noteASharp3.play(1.0f);
+                            Assets.a3mSound.play(1.0f);
                         } else if (this.isHintVisible) {
-                            Assets.noteASharp4.play(1.0f);
+                            Assets.a4mSound.play(1.0f);
                         } else if (this.lane5Held) {
-                            Assets.noteASharp5.play(1.0f);
+                            Assets.a5mSound.play(1.0f);
                         } else if (this.lane6Held) {
-                            Assets.noteASharp6.play(1.0f);
+                            Assets.a6mSound.play(1.0f);
                         }
                         this.animating = true;
                         this.baseY2 = 469;
@@ -2678,17 +2670,17 @@ public class BattleScene extends BaseScreen {
                         if (this.bulletFired) {
                             // This upper C# plays samples one octave above the lower C# key for
                             // the first five octave flags.
-                            Assets.noteCSharp2.play(1.0f);
+                            Assets.c2mSound.play(1.0f);
                         } else if (this.bonusTaken) {
-                            Assets.noteCSharp3.play(1.0f);
+                            Assets.c3mSound.play(1.0f);
                         } else if (this.hintShown) {
-                            Assets.noteCSharp4.play(1.0f);
+                            Assets.c4mSound.play(1.0f);
                         } else if (this.isHintVisible) {
-                            Assets.noteCSharp5.play(1.0f);
+                            Assets.c5mSound.play(1.0f);
                         } else if (this.lane5Held) {
-                            Assets.noteCSharp6.play(1.0f);
+                            Assets.c6mSound.play(1.0f);
                         } else if (this.lane6Held) {
-                            Assets.noteCSharp6.play(1.0f);
+                            Assets.c6mSound.play(1.0f);
                         }
                         this.animating = true;
                         this.baseY2 = 612;
@@ -2699,17 +2691,17 @@ public class BattleScene extends BaseScreen {
                     }
                     if (touch.type == 0 && touch.x >= 707 && touch.x <= 751 && touch.y >= 271 && touch.y <= 400) {
                         if (this.bulletFired) {
-                            Assets.noteDSharp2.play(1.0f);
+                            Assets.d2mSound.play(1.0f);
                         } else if (this.bonusTaken) {
-                            Assets.noteDSharp3.play(1.0f);
+                            Assets.d3mSound.play(1.0f);
                         } else if (this.hintShown) {
-                            Assets.noteDSharp4.play(1.0f);
+                            Assets.d4mSound.play(1.0f);
                         } else if (this.isHintVisible) {
-                            Assets.noteDSharp5.play(1.0f);
+                            Assets.d5mSound.play(1.0f);
                         } else if (this.lane5Held) {
-                            Assets.noteDSharp6.play(1.0f);
+                            Assets.d6mSound.play(1.0f);
                         } else if (this.lane6Held) {
-                            Assets.noteDSharp7.play(1.0f);
+                            Assets.d7mSound.play(1.0f);
                         }
                         this.animating = true;
                         this.baseY2 = 707;
@@ -2724,7 +2716,7 @@ public class BattleScene extends BaseScreen {
             if (touch.type == 0 && this.interactive) {
                 // The two-button dialog offers advance and share. Any other image, popups
                 // included, uses the three-button layout whenever interactive is set.
-                if (this.currentImage == Assets.twoButtonDialog) {
+                if (this.currentImage == Assets.manyMisses) {
                     if (touch.x >= 240 && touch.x <= 340 && touch.y >= 200 && touch.y <= 635) {
                         advanceLevel();
                     }
@@ -2805,10 +2797,10 @@ public class BattleScene extends BaseScreen {
             if (this.finishedA && elapsed > 2.0f) {
                 this.finishedA = false;
                 this.isBlinking = true;
-                this.currentAnimation = Assets.introTitleFrame;
+                this.currentAnimation = Assets.book6;
                 // The caption is statusText, a hyphen, the app's versionName, a space and then
                 // count.
-                this.caption = MainMenuScreen.statusText + "-" + PianoMainActivity.versionName + " " + this.count;
+                this.caption = MainMenuScreen.statusText + "-" + PianoMainActivity.lessonText + " " + this.count;
                 this.titleColor = -16777216;
                 this.fontSize = 45.0f;
                 this.targetWidth = 300;
@@ -2840,7 +2832,7 @@ public class BattleScene extends BaseScreen {
                     this.finishedB = false;
                     this.startTime = 0;
                     this.active = true;
-                    this.currentAnimation = Assets.introEndFrame;
+                    this.currentAnimation = Assets.book1;
                     this.initialized = false;
                 }
             }
@@ -2879,78 +2871,78 @@ public class BattleScene extends BaseScreen {
                     this.comboCount = (int) (this.comboCount + 700.0f * deltaTime);
                 } else {
                     this.comboCount = 0;
-                    this.background = Assets.keyboard1;
+                    this.background = Assets.c1Piano;
                     this.isDragging = false;
                 }
             } else if (this.bonusTaken) {
-                if (this.background == Assets.keyboard2) {
+                if (this.background == Assets.c2Piano) {
                     if (this.comboCount > -800) {
                         this.comboCount = (int) (this.comboCount - 700.0f * deltaTime);
                     } else {
                         this.comboCount = -800;
-                        this.background = Assets.keyboard2;
+                        this.background = Assets.c2Piano;
                         this.isDragging = false;
                     }
-                } else if (this.background == Assets.keyboard3 || this.background == Assets.keyboard4 || this.background == Assets.keyboard5 || this.background == Assets.keyboard6) {
+                } else if (this.background == Assets.c3Piano || this.background == Assets.c4Piano || this.background == Assets.c5Piano || this.background == Assets.c6Piano) {
                     if (this.comboCount < 0) {
                         this.comboCount = (int) (this.comboCount + 700.0f * deltaTime);
                     } else {
                         this.comboCount = 0;
-                        this.background = Assets.keyboard2;
+                        this.background = Assets.c2Piano;
                         this.isDragging = false;
                     }
                 }
             } else if (this.hintShown) {
-                if (this.background == Assets.keyboard1 || this.background == Assets.keyboard2) {
+                if (this.background == Assets.c1Piano || this.background == Assets.c2Piano) {
                     if (this.comboCount > -800) {
                         this.comboCount = (int) (this.comboCount - 700.0f * deltaTime);
                     } else {
                         this.comboCount = -800;
-                        this.background = Assets.keyboard3;
+                        this.background = Assets.c3Piano;
                         this.isDragging = false;
                     }
-                } else if (this.background == Assets.keyboard4 || this.background == Assets.keyboard5 || this.background == Assets.keyboard6) {
+                } else if (this.background == Assets.c4Piano || this.background == Assets.c5Piano || this.background == Assets.c6Piano) {
                     if (this.comboCount < 0) {
                         this.comboCount = (int) (this.comboCount + 700.0f * deltaTime);
                     } else {
                         this.comboCount = 0;
-                        this.background = Assets.keyboard3;
+                        this.background = Assets.c3Piano;
                         this.isDragging = false;
                     }
                 }
             } else if (this.isHintVisible) {
-                if (this.background == Assets.keyboard1 || this.background == Assets.keyboard2 || this.background == Assets.keyboard3) {
+                if (this.background == Assets.c1Piano || this.background == Assets.c2Piano || this.background == Assets.c3Piano) {
                     if (this.comboCount > -800) {
                         this.comboCount = (int) (this.comboCount - 700.0f * deltaTime);
                     } else {
                         this.comboCount = -800;
-                        this.background = Assets.keyboard4;
+                        this.background = Assets.c4Piano;
                         this.isDragging = false;
                     }
-                } else if (this.background == Assets.keyboard5 || this.background == Assets.keyboard6) {
+                } else if (this.background == Assets.c5Piano || this.background == Assets.c6Piano) {
                     if (this.comboCount < 0) {
                         this.comboCount = (int) (this.comboCount + 700.0f * deltaTime);
                     } else {
                         this.comboCount = 0;
-                        this.background = Assets.keyboard4;
+                        this.background = Assets.c4Piano;
                         this.isDragging = false;
                     }
                 }
             } else if (this.lane5Held) {
-                if (this.background == Assets.keyboard1 || this.background == Assets.keyboard2 || this.background == Assets.keyboard3 || this.background == Assets.keyboard4) {
+                if (this.background == Assets.c1Piano || this.background == Assets.c2Piano || this.background == Assets.c3Piano || this.background == Assets.c4Piano) {
                     if (this.comboCount > -800) {
                         this.comboCount = (int) (this.comboCount - 700.0f * deltaTime);
                     } else {
                         this.comboCount = -800;
-                        this.background = Assets.keyboard5;
+                        this.background = Assets.c5Piano;
                         this.isDragging = false;
                     }
-                } else if (this.background == Assets.keyboard6) {
+                } else if (this.background == Assets.c6Piano) {
                     if (this.comboCount < 0) {
                         this.comboCount = (int) (this.comboCount + 700.0f * deltaTime);
                     } else {
                         this.comboCount = 0;
-                        this.background = Assets.keyboard5;
+                        this.background = Assets.c5Piano;
                         this.isDragging = false;
                     }
                 }
@@ -2961,7 +2953,7 @@ public class BattleScene extends BaseScreen {
                     this.comboCount = (int) (this.comboCount - 700.0f * deltaTime);
                 } else {
                     this.comboCount = -800;
-                    this.background = Assets.keyboard6;
+                    this.background = Assets.c6Piano;
                     this.isDragging = false;
                 }
             }
@@ -2976,7 +2968,7 @@ public class BattleScene extends BaseScreen {
             } else {
                 this.comboCount = 0;
                 this.paused = false;
-                this.background = Assets.keyboard1;
+                this.background = Assets.c1Piano;
                 focusStage1();
             }
         } else if (this.finished2) {
@@ -2985,13 +2977,13 @@ public class BattleScene extends BaseScreen {
             } else {
                 this.comboCount = -800;
                 this.finished2 = false;
-                this.background = Assets.keyboard4;
+                this.background = Assets.c4Piano;
                 focusStage4();
             }
         }
         // Outside the result dialogs, cameraY falls from the 280 set at a lesson end at 150 px/s.
         // It reaches 0 in about 1.9 seconds and then jumps to -100.
-        if (this.currentImage != Assets.twoButtonDialog && this.currentImage != Assets.threeButtonDialog && this.currentImage != Assets.threeButtonDialogAlt) {
+        if (this.currentImage != Assets.manyMisses && this.currentImage != Assets.oneHand && this.currentImage != Assets.loveBig) {
             if (this.cameraY > 0) {
                 this.cameraY = (int) (this.cameraY - 150.0f * deltaTime);
             } else {
@@ -3006,7 +2998,7 @@ public class BattleScene extends BaseScreen {
             updateHint(deltaTime);
             // Only the three-button dialogs animate the two floating images. Each image rises and
             // drifts sideways while its fade value counts down to a floor of 0.
-            if (this.currentImage == Assets.threeButtonDialog || this.currentImage == Assets.threeButtonDialogAlt) {
+            if (this.currentImage == Assets.oneHand || this.currentImage == Assets.loveBig) {
                 this.burstY = (int) (this.burstY - 120.0f * deltaTime);
                 this.burstX = (int) (this.burstX + 40.0f * deltaTime);
                 this.clipLeft = (int) (this.clipLeft - 50.0f * deltaTime);
@@ -3023,11 +3015,11 @@ public class BattleScene extends BaseScreen {
                     // floating images takes each slot. barImageB and barImageC always end up
                     // holding different images.
                     if (this.random.nextInt(2) == 0) {
-                        this.barImageB = Assets.floatingImageA;
-                        this.barImageC = Assets.floatingImageB;
+                        this.barImageB = Assets.love;
+                        this.barImageC = Assets.like;
                     } else {
-                        this.barImageB = Assets.floatingImageB;
-                        this.barImageC = Assets.floatingImageA;
+                        this.barImageB = Assets.like;
+                        this.barImageC = Assets.love;
                     }
                 }
                 this.barY = (int) (this.barY - 100.0f * deltaTime);
@@ -3043,9 +3035,9 @@ public class BattleScene extends BaseScreen {
                     this.barX = 300;
                     this.clipTop = 255;
                     if (this.random.nextInt(2) == 0) {
-                        this.barImageA = Assets.floatingImageA;
+                        this.barImageA = Assets.love;
                     } else {
-                        this.barImageA = Assets.floatingImageB;
+                        this.barImageA = Assets.like;
                     }
                 }
             }
@@ -3158,7 +3150,7 @@ public class BattleScene extends BaseScreen {
         // This depends on the image picked in state 20. Unless the result is the retry image or an
         // exit was requested, the lesson ends and returns to the menu. Otherwise it resets and
         // replays.
-        if (currentImage != Assets.retryResult && !exitRequested)
+        if (currentImage != Assets.manyMisses && !exitRequested)
         {
           actions.doNothing();
           actions.onLeaveLesson();
@@ -3189,7 +3181,7 @@ public class BattleScene extends BaseScreen {
     {
       if (state == 20)
       {
-        if (currentImage != Assets.retryResult && !exitRequested)
+        if (currentImage != Assets.manyMisses && !exitRequested)
         {
           actions.doNothing();
           actions.onLeaveLesson();
@@ -3216,7 +3208,7 @@ public class BattleScene extends BaseScreen {
     {
       if (state == 8)
       {
-        if (currentImage != Assets.retryResult && !exitRequested)
+        if (currentImage != Assets.manyMisses && !exitRequested)
         {
           actions.doNothing();
           actions.onLeaveLesson();
@@ -3243,7 +3235,7 @@ public class BattleScene extends BaseScreen {
     {
       if (state == 12)
       {
-        if (currentImage != Assets.retryResult && !exitRequested)
+        if (currentImage != Assets.manyMisses && !exitRequested)
         {
           actions.doNothing();
           actions.onLeaveLesson();
@@ -3270,7 +3262,7 @@ public class BattleScene extends BaseScreen {
     {
       if (state == 18)
       {
-        if (currentImage != Assets.retryResult && !exitRequested)
+        if (currentImage != Assets.manyMisses && !exitRequested)
         {
           actions.doNothing();
           actions.onLeaveLesson();
@@ -3297,7 +3289,7 @@ public class BattleScene extends BaseScreen {
     {
       if (state == 13)
       {
-        if (currentImage != Assets.retryResult && !exitRequested)
+        if (currentImage != Assets.manyMisses && !exitRequested)
         {
           actions.doNothing();
           actions.onLeaveLesson();
@@ -3323,7 +3315,7 @@ public class BattleScene extends BaseScreen {
     {
       if (state == 9)
       {
-        if (currentImage != Assets.retryResult && !exitRequested)
+        if (currentImage != Assets.manyMisses && !exitRequested)
         {
           actions.doNothing();
           actions.onLeaveLesson();
@@ -3369,29 +3361,29 @@ public class BattleScene extends BaseScreen {
         hasHit = false;
         // Stage one has no previous stage and stage six has no next one. At either end the slide
         // still finishes, but the background and focus flags stay as they were.
-        if (background == Assets.stageTwoBackground)
+        if (background == Assets.c2Piano)
         {
-          background = Assets.stageOneBackground;
+          background = Assets.c1Piano;
           focusStage1();
         }
-        else if (background == Assets.stageThreeBackground)
+        else if (background == Assets.c3Piano)
         {
-          background = Assets.stageTwoBackground;
+          background = Assets.c2Piano;
           focusStage2();
         }
-        else if (background == Assets.stageFourBackground)
+        else if (background == Assets.c4Piano)
         {
-          background = Assets.stageThreeBackground;
+          background = Assets.c3Piano;
           focusStage3();
         }
-        else if (background == Assets.stageFiveBackground)
+        else if (background == Assets.c5Piano)
         {
-          background = Assets.stageFourBackground;
+          background = Assets.c4Piano;
           focusStage4();
         }
-        else if (background == Assets.stageSixBackground)
+        else if (background == Assets.c6Piano)
         {
-          background = Assets.stageFiveBackground;
+          background = Assets.c5Piano;
           focusStage5();
         }
       }
@@ -3408,29 +3400,29 @@ public class BattleScene extends BaseScreen {
         isEnding = false;
         // These must stay else-if. Each branch changes background, so separate ifs would let stage
         // one cascade all the way to stage six in one frame.
-        if (background == Assets.stageFiveBackground)
+        if (background == Assets.c5Piano)
         {
-          background = Assets.stageSixBackground;
+          background = Assets.c6Piano;
           focusStage6();
         }
-        else if (background == Assets.stageFourBackground)
+        else if (background == Assets.c4Piano)
         {
-          background = Assets.stageFiveBackground;
+          background = Assets.c5Piano;
           focusStage5();
         }
-        else if (background == Assets.stageThreeBackground)
+        else if (background == Assets.c3Piano)
         {
-          background = Assets.stageFourBackground;
+          background = Assets.c4Piano;
           focusStage4();
         }
-        else if (background == Assets.stageTwoBackground)
+        else if (background == Assets.c2Piano)
         {
-          background = Assets.stageThreeBackground;
+          background = Assets.c3Piano;
           focusStage3();
         }
-        else if (background == Assets.stageOneBackground)
+        else if (background == Assets.c1Piano)
         {
-          background = Assets.stageTwoBackground;
+          background = Assets.c2Piano;
           focusStage2();
         }
       }
@@ -3552,7 +3544,7 @@ public class BattleScene extends BaseScreen {
         break;
 
       case 1:
-        if (!PianoMainActivity.pianoMode)
+        if (!PianoMainActivity.lesson11Unlocked)
         {
           // initialized makes onIntroShown fire only once per scene, even though state 1 runs on
           // every frame.
@@ -3569,37 +3561,37 @@ public class BattleScene extends BaseScreen {
           posY = 600;
           fontSize = 36;
           targetWidth = 150;
-          caption2 = PianoMainActivity.captionText1;
+          caption2 = PianoMainActivity.theCMajorChordText;
         }
         break;
 
       case 2:
-        currentImage = Assets.keyboardGuide;
+        currentImage = Assets.cMajorChord;
         fontSize = 22;
         targetWidth = 85;
-        caption2 = PianoMainActivity.captionText2;
+        caption2 = PianoMainActivity.aChordIsText;
         posX = 49;
         posY = 170;
         break;
 
       case 3:
-        currentImage = Assets.keyboardGuide;
+        currentImage = Assets.cMajorChord;
         posX = 49;
         posY = 170;
         fontSize = 22;
         targetWidth = 60;
-        caption2 = PianoMainActivity.captionText3;
+        caption2 = PianoMainActivity.theCText;
         break;
 
       case 4:
         posY = 700;
         fontSize = 17;
         targetWidth = 60;
-        caption2 = PianoMainActivity.captionText4;
+        caption2 = PianoMainActivity.beSureToText;
         break;
 
       case 5:
-        currentImage = Assets.intermissionImage;
+        currentImage = Assets.cMajor2;
         posX = 80;
         posY = 0;
         caption2 = "";
@@ -3609,18 +3601,18 @@ public class BattleScene extends BaseScreen {
         posY = 700;
         fontSize = 30;
         targetWidth = 100;
-        caption2 = PianoMainActivity.captionText6;
+        caption2 = PianoMainActivity.cMajorChordsLhText;
         break;
 
       case 7:
         posY = 700;
         fontSize = 40;
         targetWidth = 140;
-        caption2 = PianoMainActivity.captionText7;
+        caption2 = PianoMainActivity.playAndCountText;
         break;
 
       case 8:
-        currentImage = Assets.firstPhraseImage;
+        currentImage = Assets.cMajorChordsLH;
         posX = 0;
         posY = 104;
         break;
@@ -3629,18 +3621,18 @@ public class BattleScene extends BaseScreen {
         posY = 700;
         fontSize = 30;
         targetWidth = 100;
-        caption2 = PianoMainActivity.captionText8;
+        caption2 = PianoMainActivity.cMajorChordsRhText;
         break;
 
       case 10:
         posY = 700;
         fontSize = 40;
         targetWidth = 140;
-        caption2 = PianoMainActivity.captionText7;
+        caption2 = PianoMainActivity.playAndCountText;
         break;
 
       case 11:
-        currentImage = Assets.secondPhraseImage;
+        currentImage = Assets.cMajorChordsRH;
         posX = 0;
         posY = 104;
         break;
@@ -3649,18 +3641,18 @@ public class BattleScene extends BaseScreen {
         posY = 700;
         fontSize = 30;
         targetWidth = 100;
-        caption2 = PianoMainActivity.captionText12;
+        caption2 = PianoMainActivity.cMajorChordsBhText;
         break;
 
       case 13:
         posY = 700;
         fontSize = 40;
         targetWidth = 140;
-        caption2 = PianoMainActivity.captionText7;
+        caption2 = PianoMainActivity.playAndCountText;
         break;
 
       case 14:
-        currentImage = Assets.thirdPhraseImage;
+        currentImage = Assets.cMajorChordsBH;
         posX = 0;
         posY = 104;
         break;
@@ -3669,33 +3661,33 @@ public class BattleScene extends BaseScreen {
         posY = 600;
         fontSize = 36;
         targetWidth = 150;
-        caption2 = PianoMainActivity.captionText15;
+        caption2 = PianoMainActivity.brotherJohnText;
         break;
 
       case 16:
         posY = 700;
         fontSize = 17;
         targetWidth = 60;
-        caption2 = PianoMainActivity.captionText16;
+        caption2 = PianoMainActivity.readByPatternsText;
         break;
 
       case 17:
         posY = 700;
         fontSize = 30;
         targetWidth = 100;
-        caption2 = PianoMainActivity.captionText17;
+        caption2 = PianoMainActivity.thinkThePatternText;
         break;
 
       case 18:
         fontSize = 30;
         targetWidth = 130;
         posY = 600;
-        caption2 = PianoMainActivity.captionText18;
+        caption2 = PianoMainActivity.nowPlayBrotherJohnText;
         break;
 
       case 19:
         caption2 = "";
-        if (!bonusStarted) currentImage = Assets.bonusIntroImage;
+        if (!bonusStarted) currentImage = Assets.brotherJohn1;
         posY = 1;
         // The strip stops once it reaches the left edge and only moves again when isTicking is
         // set.
@@ -3713,7 +3705,7 @@ public class BattleScene extends BaseScreen {
           if (!bonusStarted)
           {
             bonusStarted = true;
-            currentImage = Assets.bonusImage;
+            currentImage = Assets.brotherJohn2;
             isTicking = false;
           }
           else
@@ -3731,7 +3723,7 @@ public class BattleScene extends BaseScreen {
             misses = counter;
             hitCount = 0;
             counter = 0;
-            Assets.resultSound.play(1f);
+            Assets.starSound.play(1f);
             posX = 249;
             // This starts the result image above the screen. State 20 slides it down to y = 90 at
             // 1.5 times speed.
@@ -3747,16 +3739,16 @@ public class BattleScene extends BaseScreen {
         // drawn further left.
         if (misses > 2)
         {
-          currentImage = Assets.retryResult;
+          currentImage = Assets.manyMisses;
           posX = 125;
         }
         else if (misses >= correctCount / 2)
         {
-          currentImage = Assets.fairResult;
+          currentImage = Assets.oneHand;
         }
         else
         {
-          currentImage = Assets.greatResult;
+          currentImage = Assets.loveBig;
         }
 
         if (posY < 90)
@@ -3779,7 +3771,7 @@ public class BattleScene extends BaseScreen {
         fontSize = 22;
         targetWidth = 60;
         posY = 600;
-        caption2 = PianoMainActivity.captionText21;
+        caption2 = PianoMainActivity.congratsBrotherJohnText;
         break;
 
       case 22:
@@ -3805,7 +3797,7 @@ public class BattleScene extends BaseScreen {
             case 15:
                 posX = 805;
                 posY = 700;
-                caption2 = PianoMainActivity.closingCaption;
+                caption2 = PianoMainActivity.congratsWritingTimeText;
                 fontSize = 23;
                 targetWidth = 65;
                 break;
@@ -3820,78 +3812,78 @@ public class BattleScene extends BaseScreen {
                 finished = true;
                 break;
             case 8:
-                currentImage = Assets.summarySprite;
+                currentImage = Assets.oneHandInverted;
                 posX = 0;
                 posY = 170;
-                caption2 = PianoMainActivity.followUpCaption;
+                caption2 = PianoMainActivity.rememberText;
                 fontSize = 22;
                 targetWidth = 70;
                 baseY = 390;
-                bonusCounter = 0;
+                soundCounter = 0;
                 answerState = 0;
                 break;
             case 7:
-                bonusCounter = 0;
+                soundCounter = 0;
                 answerState = 0;
                 layoutX = 175;
                 baseY = 415;
-                currentImage = Assets.summarySprite;
+                currentImage = Assets.oneHandInverted;
                 posX = 0;
                 posY = 170;
-                caption2 = PianoMainActivity.summaryCaption;
+                caption2 = PianoMainActivity.addOneGText;
                 fontSize = 25;
                 targetWidth = 90;
                 break;
             case 2:
-                currentImage = Assets.hintSprite;
+                currentImage = Assets.oneHandInverted;
                 posX = 49;
                 posY = 170;
-                caption2 = PianoMainActivity.hintCaption;
+                caption2 = PianoMainActivity.eachMeasureInTimeText;
                 fontSize = 18;
                 targetWidth = 47;
                 break;
             case 3:
-                currentImage = Assets.hintSprite;
+                currentImage = Assets.oneHandInverted;
                 posX = 49;
                 posY = 170;
-                caption2 = PianoMainActivity.hintNextCaption;
+                caption2 = PianoMainActivity.whatNumberOfCountsText;
                 fontSize = 18;
                 targetWidth = 47;
                 break;
             case 5:
-                currentImage = Assets.firstPageSprite;
-                altFrame = Assets.firstPageOverlay;
+                currentImage = Assets.assigningCounts;
+                altFrame = Assets.oneTwoThree;
                 posX = 29;
                 posY = 210;
-                caption2 = PianoMainActivity.pageCaption;
+                caption2 = PianoMainActivity.quizText;
                 fontSize = 50;
                 targetWidth = 300;
                 // Each page step waits for QCd to become 1, then lets is7 slide from 175 past -280
                 // before key advances by one. At 600 per second that slide takes about 0.76 s (455
                 // / 600).
-                if (bonusCounter == 0 || bonusCounter == 1 || bonusCounter == 2 || bonusCounter == 3 || bonusCounter == 4 || bonusCounter == 5 || bonusCounter == 6 || bonusCounter == 7 || bonusCounter == 8) {
+                if (soundCounter == 0 || soundCounter == 1 || soundCounter == 2 || soundCounter == 3 || soundCounter == 4 || soundCounter == 5 || soundCounter == 6 || soundCounter == 7 || soundCounter == 8) {
                     if (answerState == 1) {
                         // is7 is an int, so the compound assignment truncates the float result:
                         // with deltaTime 0.016 the step is 9.6 and 175 becomes 165.
                         if (layoutX > -280) layoutX -= 600 * deltaTime;
                         else {
                             layoutX = 175;
-                            if (bonusCounter == 0) bonusCounter = 1;
-                            else if (bonusCounter == 1) bonusCounter = 2;
-                            else if (bonusCounter == 2) bonusCounter = 3;
-                            else if (bonusCounter == 3) bonusCounter = 4;
-                            else if (bonusCounter == 4)
-                                bonusCounter = 5;
-                            else if (bonusCounter == 5) bonusCounter = 6;
-                            else if (bonusCounter == 6) bonusCounter = 7;
-                            else if (bonusCounter == 7) bonusCounter = 8;
-                            else if (bonusCounter == 8) bonusCounter = 9;
+                            if (soundCounter == 0) soundCounter = 1;
+                            else if (soundCounter == 1) soundCounter = 2;
+                            else if (soundCounter == 2) soundCounter = 3;
+                            else if (soundCounter == 3) soundCounter = 4;
+                            else if (soundCounter == 4)
+                                soundCounter = 5;
+                            else if (soundCounter == 5) soundCounter = 6;
+                            else if (soundCounter == 6) soundCounter = 7;
+                            else if (soundCounter == 7) soundCounter = 8;
+                            else if (soundCounter == 8) soundCounter = 9;
                             // Clearing QCd means each time it is set to 1 gives exactly one key
                             // advance.
                             answerState = 0;
                         }
                     }
-                } else if (bonusCounter == 9) {
+                } else if (soundCounter == 9) {
                     // The new state applies from the next call; this call still ends with the page
                     // layout, apart from Y.
                     state = 6;
@@ -3911,7 +3903,7 @@ public class BattleScene extends BaseScreen {
             case 6:
                 // These resets run on every frame of the result state, so the next page starts
                 // with key 0 and is7 back at 175.
-                bonusCounter = 0;
+                soundCounter = 0;
                 answerState = 0;
                 layoutX = 175;
                 baseY = 415;
@@ -3920,11 +3912,11 @@ public class BattleScene extends BaseScreen {
                 // integer division, so 7 needs a count of at least 3, and 0 or 1 gives a threshold
                 // of 0.
                 if (counter > 5) {
-                    currentImage = Assets.bestResultSprite;
+                    currentImage = Assets.manyMisses;
                     posX = 125;
                 } else if (counter >= hitCount / 2) {
-                    currentImage = Assets.goodResultSprite;
-                } else currentImage = Assets.poorResultSprite;
+                    currentImage = Assets.oneHand;
+                } else currentImage = Assets.loveBig;
                 // Y moves 1.5 × appofnums per second and is set to 90 on the first frame it is no
                 // longer below 90, so it can overshoot for one frame.
                 if (posY < 90) posY += speed * 1.5f * deltaTime;
@@ -3936,48 +3928,48 @@ public class BattleScene extends BaseScreen {
             case 1:
                 posX = 805;
                 posY = 700;
-                caption2 = PianoMainActivity.introCaption;
+                caption2 = PianoMainActivity.barLinesText;
                 fontSize = 18;
                 targetWidth = 45;
                 break;
             case 4:
-                currentImage = Assets.hintEndSprite;
+                currentImage = Assets.notesCount;
                 posX = 49;
                 posY = 170;
-                caption2 = PianoMainActivity.hintNextCaption;
+                caption2 = PianoMainActivity.whatNumberOfCountsText;
                 fontSize = 18;
                 targetWidth = 47;
-                bonusCounter = 0;
+                soundCounter = 0;
                 answerState = 0;
                 layoutX = 175;
                 baseY = 415;
                 break;
 
             case 9:
-                currentImage = Assets.ballPageSprite;
-                altFrame = Assets.pageOverlay;
+                currentImage = Assets.addOneG;
+                altFrame = Assets.trebleClefOptions;
                 // The else two lines down belongs to the inner if. With key 3, X slides left at
                 // 300 per second until it is clamped at -142; keys above 3 leave X unchanged.
-                if (bonusCounter == 0 || bonusCounter == 1 || bonusCounter == 2) posX = 0;
-                else if (bonusCounter == 3) if (posX > -142) posX -= 300 * deltaTime;
+                if (soundCounter == 0 || soundCounter == 1 || soundCounter == 2) posX = 0;
+                else if (soundCounter == 3) if (posX > -142) posX -= 300 * deltaTime;
                 else posX = -142;
                 posY = 190;
-                caption2 = PianoMainActivity.pageCaption;
+                caption2 = PianoMainActivity.quizText;
                 fontSize = 50;
                 targetWidth = 300;
-                if (bonusCounter == 0 || bonusCounter == 1 || bonusCounter == 2 || bonusCounter == 3) {
+                if (soundCounter == 0 || soundCounter == 1 || soundCounter == 2 || soundCounter == 3) {
                     if (answerState == 1) {
                         if (layoutX > -280) layoutX -= 600 * deltaTime;
                         else {
                             layoutX = 175;
-                            if (bonusCounter == 0) bonusCounter = 1;
-                            else if (bonusCounter == 1) bonusCounter = 2;
-                            else if (bonusCounter == 2) bonusCounter = 3;
-                            else if (bonusCounter == 3) bonusCounter = 4;
+                            if (soundCounter == 0) soundCounter = 1;
+                            else if (soundCounter == 1) soundCounter = 2;
+                            else if (soundCounter == 2) soundCounter = 3;
+                            else if (soundCounter == 3) soundCounter = 4;
                             answerState = 0;
                         }
                     }
-                } else if (bonusCounter == 4) {
+                } else if (soundCounter == 4) {
                     // This is the same hand-off as on the first page, but this page's result state
                     // is 10.
                     state = 10;
@@ -3991,17 +3983,17 @@ public class BattleScene extends BaseScreen {
                 }
                 break;
             case 10:
-                bonusCounter = 0;
+                soundCounter = 0;
                 answerState = 0;
                 layoutX = 175;
                 baseY = 390;
                 posX = 230;
                 if (counter > 5) {
-                    currentImage = Assets.bestResultSprite;
+                    currentImage = Assets.manyMisses;
                     posX = 125;
                 } else if (counter >= hitCount / 2) {
-                    currentImage = Assets.goodResultSprite;
-                } else currentImage = Assets.poorResultSprite;
+                    currentImage = Assets.oneHand;
+                } else currentImage = Assets.loveBig;
                 if (posY < 90) posY += speed * 1.5f * deltaTime;
                 else posY = 90;
                 caption2 = "";
@@ -4010,29 +4002,29 @@ public class BattleScene extends BaseScreen {
                 break;
 
             case 11:
-                currentImage = Assets.gyroPageSprite;
-                altFrame = Assets.pageOverlay;
-                if (bonusCounter == 0 || bonusCounter == 1 || bonusCounter == 2) posX = 0;
-                else if (bonusCounter == 3) if (posX > -142) posX -= 300 * deltaTime;
+                currentImage = Assets.addOneC;
+                altFrame = Assets.trebleClefOptions;
+                if (soundCounter == 0 || soundCounter == 1 || soundCounter == 2) posX = 0;
+                else if (soundCounter == 3) if (posX > -142) posX -= 300 * deltaTime;
                 else posX = -142;
                 posY = 190;
-                caption2 = PianoMainActivity.pageCaption;
+                caption2 = PianoMainActivity.quizText;
                 fontSize = 50;
                 targetWidth = 300;
 
-                if (bonusCounter == 0 || bonusCounter == 1 || bonusCounter == 2 || bonusCounter == 3) {
+                if (soundCounter == 0 || soundCounter == 1 || soundCounter == 2 || soundCounter == 3) {
                     if (answerState == 1) {
                         if (layoutX > -280) layoutX -= 600 * deltaTime;
                         else {
                             layoutX = 175;
-                            if (bonusCounter == 0) bonusCounter = 1;
-                            else if (bonusCounter == 1) bonusCounter = 2;
-                            else if (bonusCounter == 2) bonusCounter = 3;
-                            else if (bonusCounter == 3) bonusCounter = 4;
+                            if (soundCounter == 0) soundCounter = 1;
+                            else if (soundCounter == 1) soundCounter = 2;
+                            else if (soundCounter == 2) soundCounter = 3;
+                            else if (soundCounter == 3) soundCounter = 4;
                             answerState = 0;
                         }
                     }
-                } else if (bonusCounter == 4) {
+                } else if (soundCounter == 4) {
                     state = 12;
                     answerState = 0;
                     if (!hasGyro) {
@@ -4044,17 +4036,17 @@ public class BattleScene extends BaseScreen {
                 break;
 
             case 12:
-                bonusCounter = 0;
+                soundCounter = 0;
                 answerState = 0;
                 layoutX = 175;
                 baseY = 390;
                 posX = 230;
                 if (counter > 5) {
-                    currentImage = Assets.bestResultSprite;
+                    currentImage = Assets.manyMisses;
                     posX = 125;
                 } else if (counter >= hitCount / 2) {
-                    currentImage = Assets.goodResultSprite;
-                } else currentImage = Assets.poorResultSprite;
+                    currentImage = Assets.oneHand;
+                } else currentImage = Assets.loveBig;
                 if (posY < 90) posY += speed * 1.5f * deltaTime;
                 else posY = 90;
                 caption2 = "";
@@ -4063,29 +4055,29 @@ public class BattleScene extends BaseScreen {
                 break;
 
             case 13:
-                currentImage = Assets.shakePageSprite;
-                altFrame = Assets.shakePageOverlay;
-                if (bonusCounter == 0 || bonusCounter == 1 || bonusCounter == 2) posX = 0;
-                else if (bonusCounter == 3) if (posX > -142) posX -= 300 * deltaTime;
+                currentImage = Assets.addOneF;
+                altFrame = Assets.bassClefOptions;
+                if (soundCounter == 0 || soundCounter == 1 || soundCounter == 2) posX = 0;
+                else if (soundCounter == 3) if (posX > -142) posX -= 300 * deltaTime;
                 else posX = -142;
                 posY = 190;
-                caption2 = PianoMainActivity.pageCaption;
+                caption2 = PianoMainActivity.quizText;
                 fontSize = 50;
                 targetWidth = 300;
 
-                if (bonusCounter == 0 || bonusCounter == 1 || bonusCounter == 2 || bonusCounter == 3) {
+                if (soundCounter == 0 || soundCounter == 1 || soundCounter == 2 || soundCounter == 3) {
                     if (answerState == 1) {
                         if (layoutX > -280) layoutX -= 600 * deltaTime;
                         else {
                             layoutX = 175;
-                            if (bonusCounter == 0) bonusCounter = 1;
-                            else if (bonusCounter == 1) bonusCounter = 2;
-                            else if (bonusCounter == 2) bonusCounter = 3;
-                            else if (bonusCounter == 3) bonusCounter = 4;
+                            if (soundCounter == 0) soundCounter = 1;
+                            else if (soundCounter == 1) soundCounter = 2;
+                            else if (soundCounter == 2) soundCounter = 3;
+                            else if (soundCounter == 3) soundCounter = 4;
                             answerState = 0;
                         }
                     }
-                } else if (bonusCounter == 4) {
+                } else if (soundCounter == 4) {
                     state = 14;
                     answerState = 0;
                     if (!fourthAttack) {
@@ -4097,17 +4089,17 @@ public class BattleScene extends BaseScreen {
                 break;
 
             case 14:
-                bonusCounter = 0;
+                soundCounter = 0;
                 answerState = 0;
                 layoutX = 175;
                 baseY = 390;
                 posX = 230;
                 if (counter > 5) {
-                    currentImage = Assets.bestResultSprite;
+                    currentImage = Assets.manyMisses;
                     posX = 125;
                 } else if (counter >= hitCount / 2) {
-                    currentImage = Assets.goodResultSprite;
-                } else currentImage = Assets.poorResultSprite;
+                    currentImage = Assets.oneHand;
+                } else currentImage = Assets.loveBig;
                 if (posY < 90) posY += speed * 1.5f * deltaTime;
                 else posY = 90;
                 caption2 = "";
@@ -4143,7 +4135,7 @@ private void updateState2(float deltaTime) {
 		// With the intro disabled this state only parks the image at y 700 and clears the caption.
 		// It returns without changing state, so it repeats every frame until the state is set
 		// elsewhere.
-		if(!PianoMainActivity.introEnabled){
+		if(!PianoMainActivity.lesson6Unlocked){
 			if(!initialized){
 				initialized = true;
 			}
@@ -4153,13 +4145,13 @@ private void updateState2(float deltaTime) {
 			return;
 		}
 		
-		currentImage = Assets.assetV;
+		currentImage = Assets.trebleClefFingering;
 		
 		posX = -5;
 		posY = 221;
 		
 		// Intro captions are the shared prefix, a space, then the line for this step.
-		caption2 = PianoMainActivity.captionPrefix+ " " + PianoMainActivity.introLineOne;
+		caption2 = PianoMainActivity.rememberText+ " " + PianoMainActivity.notesSpacesOnLinesText;
 		fontSize = 21;
 		targetWidth = 80;
 
@@ -4167,11 +4159,11 @@ private void updateState2(float deltaTime) {
 
 	case 2:
 
-		currentImage = Assets.assetV;
+		currentImage = Assets.trebleClefFingering;
 		posX = -5;
 		posY = 221;
 
-		caption2 = PianoMainActivity.captionPrefix+ " "+ PianoMainActivity.introLineTwo;
+		caption2 = PianoMainActivity.rememberText+ " "+ PianoMainActivity.introLineTwo;
 		fontSize = 19;
 		targetWidth = 50;
 
@@ -4179,11 +4171,11 @@ private void updateState2(float deltaTime) {
 
 	case 3:
 
-		currentImage = Assets.assetV;
+		currentImage = Assets.trebleClefFingering;
 		posX = -5;
 		posY = 221;
 
-		caption2 = PianoMainActivity.captionPrefix+ " "+ PianoMainActivity.introLineThree;
+		caption2 = PianoMainActivity.rememberText+ " "+ PianoMainActivity.introLineThree;
 		fontSize = 22;
 		targetWidth = 80;
 
@@ -4193,12 +4185,12 @@ private void updateState2(float deltaTime) {
 		
 		// Prepares the first round: counter at 0, layout at its start position 182 and baseY 400,
 		// matching what the results states reset to.
-		bonusCounter = 0;
-		currentImage = Assets.assetV;
+		soundCounter = 0;
+		currentImage = Assets.trebleClefFingering;
 		posX = -5;
 		posY = 221;
 
-		caption2 = PianoMainActivity.captionPrefix+ " "+ PianoMainActivity.introLineFour;
+		caption2 = PianoMainActivity.rememberText+ " "+ PianoMainActivity.introLineFour;
 		fontSize = 19;
 		targetWidth = 55;
 		layoutX = 182;
@@ -4209,16 +4201,16 @@ private void updateState2(float deltaTime) {
 		
 		// The lesson image stays the same across both rounds of a lesson; only altFrame tells the
 		// first and second rounds apart.
-		currentImage = Assets.lessonOneImage;
+		currentImage = Assets.nameNoteOne;
 		
-		altFrame = Assets.firstRoundFrame;
+		altFrame = Assets.cdefg;
 		
 		posY = 210;
 		
 		// posX is chosen from the counter value held before this frame's increment below, so it
 		// lags by one frame. At counters 0 to 9 it is forced to 29 every frame. The slide at 10
 		// therefore always starts from 29 and covers 171 units at 300 per second, about 0.57 s.
-		if(bonusCounter == 10){
+		if(soundCounter == 10){
 			
 			if(posX > -142){
 				// The int cast truncates toward zero. At 60 frames a step of 5 units becomes 29 -
@@ -4229,21 +4221,21 @@ private void updateState2(float deltaTime) {
 
 			else posX = -142;
 		}
-		else if(bonusCounter == 11){
+		else if(soundCounter == 11){
 			
 					posX = -142;
 				}
 
 		else posX = 29;
 		
-		caption2 = PianoMainActivity.lessonCaption;
+		caption2 = PianoMainActivity.quizText;
 		fontSize = 50;
 		targetWidth = 300;
 		
 		// Each lesson round runs soundCounter from 0 to 12. Values 0 to 11 wait for an answer; 12
 		// ends the round. Any other value does nothing here, so a counter set outside this range
 		// leaves the round stuck.
-		if(bonusCounter == 0 || bonusCounter == 1 || bonusCounter == 2 || bonusCounter == 3 || bonusCounter == 4 || bonusCounter == 5 || bonusCounter == 6 || bonusCounter == 7 || bonusCounter == 8 || bonusCounter == 9 || bonusCounter == 10 || bonusCounter == 11){
+		if(soundCounter == 0 || soundCounter == 1 || soundCounter == 2 || soundCounter == 3 || soundCounter == 4 || soundCounter == 5 || soundCounter == 6 || soundCounter == 7 || soundCounter == 8 || soundCounter == 9 || soundCounter == 10 || soundCounter == 11){
 			
 			// answerState 1 starts the slide-out. layoutX falls at 800 units per second from 182
 			// until it is -460 or less. That is 642 units, about 0.8 s. Then layoutX snaps back,
@@ -4259,31 +4251,31 @@ private void updateState2(float deltaTime) {
 					
 					layoutX = 182;
 					
-					if(bonusCounter == 0)
-						bonusCounter = 1;
+					if(soundCounter == 0)
+						soundCounter = 1;
 					
-					else if(bonusCounter == 1)
-						bonusCounter = 2;
-					else if(bonusCounter == 2)
-						bonusCounter = 3;
-					else if(bonusCounter == 3)
-						bonusCounter = 4;
-					else if(bonusCounter == 4)
-						bonusCounter = 5;
-					else if(bonusCounter == 5)
-						bonusCounter = 6;
-					else if(bonusCounter == 6)
-						bonusCounter = 7;
-					else if(bonusCounter == 7)
-						bonusCounter = 8;
-					else if(bonusCounter == 8)
-						bonusCounter = 9;
-					else if(bonusCounter == 9)
-						bonusCounter = 10;
-					else if(bonusCounter == 10)
-						bonusCounter = 11;
-					else if(bonusCounter == 11)
-						bonusCounter = 12;
+					else if(soundCounter == 1)
+						soundCounter = 2;
+					else if(soundCounter == 2)
+						soundCounter = 3;
+					else if(soundCounter == 3)
+						soundCounter = 4;
+					else if(soundCounter == 4)
+						soundCounter = 5;
+					else if(soundCounter == 5)
+						soundCounter = 6;
+					else if(soundCounter == 6)
+						soundCounter = 7;
+					else if(soundCounter == 7)
+						soundCounter = 8;
+					else if(soundCounter == 8)
+						soundCounter = 9;
+					else if(soundCounter == 9)
+						soundCounter = 10;
+					else if(soundCounter == 10)
+						soundCounter = 11;
+					else if(soundCounter == 11)
+						soundCounter = 12;
 					
 					answerState = 0;
 				}
@@ -4292,7 +4284,7 @@ private void updateState2(float deltaTime) {
 			
 		}
 		
-		else if(bonusCounter == 12){
+		else if(soundCounter == 12){
 			
 			// The state switches to the results screen in this same frame, so advanceStage runs
 			// only once per pass through this round. posY -200 lets the results image drop in from
@@ -4318,7 +4310,7 @@ private void updateState2(float deltaTime) {
 	case 6:
 		// This results state never changes state itself. These resets give the next round a
 		// counter of 0, a cleared answer and layoutX 182 as its starting point.
-		bonusCounter = 0;
+		soundCounter = 0;
 		answerState = 0;
 		
 		layoutX = 182;
@@ -4332,16 +4324,16 @@ private void updateState2(float deltaTime) {
 		// good.
 		if(counter > 4){
 			
-			currentImage = Assets.excellentImage;
+			currentImage = Assets.manyMisses;
 			posX = 125;
 		}
 		
 		else if(counter >= hitCount /2){
 
-			currentImage = Assets.goodImage;
+			currentImage = Assets.oneHand;
 		} else {
 
-			currentImage = Assets.poorImage;
+			currentImage = Assets.loveBig;
 		}
 
 		// The image descends at 1.5 times speed per second and clamps at 90. If speed is 0 it
@@ -4358,13 +4350,13 @@ private void updateState2(float deltaTime) {
 
 	case 7:
 		
-		currentImage = Assets.lessonOneImage;
+		currentImage = Assets.nameNoteOne;
 		
-		altFrame = Assets.secondRoundFrame;
+		altFrame = Assets.oneToFive;
 		
 		posY = 210;
 		
-		if(bonusCounter == 10){
+		if(soundCounter == 10){
 			
 			if(posX > -142){
 				posX = (int)(posX - 300* deltaTime);
@@ -4372,18 +4364,18 @@ private void updateState2(float deltaTime) {
 
 			else posX = -142;
 		}
-		else if(bonusCounter == 11){
+		else if(soundCounter == 11){
 			
 					posX = -142;
 				}
 
 		else posX = 29;
 		
-		caption2 = PianoMainActivity.lessonCaption;
+		caption2 = PianoMainActivity.quizText;
 		fontSize = 50;
 		targetWidth = 300;
 		
-		if(bonusCounter == 0 || bonusCounter == 1 || bonusCounter == 2 || bonusCounter == 3 || bonusCounter == 4 || bonusCounter == 5 || bonusCounter == 6 || bonusCounter == 7 || bonusCounter == 8 || bonusCounter == 9 || bonusCounter == 10 || bonusCounter == 11){
+		if(soundCounter == 0 || soundCounter == 1 || soundCounter == 2 || soundCounter == 3 || soundCounter == 4 || soundCounter == 5 || soundCounter == 6 || soundCounter == 7 || soundCounter == 8 || soundCounter == 9 || soundCounter == 10 || soundCounter == 11){
 			
 			if(answerState == 1){
 				
@@ -4395,31 +4387,31 @@ private void updateState2(float deltaTime) {
 					
 					layoutX = 182;
 					
-					if(bonusCounter == 0)
-						bonusCounter = 1;
+					if(soundCounter == 0)
+						soundCounter = 1;
 					
-					else if(bonusCounter == 1)
-						bonusCounter = 2;
-					else if(bonusCounter == 2)
-						bonusCounter = 3;
-					else if(bonusCounter == 3)
-						bonusCounter = 4;
-					else if(bonusCounter == 4)
-						bonusCounter = 5;
-					else if(bonusCounter == 5)
-						bonusCounter = 6;
-					else if(bonusCounter == 6)
-						bonusCounter = 7;
-					else if(bonusCounter == 7)
-						bonusCounter = 8;
-					else if(bonusCounter == 8)
-						bonusCounter = 9;
-					else if(bonusCounter == 9)
-						bonusCounter = 10;
-					else if(bonusCounter == 10)
-						bonusCounter = 11;
-					else if(bonusCounter == 11)
-						bonusCounter = 12;
+					else if(soundCounter == 1)
+						soundCounter = 2;
+					else if(soundCounter == 2)
+						soundCounter = 3;
+					else if(soundCounter == 3)
+						soundCounter = 4;
+					else if(soundCounter == 4)
+						soundCounter = 5;
+					else if(soundCounter == 5)
+						soundCounter = 6;
+					else if(soundCounter == 6)
+						soundCounter = 7;
+					else if(soundCounter == 7)
+						soundCounter = 8;
+					else if(soundCounter == 8)
+						soundCounter = 9;
+					else if(soundCounter == 9)
+						soundCounter = 10;
+					else if(soundCounter == 10)
+						soundCounter = 11;
+					else if(soundCounter == 11)
+						soundCounter = 12;
 					
 					answerState = 0;
 				}
@@ -4428,7 +4420,7 @@ private void updateState2(float deltaTime) {
 			
 		}
 		
-		else if(bonusCounter == 12){
+		else if(soundCounter == 12){
 			
 			state = 8;
 			answerState = 0;
@@ -4448,7 +4440,7 @@ private void updateState2(float deltaTime) {
 		
 	case 8:
 	
-		bonusCounter = 0;
+		soundCounter = 0;
 		answerState = 0;
 		
 		layoutX = 182;
@@ -4458,16 +4450,16 @@ private void updateState2(float deltaTime) {
 
 		if(counter > 4){
 			
-			currentImage = Assets.excellentImage;
+			currentImage = Assets.manyMisses;
 			posX = 125;
 		}
 		
 		else if(counter >= hitCount /2){
 
-			currentImage = Assets.goodImage;
+			currentImage = Assets.oneHand;
 		} else {
 
-			currentImage = Assets.poorImage;
+			currentImage = Assets.loveBig;
 		}
 
 		if(posY < 90)
@@ -4492,11 +4484,11 @@ private void updateState2(float deltaTime) {
 		
 	case 10:
 		
-		currentImage = Assets.lessonTwoImage;
-		altFrame = Assets.firstRoundFrame;
+		currentImage = Assets.nameNoteTwo;
+		altFrame = Assets.cdefg;
 		posY = 210;
 		
-		if(bonusCounter == 10){
+		if(soundCounter == 10){
 			
 			if(posX > -142){
 				posX = (int)(posX - 300* deltaTime);
@@ -4504,18 +4496,18 @@ private void updateState2(float deltaTime) {
 
 			else posX = -142;
 		}
-		else if(bonusCounter == 11){
+		else if(soundCounter == 11){
 			
 					posX = -142;
 				}
 
 		else posX = 29;
 		
-		caption2 = PianoMainActivity.lessonCaption;
+		caption2 = PianoMainActivity.quizText;
 		fontSize = 50;
 		targetWidth = 300;
 		
-		if(bonusCounter == 0 || bonusCounter == 1 || bonusCounter == 2 || bonusCounter == 3 || bonusCounter == 4 || bonusCounter == 5 || bonusCounter == 6 || bonusCounter == 7 || bonusCounter == 8 || bonusCounter == 9 || bonusCounter == 10 || bonusCounter == 11){
+		if(soundCounter == 0 || soundCounter == 1 || soundCounter == 2 || soundCounter == 3 || soundCounter == 4 || soundCounter == 5 || soundCounter == 6 || soundCounter == 7 || soundCounter == 8 || soundCounter == 9 || soundCounter == 10 || soundCounter == 11){
 			
 			if(answerState == 1){
 				
@@ -4527,31 +4519,31 @@ private void updateState2(float deltaTime) {
 					
 					layoutX = 182;
 					
-					if(bonusCounter == 0)
-						bonusCounter = 1;
+					if(soundCounter == 0)
+						soundCounter = 1;
 					
-					else if(bonusCounter == 1)
-						bonusCounter = 2;
-					else if(bonusCounter == 2)
-						bonusCounter = 3;
-					else if(bonusCounter == 3)
-						bonusCounter = 4;
-					else if(bonusCounter == 4)
-						bonusCounter = 5;
-					else if(bonusCounter == 5)
-						bonusCounter = 6;
-					else if(bonusCounter == 6)
-						bonusCounter = 7;
-					else if(bonusCounter == 7)
-						bonusCounter = 8;
-					else if(bonusCounter == 8)
-						bonusCounter = 9;
-					else if(bonusCounter == 9)
-						bonusCounter = 10;
-					else if(bonusCounter == 10)
-						bonusCounter = 11;
-					else if(bonusCounter == 11)
-						bonusCounter = 12;
+					else if(soundCounter == 1)
+						soundCounter = 2;
+					else if(soundCounter == 2)
+						soundCounter = 3;
+					else if(soundCounter == 3)
+						soundCounter = 4;
+					else if(soundCounter == 4)
+						soundCounter = 5;
+					else if(soundCounter == 5)
+						soundCounter = 6;
+					else if(soundCounter == 6)
+						soundCounter = 7;
+					else if(soundCounter == 7)
+						soundCounter = 8;
+					else if(soundCounter == 8)
+						soundCounter = 9;
+					else if(soundCounter == 9)
+						soundCounter = 10;
+					else if(soundCounter == 10)
+						soundCounter = 11;
+					else if(soundCounter == 11)
+						soundCounter = 12;
 					
 					answerState = 0;
 				}
@@ -4560,7 +4552,7 @@ private void updateState2(float deltaTime) {
 			
 		}
 		
-		else if(bonusCounter == 12){
+		else if(soundCounter == 12){
 			
 			state = 11;
 			answerState = 0;
@@ -4580,7 +4572,7 @@ private void updateState2(float deltaTime) {
 		
 	case 11:
 		
-		bonusCounter = 0;
+		soundCounter = 0;
 		answerState = 0;
 		
 		layoutX = 182;
@@ -4590,16 +4582,16 @@ private void updateState2(float deltaTime) {
 
 		if(counter > 4){
 			
-			currentImage = Assets.excellentImage;
+			currentImage = Assets.manyMisses;
 			posX = 125;
 		}
 		
 		else if(counter >= hitCount /2){
 
-			currentImage = Assets.goodImage;
+			currentImage = Assets.oneHand;
 		} else {
 
-			currentImage = Assets.poorImage;
+			currentImage = Assets.loveBig;
 		}
 
 		if(posY < 90)
@@ -4614,11 +4606,11 @@ private void updateState2(float deltaTime) {
 		
 	case 12:
 		
-		currentImage = Assets.lessonTwoImage;
-		altFrame = Assets.secondRoundFrame;
+		currentImage = Assets.nameNoteTwo;
+		altFrame = Assets.oneToFive;
 		posY = 210;
 		
-		if(bonusCounter == 10){
+		if(soundCounter == 10){
 			
 			if(posX > -142){
 				posX = (int)(posX - 300* deltaTime);
@@ -4626,18 +4618,18 @@ private void updateState2(float deltaTime) {
 
 			else posX = -142;
 		}
-		else if(bonusCounter == 11){
+		else if(soundCounter == 11){
 			
 					posX = -142;
 				}
 
 		else posX = 29;
 		
-		caption2 = PianoMainActivity.lessonCaption;
+		caption2 = PianoMainActivity.quizText;
 		fontSize = 50;
 		targetWidth = 300;
 		
-		if(bonusCounter == 0 || bonusCounter == 1 || bonusCounter == 2 || bonusCounter == 3 || bonusCounter == 4 || bonusCounter == 5 || bonusCounter == 6 || bonusCounter == 7 || bonusCounter == 8 || bonusCounter == 9 || bonusCounter == 10 || bonusCounter == 11){
+		if(soundCounter == 0 || soundCounter == 1 || soundCounter == 2 || soundCounter == 3 || soundCounter == 4 || soundCounter == 5 || soundCounter == 6 || soundCounter == 7 || soundCounter == 8 || soundCounter == 9 || soundCounter == 10 || soundCounter == 11){
 			
 			if(answerState == 1){
 				
@@ -4649,31 +4641,31 @@ private void updateState2(float deltaTime) {
 					
 					layoutX = 182;
 					
-					if(bonusCounter == 0)
-						bonusCounter = 1;
+					if(soundCounter == 0)
+						soundCounter = 1;
 					
-					else if(bonusCounter == 1)
-						bonusCounter = 2;
-					else if(bonusCounter == 2)
-						bonusCounter = 3;
-					else if(bonusCounter == 3)
-						bonusCounter = 4;
-					else if(bonusCounter == 4)
-						bonusCounter = 5;
-					else if(bonusCounter == 5)
-						bonusCounter = 6;
-					else if(bonusCounter == 6)
-						bonusCounter = 7;
-					else if(bonusCounter == 7)
-						bonusCounter = 8;
-					else if(bonusCounter == 8)
-						bonusCounter = 9;
-					else if(bonusCounter == 9)
-						bonusCounter = 10;
-					else if(bonusCounter == 10)
-						bonusCounter = 11;
-					else if(bonusCounter == 11)
-						bonusCounter = 12;
+					else if(soundCounter == 1)
+						soundCounter = 2;
+					else if(soundCounter == 2)
+						soundCounter = 3;
+					else if(soundCounter == 3)
+						soundCounter = 4;
+					else if(soundCounter == 4)
+						soundCounter = 5;
+					else if(soundCounter == 5)
+						soundCounter = 6;
+					else if(soundCounter == 6)
+						soundCounter = 7;
+					else if(soundCounter == 7)
+						soundCounter = 8;
+					else if(soundCounter == 8)
+						soundCounter = 9;
+					else if(soundCounter == 9)
+						soundCounter = 10;
+					else if(soundCounter == 10)
+						soundCounter = 11;
+					else if(soundCounter == 11)
+						soundCounter = 12;
 					
 					answerState = 0;
 				}
@@ -4682,7 +4674,7 @@ private void updateState2(float deltaTime) {
 			
 		}
 		
-		else if(bonusCounter == 12){
+		else if(soundCounter == 12){
 			
 			state = 13;
 			answerState = 0;
@@ -4702,7 +4694,7 @@ private void updateState2(float deltaTime) {
 		
 	case 13:
 	
-		bonusCounter = 0;
+		soundCounter = 0;
 		answerState = 0;
 		
 		layoutX = 182;
@@ -4712,16 +4704,16 @@ private void updateState2(float deltaTime) {
 
 		if(counter > 4){
 			
-			currentImage = Assets.excellentImage;
+			currentImage = Assets.manyMisses;
 			posX = 125;
 		}
 		
 		else if(counter >= hitCount /2){
 
-			currentImage = Assets.goodImage;
+			currentImage = Assets.oneHand;
 		} else {
 
-			currentImage = Assets.poorImage;
+			currentImage = Assets.loveBig;
 		}
 
 		if(posY < 90)
@@ -4736,12 +4728,12 @@ private void updateState2(float deltaTime) {
 
 	case 14:
 		
-		currentImage = Assets.altIntroImage;
+		currentImage = Assets.bassClefFingering;
 
 		posX = -5;
 		posY = 221;
 
-		caption2 = PianoMainActivity.captionPrefix+ " "+ PianoMainActivity.altIntroLineOne;
+		caption2 = PianoMainActivity.rememberText+ " "+ PianoMainActivity.altIntroLineOne;
 		fontSize = 21;
 		targetWidth = 70;
 
@@ -4749,12 +4741,12 @@ private void updateState2(float deltaTime) {
 		
 	case 15:
 		
-		currentImage = Assets.altIntroImage;
+		currentImage = Assets.bassClefFingering;
 		
 		posX = -5;
 		posY = 221;
 
-		caption2 = PianoMainActivity.captionPrefix+ " "+ PianoMainActivity.altIntroLineTwo;
+		caption2 = PianoMainActivity.rememberText+ " "+ PianoMainActivity.altIntroLineTwo;
 		fontSize = 19;
 		targetWidth = 50;
 
@@ -4762,12 +4754,12 @@ private void updateState2(float deltaTime) {
 
 	case 16:
 		
-		currentImage = Assets.altIntroImage;
+		currentImage = Assets.bassClefFingering;
 		
 		posX = -5;
 		posY = 221;
 
-		caption2 = PianoMainActivity.captionPrefix+ " "+ PianoMainActivity.introLineFour;
+		caption2 = PianoMainActivity.rememberText+ " "+ PianoMainActivity.introLineFour;
 		fontSize = 19;
 		targetWidth = 55;
 
@@ -4775,11 +4767,11 @@ private void updateState2(float deltaTime) {
 
 	case 17:
 		
-		currentImage = Assets.lessonThreeImage;
-		altFrame = Assets.firstRoundFrame;
+		currentImage = Assets.nameNoteThree;
+		altFrame = Assets.cdefg;
 		posY = 210;
 		
-		if(bonusCounter == 10){
+		if(soundCounter == 10){
 			
 			if(posX > -142){
 				posX = (int)(posX - 300* deltaTime);
@@ -4787,18 +4779,18 @@ private void updateState2(float deltaTime) {
 
 			else posX = -142;
 		}
-		else if(bonusCounter == 11){
+		else if(soundCounter == 11){
 			
 					posX = -142;
 				}
 
 		else posX = 29;
 		
-		caption2 = PianoMainActivity.lessonCaption;
+		caption2 = PianoMainActivity.quizText;
 		fontSize = 50;
 		targetWidth = 300;
 		
-		if(bonusCounter == 0 || bonusCounter == 1 || bonusCounter == 2 || bonusCounter == 3 || bonusCounter == 4 || bonusCounter == 5 || bonusCounter == 6 || bonusCounter == 7 || bonusCounter == 8 || bonusCounter == 9 || bonusCounter == 10 || bonusCounter == 11){
+		if(soundCounter == 0 || soundCounter == 1 || soundCounter == 2 || soundCounter == 3 || soundCounter == 4 || soundCounter == 5 || soundCounter == 6 || soundCounter == 7 || soundCounter == 8 || soundCounter == 9 || soundCounter == 10 || soundCounter == 11){
 			
 			if(answerState == 1){
 				
@@ -4810,31 +4802,31 @@ private void updateState2(float deltaTime) {
 					
 					layoutX = 182;
 					
-					if(bonusCounter == 0)
-						bonusCounter = 1;
+					if(soundCounter == 0)
+						soundCounter = 1;
 					
-					else if(bonusCounter == 1)
-						bonusCounter = 2;
-					else if(bonusCounter == 2)
-						bonusCounter = 3;
-					else if(bonusCounter == 3)
-						bonusCounter = 4;
-					else if(bonusCounter == 4)
-						bonusCounter = 5;
-					else if(bonusCounter == 5)
-						bonusCounter = 6;
-					else if(bonusCounter == 6)
-						bonusCounter = 7;
-					else if(bonusCounter == 7)
-						bonusCounter = 8;
-					else if(bonusCounter == 8)
-						bonusCounter = 9;
-					else if(bonusCounter == 9)
-						bonusCounter = 10;
-					else if(bonusCounter == 10)
-						bonusCounter = 11;
-					else if(bonusCounter == 11)
-						bonusCounter = 12;
+					else if(soundCounter == 1)
+						soundCounter = 2;
+					else if(soundCounter == 2)
+						soundCounter = 3;
+					else if(soundCounter == 3)
+						soundCounter = 4;
+					else if(soundCounter == 4)
+						soundCounter = 5;
+					else if(soundCounter == 5)
+						soundCounter = 6;
+					else if(soundCounter == 6)
+						soundCounter = 7;
+					else if(soundCounter == 7)
+						soundCounter = 8;
+					else if(soundCounter == 8)
+						soundCounter = 9;
+					else if(soundCounter == 9)
+						soundCounter = 10;
+					else if(soundCounter == 10)
+						soundCounter = 11;
+					else if(soundCounter == 11)
+						soundCounter = 12;
 					
 					answerState = 0;
 				}
@@ -4843,7 +4835,7 @@ private void updateState2(float deltaTime) {
 			
 		}
 		
-		else if(bonusCounter == 12){
+		else if(soundCounter == 12){
 			
 			state = 18;
 			answerState = 0;
@@ -4862,7 +4854,7 @@ private void updateState2(float deltaTime) {
 		break;
 		
 	case 18:
-		bonusCounter = 0;
+		soundCounter = 0;
 		answerState = 0;
 		
 		layoutX = 182;
@@ -4872,16 +4864,16 @@ private void updateState2(float deltaTime) {
 
 		if(counter > 4){
 			
-			currentImage = Assets.excellentImage;
+			currentImage = Assets.manyMisses;
 			posX = 125;
 		}
 		
 		else if(counter >= hitCount /2){
 
-			currentImage = Assets.goodImage;
+			currentImage = Assets.oneHand;
 		} else {
 
-			currentImage = Assets.poorImage;
+			currentImage = Assets.loveBig;
 		}
 
 		if(posY < 90)
@@ -4896,11 +4888,11 @@ private void updateState2(float deltaTime) {
 
 	case 19:
 		
-		currentImage = Assets.lessonThreeImage;
-		altFrame = Assets.secondRoundFrame;
+		currentImage = Assets.nameNoteThree;
+		altFrame = Assets.oneToFive;
 		posY = 210;
 		
-		if(bonusCounter == 10){
+		if(soundCounter == 10){
 			
 			if(posX > -142){
 				posX = (int)(posX - 300* deltaTime);
@@ -4908,18 +4900,18 @@ private void updateState2(float deltaTime) {
 
 			else posX = -142;
 		}
-		else if(bonusCounter == 11){
+		else if(soundCounter == 11){
 			
 					posX = -142;
 				}
 
 		else posX = 29;
 		
-		caption2 = PianoMainActivity.lessonCaption;
+		caption2 = PianoMainActivity.quizText;
 		fontSize = 50;
 		targetWidth = 300;
 		
-		if(bonusCounter == 0 || bonusCounter == 1 || bonusCounter == 2 || bonusCounter == 3 || bonusCounter == 4 || bonusCounter == 5 || bonusCounter == 6 || bonusCounter == 7 || bonusCounter == 8 || bonusCounter == 9 || bonusCounter == 10 || bonusCounter == 11){
+		if(soundCounter == 0 || soundCounter == 1 || soundCounter == 2 || soundCounter == 3 || soundCounter == 4 || soundCounter == 5 || soundCounter == 6 || soundCounter == 7 || soundCounter == 8 || soundCounter == 9 || soundCounter == 10 || soundCounter == 11){
 			
 			if(answerState == 1){
 				
@@ -4931,31 +4923,31 @@ private void updateState2(float deltaTime) {
 					
 					layoutX = 182;
 					
-					if(bonusCounter == 0)
-						bonusCounter = 1;
+					if(soundCounter == 0)
+						soundCounter = 1;
 					
-					else if(bonusCounter == 1)
-						bonusCounter = 2;
-					else if(bonusCounter == 2)
-						bonusCounter = 3;
-					else if(bonusCounter == 3)
-						bonusCounter = 4;
-					else if(bonusCounter == 4)
-						bonusCounter = 5;
-					else if(bonusCounter == 5)
-						bonusCounter = 6;
-					else if(bonusCounter == 6)
-						bonusCounter = 7;
-					else if(bonusCounter == 7)
-						bonusCounter = 8;
-					else if(bonusCounter == 8)
-						bonusCounter = 9;
-					else if(bonusCounter == 9)
-						bonusCounter = 10;
-					else if(bonusCounter == 10)
-						bonusCounter = 11;
-					else if(bonusCounter == 11)
-						bonusCounter = 12;
+					else if(soundCounter == 1)
+						soundCounter = 2;
+					else if(soundCounter == 2)
+						soundCounter = 3;
+					else if(soundCounter == 3)
+						soundCounter = 4;
+					else if(soundCounter == 4)
+						soundCounter = 5;
+					else if(soundCounter == 5)
+						soundCounter = 6;
+					else if(soundCounter == 6)
+						soundCounter = 7;
+					else if(soundCounter == 7)
+						soundCounter = 8;
+					else if(soundCounter == 8)
+						soundCounter = 9;
+					else if(soundCounter == 9)
+						soundCounter = 10;
+					else if(soundCounter == 10)
+						soundCounter = 11;
+					else if(soundCounter == 11)
+						soundCounter = 12;
 					
 					answerState = 0;
 				}
@@ -4964,7 +4956,7 @@ private void updateState2(float deltaTime) {
 			
 		}
 		
-		else if(bonusCounter == 12){
+		else if(soundCounter == 12){
 			
 			state = 20;
 			answerState = 0;
@@ -4984,7 +4976,7 @@ private void updateState2(float deltaTime) {
 		
 	case 20:
 	
-		bonusCounter = 0;
+		soundCounter = 0;
 		answerState = 0;
 		
 		layoutX = 182;
@@ -4994,16 +4986,16 @@ private void updateState2(float deltaTime) {
 
 		if(counter > 4){
 			
-			currentImage = Assets.excellentImage;
+			currentImage = Assets.manyMisses;
 			posX = 125;
 		}
 		
 		else if(counter >= hitCount /2){
 
-			currentImage = Assets.goodImage;
+			currentImage = Assets.oneHand;
 		} else {
 
-			currentImage = Assets.poorImage;
+			currentImage = Assets.loveBig;
 		}
 
 		if(posY < 90)
@@ -5021,7 +5013,7 @@ private void updateState2(float deltaTime) {
 		posX = 805;
 		posY = 700;
 		
-		caption2 = PianoMainActivity.closingMessage;
+		caption2 = PianoMainActivity.congratsGreatJobText;
 		fontSize = 23;
 		targetWidth = 95;
 		break;
@@ -5061,11 +5053,11 @@ private void updateState2(float deltaTime) {
                 break;
 
             case 1: // Intro text display
-                if (PianoMainActivity.showIntro) {
+                if (PianoMainActivity.lesson7Unlocked) {
                     posY = 600; // Start position of the popup box
                     fontSize = 35;
                     targetWidth = 150; // Set the width of the popup box
-                    caption2 = PianoMainActivity.introText; // Intro message
+                    caption2 = PianoMainActivity.melodicIntervalsText; // Intro message
                 } else {
                     // Case 1 runs on every step while the intro is off, so this flag keeps
                     // prepareSequence to a single call.
@@ -5082,17 +5074,17 @@ private void updateState2(float deltaTime) {
             case 2: // Battle start desc 2
                 fontSize = 22;
                 targetWidth = 71;  // Width of the popup box
-                caption2 = PianoMainActivity.firstBriefingText;
+                caption2 = PianoMainActivity.distancesBetweenText;
                 break;
 
             case 3: // Battle start desc 3
                 fontSize = 23;
                 targetWidth = 62; // Popup width
-                caption2 = PianoMainActivity.secondBriefingText;
+                caption2 = PianoMainActivity.theseIntervalsText;
                 break;
 
             case 4: // Battle start desc 4
-                caption2 = PianoMainActivity.thirdBriefingText;
+                caption2 = PianoMainActivity.notesPlayedText;
                 fontSize = 25;
                 targetWidth = 80;
                 break;
@@ -5100,17 +5092,17 @@ private void updateState2(float deltaTime) {
             case 5: // Battle start desc 5
                 fontSize = 19;
                 targetWidth = 50;
-                caption2 = PianoMainActivity.fourthBriefingText;
+                caption2 = PianoMainActivity.weCallTheIntervalsText;
                 break;
 
             case 6: // Battle start desc 6
-                caption2 = PianoMainActivity.fifthBriefingText;
+                caption2 = PianoMainActivity.playTheseText;
                 fontSize = 26;
                 targetWidth = 120;
                 break;
 
             case 7: // Battle start desc 7
-                caption2 = PianoMainActivity.sixthBriefingText;
+                caption2 = PianoMainActivity.listenToText;
                 fontSize = 25;
                 targetWidth = 120;
                 posY = 600; // Start position of the popup box
@@ -5119,7 +5111,7 @@ private void updateState2(float deltaTime) {
             case 8: // Enemy enters the screen
                 // The enemy enters at x = 0, which is where states 12 and 17 halt it while
                 // isTicking is false.
-                currentImage = Assets.enemySprite;
+                currentImage = Assets.melodicIntervals;
                 posX = 0;
                 posY = 0;
                 caption2 = ""; // Clear any previous text caption
@@ -5129,18 +5121,18 @@ private void updateState2(float deltaTime) {
                 posY = 600; // Popup position
                 fontSize = 20;
                 targetWidth = 60;
-                caption2 = PianoMainActivity.firstRoundText;
+                caption2 = PianoMainActivity.dynamicSignsText;
                 break;
 
             case 10: // Round description 2
-                caption2 = PianoMainActivity.secondRoundText;
+                caption2 = PianoMainActivity.theFfContainsText;
                 fontSize = 18;
                 targetWidth = 60;
                 posY = 600;
                 break;
 
             case 11: // Round description 3
-                caption2 = PianoMainActivity.thirdRoundText;
+                caption2 = PianoMainActivity.auClaireText;
                 fontSize = 30;
                 targetWidth = 120;
                 posY = 600;
@@ -5148,7 +5140,7 @@ private void updateState2(float deltaTime) {
 
             case 12: // Enemy exits screen
                 caption2 = ""; // Remove text caption so it doesn't block the enemy
-                currentImage = Assets.enemyExitSprite; // Enemy exit sprite
+                currentImage = Assets.auClaire; // Enemy exit sprite
                 posY = 1;
                 // The enemy halts at x = 0 and stays there until isTicking is set. Only then does
                 // it keep moving left.
@@ -5176,8 +5168,8 @@ private void updateState2(float deltaTime) {
                     misses = counter; // Save the number of misses from round 1
                     hitCount = 0; // Reset hits for round 2
                     counter = 0; // Reset misses for round 2
-                    // The result overlay is made fully opaque before the result state shows.
-                    Assets.resultSound.play(1f);
+                    // The result sound plays before the result state shows.
+                    Assets.starSound.play(1f);
                     posX = 249;
                     posY = -200;
                     // Called only after the counts are saved and reset and state is set to 13.
@@ -5193,12 +5185,12 @@ private void updateState2(float deltaTime) {
                 posX = 230;
                 // Chooses result image depending on player performance
                 if (misses > 2) {
-                    currentImage = Assets.poorResultSprite; // More than two misses
+                    currentImage = Assets.manyMisses; // More than two misses
                     posX = 125;
                 } else if (misses < correctCount / 2) {
-                    currentImage = Assets.goodResultSprite; // Fewer misses than half the hits
+                    currentImage = Assets.loveBig; // Fewer misses than half the hits
                 } else {
-                    currentImage = Assets.fairResultSprite;
+                    currentImage = Assets.oneHand;
                 }
 
                 // The popup starts at -200 and moves down by speed * 1.5 * deltaTime per step,
@@ -5215,21 +5207,21 @@ private void updateState2(float deltaTime) {
                 break;
 
             case 14: // After outcome description 1
-                caption2 = PianoMainActivity.firstResultText;
+                caption2 = PianoMainActivity.congratsAuClaireText;
                 fontSize = 22;
                 targetWidth = 80;
                 posY = 600; // Start position of the popup box
                 break;
 
             case 15: // After outcome description 2
-                caption2 = PianoMainActivity.secondResultText;
+                caption2 = PianoMainActivity.mfText;
                 fontSize = 30;
                 targetWidth = 120;
                 posY = 600; // Start position of the popup box
                 break;
 
             case 16: // After outcome description 3
-                caption2 = PianoMainActivity.thirdResultText;
+                caption2 = PianoMainActivity.tisketTasketText;
                 fontSize = 30;
                 targetWidth = 90;
                 posY = 600; // Start position of the popup box
@@ -5243,7 +5235,7 @@ private void updateState2(float deltaTime) {
                 // Without this guard, the reaction sprite set on the first exit would be replaced
                 // by the enemy sprite on the next step.
                 if (!locked) {
-                    currentImage = Assets.secondEnemySprite;
+                    currentImage = Assets.tisket1;
                 }
                 posY = 1;
                 if (posX <= 0 && !isTicking)
@@ -5259,7 +5251,7 @@ private void updateState2(float deltaTime) {
                     // at x = 805, so a second full pass runs before the round 2 results are saved.
                     if (!locked) {
                         locked = true; // Run the pass once more with the reaction sprite
-                        currentImage = Assets.secondEnemyReactionSprite;
+                        currentImage = Assets.tisket2;
                         // Cleared so the reaction sprite also halts at x = 0 on its pass until
                         // isTicking is set again.
                         isTicking = false;
@@ -5277,7 +5269,7 @@ private void updateState2(float deltaTime) {
                         misses = counter; // Save the number of misses from round 2
                         hitCount = 0; // Reset hits
                         counter = 0; // Reset misses
-                        Assets.resultSound.play(1f);
+                        Assets.starSound.play(1f);
                         posX = 249;
                         posY = -200;
                         // Called only after the counts are saved and reset and state is set to 18.
@@ -5291,12 +5283,12 @@ private void updateState2(float deltaTime) {
                 posX = 230;
                 // Chooses result image depending on player performance
                 if (misses > 2) {
-                    currentImage = Assets.poorResultSprite; // More than two misses
+                    currentImage = Assets.manyMisses; // More than two misses
                     posX = 125;
                 } else if (misses < correctCount / 2) {
-                    currentImage = Assets.goodResultSprite; // Fewer misses than half the hits
+                    currentImage = Assets.loveBig; // Fewer misses than half the hits
                 } else {
-                    currentImage = Assets.fairResultSprite;
+                    currentImage = Assets.oneHand;
                 }
 
                 // Same slide and clamp at 90 as state 13.
@@ -5316,23 +5308,23 @@ private void updateState2(float deltaTime) {
                 fontSize = 30;
                 targetWidth = 80;
                 posY = 600; // Start position of the popup box
-                caption2 = PianoMainActivity.intermissionText; // Intermission text
+                caption2 = PianoMainActivity.measuringMelodicText; // Intermission text
                 break;
 
             case 20: // Finale desc 1
                 fontSize = 18;
                 targetWidth = 55;
-                caption2 = PianoMainActivity.firstFinaleText;
-                currentImage = Assets.firstFinaleSprite;
+                caption2 = PianoMainActivity.theDistanceText;
+                currentImage = Assets.melodic1;
                 posX = 80;
                 posY = 170;
                 break;
 
             case 21: // Finale desc 2
-                caption2 = PianoMainActivity.secondFinaleText;
+                caption2 = PianoMainActivity.secondsGoFromText;
                 fontSize = 30;
                 targetWidth = 100;
-                currentImage = Assets.secondFinaleSprite;
+                currentImage = Assets.melodic2;
                 posX = 80;
                 posY = 170;
                 break;
@@ -5340,26 +5332,26 @@ private void updateState2(float deltaTime) {
             case 22: // Finale desc 3
                 fontSize = 35;
                 targetWidth = 120;
-                caption2 = PianoMainActivity.thirdFinaleText;
-                currentImage = Assets.thirdFinaleSprite;
+                caption2 = PianoMainActivity.orFromText;
+                currentImage = Assets.melodic3;
                 posX = 80;
                 posY = 170;
                 break;
 
             case 23: // Finale desc 4
-                caption2 = PianoMainActivity.fourthFinaleText;
+                caption2 = PianoMainActivity.whenYouSkipText;
                 fontSize = 25;
                 targetWidth = 70;
-                currentImage = Assets.fourthFinaleSprite;
+                currentImage = Assets.melodic4;
                 posX = 80;
                 posY = 170;
                 break;
 
             case 24: // Finale desc 5
-                caption2 = PianoMainActivity.fifthFinaleText;
+                caption2 = PianoMainActivity.thirdsGoFromText;
                 fontSize = 30;
                 targetWidth = 120;
-                currentImage = Assets.fifthFinaleSprite;
+                currentImage = Assets.melodic5;
                 posX = 80;
                 posY = 170;
                 break;
@@ -5367,8 +5359,8 @@ private void updateState2(float deltaTime) {
             case 25: // Finale desc 6
                 fontSize = 30;
                 targetWidth = 120;
-                caption2 = PianoMainActivity.sixthFinaleText;
-                currentImage = Assets.sixthFinaleSprite;
+                caption2 = PianoMainActivity.orFromSpaceText;
+                currentImage = Assets.melodic6;
                 posX = 80;
                 posY = 170;
                 break;
@@ -5376,8 +5368,8 @@ private void updateState2(float deltaTime) {
             case 26: // Finale desc 7
                 fontSize = 30;
                 targetWidth = 120;
-                caption2 = PianoMainActivity.seventhFinaleText;
-                currentImage = Assets.seventhFinaleSprite;
+                caption2 = PianoMainActivity.studyIntervalsText;
+                currentImage = Assets.melodic7;
                 posX = 0;
                 posY = 170;
                 break;
@@ -5417,66 +5409,66 @@ private void updateState2(float deltaTime) {
         // The whole frame is redrawn each call; later draws sit on top of earlier ones, so the
         // order below sets the layering.
         Graphics g = app.getGraphics();
-        g.drawSprite(Assets.screenBackground, 0, 0);
+        g.drawSprite(Assets.blueGradient, 0, 0);
         g.drawSprite(background, 0, 265);
 
         // Any one of these five flags shows the highlight, and its x comes from comboCount rather
         // than a fixed key position.
         if (isDragging || hasHit || isEnding || paused || finished2) {
-            g.drawSprite(Assets.keyHighlight, comboCount, 265);
+            g.drawSprite(Assets.pianoScroller, comboCount, 265);
         }
         if (animating) {
-            g.drawSprite(Assets.marker, baseY2 + 4, buttonY + 135);
+            g.drawSprite(Assets.lilShadow, baseY2 + 4, buttonY + 135);
         }
         // Each key flag is checked on its own, so several keys can be lit in the same frame.
         if (keyAt0) {
-            g.drawSprite(Assets.leftKeyPressed, 4, 265);
+            g.drawSprite(Assets.leftShadow, 4, 265);
         }
         if (keyAt81) {
-            g.drawSprite(Assets.middleKeyPressed, 83, 265);
+            g.drawSprite(Assets.middleShadow, 83, 265);
         }
         if (keyAt161) {
-            g.drawSprite(Assets.rightKeyPressed, 166, 270);
+            g.drawSprite(Assets.rightShadow, 166, 270);
         }
         if (keyAt242) {
-            g.drawSprite(Assets.leftKeyPressed, 245, 262);
+            g.drawSprite(Assets.leftShadow, 245, 262);
         }
         if (keyAt320) {
-            g.drawSprite(Assets.middleKeyPressed, 322, 266);
+            g.drawSprite(Assets.middleShadow, 322, 266);
         }
         if (keyAt401) {
-            g.drawSprite(Assets.middleKeyPressed, 406, 266);
+            g.drawSprite(Assets.middleShadow, 406, 266);
         }
         if (keyAt481) {
-            g.drawSprite(Assets.rightKeyPressed, 486, 268);
+            g.drawSprite(Assets.rightShadow, 486, 268);
         }
         if (hasTimer) {
-            g.drawSprite(Assets.leftKeyPressed, 567, 268);
+            g.drawSprite(Assets.leftShadow, 567, 268);
         }
         if (canSkip) {
-            g.drawSprite(Assets.middleKeyPressed, 645, 265);
+            g.drawSprite(Assets.middleShadow, 645, 265);
         }
         if (keyAt720) {
-            g.drawSprite(Assets.rightKeyPressed, 727, 264);
+            g.drawSprite(Assets.rightShadow, 727, 264);
         }
 
         // Drawn after the lit keys so this overlay covers them.
-        g.drawSprite(Assets.keyboardOverlay, 193, 262);
+        g.drawSprite(Assets.pianoNavigator, 193, 262);
 
         // This is an else-if chain, so at most one pressed overlay is drawn per frame and the
         // first true flag wins.
         if (bulletFired) {
-            g.drawSprite(Assets.pressedOverlay, 283, 265);
+            g.drawSprite(Assets.currentPiano, 283, 265);
         } else if (bonusTaken) {
-            g.drawSprite(Assets.pressedOverlay, 307, 265);
+            g.drawSprite(Assets.currentPiano, 307, 265);
         } else if (hintShown) {
-            g.drawSprite(Assets.pressedOverlay, 342, 265);
+            g.drawSprite(Assets.currentPiano, 342, 265);
         } else if (isHintVisible) {
-            g.drawSprite(Assets.pressedOverlay, 388, 265);
+            g.drawSprite(Assets.currentPiano, 388, 265);
         } else if (lane5Held) {
-            g.drawSprite(Assets.pressedOverlay, 434, 265);
+            g.drawSprite(Assets.currentPiano, 434, 265);
         } else if (lane6Held) {
-            g.drawSprite(Assets.pressedOverlay, 475, 265);
+            g.drawSprite(Assets.currentPiano, 475, 265);
         }
 
         g.drawSprite(currentAnimation, 180, cursorY);
@@ -5497,7 +5489,7 @@ private void updateState2(float deltaTime) {
                 g.drawTextAlpha(caption2, targetWidth, panelY, fontSize, titleColor, alphaA);
                 // Result panel depends on the level and stage
                 if ((count == 6 && (state == 13 || state == 18)) || (count == 7 && (state == 9)) || (count == 8 && (state == 8 || state == 12)) || (count == 9 && (state == 11)) || (count == 10 && (state == 20))) {
-                    g.drawSprite(Assets.resultPanel, 130, 43);
+                    g.drawSprite(Assets.scoreBg, 130, 43);
                     // The blue 4px bar is drawn over the 6px light blue bar at the same origin,
                     // which leaves a 2px light blue line along its lower edge.
                     g.fillRect(130, 105, 437, 6, Color.parseColor("#00a6ff"));
@@ -5507,22 +5499,22 @@ private void updateState2(float deltaTime) {
                     } else {
                         g.drawTitle(caption, 250, 85, 22, Color.YELLOW);
                     }
-                    g.drawString(PianoMainActivity.correctLabel + " :", 150, 280, 34, Color.WHITE);
-                    g.drawString(PianoMainActivity.wrongLabel + " :", 150, 360, 34, Color.WHITE);
+                    g.drawString(PianoMainActivity.correctHitsText + " :", 150, 280, 34, Color.WHITE);
+                    g.drawString(PianoMainActivity.missedHitsText + " :", 150, 360, 34, Color.WHITE);
                     // The 167x133 source is drawn at 83x66, about half size; the wrong icon goes
                     // from 115x111 to 57x55 the same way.
-                    g.drawScaledImage(Assets.correctIcon, 380, 230, 0, 0, 167, 133, 83, 66);
-                    g.drawScaledImage(Assets.wrongIcon, 400, 320, 0, 0, 115, 111, 57, 55);
+                    g.drawScaledImage(Assets.happy, 380, 230, 0, 0, 167, 133, 83, 66);
+                    g.drawScaledImage(Assets.sad, 400, 320, 0, 0, 115, 111, 57, 55);
                     // The correct figure is correctCount minus misses, floored at 0: 10 and 3
                     // shows 7, while 4 and 6 shows 0.
                     g.drawString("" + ((correctCount - misses) < 0 ? 0 : (correctCount - misses)) + "", 480, 280, 36, Color.YELLOW);
                     g.drawString("" + misses + "", 480, 360, 36, Color.YELLOW);
                     // Each of the four sparkles is drawn from a 42x42 source at a square size of
                     // cameraTimer, so changing cameraTimer resizes all of them together.
-                    g.drawScaledImage(Assets.sparkle, targetX + 20, cameraY, 0, 0, 42, 42, cameraTimer, cameraTimer);
-                    g.drawScaledImage(Assets.sparkle, targetX - 15, cameraY + 20, 0, 0, 42, 42, cameraTimer, cameraTimer);
-                    g.drawScaledImage(Assets.sparkle, targetX + 50, cameraY + 20, 0, 0, 42, 42, cameraTimer, cameraTimer);
-                    g.drawScaledImage(Assets.sparkle, targetX + 20, cameraY + 40, 0, 0, 42, 42, cameraTimer, cameraTimer);
+                    g.drawScaledImage(Assets.star, targetX + 20, cameraY, 0, 0, 42, 42, cameraTimer, cameraTimer);
+                    g.drawScaledImage(Assets.star, targetX - 15, cameraY + 20, 0, 0, 42, 42, cameraTimer, cameraTimer);
+                    g.drawScaledImage(Assets.star, targetX + 50, cameraY + 20, 0, 0, 42, 42, cameraTimer, cameraTimer);
+                    g.drawScaledImage(Assets.star, targetX + 20, cameraY + 40, 0, 0, 42, 42, cameraTimer, cameraTimer);
                     // barImageB and barImageC share clipLeft as their alpha, while barImageA uses
                     // clipTop, so the two groups fade separately.
                     g.drawSpriteAlpha(barImageB, burstX, burstY, clipLeft);
@@ -5530,34 +5522,34 @@ private void updateState2(float deltaTime) {
                     g.drawSpriteAlpha(barImageA, barX, barY, clipTop);
                     // This is a reference comparison. The last stage has no next button, so menu
                     // and retry are spaced out over the freed room.
-                    if (currentImage == Assets.lastStageImage) {
-                        g.drawSprite(Assets.menuButton, 240, 390);
-                        g.drawSprite(Assets.retryButton, 370, 390);
+                    if (currentImage == Assets.manyMisses) {
+                        g.drawSprite(Assets.restart, 240, 390);
+                        g.drawSprite(Assets.share, 370, 390);
                     } else {
-                        g.drawSprite(Assets.menuButton, 175, 390);
-                        g.drawSprite(Assets.nextButton, 305, 390);
-                        g.drawSprite(Assets.retryButton, 435, 390);
+                        g.drawSprite(Assets.restart, 175, 390);
+                        g.drawSprite(Assets.songPlay, 305, 390);
+                        g.drawSprite(Assets.share, 435, 390);
                     }
                 } else if ((count == 4 && (state == 6 || state == 10 || state == 12 || state == 14)) || (count == 5 && (state == 6 || state == 8 || state == 11 || state == 13 || state == 18 || state == 20))) {
-                    g.drawSprite(Assets.resultPanel, 130, 43);
-                    g.drawString(PianoMainActivity.correctLabel + " :", 150, 280, 34, Color.WHITE);
-                    g.drawString(PianoMainActivity.wrongLabel + " :", 150, 360, 34, Color.WHITE);
-                    g.drawScaledImage(Assets.correctIcon, 380, 230, 0, 0, 167, 133, 83, 66);
-                    g.drawScaledImage(Assets.wrongIcon, 400, 320, 0, 0, 115, 111, 57, 55);
+                    g.drawSprite(Assets.scoreBg, 130, 43);
+                    g.drawString(PianoMainActivity.correctHitsText + " :", 150, 280, 34, Color.WHITE);
+                    g.drawString(PianoMainActivity.missedHitsText + " :", 150, 360, 34, Color.WHITE);
+                    g.drawScaledImage(Assets.happy, 380, 230, 0, 0, 167, 133, 83, 66);
+                    g.drawScaledImage(Assets.sad, 400, 320, 0, 0, 115, 111, 57, 55);
                     g.drawString("" + ((hitCount - counter) < 0 ? 0 : (hitCount - counter)) + "", 480, 280, 36, Color.YELLOW);
                     g.drawString("" + counter + "", 480, 360, 36, Color.YELLOW);
-                    g.drawScaledImage(Assets.sparkle, targetX + 20, cameraY, 0, 0, 42, 42, cameraTimer, cameraTimer);
-                    g.drawScaledImage(Assets.sparkle, targetX - 15, cameraY + 20, 0, 0, 42, 42, cameraTimer, cameraTimer);
-                    g.drawScaledImage(Assets.sparkle, targetX + 50, cameraY + 20, 0, 0, 42, 42, cameraTimer, cameraTimer);
-                    g.drawScaledImage(Assets.sparkle, targetX + 20, cameraY + 40, 0, 0, 42, 42, cameraTimer, cameraTimer);
+                    g.drawScaledImage(Assets.star, targetX + 20, cameraY, 0, 0, 42, 42, cameraTimer, cameraTimer);
+                    g.drawScaledImage(Assets.star, targetX - 15, cameraY + 20, 0, 0, 42, 42, cameraTimer, cameraTimer);
+                    g.drawScaledImage(Assets.star, targetX + 50, cameraY + 20, 0, 0, 42, 42, cameraTimer, cameraTimer);
+                    g.drawScaledImage(Assets.star, targetX + 20, cameraY + 40, 0, 0, 42, 42, cameraTimer, cameraTimer);
                     g.drawSpriteAlpha(barImageB, burstX, burstY, clipLeft);
                     g.drawSpriteAlpha(barImageC, burstX - 110, burstY + 80, clipLeft);
                     g.drawSpriteAlpha(barImageA, barX, barY, clipTop);
 
-                    if (currentImage == Assets.lastStageImage) {
-                        g.drawSprite(Assets.menuButton, 305, 390);
+                    if (currentImage == Assets.manyMisses) {
+                        g.drawSprite(Assets.restart, 305, 390);
                     } else {
-                        g.drawSprite(Assets.nextButton, 305, 380);
+                        g.drawSprite(Assets.songPlay, 305, 380);
                     }
                 }
                 // Drawn after the result panels so this image sits above them, faded by
@@ -5569,34 +5561,34 @@ private void updateState2(float deltaTime) {
                     g.drawSprite(altFrame, layoutX, baseY);
                     if (state == 5) {
                         g.drawString(PianoMainActivity.hintText, 68, 245, 21, Color.BLACK);
-                        if (bonusCounter == 0) {
+                        if (soundCounter == 0) {
                             g.drawSprite(Assets.noteMarker, 40, 320);
-                        } else if (bonusCounter == 1) {
+                        } else if (soundCounter == 1) {
                             g.drawSprite(Assets.noteMarker, 122, 318);
-                        } else if (bonusCounter == 2) {
+                        } else if (soundCounter == 2) {
                             g.drawSprite(Assets.noteMarker, 211, 318);
-                        } else if (bonusCounter == 3) {
+                        } else if (soundCounter == 3) {
                             g.drawSprite(Assets.noteMarker, 292, 318);
-                        } else if (bonusCounter == 4) {
+                        } else if (soundCounter == 4) {
                             g.drawSprite(Assets.noteMarker, 365, 318);
-                        } else if (bonusCounter == 5) {
+                        } else if (soundCounter == 5) {
                             g.drawSprite(Assets.noteMarker, 439, 318);
-                        } else if (bonusCounter == 6) {
+                        } else if (soundCounter == 6) {
                             g.drawSprite(Assets.noteMarker, 510, 318);
-                        } else if (bonusCounter == 7) {
+                        } else if (soundCounter == 7) {
                             g.drawSprite(Assets.noteMarker, 598, 318);
-                        } else if (bonusCounter == 8) {
+                        } else if (soundCounter == 8) {
                             g.drawSprite(Assets.noteMarker, 666, 318);
                         }
                     } else if (state == 9) {
                         g.drawString(PianoMainActivity.clefText, 7, 235, 18, Color.BLACK);
-                        if (bonusCounter == 0) {
+                        if (soundCounter == 0) {
                             g.drawSprite(Assets.noteMarker, 297, 294);
-                        } else if (bonusCounter == 1) {
+                        } else if (soundCounter == 1) {
                             g.drawSprite(Assets.noteMarker, 535, 294);
-                        } else if (bonusCounter == 2) {
+                        } else if (soundCounter == 2) {
                             g.drawSprite(Assets.noteMarker, 716, 318);
-                        } else if (bonusCounter == 3) {
+                        } else if (soundCounter == 3) {
                             g.drawSprite(Assets.noteMarker, 700, 318);
                         }
                     } else if (state == 11) {
@@ -5606,13 +5598,13 @@ private void updateState2(float deltaTime) {
                             // has no G, no clef line is drawn for this stage.
                             g.drawString(PianoMainActivity.clefText.replace("G", "C"), 7, 235, 18, Color.BLACK);
                         }
-                        if (bonusCounter == 0) {
-                            g.drawSprite(Assets.selectionMarker, 248, 230);
-                        } else if (bonusCounter == 1) {
-                            g.drawSprite(Assets.selectionMarker, 530, 230);
-                        } else if (bonusCounter == 2) {
+                        if (soundCounter == 0) {
+                            g.drawSprite(Assets.note, 248, 230);
+                        } else if (soundCounter == 1) {
+                            g.drawSprite(Assets.note, 530, 230);
+                        } else if (soundCounter == 2) {
                             g.drawSprite(Assets.noteMarker, 670, 318);
-                        } else if (bonusCounter == 3) {
+                        } else if (soundCounter == 3) {
                             g.drawSprite(Assets.noteMarker, 700, 318);
                         }
                     } else if (state == 13) {
@@ -5620,22 +5612,22 @@ private void updateState2(float deltaTime) {
                         if (PianoMainActivity.clefText.contains("G")) {
                             g.drawString(PianoMainActivity.clefText.replace("G", "F"), 7, 235, 18, Color.BLACK);
                         }
-                        if (bonusCounter == 0) {
+                        if (soundCounter == 0) {
                             g.drawSprite(Assets.noteMarker, 216, 280);
-                        } else if (bonusCounter == 1) {
+                        } else if (soundCounter == 1) {
                             g.drawSprite(Assets.noteMarker, 530, 280);
-                        } else if (bonusCounter == 2) {
+                        } else if (soundCounter == 2) {
                             g.drawSprite(Assets.noteMarker, 720, 280);
-                        } else if (bonusCounter == 3) {
+                        } else if (soundCounter == 3) {
                             g.drawSprite(Assets.noteMarker, 700, 280);
                         }
                     }
                     // answerState 1 shows the correct icon, 2 shows the wrong icon, and any other
                     // value shows neither.
                     if (answerState == 1) {
-                        g.drawScaledImage(Assets.correctIcon, 598, 395, 0, 0, 167, 133, 83, 66);
+                        g.drawScaledImage(Assets.happy, 598, 395, 0, 0, 167, 133, 83, 66);
                     } else if (answerState == 2) {
-                        g.drawScaledImage(Assets.wrongIcon, 598, 395, 0, 0, 115, 111, 57, 55);
+                        g.drawScaledImage(Assets.sad, 598, 395, 0, 0, 115, 111, 57, 55);
                     } else if (state == 7 || state == 8) {
                         g.drawSprite(Assets.noteMarker, 370, 201);
                         g.drawSprite(Assets.noteMarker, 680, 201);
@@ -5645,66 +5637,66 @@ private void updateState2(float deltaTime) {
                     // Stages 5, 10 and 17 use the main instruction and stages 7, 12 and 19 use the
                     // alternate one.
                     if (state == 5 || state == 10 || state == 17) {
-                        g.drawString(PianoMainActivity.instructionText, 170, 247, 35, Color.BLACK);
+                        g.drawString(PianoMainActivity.nameNotesBelowText, 170, 247, 35, Color.BLACK);
                     } else if (state == 7 || state == 12 || state == 19) {
-                        g.drawString(PianoMainActivity.altInstructionText, 170, 247, 35, Color.BLACK);
+                        g.drawString(PianoMainActivity.numberNotesBelowText, 170, 247, 35, Color.BLACK);
                     }
                     // bonusCounter 0 to 9 step along one row at about y 235; 10 and 11 sit on a
                     // second row at y 200.
-                    if (bonusCounter == 0) {
-                        g.drawSprite(Assets.selectionMarker, 153, 235);
-                    } else if (bonusCounter == 1) {
-                        g.drawSprite(Assets.selectionMarker, 215, 235);
-                    } else if (bonusCounter == 2) {
-                        g.drawSprite(Assets.selectionMarker, 280, 235);
-                    } else if (bonusCounter == 3) {
-                        g.drawSprite(Assets.selectionMarker, 346, 225);
-                    } else if (bonusCounter == 4) {
-                        g.drawSprite(Assets.selectionMarker, 425, 235);
-                    } else if (bonusCounter == 5) {
-                        g.drawSprite(Assets.selectionMarker, 488, 235);
-                    } else if (bonusCounter == 6) {
-                        g.drawSprite(Assets.selectionMarker, 556, 235);
-                    } else if (bonusCounter == 7) {
-                        g.drawSprite(Assets.selectionMarker, 623, 235);
-                    } else if (bonusCounter == 8) {
-                        g.drawSprite(Assets.selectionMarker, 702, 235);
-                    } else if (bonusCounter == 9) {
-                        g.drawSprite(Assets.selectionMarker, 760, 235);
-                    } else if (bonusCounter == 10) {
-                        g.drawSprite(Assets.selectionMarker, 627, 200);
-                    } else if (bonusCounter == 11) {
-                        g.drawSprite(Assets.selectionMarker, 710, 200);
+                    if (soundCounter == 0) {
+                        g.drawSprite(Assets.note, 153, 235);
+                    } else if (soundCounter == 1) {
+                        g.drawSprite(Assets.note, 215, 235);
+                    } else if (soundCounter == 2) {
+                        g.drawSprite(Assets.note, 280, 235);
+                    } else if (soundCounter == 3) {
+                        g.drawSprite(Assets.note, 346, 225);
+                    } else if (soundCounter == 4) {
+                        g.drawSprite(Assets.note, 425, 235);
+                    } else if (soundCounter == 5) {
+                        g.drawSprite(Assets.note, 488, 235);
+                    } else if (soundCounter == 6) {
+                        g.drawSprite(Assets.note, 556, 235);
+                    } else if (soundCounter == 7) {
+                        g.drawSprite(Assets.note, 623, 235);
+                    } else if (soundCounter == 8) {
+                        g.drawSprite(Assets.note, 702, 235);
+                    } else if (soundCounter == 9) {
+                        g.drawSprite(Assets.note, 760, 235);
+                    } else if (soundCounter == 10) {
+                        g.drawSprite(Assets.note, 627, 200);
+                    } else if (soundCounter == 11) {
+                        g.drawSprite(Assets.note, 710, 200);
                     }
                     if (answerState == 1) {
-                        g.drawScaledImage(Assets.correctIcon, 650, 395, 0, 0, 167, 133, 83, 66);
+                        g.drawScaledImage(Assets.happy, 650, 395, 0, 0, 167, 133, 83, 66);
                     } else if (answerState == 2) {
-                        g.drawScaledImage(Assets.wrongIcon, 650, 395, 0, 0, 115, 111, 57, 55);
+                        g.drawScaledImage(Assets.sad, 650, 395, 0, 0, 115, 111, 57, 55);
                     }
                 }
                 // A mark is drawn for each option whose flag is false.
                 if (levelMenuOpen) {
-                    g.drawSprite(Assets.optionsPanel, 274, 185);
-                    if (!PianoMainActivity.bottomLeftOption) {
-                        g.drawSprite(Assets.optionMark, 355, 423);
+                    g.drawSprite(Assets.toc, 274, 185);
+                    if (!PianoMainActivity.lesson5Unlocked) {
+                        g.drawSprite(Assets.padlock, 355, 423);
                     }
-                    if (!PianoMainActivity.bottomRightOption) {
-                        g.drawSprite(Assets.optionMark, 470, 423);
+                    if (!PianoMainActivity.lesson6Unlocked) {
+                        g.drawSprite(Assets.padlock, 470, 423);
                     }
-                    if (!PianoMainActivity.topLeftOption) {
-                        g.drawSprite(Assets.optionMark, 590, 244);
+                    if (!PianoMainActivity.lesson7Unlocked) {
+                        g.drawSprite(Assets.padlock, 590, 244);
                     }
-                    if (!PianoMainActivity.topLeftOption) {
-                        g.drawSprite(Assets.optionMark, 590, 244);
+                    if (!PianoMainActivity.lesson7Unlocked) {
+                        g.drawSprite(Assets.padlock, 590, 244);
                     }
-                    if (!PianoMainActivity.topRightOption) {
-                        g.drawSprite(Assets.optionMark, 720, 244);
+                    if (!PianoMainActivity.lesson8Unlocked) {
+                        g.drawSprite(Assets.padlock, 720, 244);
                     }
-                    if (!PianoMainActivity.middleLeftOption) {
-                        g.drawSprite(Assets.optionMark, 590, 327);
+                    if (!PianoMainActivity.lesson9Unlocked) {
+                        g.drawSprite(Assets.padlock, 590, 327);
                     }
-                    if (!PianoMainActivity.middleRightOption) {
-                        g.drawSprite(Assets.optionMark, 720, 327);
+                    if (!PianoMainActivity.lesson10Unlocked) {
+                        g.drawSprite(Assets.padlock, 720, 327);
                     }
                 }
 
@@ -5714,29 +5706,29 @@ private void updateState2(float deltaTime) {
                     // bannerVisible wins over bannerActive. The correct banner comes with sparkles
                     // and the wrong banner with the chosen key markers.
                     if (bannerVisible) {
-                        g.drawSpriteAlpha(Assets.correctIcon, bannerX, bannerY, alpha);
-                        g.drawScaledImage(Assets.sparkle, targetX + 20, cameraY, 0, 0, 42, 42, cameraTimer, cameraTimer);
-                        g.drawScaledImage(Assets.sparkle, targetX - 10, cameraY + 20, 0, 0, 42, 42, cameraTimer, cameraTimer);
-                        g.drawScaledImage(Assets.sparkle, targetX + 50, cameraY + 20, 0, 0, 42, 42, cameraTimer, cameraTimer);
-                        g.drawScaledImage(Assets.sparkle, targetX + 20, cameraY + 40, 0, 0, 42, 42, cameraTimer, cameraTimer);
+                        g.drawSpriteAlpha(Assets.happy, bannerX, bannerY, alpha);
+                        g.drawScaledImage(Assets.star, targetX + 20, cameraY, 0, 0, 42, 42, cameraTimer, cameraTimer);
+                        g.drawScaledImage(Assets.star, targetX - 10, cameraY + 20, 0, 0, 42, 42, cameraTimer, cameraTimer);
+                        g.drawScaledImage(Assets.star, targetX + 50, cameraY + 20, 0, 0, 42, 42, cameraTimer, cameraTimer);
+                        g.drawScaledImage(Assets.star, targetX + 20, cameraY + 40, 0, 0, 42, 42, cameraTimer, cameraTimer);
                     } else if (bannerActive) {
-                        g.drawSpriteAlpha(Assets.wrongIcon, bannerX, bannerY, alpha);
+                        g.drawSpriteAlpha(Assets.sad, bannerX, bannerY, alpha);
                         // These x values match the keyAt0 to keyAt320 key positions, and each
                         // choice is checked on its own, so several markers can show.
                         if (choiceA) {
-                            g.drawSprite(Assets.selectionMarker, 0, 260);
+                            g.drawSprite(Assets.note, 0, 260);
                         }
                         if (choiceB) {
-                            g.drawSprite(Assets.selectionMarker, 81, 260);
+                            g.drawSprite(Assets.note, 81, 260);
                         }
                         if (choiceC) {
-                            g.drawSprite(Assets.selectionMarker, 161, 260);
+                            g.drawSprite(Assets.note, 161, 260);
                         }
                         if (choiceD) {
-                            g.drawSprite(Assets.selectionMarker, 242, 260);
+                            g.drawSprite(Assets.note, 242, 260);
                         }
                         if (choiceE) {
-                            g.drawSprite(Assets.selectionMarker, 320, 260);
+                            g.drawSprite(Assets.note, 320, 260);
                         }
                     }
                 }

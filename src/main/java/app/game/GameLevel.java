@@ -31,23 +31,37 @@ public class GameLevel extends BaseScreen{
 	 * hideExtras and round, so each new level starts from the same state.
 	 */
 	public static boolean musicPlaying;
+	/**
+	 * Seconds each of the two animation frames stays up.
+	 */
 	public static float frameDuration = 0.45f;
+	/**
+	 * Any value above zero makes updateRunning raise fadeAlpha and textAlpha each frame.
+	 */
 	public static int fadeCounter;
 	public static boolean dialogOpen;
 	public static boolean playing;
 	public static boolean hideExtras;
+	/**
+	 * Drives a slide that switches the octave flags only when it arrives.
+	 */
 	private boolean returningToFirstOctave;
 	private boolean movingToFourthOctave;
 	private int currentScore;
 	private int mistakes;
 	private Sprite bgColor;
 	private Sprite accentColor;
+	//key highlights
 	boolean leftKeyPressed;
 	boolean pos81;
 	boolean pos161;
 	boolean downKeyPressed;
 	boolean confirmKeyPressed;
 	boolean cancelKeyPressed;
+	/**
+	 * Expected notes in order. White keys use "c" to "b", black keys add "Lil", and some entries
+	 * add "far".
+	 */
 	String[] noteNames;
 	boolean pressedB;
 	/**
@@ -60,9 +74,15 @@ public class GameLevel extends BaseScreen{
 	boolean pressedSharp;
 	ArrayList<Sprite> highlightList;
 	private Sprite highlightColor;
+	/**
+	 * Index into colorList, always 0 or 1.
+	 */
 	int frameIndex;
 	int sharpKeyX;
 	int sharpKeyHeight;
+	/**
+	 * Time carried into the next animation step. It is below frameDuration after each drain loop.
+	 */
 	float frameTimer;
 	private int pixelWidth;
 	private String songTitle;
@@ -70,6 +90,10 @@ public class GameLevel extends BaseScreen{
 	private float messageSize;
 	private int fadeRate;
 	private float noteSpeed;
+	/**
+	 * nanoTime of the last touch up while music was off. The sounds stop 0.5 s later if
+	 * releasePending is still set.
+	 */
 	long releaseTime;
 	int frameCount;
 	GameActivity gameActivity;
@@ -78,15 +102,29 @@ public class GameLevel extends BaseScreen{
 	private boolean isLoop;
 	private int fadeAlpha;
 	private int textAlpha;
+	/**
+	 * Horizontal offset of the octave views, kept between 0 and -800.
+	 */
 	private int slideOffset;
+	/**
+	 * Makes a missed note count only once.
+	 */
 	private boolean missHandled;
 	private boolean countdownRunning;
+	/**
+	 * Set when the countdown ends. Until then notes stay still and piano keys ignore touches.
+	 */
 	private boolean reversed;
 	private boolean isActive;
 	private boolean isPressed;
 	private boolean isFinished;
+	/**
+	 * True once a song has entered its next part. Reaching the section break index then ends the
+	 * level instead of starting another part.
+	 */
 	private boolean fastMode;
 	private boolean isInitialized;
+	//selected octave
 	boolean firstOctave;
 	boolean secondOctave;
 	boolean thirdOctave;
@@ -96,6 +134,9 @@ public class GameLevel extends BaseScreen{
 	private boolean hasLeadIn;
 	private Sprite currentScene;
 	private int keyTop;
+	/**
+	 * Rests at 138 once the curtain has dropped.
+	 */
 	private int keyBottom;
 	private int bonusX;
 	private int bonusY;
@@ -103,6 +144,9 @@ public class GameLevel extends BaseScreen{
 	private int countdown;
 	private int countdownTicks;
 	private boolean isHeld;
+	/**
+	 * Set to 140 on each correct note.
+	 */
 	private int correctGlow;
 	private int alpha;
 	private Sprite coinSprite;
@@ -110,10 +154,21 @@ public class GameLevel extends BaseScreen{
 	private boolean altPhrase;
 	private int canvasWidth;
 	private int canvasHeight;
+	/**
+	 * Index into noteNames of the next expected note. It is reset to 0 when a song moves to its
+	 * next part.
+	 */
 	private int leftScroll;
 	private int missCount;
+	/**
+	 * Count reached in the finished part, saved just before leftScroll is reset to 0.
+	 */
 	private int baseScore;
+	/**
+	 * 0 means no timer is running. Shared by the hold after the curtain drop and by the countdown.
+	 */
 	long countdownStart;
+	//specific songs
 	private boolean isJingleBells;
 	private boolean introMode;
 	private boolean helpMode;
@@ -148,6 +203,7 @@ public class GameLevel extends BaseScreen{
 	private boolean isEveryBreath;
 	private boolean isLaLaLa;
 	private Sprite currentSceneHint;
+	//decorations on the result screens
 	private int upperDecorAlpha;
 	private int lowerDecorAlpha;
 	private int upperDecorY;
@@ -2946,7 +3002,7 @@ public class GameLevel extends BaseScreen{
 								int index = leftScroll;
 								// Index 62 opens the next part. fastMode is turned on, the count
 								// reached is saved in baseScore, leftScroll goes back to 0, and
-								// the old note sprites are cleared before loadEighthSection()
+								// the old note sprites are cleared before setupLevelD()
 								// runs.
 								if (index == 5) {
 									if (MenuScreen.musicOn) Assets.g3Sound.play(1.0F);

@@ -151,10 +151,10 @@ public class GameScreen extends BaseScreen {
         isShopState = false;
         isExitState = false;
         isActive=false;
-        cardsPanel = Assets.scoresPanel;
+        cardsPanel = Assets.c4Piano;
 
-        stageIndex = host.getStageIndex();
-        gameLevel = host.getGameLevel();
+        stageIndex = host.getPage();
+        gameLevel = host.getLessonsStarted();
         done = true;
 
         messageBoxHeight = 280;
@@ -200,7 +200,7 @@ public class GameScreen extends BaseScreen {
         else if (lives==5)
             baseY=400;
         bobY = 175;
-        host.prepareLesson();
+        host.doNothing();
         // some lesson/stage combinations start with one of the pending flags armed
         if (lives == 6) {
             switch (stageIndex) {
@@ -239,50 +239,50 @@ public class GameScreen extends BaseScreen {
                 armedB = true;
 
         }
-        hasSound = host.isSoundOn();
-        hasVibration = host.isVibrationOn();
-        hasLeaderboard = host.hasLeaderboard();
-        addedOne = host.isAddedOne();
-        host.prepareScreen();
-         host.loadStage();
+        hasSound = host.hasMovedNumbersToNotes();
+        hasVibration = host.hasAddedOneG();
+        hasLeaderboard = host.hasAddedOneC();
+        addedOne = host.hasAddedOneF();
+        host.doNothing();
+         host.doNothing();
 
-        hasAds = host.hasAds();
-        hasRating = host.hasRating();
-        hasShare = host.hasShare();
-        hasPurchases = host.hasPurchases();
-        hasCloudSave = host.hasCloudSave();
-        hasNotifications = host.hasNotifications();
-        firstCueDone = host.hasFirstCue();
-        hasCrashReport = host.hasCrashReport();
+        hasAds = host.hasNamedNoteOne();
+        hasRating = host.hasNamedNoteTwo();
+        hasShare = host.hasNamedNoteThree();
+        hasPurchases = host.hasNumberedNoteOne();
+        hasCloudSave = host.hasNumberedNoteTwo();
+        hasNotifications = host.hasNumberedNoteThree();
+        firstCueDone = host.hasPlayedAuClaire();
+        hasCrashReport = host.hasPlayedTisket();
 
-        thirdCueDone = host.isThirdCueDone();
+        thirdCueDone = host.hasPlayedRockin();
         fourthCueDone = false;
                 fifthCueDone = false;
         sixthCueDone = false;
-        seventhCueDone = host.isSeventhCueDone();
+        seventhCueDone = host.hasPlayedGoodKing();
 
-        eighthCueDone = host.isEighthCue();
-        trackPlayed = host.isTrackPlayed();
+        eighthCueDone = host.hasPlayedMyFifth();
+        trackPlayed = host.hasPlayedBrotherJohn();
         bonusDone = false;
         bonusCollected = false;
         eleventhCueDone = false;
         secondImageShown = false;
 
-        twelfthCueDone = host.isTwelfthCueDone();
-        currentSlideTarget = Assets.frame1;
+        twelfthCueDone = host.hasPlayedJingleBells();
+        currentSlideTarget = Assets.book1;
         // frames holds the six frames in order, with frame1 also kept as currentSlideTarget.
         frames.add(currentSlideTarget);
-        frames.add(Assets.frame2);
-        frames.add(Assets.frame3);
-        frames.add(Assets.frame4);
-        frames.add(Assets.frame5);
-        frames.add(Assets.frame6);
+        frames.add(Assets.book2);
+        frames.add(Assets.book3);
+        frames.add(Assets.book4);
+        frames.add(Assets.book5);
+        frames.add(Assets.book6);
           // The cue plays for every lesson/stage pair that arms a flag above, and also for lesson
           // 6 stage 8, lesson 7 stages 6 and 14, lesson 8 stage 4 and lesson 9 stage 4.
           if(((lives==6)&&(stageIndex==8||stageIndex==12||stageIndex==17))||((lives==7)&&(stageIndex==6||stageIndex==8||stageIndex==14))
         ||((lives==8)&&(stageIndex==4||stageIndex==7||stageIndex==11))||((lives==9)&&(stageIndex==4|| stageIndex==10))||((lives==10)&&(stageIndex==19))
           )
-        host.playCue();
+        host.showRecordingOverlay();
 
         colorRed=255;
         colorGreen=255;
@@ -291,9 +291,9 @@ public class GameScreen extends BaseScreen {
         handBaseY = 480;// 480
         offsetTwo = 300;// 300
         offsetThree = 480;
-        bannerFigure = Assets.bannerFigureImage;
-        buttonSprite = Assets.buttonImage;
-        logoSprite=Assets.buttonImage;
+        bannerFigure = Assets.like;
+        buttonSprite = Assets.love;
+        logoSprite=Assets.love;
         random = new Random();
           }
 
@@ -324,7 +324,7 @@ public class GameScreen extends BaseScreen {
      */
     private void onRoundEnd() {
         hitCount++;
-        host.onHitCount();
+        host.incrementCorrectHits();
         hasFinished = true;
         boardX = 450;
         boardY = 300;
@@ -369,7 +369,7 @@ public class GameScreen extends BaseScreen {
         hasFinished = false;
         inputLatchB = true;
         missCount++;
-        host.onMissCount();
+        host.incrementMissedHits();
         boardX = 450;
         boardY = 300;
         alpha = 255;
@@ -425,20 +425,20 @@ public class GameScreen extends BaseScreen {
                 pendingSlideUpA = false;
                 // Each card change also sets the matching state flag, keeping exactly one isXState
                 // true and in step with cardsPanel.
-                if (cardsPanel == Assets.menuPanel) {
-                    cardsPanel = Assets.introPanel;
+                if (cardsPanel == Assets.c2Piano) {
+                    cardsPanel = Assets.c1Piano;
                     setIntroState();
-                } else if (cardsPanel == Assets.gamePanel) {
-                    cardsPanel = Assets.menuPanel;
+                } else if (cardsPanel == Assets.c3Piano) {
+                    cardsPanel = Assets.c2Piano;
                     setMenuState();
-                } else if (cardsPanel == Assets.scoresPanel) {
-                    cardsPanel = Assets.gamePanel;
+                } else if (cardsPanel == Assets.c4Piano) {
+                    cardsPanel = Assets.c3Piano;
                     setGameState();
-                } else if (cardsPanel == Assets.shopPanel) {
-                    cardsPanel = Assets.scoresPanel;
+                } else if (cardsPanel == Assets.c5Piano) {
+                    cardsPanel = Assets.c4Piano;
                     setScoresState();
-                } else if (cardsPanel == Assets.exitPanel) {
-                    cardsPanel = Assets.shopPanel;
+                } else if (cardsPanel == Assets.c6Piano) {
+                    cardsPanel = Assets.c5Piano;
                     setShopState();
                 }
             }
@@ -448,20 +448,20 @@ public class GameScreen extends BaseScreen {
             } else {
                 handX = -800;
                 pendingSlideDownC = false;
-                if (cardsPanel == Assets.shopPanel) {
-                    cardsPanel = Assets.exitPanel;
+                if (cardsPanel == Assets.c5Piano) {
+                    cardsPanel = Assets.c6Piano;
                     setExitState();
-                } else if (cardsPanel == Assets.scoresPanel) {
-                    cardsPanel = Assets.shopPanel;
+                } else if (cardsPanel == Assets.c4Piano) {
+                    cardsPanel = Assets.c5Piano;
                     setShopState();
-                } else if (cardsPanel == Assets.gamePanel) {
-                    cardsPanel = Assets.scoresPanel;
+                } else if (cardsPanel == Assets.c3Piano) {
+                    cardsPanel = Assets.c4Piano;
                     setScoresState();
-                } else if (cardsPanel == Assets.menuPanel) {
-                    cardsPanel = Assets.gamePanel;
+                } else if (cardsPanel == Assets.c2Piano) {
+                    cardsPanel = Assets.c3Piano;
                     setGameState();
-                } else if (cardsPanel == Assets.introPanel) {
-                    cardsPanel = Assets.menuPanel;
+                } else if (cardsPanel == Assets.c1Piano) {
+                    cardsPanel = Assets.c2Piano;
                     setMenuState();
                 }
 
@@ -535,15 +535,15 @@ public class GameScreen extends BaseScreen {
                 done=true;
                 break;
             case 1:
-                if (PianoMainActivity.hintsEnabled) {
+                if (PianoMainActivity.lesson10Unlocked) {
                     delay = 600;
                     textSize = 36;
                     displayFrames = 150;
-                    caption= PianoMainActivity.captionOne;
+                    caption= PianoMainActivity.theCMajorChordText;
                 } else {
                     // With hints off the round sound plays at most once, guarded by exitDone.
                     if (!exitDone) {
-                        host.playRoundSound();
+                        host.showUnlockLessonPrompt("10");
                         exitDone = true;
                     }
                     delay =700;
@@ -551,29 +551,29 @@ public class GameScreen extends BaseScreen {
                 }
                 break;
             case 2:
-                image = Assets.tutorialImage;
+                image = Assets.cMajorChord;
                 leftX = 49;
                 delay = 170;
                 textSize = 22;
                 displayFrames = 85;
-                caption= PianoMainActivity.captionTwo;
+                caption= PianoMainActivity.aChordIsText;
                 break;
             case 3:
-                image = Assets.tutorialImage;
+                image = Assets.cMajorChord;
                 leftX = 49;
                 delay = 170;
                 textSize = 22;
                 displayFrames = 60;
-                caption= PianoMainActivity.captionThree;
+                caption= PianoMainActivity.theCText;
                 break;
             case 4:
                 delay = 700;
                 textSize = 17;
                 displayFrames = 60;
-                caption= PianoMainActivity.captionFour;
+                caption= PianoMainActivity.beSureToText;
                 break;
             case 5:
-                image = Assets.stageFiveImage;
+                image = Assets.cMajor2;
                 leftX = 80;
                 delay = 0;
                 caption = "";
@@ -582,16 +582,16 @@ public class GameScreen extends BaseScreen {
                 delay = 700;
                 textSize = 30;
                 displayFrames = 100;
-                caption= PianoMainActivity.captionSix;
+                caption= PianoMainActivity.cMajorChordsLhText;
                 break;
             case 7:
                 delay = 700;
                 textSize = 40;
                 displayFrames = 140;
-                caption = PianoMainActivity.captionFast;
+                caption = PianoMainActivity.playAndCountText;
                 break;
             case 8:
-                image = Assets.stageEightImage;
+                image = Assets.cMajorChordsLH;
                 leftX = 0;
                 delay = 104;
                 break;
@@ -599,16 +599,16 @@ public class GameScreen extends BaseScreen {
                 delay = 700;
                 textSize = 30;
                 displayFrames = 100;
-                caption = PianoMainActivity.captionNine;
+                caption = PianoMainActivity.cMajorChordsRhText;
                 break;
             case 10:
                 delay = 700;
                 textSize = 40;
                 displayFrames = 140;
-                caption = PianoMainActivity.captionFast;
+                caption = PianoMainActivity.playAndCountText;
                 break;
             case 11:
-                image = Assets.stageElevenImage;
+                image = Assets.cMajorChordsRH;
                 leftX = 0;
                 delay = 104;
                 break;
@@ -616,16 +616,16 @@ public class GameScreen extends BaseScreen {
                 delay = 700;
                 textSize = 30;
                 displayFrames = 100;
-                caption = PianoMainActivity.captionTwelve;
+                caption = PianoMainActivity.cMajorChordsBhText;
                 break;
             case 13:
                 delay = 700;
                 textSize = 40;
                 displayFrames = 140;
-                caption = PianoMainActivity.captionFast;
+                caption = PianoMainActivity.playAndCountText;
                 break;
             case 14:
-                image = Assets.stageFourteenImage;
+                image = Assets.cMajorChordsBH;
                 leftX = 0;
                 delay = 104;
                 break;
@@ -633,30 +633,30 @@ public class GameScreen extends BaseScreen {
                 delay = 600;
                 textSize = 36;
                 displayFrames = 150;
-                caption= PianoMainActivity.captionFifteen;
+                caption= PianoMainActivity.brotherJohnText;
                 break;
             case 16:
                 delay = 700;
                 textSize = 17;
                 displayFrames = 60;
-                caption= PianoMainActivity.captionSixteen;
+                caption= PianoMainActivity.readByPatternsText;
                 break;
             case 17:
                 delay = 700;
                 textSize = 30;
                 displayFrames = 100;
-                caption = PianoMainActivity.captionSeventeen;
+                caption = PianoMainActivity.thinkThePatternText;
                 break;
             case 18:
                 textSize = 30;
                 displayFrames = 130;
                 delay = 600;
-                caption = PianoMainActivity.captionEighteen;
+                caption = PianoMainActivity.nowPlayBrotherJohnText;
                 break;
             case 19:
                 caption = "";
                 if (!secondImageShown) {
-                    image = Assets.outroImage;
+                    image = Assets.brotherJohn1;
                 }
                 delay = 1;
                 // Once the image's left edge reaches 0 the scroll halts unless armedA is set; this
@@ -673,11 +673,11 @@ public class GameScreen extends BaseScreen {
                     // the image scrolls across twice before the results stage starts
                     if (!secondImageShown) {
                         secondImageShown = true;
-                        image = Assets.outroSecondImage;
+                        image = Assets.brotherJohn2;
                         armedA = false;
                     } else {
                         if (!trackPlayed) {
-                            host.playTrack();
+                            host.markPlayedBrotherJohn();
                             trackPlayed = true;
                         }
                         // Hits and misses are moved into firstRoundCount and betChips before the
@@ -690,10 +690,10 @@ public class GameScreen extends BaseScreen {
                         betChips = missCount;
                         hitCount = 0;
                         missCount = 0;
-                        Assets.endScreenImage.setScale(1.0f);
+                        Assets.starSound.play(1.0f);
                         leftX = 249;
                         delay =-200;
-                        host.showEndScreen();
+                        host.doNothing();
                     }
                 }
                 break;
@@ -703,7 +703,7 @@ public class GameScreen extends BaseScreen {
                 // betChips holds the misses and firstRoundCount the hits, copied from the counters
                 // when stage 19 finished; more than one miss always gives the poor result.
                 if (betChips > 1) {
-                    image = Assets.poorResultImage;
+                    image = Assets.manyMisses;
                     leftX = 125;
                 } else {
                     // Integer division rounds the half down: with 3 hits the bar is 1, so one miss
@@ -711,9 +711,9 @@ public class GameScreen extends BaseScreen {
                     // gives the good result. Good needs at least two hits; zero hits and zero
                     // misses compare 0 >= 0 and give fair.
                     if ((betChips >= firstRoundCount / 2)) {
-                        image = Assets.fairResultImage;
+                        image = Assets.someMissesImage;
                     } else {
-                        image = Assets.goodResultImage;
+                        image = Assets.fewMissesImage;
 
                     }
 
@@ -737,7 +737,7 @@ public class GameScreen extends BaseScreen {
                 textSize = 22;
                 displayFrames = 60;
                 delay = 600;
-                caption = PianoMainActivity.captionTwentyOne;
+                caption = PianoMainActivity.congratsBrotherJohnText;
                 break;
 
 
@@ -756,14 +756,14 @@ public class GameScreen extends BaseScreen {
                     // Without the retry flag the screen restarts at lesson 11, stage 1, passing
                     // both numbers to the host, and ends in the same active/done state as stage 0.
                     lives = 11;
-                    host.setStageNumber(11);
+                    host.setLessonsStarted(11);
                     stageIndex = 1;
                     gameLevel = 11;
-                    host.setStageIndex(1);
+                    host.setPage(1);
                     // exitDone also guards the stage 1 round sound and only the constructor clears
                     // it, so if that sound already played, onRetry is not called here.
                     if (!exitDone) {
-                        host.onRetry();
+                        host.showUnlockLessonPrompt("11");
                         exitDone = true;
                     }
                     active = false;
@@ -806,7 +806,7 @@ public class GameScreen extends BaseScreen {
 
 		case 2:
 
-			this.image = Assets.readySprite;
+			this.image = Assets.oneHandInverted;
 			this.leftX = 49;
 			this.delay = 170;
 			this.caption = PianoMainActivity.CAPTION_NOTE_ONE;
@@ -817,7 +817,7 @@ public class GameScreen extends BaseScreen {
 
 		case 3:
 
-			this.image = Assets.readySprite;
+			this.image = Assets.oneHandInverted;
 			this.leftX = 49;
 			this.delay = 170;
 			this.caption = PianoMainActivity.CAPTION_NOTE_TWO;
@@ -828,7 +828,7 @@ public class GameScreen extends BaseScreen {
 
 		case 4:
 
-			this.image = Assets.tapSprite;
+			this.image = Assets.notesCount;
 			this.leftX = 49;
 			this.delay = 170;
 			this.caption = PianoMainActivity.CAPTION_NOTE_TWO;
@@ -844,11 +844,11 @@ public class GameScreen extends BaseScreen {
 			break;
 		case 5:
 
-			this.image = Assets.lessonOneSprite;
-			this.overlay = Assets.lessonOneOverlay;
+			this.image = Assets.assigningCounts;
+			this.overlay = Assets.oneTwoThree;
 			this.leftX = 29;
 			this.delay = 210;
-			this.caption = PianoMainActivity.CAPTION_RESULT;
+			this.caption = PianoMainActivity.quizText;
 			this.textSize = 50;
 			this.displayFrames = 300;
 
@@ -917,12 +917,12 @@ public class GameScreen extends BaseScreen {
 			// Checked in order: more than 5 misses wins first. hitCount/2 is integer division, so
 			// 7 hits give 3; with 0 or 1 hits any missCount reaches the middle sprite.
 			if (missCount > 5) {
-				image = Assets.resultHighSprite;
+				image = Assets.manyMisses;
 				leftX = 125;
 			} else if (missCount >= hitCount / 2) {
-				image = Assets.resultMidSprite;
+				image = Assets.someMissesImage;
 			} else
-				image = Assets.resultLowSprite;
+				image = Assets.fewMissesImage;
 
 			if (delay < 90) {
 				// Compound assignment to an int drops the fraction on every step. With speed 60
@@ -949,7 +949,7 @@ public class GameScreen extends BaseScreen {
 			this.image = Assets.introSprite;
 			this.leftX = 0;
 			this.delay = 170;
-			this.caption = PianoMainActivity.CAPTION_ONE;
+			this.caption = PianoMainActivity.barLinesText;
 			this.textSize = 25;
 			this.displayFrames = 90;
 
@@ -960,7 +960,7 @@ public class GameScreen extends BaseScreen {
 			this.image = Assets.introSprite;
 			this.leftX = 0;
 			this.delay = 170;
-			this.caption = PianoMainActivity.CAPTION_TWO;
+			this.caption = PianoMainActivity.eachMeasureInTimeText;
 			this.textSize = 22;
 			this.displayFrames = 70;
 			this.baseY = 390;
@@ -971,8 +971,8 @@ public class GameScreen extends BaseScreen {
 
 		case 9:
 
-			this.image = Assets.lessonTwoSprite;
-			this.overlay = Assets.noteOverlay;
+			this.image = Assets.addOneG;
+			this.overlay = Assets.trebleClefOptions;
 
 			if (animFrame == 0 || animFrame == 1 || animFrame == 2) {
 				leftX = 0;
@@ -986,7 +986,7 @@ public class GameScreen extends BaseScreen {
 			}
 
 			this.delay = 190;
-			this.caption = PianoMainActivity.CAPTION_RESULT;
+			this.caption = PianoMainActivity.quizText;
 			this.textSize = 50;
 			this.displayFrames = 300;
 
@@ -1032,12 +1032,12 @@ public class GameScreen extends BaseScreen {
 			leftX = 230;
 
 			if (missCount > 5) {
-				image = Assets.resultHighSprite;
+				image = Assets.manyMisses;
 				leftX = 125;
 			} else if (missCount >= hitCount / 2) {
-				image = Assets.resultMidSprite;
+				image = Assets.someMissesImage;
 			} else
-				image = Assets.resultLowSprite;
+				image = Assets.fewMissesImage;
 
 			if (delay < 90) {
 				delay += (speed * 1.5F * delta);
@@ -1052,8 +1052,8 @@ public class GameScreen extends BaseScreen {
 			
 		case 11:
 
-			this.image = Assets.lessonThreeSprite;
-			this.overlay = Assets.noteOverlay;
+			this.image = Assets.addOneC;
+			this.overlay = Assets.trebleClefOptions;
 
 			if (animFrame == 0 || animFrame == 1 || animFrame == 2) {
 				leftX = 0;
@@ -1065,7 +1065,7 @@ public class GameScreen extends BaseScreen {
 			}
 
 			this.delay = 190;
-			this.caption = PianoMainActivity.CAPTION_RESULT;
+			this.caption = PianoMainActivity.quizText;
 			this.textSize = 50;
 			this.displayFrames = 300;
 
@@ -1109,12 +1109,12 @@ public class GameScreen extends BaseScreen {
 			leftX = 230;
 
 			if (missCount > 5) {
-				image = Assets.resultHighSprite;
+				image = Assets.manyMisses;
 				leftX = 125;
 			} else if (missCount >= hitCount / 2) {
-				image = Assets.resultMidSprite;
+				image = Assets.someMissesImage;
 			} else
-				image = Assets.resultLowSprite;
+				image = Assets.fewMissesImage;
 
 			if (delay < 90) {
 				delay += (speed * 1.5F * delta);
@@ -1129,8 +1129,8 @@ public class GameScreen extends BaseScreen {
 			
 		case 13:
 
-			this.image = Assets.lessonFourSprite;
-			this.overlay = Assets.lessonFourOverlay;
+			this.image = Assets.addOneF;
+			this.overlay = Assets.bassClefOptions;
 
 			if (animFrame == 0 || animFrame == 1 || animFrame == 2) {
 				leftX = 0;
@@ -1142,7 +1142,7 @@ public class GameScreen extends BaseScreen {
 			}
 
 			this.delay = 190;
-			this.caption = PianoMainActivity.CAPTION_RESULT;
+			this.caption = PianoMainActivity.quizText;
 			this.textSize = 50;
 			this.displayFrames = 300;
 
@@ -1186,12 +1186,12 @@ public class GameScreen extends BaseScreen {
 			leftX = 230;
 
 			if (missCount > 5) {
-				image = Assets.resultHighSprite;
+				image = Assets.manyMisses;
 				leftX = 125;
 			} else if (missCount >= hitCount / 2) {
-				image = Assets.resultMidSprite;
+				image = Assets.someMissesImage;
 			} else
-				image = Assets.resultLowSprite;
+				image = Assets.fewMissesImage;
 
 			if (delay < 90) {
 				delay += (speed * 1.5F * delta);
@@ -1208,7 +1208,7 @@ public class GameScreen extends BaseScreen {
 			
 			this.leftX = 805;
 			this.delay = 700;
-			this.caption = PianoMainActivity.CAPTION_THREE;
+			this.caption = PianoMainActivity.congratsWritingTimeText;
 			this.textSize = 23;
 			this.displayFrames = 65;
 			
@@ -1261,7 +1261,7 @@ public class GameScreen extends BaseScreen {
                 // leftX and textSize keep their previous values. The prompt shows at most once per
                 // instance because exitDone is never reset in this method, not even by the restart
                 // in stage 22.
-                if (!PianoMainActivity.introActive) {
+                if (!PianoMainActivity.lesson5Unlocked) {
                     if (!exitDone) {
                         host.showUnlockLessonPrompt("5");
                         exitDone = true;
@@ -1275,7 +1275,7 @@ public class GameScreen extends BaseScreen {
                 delay = 221;
                 // Java string concatenation renders a null prefix or title as "null" rather than
                 // throwing.
-                caption = PianoMainActivity.titlePrefix + " " + PianoMainActivity.partOneTitle;
+                caption = PianoMainActivity.rememberText + " " + PianoMainActivity.partOneTitle;
                 textSize = 21.0f;
                 displayFrames = 80;
                 break;
@@ -1284,7 +1284,7 @@ public class GameScreen extends BaseScreen {
                 image = Assets.firstTitleBanner;
                 leftX = -5;
                 delay = 221;
-                caption = PianoMainActivity.titlePrefix + " " + PianoMainActivity.partTwoTitle;
+                caption = PianoMainActivity.rememberText + " " + PianoMainActivity.partTwoTitle;
                 textSize = 19.0f;
                 displayFrames = 50;
                 break;
@@ -1293,7 +1293,7 @@ public class GameScreen extends BaseScreen {
                 image = Assets.firstTitleBanner;
                 leftX = -5;
                 delay = 221;
-                caption = PianoMainActivity.titlePrefix + " " + PianoMainActivity.partThreeTitle;
+                caption = PianoMainActivity.rememberText + " " + PianoMainActivity.partThreeTitle;
                 textSize = 22.0f;
                 displayFrames = 80;
                 break;
@@ -1305,7 +1305,7 @@ public class GameScreen extends BaseScreen {
                 image = Assets.firstTitleBanner;
                 leftX = -5;
                 delay = 221;
-                caption = PianoMainActivity.titlePrefix + " " + PianoMainActivity.partFourTitle;
+                caption = PianoMainActivity.rememberText + " " + PianoMainActivity.partFourTitle;
                 textSize = 19.0f;
                 displayFrames = 55;
                 bobY = 182;
@@ -1313,8 +1313,8 @@ public class GameScreen extends BaseScreen {
                 break;
 
             case 5:
-                image = Assets.firstLessonImage;
-                overlay = Assets.firstRoundOverlay;
+                image = Assets.nameNoteOne;
+                overlay = Assets.cdefg;
                 delay = 210;
                 // leftX stays at 29 for drops 0 to 9, slides left during drop 10, and is pinned at
                 // -142 from drop 11 on.
@@ -1405,7 +1405,7 @@ public class GameScreen extends BaseScreen {
                 // 230 is the default position. Only the many-misses image moves to 125.
                 leftX = 230;
                 if (missCount > 4) {
-                    image = Assets.manyMissesImage;
+                    image = Assets.manyMisses;
                     leftX = 125;
                 } else if (missCount >= hitCount / 2) {
                     image = Assets.someMissesImage;
@@ -1427,8 +1427,8 @@ public class GameScreen extends BaseScreen {
                 break;
             // Same round logic as stage 5 with the second overlay. It hands over to stage 8.
             case 7:
-                image = Assets.firstLessonImage;
-                overlay = Assets.secondRoundOverlay;
+                image = Assets.nameNoteOne;
+                overlay = Assets.oneToFive;
                 delay = 210;
                 if (animFrame == 10) {
                     if (leftX > -142) {
@@ -1481,9 +1481,9 @@ public class GameScreen extends BaseScreen {
                 } else if (animFrame == 12) {
                     stageIndex = 8;
                     phase = 0;
-                    if (!hasRating) {
+                    if (!hasPurchases) {
                         host.markNumberedNote("One");
-                        hasRating = true;
+                        hasPurchases = true;
                     }
                     delay = -200;
                     host.doNothing();
@@ -1497,7 +1497,7 @@ public class GameScreen extends BaseScreen {
                 baseY = 400;
                 leftX = 230;
                 if (missCount > 4) {
-                    image = Assets.manyMissesImage;
+                    image = Assets.manyMisses;
                     leftX = 125;
                 } else if (missCount >= hitCount / 2) {
                     image = Assets.someMissesImage;
@@ -1524,8 +1524,8 @@ public class GameScreen extends BaseScreen {
                 break;
             // Same round logic as stage 5 with the second lesson image. It hands over to stage 11.
             case 10:
-                image = Assets.secondLessonImage;
-                overlay = Assets.firstRoundOverlay;
+                image = Assets.nameNoteTwo;
+                overlay = Assets.cdefg;
                 delay = 210;
                 if (animFrame == 10) {
                     if (leftX > -142) {
@@ -1594,7 +1594,7 @@ public class GameScreen extends BaseScreen {
                 baseY = 400;
                 leftX = 230;
                 if (missCount > 4) {
-                    image = Assets.manyMissesImage;
+                    image = Assets.manyMisses;
                     leftX = 125;
                 } else if (missCount >= hitCount / 2) {
                     image = Assets.someMissesImage;
@@ -1614,8 +1614,8 @@ public class GameScreen extends BaseScreen {
             // Same round logic with the second lesson image and second overlay. It hands over to
             // stage 13.
             case 12:
-                image = Assets.secondLessonImage;
-                overlay = Assets.secondRoundOverlay;
+                image = Assets.nameNoteTwo;
+                overlay = Assets.oneToFive;
                 delay = 210;
                 if (animFrame == 10) {
                     if (leftX > -142) {
@@ -1684,7 +1684,7 @@ public class GameScreen extends BaseScreen {
                 baseY = 400;
                 leftX = 230;
                 if (missCount > 4) {
-                    image = Assets.manyMissesImage;
+                    image = Assets.manyMisses;
                     leftX = 125;
                 } else if (missCount >= hitCount / 2) {
                     image = Assets.someMissesImage;
@@ -1706,7 +1706,7 @@ public class GameScreen extends BaseScreen {
                 image = Assets.secondTitleBanner;
                 leftX = -5;
                 delay = 221;
-                caption = PianoMainActivity.titlePrefix + " " + PianoMainActivity.partSixTitle;
+                caption = PianoMainActivity.rememberText + " " + PianoMainActivity.partSixTitle;
                 textSize = 21.0f;
                 displayFrames = 70;
                 break;
@@ -1714,7 +1714,7 @@ public class GameScreen extends BaseScreen {
                 image = Assets.secondTitleBanner;
                 leftX = -5;
                 delay = 221;
-                caption = PianoMainActivity.titlePrefix + " " + PianoMainActivity.partFiveTitle;
+                caption = PianoMainActivity.rememberText + " " + PianoMainActivity.partFiveTitle;
                 textSize = 19.0f;
                 displayFrames = 50;
                 break;
@@ -1722,14 +1722,14 @@ public class GameScreen extends BaseScreen {
                 image = Assets.secondTitleBanner;
                 leftX = -5;
                 delay = 221;
-                caption = PianoMainActivity.titlePrefix + " " + PianoMainActivity.partFourTitle;
+                caption = PianoMainActivity.rememberText + " " + PianoMainActivity.partFourTitle;
                 textSize = 19.0f;
                 displayFrames = 55;
                 break;
             // Same round logic with the third lesson image. It hands over to stage 18.
             case 17:
-                image = Assets.thirdLessonImage;
-                overlay = Assets.firstRoundOverlay;
+                image = Assets.nameNoteThree;
+                overlay = Assets.cdefg;
                 delay = 210;
                 if (animFrame == 10) {
                     if (leftX > -142) {
@@ -1797,7 +1797,7 @@ public class GameScreen extends BaseScreen {
                 baseY = 400;
                 leftX = 230;
                 if (missCount > 4) {
-                    image = Assets.manyMissesImage;
+                    image = Assets.manyMisses;
                     leftX = 125;
                 } else if (missCount >= hitCount / 2) {
                     image = Assets.someMissesImage;
@@ -1816,8 +1816,8 @@ public class GameScreen extends BaseScreen {
             // Same round logic with the third lesson image and second overlay. It hands over to
             // stage 20.
             case 19:
-                image = Assets.thirdLessonImage;
-                overlay = Assets.secondRoundOverlay;
+                image = Assets.nameNoteThree;
+                overlay = Assets.oneToFive;
                 delay = 210;
                 if (animFrame == 10) {
                     if (leftX > -142) {
@@ -1886,7 +1886,7 @@ public class GameScreen extends BaseScreen {
                 baseY = 400;
                 leftX = 230;
                 if (missCount > 4) {
-                    image = Assets.manyMissesImage;
+                    image = Assets.manyMisses;
                     leftX = 125;
                 } else if (missCount >= hitCount / 2) {
                     image = Assets.someMissesImage;
@@ -1907,7 +1907,7 @@ public class GameScreen extends BaseScreen {
             case 21:
                 leftX = 805;
                 delay = 700;
-                caption = PianoMainActivity.endRestartText;
+                caption = PianoMainActivity.congratsGreatJobText;
                 textSize = 23.0f;
                 displayFrames = 95;
                 break;
@@ -1952,9 +1952,9 @@ public class GameScreen extends BaseScreen {
                 // While locked the script stays at index 1. exitDone limits promptUnlock to one
                 // call, and the early return leaves textSize, displayFrames and image as they
                 // were.
-                if (!PianoMainActivity.stageSevenUnlocked) {
+                if (!PianoMainActivity.lesson6Unlocked) {
                     if (!exitDone) {
-                        host.promptUnlock();
+                        host.showTwitterPrompt();
                         exitDone = true;
                     }
                     delay = 700;
@@ -1964,41 +1964,41 @@ public class GameScreen extends BaseScreen {
                 delay = 600;
                 textSize = 35f;
                 displayFrames = 150;
-                caption = PianoMainActivity.stageSevenTitle;
+                caption = PianoMainActivity.melodicIntervalsText;
                 break;
             case 2:
                 textSize = 22f;
                 displayFrames = 71;
-                caption = PianoMainActivity.stageSevenCaption1;
+                caption = PianoMainActivity.distancesBetweenText;
                 break;
             case 3:
                 textSize = 23f;
                 displayFrames = 62;
-                caption = PianoMainActivity.stageSevenCaption2;
+                caption = PianoMainActivity.theseIntervalsText;
                 break;
             case 4:
-                caption = PianoMainActivity.stageSevenCaption3;
+                caption = PianoMainActivity.notesPlayedText;
                 textSize = 25f;
                 displayFrames = 80;
                 break;
             case 5:
                 textSize = 19f;
                 displayFrames = 50;
-                caption = PianoMainActivity.sharedTipCaption;
+                caption = PianoMainActivity.weCallTheIntervalsText;
                 break;
             case 6:
-                caption = PianoMainActivity.stageSevenCaption4;
+                caption = PianoMainActivity.playTheseText;
                 textSize = 26f;
                 displayFrames = 120;
                 break;
             case 7:
-                caption = PianoMainActivity.demoCaption;
+                caption = PianoMainActivity.listenToText;
                 textSize = 25f;
                 displayFrames = 120;
                 delay = 600;
                 break;
             case 8:
-                image = Assets.stageSevenIntroImage;
+                image = Assets.melodicIntervals;
                 leftX = 0;
                 delay = 0;
                 caption = "";
@@ -2007,23 +2007,23 @@ public class GameScreen extends BaseScreen {
                 delay = 600;
                 textSize = 20f;
                 displayFrames = 60;
-                caption = PianoMainActivity.stageSevenCaption5;
+                caption = PianoMainActivity.dynamicSignsText;
                 break;
             case 10:
-                caption = PianoMainActivity.stageSevenCaption6;
+                caption = PianoMainActivity.theFfContainsText;
                 textSize = 18f;
                 displayFrames = 60;
                 delay = 600;
                 break;
             case 11:
-                caption = PianoMainActivity.stageSevenCaption7;
+                caption = PianoMainActivity.auClaireText;
                 textSize = 30f;
                 displayFrames = 120;
                 delay = 600;
                 break;
             case 12:
                 caption = "";
-                image = Assets.stageSevenDrillImage;
+                image = Assets.auClaire;
                 delay = 1;
                 if (leftX <= 0 && !armedA) {
                     // Once the image reaches the left edge it stops unless armedA is set. Every
@@ -2046,7 +2046,7 @@ public class GameScreen extends BaseScreen {
                     // firstCueDone keeps onStageSevenDrillComplete to one call. Neither method
                     // here clears it, so a replayed drill skips the call.
                     if (!firstCueDone) {
-                        host.onStageSevenDrillComplete();
+                        host.markPlayedAuClaire();
                         firstCueDone = true;
                     }
                     armedA = false;
@@ -2059,10 +2059,10 @@ public class GameScreen extends BaseScreen {
                     betChips = missCount;
                     hitCount = 0;
                     missCount = 0;
-                    Assets.roundEndEffect.play(1.0F);
+                    Assets.starSound.play(1.0F);
                     leftX = 249;
                     delay = -200;
-                    host.onDrillFinished();
+                    host.doNothing();
                 }
                 break;
             case 13:
@@ -2070,12 +2070,12 @@ public class GameScreen extends BaseScreen {
                 // Grading needs more than 5 for the excellent image in this round. Excellent also
                 // moves the image to leftX 125, while the other grades use 230.
                 if (betChips > 5) {
-                    image = Assets.resultExcellentImage;
+                    image = Assets.manyMisses;
                     leftX = 125;
                 } else if (betChips >= firstRoundCount / 2) {
-                    image = Assets.resultGoodImage;
+                    image = Assets.someMissesImage;
                 } else {
-                    image = Assets.resultPoorImage;
+                    image = Assets.fewMissesImage;
                 }
                 if (delay < 90) {
                     // delay starts at -200 from the drill's end and climbs by speed * 1.5 * delta,
@@ -2093,19 +2093,19 @@ public class GameScreen extends BaseScreen {
                 armedA = false;
                 break;
             case 14:
-                caption = PianoMainActivity.stageSevenCaption8;
+                caption = PianoMainActivity.tisketTasketText;
                 textSize = 22f;
                 displayFrames = 80;
                 delay = 600;
                 break;
             case 15:
-                caption = PianoMainActivity.stageSevenCaption9;
+                caption = PianoMainActivity.congratsAuClaireText;
                 textSize = 30f;
                 displayFrames = 120;
                 delay = 600;
                 break;
             case 16:
-                caption = PianoMainActivity.stageSevenCaption10;
+                caption = PianoMainActivity.mfText;
                 textSize = 30f;
                 displayFrames = 90;
                 delay = 600;
@@ -2116,7 +2116,7 @@ public class GameScreen extends BaseScreen {
                 // active2 picks the pass. Cases 16 and 18 clear it, so entering this drill from
                 // case 16 always starts on the first image.
                 if (!active2) {
-                    image = Assets.stageSevenSecondDrillImage;
+                    image = Assets.tisket1;
                 }
                 delay = 1;
                 if (leftX <= 0 && !armedA) {
@@ -2129,13 +2129,13 @@ public class GameScreen extends BaseScreen {
                     // The first pass is followed by a repeat pass before the round ends
                     if (!active2) {
                         active2 = true;
-                        image = Assets.stageSevenSecondDrillRepeatImage;
+                        image = Assets.tisket2;
                         armedA = false;
                     } else {
                         // hasCrashReport only keeps onStageSevenSecondDrillComplete to one call,
                         // as firstCueDone does for the first drill.
                         if (!hasCrashReport) {
-                            host.onStageSevenSecondDrillComplete();
+                            host.markPlayedTisket();
                             hasCrashReport = true;
                         }
                         armedA = false;
@@ -2145,22 +2145,22 @@ public class GameScreen extends BaseScreen {
                         betChips = missCount;
                         hitCount = 0;
                         missCount = 0;
-                        Assets.roundEndEffect.play(1.0F);
+                        Assets.starSound.play(1.0F);
                         leftX = 249;
                         delay = -200;
-                        host.onDrillFinished();
+                        host.doNothing();
                     }
                 }
                 break;
             case 18:
                 leftX = 230;
                 if (betChips > 5) {
-                    image = Assets.resultExcellentImage;
+                    image = Assets.manyMisses;
                     leftX = 125;
                 } else if (betChips >= firstRoundCount / 2) {
-                    image = Assets.resultGoodImage;
+                    image = Assets.someMissesImage;
                 } else {
-                    image = Assets.resultPoorImage;
+                    image = Assets.fewMissesImage;
                 }
                 if (delay < 90) {
                     delay += speed * 1.5f * delta;
@@ -2179,61 +2179,61 @@ public class GameScreen extends BaseScreen {
                 textSize = 30f;
                 displayFrames = 80;
                 delay = 600;
-                caption = PianoMainActivity.stageSevenCaption11;
+                caption = PianoMainActivity.measuringMelodicText;
                 break;
             case 20:
                 textSize = 18f;
                 displayFrames = 55;
-                caption = PianoMainActivity.stageSevenSlideCaption1;
-                image = Assets.stageSevenSlide1;
+                caption = PianoMainActivity.theDistanceText;
+                image = Assets.melodic1;
                 leftX = 80;
                 delay = 170;
                 break;
             case 21:
-                caption = PianoMainActivity.stageSevenSlideCaption2;
+                caption = PianoMainActivity.secondsGoFromText;
                 textSize = 30f;
                 displayFrames = 100;
-                image = Assets.stageSevenSlide2;
+                image = Assets.melodic2;
                 leftX = 80;
                 delay = 170;
                 break;
             case 22:
                 textSize = 35f;
                 displayFrames = 120;
-                caption = PianoMainActivity.stageSevenSlideCaption3;
-                image = Assets.stageSevenSlide3;
+                caption = PianoMainActivity.orFromText;
+                image = Assets.melodic3;
                 leftX = 80;
                 delay = 170;
                 break;
             case 23:
-                caption = PianoMainActivity.stageSevenSlideCaption4;
+                caption = PianoMainActivity.whenYouSkipText;
                 textSize = 25f;
                 displayFrames = 70;
-                image = Assets.stageSevenSlide4;
+                image = Assets.melodic4;
                 leftX = 80;
                 delay = 170;
                 break;
             case 24:
-                caption = PianoMainActivity.stageSevenSlideCaption5;
+                caption = PianoMainActivity.thirdsGoFromText;
                 textSize = 30f;
                 displayFrames = 120;
-                image = Assets.stageSevenSlide5;
+                image = Assets.melodic5;
                 leftX = 80;
                 delay = 170;
                 break;
             case 25:
                 textSize = 30f;
                 displayFrames = 120;
-                caption = PianoMainActivity.stageSevenSlideCaption6;
-                image = Assets.stageSevenSlide6;
+                caption = PianoMainActivity.orFromSpaceText;
+                image = Assets.melodic6;
                 leftX = 80;
                 delay = 170;
                 break;
             case 26:
                 textSize = 30f;
                 displayFrames = 120;
-                caption = PianoMainActivity.finaleCaption;
-                image = Assets.stageSevenFinaleImage;
+                caption = PianoMainActivity.studyIntervalsText;
+                image = Assets.melodic7;
                 leftX = 0;
                 delay = 170;
                 break;
@@ -2244,10 +2244,10 @@ public class GameScreen extends BaseScreen {
                 leftX = 805;
                 delay = 600;
                 lives = 7;
-                host.selectLevel(7);
+                host.setLessonsStarted(7);
                 stageIndex = 1;
                 gameLevel = 7;
-                host.setStep(1);
+                host.setPage(1);
                 active = false;
                 done = true;
                 caption = "";
@@ -2270,9 +2270,9 @@ public class GameScreen extends BaseScreen {
             case 1:
                 // Same lock handling as stage seven. The host is prompted once with "7" and the
                 // script stays at index 1.
-                if (!PianoMainActivity.stageEightUnlocked) {
+                if (!PianoMainActivity.lesson7Unlocked) {
                     if (!exitDone) {
-                        host.promptUnlockFor("7");
+                        host.showUnlockLessonPrompt("7");
                         exitDone = true;
                     }
                     delay = 700;
@@ -2282,20 +2282,20 @@ public class GameScreen extends BaseScreen {
                 delay = 600;
                 textSize = 36f;
                 displayFrames = 150;
-                caption = PianoMainActivity.stageEightTitle;
+                caption = PianoMainActivity.harmonicIntervalsText;
                 break;
             case 2:
                 textSize = 25f;
                 displayFrames = 85;
-                caption = PianoMainActivity.stageEightCaption1;
+                caption = PianoMainActivity.notesPlayedTogetherText;
                 break;
             case 3:
                 textSize = 21f;
                 displayFrames = 62;
-                caption = PianoMainActivity.sharedTipCaption;
+                caption = PianoMainActivity.weCallTheIntervalsText;
                 break;
             case 4:
-                caption = PianoMainActivity.stageEightCaption2;
+                caption = PianoMainActivity.playHarmonicText;
                 textSize = 26f;
                 displayFrames = 84;
                 break;
@@ -2303,10 +2303,10 @@ public class GameScreen extends BaseScreen {
                 textSize = 27f;
                 displayFrames = 75;
                 delay = 600;
-                caption = PianoMainActivity.demoCaption;
+                caption = PianoMainActivity.listenToText;
                 break;
             case 6:
-                image = Assets.stageEightIntroImage;
+                image = Assets.harmonicIntervals1;
                 leftX = 0;
                 delay = 0;
                 caption = "";
@@ -2315,12 +2315,12 @@ public class GameScreen extends BaseScreen {
                 delay = 600;
                 textSize = 28f;
                 displayFrames = 95;
-                caption = PianoMainActivity.stageEightCaption3;
+                caption = PianoMainActivity.playRockinText;
                 break;
             case 8:
                 caption = "";
                 if (!fourthCueDone) {
-                    image = Assets.stageEightDrillImage;
+                    image = Assets.harmonicRockinIntervals1;
                 }
                 delay = 1;
                 if (leftX <= 0 && !armedA) {
@@ -2334,11 +2334,11 @@ public class GameScreen extends BaseScreen {
                     // and jumps to the result at index 9.
                     if (!fourthCueDone) {
                         fourthCueDone = true;
-                        image = Assets.stageEightDrillRepeatImage;
+                        image = Assets.harmonicRockinIntervals2;
                         armedA = false;
                     } else {
                         if (!thirdCueDone) {
-                            host.onStageEightDrillComplete();
+                            host.markPlayedRockin();
                             thirdCueDone = true;
                         }
                         armedA = false;
@@ -2348,10 +2348,10 @@ public class GameScreen extends BaseScreen {
                         betChips = missCount;
                         hitCount = 0;
                         missCount = 0;
-                        Assets.roundEndEffect.play(1.0F);
+                        Assets.starSound.play(1.0F);
                         leftX = 249;
                         delay = -200;
-                        host.onDrillFinished();
+                        host.doNothing();
                     }
                 }
                 break;
@@ -2360,12 +2360,12 @@ public class GameScreen extends BaseScreen {
                 // Here the excellent image needs betChips above 1000. The good and poor split uses
                 // the same half-of-firstRoundCount bar as the other stages.
                 if (betChips > 1000) {
-                    image = Assets.resultExcellentImage;
+                    image = Assets.manyMisses;
                     leftX = 125;
                 } else if (betChips >= firstRoundCount / 2) {
-                    image = Assets.resultGoodImage;
+                    image = Assets.someMissesImage;
                 } else {
-                    image = Assets.resultPoorImage;
+                    image = Assets.fewMissesImage;
                 }
                 if (delay < 90) {
                     delay += speed * 1.5f * delta;
@@ -2381,19 +2381,19 @@ public class GameScreen extends BaseScreen {
                 fourthCueDone = false;
                 break;
             case 10:
-                caption = PianoMainActivity.stageEightCaption4;
+                caption = PianoMainActivity.congratsRockinText;
                 textSize = 22f;
                 displayFrames = 80;
                 delay = 600;
                 break;
             case 11:
-                caption = PianoMainActivity.stageEightCaption5;
+                caption = PianoMainActivity.measuringHarmonicText;
                 delay = 600;
                 textSize = 29f;
                 displayFrames = 90;
                 break;
             case 12:
-                caption = PianoMainActivity.stageEightCaption2;
+                caption = PianoMainActivity.playHarmonicText;
                 textSize = 26f;
                 displayFrames = 90;
                 break;
@@ -2401,10 +2401,10 @@ public class GameScreen extends BaseScreen {
                 textSize = 27f;
                 displayFrames = 75;
                 delay = 600;
-                caption = PianoMainActivity.stageEightCaption6;
+                caption = PianoMainActivity.sayTheNameOfIntervalText;
                 break;
             case 14:
-                image = Assets.stageEightReviewImage;
+                image = Assets.harmonicIntervals2;
                 leftX = 0;
                 delay = 0;
                 caption = "";
@@ -2412,19 +2412,19 @@ public class GameScreen extends BaseScreen {
             case 15:
                 textSize = 30f;
                 displayFrames = 120;
-                image = Assets.stageEightFinaleImage;
+                image = Assets.harmonicIntervals3;
                 leftX = 0;
                 delay = 170;
-                caption = PianoMainActivity.finaleCaption;
+                caption = PianoMainActivity.studyIntervalsText;
                 break;
             case 16:
                 leftX = 805;
                 delay = 600;
                 lives = 8;
-                host.selectLevel(8);
+                host.setLessonsStarted(8);
                 stageIndex = 1;
                 gameLevel = 8;
-                host.setStep(1);
+                host.setPage(1);
                 active = false;
                 done = true;
                 caption = "";
@@ -2445,9 +2445,9 @@ public class GameScreen extends BaseScreen {
                 done = true;
                 break;
             case 1:
-                if (!PianoMainActivity.stageNineUnlocked) {
+                if (!PianoMainActivity.lesson8Unlocked) {
                     if (!exitDone) {
-                        host.promptUnlockFor("8");
+                        host.showUnlockLessonPrompt("8");
                         exitDone = true;
                     }
                     delay = 700;
@@ -2457,22 +2457,22 @@ public class GameScreen extends BaseScreen {
                 delay = 600;
                 textSize = 30f;
                 displayFrames = 120;
-                caption = PianoMainActivity.stageNineTitle;
+                caption = PianoMainActivity.measuringMelodicFourthsText;
                 break;
             case 2:
                 textSize = 27f;
                 displayFrames = 77;
                 delay = 600;
-                caption = PianoMainActivity.stageNineCaption1;
+                caption = PianoMainActivity.playTheseMelodicFourthsText;
                 break;
             case 3:
                 textSize = 27f;
                 displayFrames = 75;
                 delay = 600;
-                caption = PianoMainActivity.demoCaption;
+                caption = PianoMainActivity.listenToText;
                 break;
             case 4:
-                image = Assets.stageNineIntroImage;
+                image = Assets.melodic4th5th;
                 leftX = 0;
                 delay = 0;
                 caption = "";
@@ -2481,18 +2481,18 @@ public class GameScreen extends BaseScreen {
                 textSize = 32f;
                 displayFrames = 100;
                 delay = 600;
-                caption = PianoMainActivity.stageNineCaption2;
+                caption = PianoMainActivity.goodKingWenceslasText;
                 break;
             case 6:
                 textSize = 27f;
                 displayFrames = 90;
                 delay = 600;
-                caption = PianoMainActivity.stageNineCaption3;
+                caption = PianoMainActivity.findTheFourthsText;
                 break;
             case 7:
                 caption = "";
                 if (!fifthCueDone) {
-                    image = Assets.stageNineDrillImage;
+                    image = Assets.goodKing1;
                 }
                 delay = 1;
                 if (leftX <= 0 && !armedA) {
@@ -2504,11 +2504,11 @@ public class GameScreen extends BaseScreen {
                     leftX = 805;
                     if (!fifthCueDone) {
                         fifthCueDone = true;
-                        image = Assets.stageNineDrillRepeatImage;
+                        image = Assets.goodKing2;
                         armedA = false;
                     } else {
                         if (!seventhCueDone) {
-                            host.onStageNineDrillComplete();
+                            host.markPlayedGoodKing();
                             seventhCueDone = true;
                         }
                         armedA = false;
@@ -2520,10 +2520,10 @@ public class GameScreen extends BaseScreen {
                         betChips = missCount;
                         hitCount = 0;
                         missCount = 0;
-                        Assets.roundEndEffect.play(1.0F);
+                        Assets.starSound.play(1.0F);
                         leftX = 249;
                         delay = -200;
-                        host.onDrillFinished();
+                        host.doNothing();
                     }
                 }
                 break;
@@ -2532,12 +2532,12 @@ public class GameScreen extends BaseScreen {
                 // Excellent needs more than 4 here. The second drill's result below needs more
                 // than 3.
                 if (betChips > 4) {
-                    image = Assets.resultExcellentImage;
+                    image = Assets.manyMisses;
                     leftX = 125;
                 } else if (betChips >= firstRoundCount / 2) {
-                    image = Assets.resultGoodImage;
+                    image = Assets.someMissesImage;
                 } else {
-                    image = Assets.resultPoorImage;
+                    image = Assets.fewMissesImage;
                 }
                 if (delay < 90) {
                     delay += speed * 1.5f * delta;
@@ -2555,18 +2555,18 @@ public class GameScreen extends BaseScreen {
                 delay = 600;
                 textSize = 35f;
                 displayFrames = 190;
-                caption = PianoMainActivity.stageNineCaption4;
+                caption = PianoMainActivity.myFifthText;
                 break;
             case 10:
                 delay = 600;
                 textSize = 27f;
                 displayFrames = 90;
-                caption = PianoMainActivity.stageNineCaption5;
+                caption = PianoMainActivity.findTheFifthsText;
                 break;
             case 11:
                 caption = "";
                 if (!sixthCueDone) {
-                    image = Assets.stageNineSecondDrillImage;
+                    image = Assets.myFifth1;
                 }
                 delay = 1;
                 if (leftX <= 0 && !armedA) {
@@ -2580,11 +2580,11 @@ public class GameScreen extends BaseScreen {
                     // drills do not share pass or cue state.
                     if (!sixthCueDone) {
                         sixthCueDone = true;
-                        image = Assets.stageNineSecondDrillRepeatImage;
+                        image = Assets.myFifth2;
                         armedA = false;
                     } else {
                         if (!eighthCueDone) {
-                            host.onStageNineSecondDrillComplete();
+                            host.markPlayedMyFifth();
                             eighthCueDone = true;
                         }
                         armedA = false;
@@ -2594,22 +2594,22 @@ public class GameScreen extends BaseScreen {
                         betChips = missCount;
                         hitCount = 0;
                         missCount = 0;
-                        Assets.roundEndEffect.play(1.0F);
+                        Assets.starSound.play(1.0F);
                         leftX = 249;
                         delay = -200;
-                        host.onDrillFinished();
+                        host.doNothing();
                     }
                 }
                 break;
             case 12:
                 leftX = 230;
                 if (betChips > 3) {
-                    image = Assets.resultExcellentImage;
+                    image = Assets.manyMisses;
                     leftX = 125;
                 } else if (betChips >= firstRoundCount / 2) {
-                    image = Assets.resultGoodImage;
+                    image = Assets.someMissesImage;
                 } else {
-                    image = Assets.resultPoorImage;
+                    image = Assets.fewMissesImage;
                 }
                 if (delay < 90) {
                     delay += speed * 1.5f * delta;
@@ -2628,35 +2628,35 @@ public class GameScreen extends BaseScreen {
                 delay = 600;
                 textSize = 19f;
                 displayFrames = 75;
-                caption = PianoMainActivity.stageNineCaption6;
+                caption = PianoMainActivity.congratsGoodKingText;
                 break;
             case 14:
                 delay = 600;
                 textSize = 28f;
                 displayFrames = 95;
-                caption = PianoMainActivity.stageNineTitle;
+                caption = PianoMainActivity.measuringMelodicFourthsText;
                 break;
             case 15:
                 textSize = 22f;
                 displayFrames = 80;
-                caption = PianoMainActivity.stageNineSlideCaption1;
-                image = Assets.stageNineSlide1;
+                caption = PianoMainActivity.whenYouSkipTwoText;
+                image = Assets.melodic4th5th2;
                 leftX = 80;
                 delay = 170;
                 break;
             case 16:
                 textSize = 25f;
                 displayFrames = 90;
-                caption = PianoMainActivity.stageNineSlideCaption2;
-                image = Assets.stageNineSlide2;
+                caption = PianoMainActivity.fourthsGoFromText;
+                image = Assets.melodic4th5th3;
                 leftX = 80;
                 delay = 170;
                 break;
             case 17:
-                caption = PianoMainActivity.stageNineSlideCaption3;
+                caption = PianoMainActivity.fifthsGoFromText;
                 textSize = 26f;
                 displayFrames = 90;
-                image = Assets.stageNineSlide3;
+                image = Assets.melodic4th5th4;
                 leftX = 80;
                 delay = 170;
                 break;
@@ -2664,8 +2664,8 @@ public class GameScreen extends BaseScreen {
                 textSize = 22f;
                 displayFrames = 75;
                 delay = 600;
-                caption = PianoMainActivity.stageNineSlideCaption4;
-                image = Assets.stageNineSlide4;
+                caption = PianoMainActivity.whenYouSkipThreeText;
+                image = Assets.melodic4th5th5;
                 leftX = 80;
                 delay = 170;
                 break;
@@ -2673,8 +2673,8 @@ public class GameScreen extends BaseScreen {
                 textSize = 27f;
                 displayFrames = 85;
                 delay = 600;
-                caption = PianoMainActivity.stageNineSlideCaption5;
-                image = Assets.stageNineSlide5;
+                caption = PianoMainActivity.orFromSpaceTwoText;
+                image = Assets.melodic4th5th6;
                 leftX = 80;
                 delay = 170;
                 break;
@@ -2682,8 +2682,8 @@ public class GameScreen extends BaseScreen {
                 delay = 600;
                 textSize = 28f;
                 displayFrames = 100;
-                caption = PianoMainActivity.stageNineSlideCaption6;
-                image = Assets.stageNineSlide6;
+                caption = PianoMainActivity.orSpaceToLineText;
+                image = Assets.melodic4th5th7;
                 leftX = 80;
                 delay = 170;
                 break;
@@ -2691,10 +2691,10 @@ public class GameScreen extends BaseScreen {
                 leftX = 805;
                 delay = 600;
                 lives = 9;
-                host.selectLevel(9);
+                host.setLessonsStarted(9);
                 stageIndex = 1;
                 gameLevel = 9;
-                host.setStep(1);
+                host.setPage(1);
                 active = false;
                 done = true;
                 caption = "";
@@ -2715,9 +2715,9 @@ public class GameScreen extends BaseScreen {
                 done = true;
                 break;
             case 1:
-                if (!PianoMainActivity.stageTenUnlocked) {
+                if (!PianoMainActivity.lesson9Unlocked) {
                     if (!exitDone) {
-                        host.promptUnlockFor("9");
+                        host.showUnlockLessonPrompt("9");
                         exitDone = true;
                     }
                     delay = 700;
@@ -2727,22 +2727,22 @@ public class GameScreen extends BaseScreen {
                 delay = 600;
                 textSize = 36f;
                 displayFrames = 150;
-                caption = PianoMainActivity.stageTenTitle;
+                caption = PianoMainActivity.harmonicFourthsText;
                 break;
             case 2:
                 delay = 600;
                 textSize = 25f;
                 displayFrames = 110;
-                caption = PianoMainActivity.stageTenCaption1;
+                caption = PianoMainActivity.playTheseHarmonicText;
                 break;
             case 3:
                 delay = 600;
                 textSize = 27f;
                 displayFrames = 100;
-                caption = PianoMainActivity.demoCaption;
+                caption = PianoMainActivity.listenToText;
                 break;
             case 4:
-                image = Assets.stageTenIntroImage;
+                image = Assets.harmonic4th5ths;
                 leftX = 0;
                 delay = 0;
                 caption = "";
@@ -2750,8 +2750,8 @@ public class GameScreen extends BaseScreen {
             case 5:
                 textSize = 30f;
                 displayFrames = 120;
-                caption = PianoMainActivity.finaleCaption;
-                image = Assets.stageTenFinaleImage;
+                caption = PianoMainActivity.studyIntervalsText;
+                image = Assets.harmonic4th5ths2;
                 leftX = 0;
                 delay = 170;
                 break;
@@ -2759,16 +2759,16 @@ public class GameScreen extends BaseScreen {
                 delay = 600;
                 textSize = 50f;
                 displayFrames = 150;
-                caption = PianoMainActivity.stageTenCaption2;
+                caption = PianoMainActivity.jingleBellsText;
                 break;
             case 7:
-                caption = PianoMainActivity.stageTenCaption3;
+                caption = PianoMainActivity.beforeYouPlayText;
                 delay = 600;
                 textSize = 20f;
                 displayFrames = 55;
                 break;
             case 8:
-                caption = PianoMainActivity.stageTenCaption4;
+                caption = PianoMainActivity.beforeYouPlayTwoText;
                 textSize = 24f;
                 displayFrames = 65;
                 break;
@@ -2776,12 +2776,12 @@ public class GameScreen extends BaseScreen {
                 textSize = 30f;
                 displayFrames = 130;
                 delay = 600;
-                caption = PianoMainActivity.stageTenCaption5;
+                caption = PianoMainActivity.nowPlayJingleBellsText;
                 break;
             case 10:
                 caption = "";
                 if (!bonusDone) {
-                    image = Assets.stageTenDrillImage;
+                    image = Assets.jingleBells1;
                 }
                 delay = 1;
                 if (leftX <= 0 && !armedA) {
@@ -2794,19 +2794,19 @@ public class GameScreen extends BaseScreen {
                     // This drill runs four passes before the round ends
                     if (!bonusDone) {
                         bonusDone = true;
-                        image = Assets.stageTenDrillRepeatImage;
+                        image = Assets.jingleBells2;
                         armedA = false;
                     } else if (!bonusCollected) {
                         bonusCollected = true;
-                        image = Assets.stageTenDrillImage;
+                        image = Assets.jingleBells1;
                         armedA = false;
                     } else if (!eleventhCueDone) {
                         eleventhCueDone = true;
-                        image = Assets.stageTenDrillFinalImage;
+                        image = Assets.jingleBells4;
                         armedA = false;
                     } else {
                         if (!twelfthCueDone) {
-                            host.onStageTenDrillComplete();
+                            host.markPlayedJingleBells();
                             twelfthCueDone = true;
                         }
                         armedA = false;
@@ -2816,7 +2816,7 @@ public class GameScreen extends BaseScreen {
                         betChips = missCount;
                         hitCount = 0;
                         missCount = 0;
-                        Assets.roundEndEffect.play(1.0F);
+                        Assets.starSound.play(1.0F);
                         leftX = 249;
                         delay = -200;
                     }
@@ -2826,12 +2826,12 @@ public class GameScreen extends BaseScreen {
                 leftX = 230;
                 // Excellent needs more than 2 in this stage.
                 if (betChips > 2) {
-                    image = Assets.resultExcellentImage;
+                    image = Assets.manyMisses;
                     leftX = 125;
                 } else if (betChips >= firstRoundCount / 2) {
-                    image = Assets.resultGoodImage;
+                    image = Assets.someMissesImage;
                 } else {
-                    image = Assets.resultPoorImage;
+                    image = Assets.fewMissesImage;
                 }
                 if (delay < 90) {
                     delay += speed * 1.5f * delta;
@@ -2852,7 +2852,7 @@ public class GameScreen extends BaseScreen {
                 textSize = 27f;
                 displayFrames = 75;
                 delay = 600;
-                caption = PianoMainActivity.stageTenCaption6;
+                caption = PianoMainActivity.congratsJingleBellsText;
                 break;
             case 13:
                 // With hasExtra set, this case neither moves stageIndex nor clears active, so it
@@ -2868,10 +2868,10 @@ public class GameScreen extends BaseScreen {
                     leftX = 805;
                     delay = 600;
                     lives = 10;
-                    host.selectLevel(10);
+                    host.setLessonsStarted(10);
                     stageIndex = 1;
                     gameLevel = 10;
-                    host.setStep(1);
+                    host.setPage(1);
                     active = false;
                     done = true;
                     caption = "";
@@ -2902,7 +2902,7 @@ public class GameScreen extends BaseScreen {
             } catch (Exception ignored) {
             }
             // action 0 is a touch down, 1 a touch up
-            if (done && event.action == 0) {
+            if (done && event.type == 0) {
                 panelOffset = 146;
                 introActive = true;
                 introTimerActive = true;
@@ -2911,7 +2911,7 @@ public class GameScreen extends BaseScreen {
 
             // The corner button toggles the level grid. It responds only after moveCard is set at
             // the end of the intro.
-            if (resultPending && event.action == 0) {
+            if (resultPending && event.type == 0) {
                 if (event.x >= 702 && event.x <= 798) {
                     if (event.y >= 132 && event.y <= 186) {
                         awaitingStart = !awaitingStart;
@@ -2920,7 +2920,7 @@ public class GameScreen extends BaseScreen {
             }
 
             // previous step
-            if (active && event.action == 0) {
+            if (active && event.type == 0) {
                 // The back button is the box x 0 to 76, y 106 to 182. It does not overlap the next
                 // button, so one tap triggers at most one of them.
                 if (event.x >= 0 && event.x <= 76) {
@@ -2996,9 +2996,9 @@ public class GameScreen extends BaseScreen {
                                 // Level 6 highlights steps 8, 12 and 17. The same list is used in
                                 // the next-step branch, so the two must be kept in step.
                                 if (stageIndex == 8 || stageIndex == 12 || stageIndex == 17) {
-                                    host.showHighlight();
+                                    host.showRecordingOverlay();
                                 } else {
-                                    host.hideHighlight();
+                                    host.hideRecordingOverlay();
                                 }
                                 break;
                             case 7:
@@ -3016,9 +3016,9 @@ public class GameScreen extends BaseScreen {
                                 }
 
                                 if (stageIndex == 6 || stageIndex == 8 || stageIndex == 14) {
-                                    host.showHighlight();
+                                    host.showRecordingOverlay();
                                 } else {
-                                    host.hideHighlight();
+                                    host.hideRecordingOverlay();
                                 }
                                 break;
                             case 8:
@@ -3043,9 +3043,9 @@ public class GameScreen extends BaseScreen {
                                     stageIndex--;
                                 }
                                 if (stageIndex == 4 || stageIndex == 7 || stageIndex == 11) {
-                                    host.showHighlight();
+                                    host.showRecordingOverlay();
                                 } else {
-                                    host.hideHighlight();
+                                    host.hideRecordingOverlay();
                                 }
                                 break;
                             case 9:
@@ -3062,9 +3062,9 @@ public class GameScreen extends BaseScreen {
                                     stageIndex--;
                                 }
                                 if (stageIndex == 4 || stageIndex == 10) {
-                                    host.showHighlight();
+                                    host.showRecordingOverlay();
                                 } else {
-                                    host.hideHighlight();
+                                    host.hideRecordingOverlay();
                                 }
                                 break;
                             case 10:
@@ -3081,23 +3081,23 @@ public class GameScreen extends BaseScreen {
                                     stageIndex--;
                                 }
                                 if (stageIndex == 19) {
-                                    host.showHighlight();
+                                    host.showRecordingOverlay();
                                 } else {
-                                    host.hideHighlight();
+                                    host.hideRecordingOverlay();
                                 }
                                 break;
                         }
 
                         // These two calls run for every level, including those with no case above,
                         // where levelIndex is left unchanged.
-                        host.setStageHighlight(stageIndex);
+                        host.setPage(stageIndex);
                         setMenuOffset(stageIndex);
                     }
                 }
             }
 
             // next step
-            if (active && event.action == 0) {
+            if (active && event.type == 0) {
                 // The next button is the box x 590 to 666, y 106 to 182.
                 if (event.x >= 590 && event.x <= 666) {
                     if (event.y >= 106 && event.y <= 182) {
@@ -3116,7 +3116,7 @@ public class GameScreen extends BaseScreen {
                                 } else if (stageIndex == 6 || stageIndex == 10 || stageIndex == 12 || stageIndex == 14) {
                                     // When image is Assets.returnImage, next on these steps goes
                                     // back one step instead of forward.
-                                    if (image == Assets.returnImage) {
+                                    if (image == Assets.manyMisses) {
                                         stageIndex--;
                                     } else {
                                         stageIndex++;
@@ -3127,7 +3127,7 @@ public class GameScreen extends BaseScreen {
                                 } else if (stageIndex == 11) {
                                     if (hasLeaderboard) {
                                         stageIndex = 13;
-                                        host.playCueSound();
+                                        host.doNothing();
                                     }
                                 } else if (stageIndex == 13) {
                                     if (addedOne)
@@ -3141,17 +3141,17 @@ public class GameScreen extends BaseScreen {
                                 // levelNUnlocked flag is true. Otherwise the index stays at 1 and
                                 // completionShown is cleared.
                                 if (stageIndex == 1) {
-                                    if (PianoMainActivity.level5Unlocked)
+                                    if (PianoMainActivity.lesson5Unlocked)
                                         stageIndex++;
                                     else
                                         exitDone = false;
                                 } else if (stageIndex == 5) {
                                     if (hasAds) {
                                         stageIndex = 7;
-                                        host.playCueSound();
+                                        host.doNothing();
                                     }
                                 } else if (stageIndex == 6 || stageIndex == 8 || stageIndex == 11 || stageIndex == 13 || stageIndex == 18 || stageIndex == 20) {
-                                    if (image == Assets.returnImage) {
+                                    if (image == Assets.manyMisses) {
                                         stageIndex--;
                                     } else {
                                         stageIndex++;
@@ -3162,7 +3162,7 @@ public class GameScreen extends BaseScreen {
                                 } else if (stageIndex == 10) {
                                     if (hasRating) {
                                         stageIndex = 12;
-                                        host.playCueSound();
+                                        host.doNothing();
                                     }
                                 } else if (stageIndex == 12) {
                                     if (hasCloudSave)
@@ -3170,7 +3170,7 @@ public class GameScreen extends BaseScreen {
                                 } else if (stageIndex == 17) {
                                     if (hasShare) {
                                         stageIndex = 19;
-                                        host.playCueSound();
+                                        host.doNothing();
                                     }
                                 } else if (stageIndex == 19) {
                                     if (hasNotifications)
@@ -3181,7 +3181,7 @@ public class GameScreen extends BaseScreen {
                                 break;
                             case 6:
                                 if (stageIndex == 1) {
-                                    if (PianoMainActivity.level6Unlocked)
+                                    if (PianoMainActivity.lesson6Unlocked)
                                         stageIndex++;
                                     else
                                         exitDone = false;
@@ -3207,13 +3207,13 @@ public class GameScreen extends BaseScreen {
                                         hitCount = 0;
                                         missCount = 0;
                                         stageIndex = 15;
-                                        host.playCueSound();
+                                        host.doNothing();
                                     }
                                 } else if (stageIndex == 13) {
                                     // On a result step, the return image sends the player back to
                                     // the step before the tune, with the tune's first key armed
                                     // again.
-                                    if (image == Assets.returnImage) {
+                                    if (image == Assets.manyMisses) {
                                         hasFinished = false;
                                         inputLatchB = false;
                                         speed = 140;
@@ -3240,10 +3240,10 @@ public class GameScreen extends BaseScreen {
                                         hitCount = 0;
                                         missCount = 0;
                                         stageIndex = 19;
-                                        host.playCueSound();
+                                        host.doNothing();
                                     }
                                 } else if (stageIndex == 18) {
-                                    if (image == Assets.returnImage) {
+                                    if (image == Assets.manyMisses) {
                                         hasFinished = false;
                                         inputLatchB = false;
                                         speed = 140;
@@ -3257,14 +3257,14 @@ public class GameScreen extends BaseScreen {
                                 }
 
                                 if (stageIndex == 8 || stageIndex == 12 || stageIndex == 17) {
-                                    host.showHighlight();
+                                    host.showRecordingOverlay();
                                 } else {
-                                    host.hideHighlight();
+                                    host.hideRecordingOverlay();
                                 }
                                 break;
                             case 7:
                                 if (stageIndex == 1) {
-                                    if (PianoMainActivity.level7Unlocked)
+                                    if (PianoMainActivity.lesson7Unlocked)
                                         stageIndex++;
                                     else
                                         exitDone = false;
@@ -3290,10 +3290,10 @@ public class GameScreen extends BaseScreen {
                                         hitCount = 0;
                                         missCount = 0;
                                         stageIndex = 11;
-                                        host.playCueSound();
+                                        host.doNothing();
                                     }
                                 } else if (stageIndex == 9) {
-                                    if (image == Assets.returnImage) {
+                                    if (image == Assets.manyMisses) {
                                         hasFinished = false;
                                         inputLatchB = false;
                                         speed = 140;
@@ -3307,14 +3307,14 @@ public class GameScreen extends BaseScreen {
                                 }
 
                                 if (stageIndex == 6 || stageIndex == 8 || stageIndex == 14) {
-                                    host.showHighlight();
+                                    host.showRecordingOverlay();
                                 } else {
-                                    host.hideHighlight();
+                                    host.hideRecordingOverlay();
                                 }
                                 break;
                             case 8:
                                 if (stageIndex == 1) {
-                                    if (PianoMainActivity.level8Unlocked)
+                                    if (PianoMainActivity.lesson8Unlocked)
                                         stageIndex++;
                                     else
                                         exitDone = false;
@@ -3339,10 +3339,10 @@ public class GameScreen extends BaseScreen {
                                         hitCount = 0;
                                         missCount = 0;
                                         stageIndex = 9;
-                                        host.playCueSound();
+                                        host.doNothing();
                                     }
                                 } else if (stageIndex == 8) {
-                                    if (image == Assets.returnImage) {
+                                    if (image == Assets.manyMisses) {
                                         hasFinished = false;
                                         inputLatchB = false;
                                         speed = 140;
@@ -3369,10 +3369,10 @@ public class GameScreen extends BaseScreen {
                                         hitCount = 0;
                                         missCount = 0;
                                         stageIndex = 14;
-                                        host.playCueSound();
+                                        host.doNothing();
                                     }
                                 } else if (stageIndex == 12) {
-                                    if (image == Assets.returnImage) {
+                                    if (image == Assets.manyMisses) {
                                         hasFinished = false;
                                         inputLatchB = false;
                                         speed = 140;
@@ -3385,14 +3385,14 @@ public class GameScreen extends BaseScreen {
                                     stageIndex++;
                                 }
                                 if (stageIndex == 4 || stageIndex == 7 || stageIndex == 11) {
-                                    host.showHighlight();
+                                    host.showRecordingOverlay();
                                 } else {
-                                    host.hideHighlight();
+                                    host.hideRecordingOverlay();
                                 }
                                 break;
                             case 9:
                                 if (stageIndex == 1) {
-                                    if (PianoMainActivity.level9Unlocked)
+                                    if (PianoMainActivity.lesson9Unlocked)
                                         stageIndex++;
                                     else
                                         exitDone = false;
@@ -3422,7 +3422,7 @@ public class GameScreen extends BaseScreen {
                                         stageIndex = 13;
                                     }
                                 } else if (stageIndex == 11) {
-                                    if (image == Assets.returnImage) {
+                                    if (image == Assets.manyMisses) {
                                         hasFinished = false;
                                         inputLatchB = false;
                                         speed = 140;
@@ -3452,14 +3452,14 @@ public class GameScreen extends BaseScreen {
                                     stageIndex++;
                                 }
                                 if (stageIndex == 4 || stageIndex == 10) {
-                                    host.showHighlight();
+                                    host.showRecordingOverlay();
                                 } else {
-                                    host.hideHighlight();
+                                    host.hideRecordingOverlay();
                                 }
                                 break;
                             case 10:
                                 if (stageIndex == 1) {
-                                    if (PianoMainActivity.level10Unlocked)
+                                    if (PianoMainActivity.lesson10Unlocked)
                                         stageIndex++;
                                     else
                                         exitDone = false;
@@ -3486,7 +3486,7 @@ public class GameScreen extends BaseScreen {
                                         stageIndex = 22;
                                     }
                                 } else if (stageIndex == 20) {
-                                    if (image == Assets.returnImage) {
+                                    if (image == Assets.manyMisses) {
                                         hasFinished = false;
                                         inputLatchB = false;
                                         speed = 140;
@@ -3514,21 +3514,21 @@ public class GameScreen extends BaseScreen {
                                     stageIndex++;
                                 }
                                 if (stageIndex == 19) {
-                                    host.showHighlight();
+                                    host.showRecordingOverlay();
                                 } else {
-                                    host.hideHighlight();
+                                    host.hideRecordingOverlay();
                                 }
                                 break;
                         }
 
-                        host.setStageHighlight(stageIndex);
+                        host.setPage(stageIndex);
                         setMenuOffset(stageIndex);
                     }
                 }
             }
 
             // menu page tabs
-            if (event.action == 0) {
+            if (event.type == 0) {
                 // Each of the six tabs sets the octave state. If the strip is not already on that
                 // tab's page, it also starts a slide. The pages are ordered 1 to 6. Moving to a
                 // higher page starts at 0 and slides to -800; moving to a lower page starts at
@@ -3536,7 +3536,7 @@ public class GameScreen extends BaseScreen {
                 if (event.x >= 283 && event.x <= 330) {
                     if (event.y >= 255 && event.y <= 283) {
                         setIntroState();
-                        if (cardsPanel != Assets.menuPage1) {
+                        if (cardsPanel != Assets.c1Piano) {
                             isActive = true;
                             handX = -800;
                         }
@@ -3544,16 +3544,16 @@ public class GameScreen extends BaseScreen {
                 }
             }
 
-            if (event.action == 0) {
+            if (event.type == 0) {
                 if (event.x >= 307 && event.x <= 354) {
                     if (event.y >= 255 && event.y <= 283) {
                         setMenuState();
-                        if (cardsPanel != Assets.menuPage2) {
+                        if (cardsPanel != Assets.c2Piano) {
                             isActive = true;
-                            if (cardsPanel == Assets.menuPage1) {
+                            if (cardsPanel == Assets.c1Piano) {
                                 handX = 0;
-                            } else if (cardsPanel == Assets.menuPage3 || cardsPanel == Assets.menuPage4
-                                    || cardsPanel == Assets.menuPage5 || cardsPanel == Assets.menuPage6) {
+                            } else if (cardsPanel == Assets.c3Piano || cardsPanel == Assets.c4Piano
+                                    || cardsPanel == Assets.c5Piano || cardsPanel == Assets.c6Piano) {
                                 handX = -800;
                             }
                         }
@@ -3561,16 +3561,16 @@ public class GameScreen extends BaseScreen {
                 }
             }
 
-            if (event.action == 0) {
+            if (event.type == 0) {
                 if (event.x >= 342 && event.x <= 389) {
                     if (event.y >= 255 && event.y <= 283) {
                         setGameState();
-                        if (cardsPanel != Assets.menuPage3) {
+                        if (cardsPanel != Assets.c3Piano) {
                             isActive = true;
-                            if (cardsPanel == Assets.menuPage1 || cardsPanel == Assets.menuPage2) {
+                            if (cardsPanel == Assets.c1Piano || cardsPanel == Assets.c2Piano) {
                                 handX = 0;
-                            } else if (cardsPanel == Assets.menuPage4 || cardsPanel == Assets.menuPage5
-                                    || cardsPanel == Assets.menuPage6) {
+                            } else if (cardsPanel == Assets.c4Piano || cardsPanel == Assets.c5Piano
+                                    || cardsPanel == Assets.c6Piano) {
                                 handX = -800;
                             }
                         }
@@ -3578,16 +3578,16 @@ public class GameScreen extends BaseScreen {
                 }
             }
 
-            if (event.action == 0) {
+            if (event.type == 0) {
                 if (event.x >= 388 && event.x <= 435) {
                     if (event.y >= 255 && event.y <= 283) {
                         setScoresState();
-                        if (cardsPanel != Assets.menuPage4) {
+                        if (cardsPanel != Assets.c4Piano) {
                             isActive = true;
-                            if (cardsPanel == Assets.menuPage1 || cardsPanel == Assets.menuPage2
-                                    || cardsPanel == Assets.menuPage3) {
+                            if (cardsPanel == Assets.c1Piano || cardsPanel == Assets.c2Piano
+                                    || cardsPanel == Assets.c3Piano) {
                                 handX = 0;
-                            } else if (cardsPanel == Assets.menuPage5 || cardsPanel == Assets.menuPage6) {
+                            } else if (cardsPanel == Assets.c5Piano || cardsPanel == Assets.c6Piano) {
                                 handX = -800;
                             }
                         }
@@ -3595,16 +3595,16 @@ public class GameScreen extends BaseScreen {
                 }
             }
 
-            if (event.action == 0) {
+            if (event.type == 0) {
                 if (event.x >= 434 && event.x <= 481) {
                     if (event.y >= 255 && event.y <= 283) {
                         setShopState();
-                        if (cardsPanel != Assets.menuPage5) {
+                        if (cardsPanel != Assets.c5Piano) {
                             isActive = true;
-                            if (cardsPanel == Assets.menuPage1 || cardsPanel == Assets.menuPage2
-                                    || cardsPanel == Assets.menuPage3 || cardsPanel == Assets.menuPage4) {
+                            if (cardsPanel == Assets.c1Piano || cardsPanel == Assets.c2Piano
+                                    || cardsPanel == Assets.c3Piano || cardsPanel == Assets.c4Piano) {
                                 handX = 0;
-                            } else if (cardsPanel == Assets.menuPage6) {
+                            } else if (cardsPanel == Assets.c6Piano) {
                                 handX = -800;
                             }
                         }
@@ -3612,11 +3612,11 @@ public class GameScreen extends BaseScreen {
                 }
             }
 
-            if (event.action == 0) {
+            if (event.type == 0) {
                 if (event.x >= 475 && event.x <= 522) {
                     if (event.y >= 255 && event.y <= 283) {
                         setExitState();
-                        if (cardsPanel != Assets.menuPage6) {
+                        if (cardsPanel != Assets.c6Piano) {
                             isActive = true;
                             handX = 0;
                         }
@@ -3626,10 +3626,10 @@ public class GameScreen extends BaseScreen {
 
             // The left arrow stops any tab slide and sets animatingIn, starting from -800, unless
             // the strip is already on page 1. updateTransition drives it from there.
-            if (event.action == 0) {
+            if (event.type == 0) {
                 if (event.x >= 191 && event.x <= 279) {
                     if (event.y >= 254 && event.y <= 286) {
-                        if (cardsPanel != Assets.menuPage1) {
+                        if (cardsPanel != Assets.c1Piano) {
                             pendingSlideUpA = true;
                         }
                         isActive = false;
@@ -3639,10 +3639,10 @@ public class GameScreen extends BaseScreen {
             }
             // The right arrow stops any tab slide and sets animatingOut, starting from 0, unless
             // the strip is already on page 6.
-            if (event.action == 0) {
+            if (event.type == 0) {
                 if (event.x >= 524 && event.x <= 615) {
                     if (event.y >= 253 && event.y <= 286) {
-                        if (cardsPanel != Assets.menuPage6) {
+                        if (cardsPanel != Assets.c6Piano) {
                             pendingSlideDownC = true;
                         }
                         isActive = false;
@@ -3653,7 +3653,7 @@ public class GameScreen extends BaseScreen {
 
             // piano keys
             if (lives > 5 && active && !awaitingStart) {
-                if (event.action == 0) {
+                if (event.type == 0) {
                     if ((event.x >= 0 && event.x <= 47 && event.y >= 265 && event.y <= 480) ||
                             (event.x >= 0 && event.x <= 80 && event.y >= 405 && event.y <= 480)) {
                         // The note is the key number plus seven times the octave state. Key 1
@@ -3662,17 +3662,17 @@ public class GameScreen extends BaseScreen {
                         // no state flag is true, no note sounds, but the tune logic below still
                         // runs.
                         if (isIntroState)
-                            Assets.whiteNote1.play(1.0F);
+                            Assets.c1Sound.play(1.0F);
                         else if (isMenuState)
-                            Assets.whiteNote8.play(1.0F);
+                            Assets.c2Sound.play(1.0F);
                         else if (isGameState)
-                            Assets.whiteNote15.play(1.0F);
+                            Assets.c3Sound.play(1.0F);
                         else if (isScoresState)
-                            Assets.whiteNote22.play(1.0F);
+                            Assets.c4Sound.play(1.0F);
                         else if (isShopState)
-                            Assets.whiteNote29.play(1.0F);
+                            Assets.c5Sound.play(1.0F);
                         else if (isExitState)
-                            Assets.whiteNote36.play(1.0F);
+                            Assets.c6Sound.play(1.0F);
                         hitZoneOne = true;
                         // Tune rule for every play step. A key branch answers only while its
                         // expectKey flag is set. It calls onRoundEnd, clears its own flag, and
@@ -3705,11 +3705,11 @@ public class GameScreen extends BaseScreen {
                                         // they survive the reset. The panel restarts at (249,
                                         // -200).
                                         if (!firstCueDone) {
-                                            host.stopWaveSound();
+                                            host.markPlayedAuClaire();
                                             firstCueDone = true;
                                         }
                                         stageIndex = 13;
-                                        Assets.correctSound.play(1.0F);
+                                        Assets.starSound.play(1.0F);
                                         leftX = 249;
                                         delay = -200;
                                         armedA = false;
@@ -3718,7 +3718,7 @@ public class GameScreen extends BaseScreen {
                                         betChips = missCount;
                                         hitCount = 0;
                                         missCount = 0;
-                                        host.hideHighlight();
+                                        host.hideRecordingOverlay();
                                     }
                                     // Reset on every accepted key of a tune, whether or not the
                                     // count matched a listed value.
@@ -3734,7 +3734,7 @@ public class GameScreen extends BaseScreen {
                                     // 1 is armed only by the key 2 branch at count 24.
                                     if (hitCount == 25) {
                                         if (!hasCrashReport) {
-                                            host.playWave();
+                                            host.markPlayedTisket();
                                             hasCrashReport = true;
                                         }
                                         armedA = false;
@@ -3744,10 +3744,10 @@ public class GameScreen extends BaseScreen {
                                         betChips = missCount;
                                         hitCount = 0;
                                         missCount = 0;
-                                        Assets.correctSound.play(1.0F);
+                                        Assets.starSound.play(1.0F);
                                         leftX = 249;
                                         delay = -200;
-                                        host.playCueSound();
+                                        host.doNothing();
                                     }
                                 } else {
                                     onRoundStart();
@@ -3802,7 +3802,7 @@ public class GameScreen extends BaseScreen {
                                         finishOverlayVisible = true;
                                     } else if (hitCount == 18) {
                                         if (!eighthCueDone) {
-                                            host.playWarning();
+                                            host.markPlayedMyFifth();
                                             eighthCueDone = true;
                                         }
                                         armedA = false;
@@ -3812,10 +3812,10 @@ public class GameScreen extends BaseScreen {
                                         betChips = missCount;
                                         hitCount = 0;
                                         missCount = 0;
-                                        Assets.correctSound.play(1.0F);
+                                        Assets.starSound.play(1.0F);
                                         leftX = 249;
                                         delay = -200;
-                                        host.playCueSound();
+                                        host.doNothing();
                                     }
                                     speed = 140;
                                 } else {
@@ -3833,10 +3833,10 @@ public class GameScreen extends BaseScreen {
                                     if (hitCount == 9 || hitCount == 34) {
                                         armedC = true;
                                     } else if (hitCount == 49) {
-                                        Assets.whiteNote19.play(1.0F);
-                                        Assets.whiteNote15.play(1.0F);
+                                        Assets.g3Sound.play(1.0F);
+                                        Assets.c3Sound.play(1.0F);
                                         if (!twelfthCueDone) {
-                                            host.playFireworks1();
+                                            host.markPlayedJingleBells();
                                             twelfthCueDone = true;
                                         }
                                         armedA = false;
@@ -3846,7 +3846,7 @@ public class GameScreen extends BaseScreen {
                                         betChips = missCount;
                                         hitCount = 0;
                                         missCount = 0;
-                                        Assets.correctSound.play(1.0F);
+                                        Assets.starSound.play(1.0F);
                                         leftX = 249;
                                         delay = -200;
                                     }
@@ -3866,9 +3866,9 @@ public class GameScreen extends BaseScreen {
                                     // moves to step 20.
                                     if (hitCount == 1 || hitCount == 5) {
                                         armedC = true;
-                                        Assets.whiteNote19.play(1.0F);
-                                        Assets.whiteNote17.play(1.0F);
-                                        Assets.whiteNote15.play(1.0F);
+                                        Assets.g3Sound.play(1.0F);
+                                        Assets.e3Sound.play(1.0F);
+                                        Assets.c3Sound.play(1.0F);
                                     } else if (hitCount == 23 || hitCount == 26) {
                                         finishOverlayVisible = true;
                                     } else if (hitCount == 4 || hitCount == 22 || hitCount == 25) {
@@ -3881,7 +3881,7 @@ public class GameScreen extends BaseScreen {
                                         finishOverlayVisible = true;
                                     } else if (hitCount == 28) {
                                         if (!trackPlayed) {
-                                            host.playFireworks3();
+                                            host.markPlayedBrotherJohn();
                                             trackPlayed = true;
                                         }
                                         armedA = false;
@@ -3891,10 +3891,10 @@ public class GameScreen extends BaseScreen {
                                         betChips = missCount;
                                         hitCount = 0;
                                         missCount = 0;
-                                        Assets.correctSound.play(1.0F);
+                                        Assets.starSound.play(1.0F);
                                         leftX = 249;
                                         delay = -200;
-                                        host.playCueSound();
+                                        host.doNothing();
                                     }
                                     speed = 140;
                                 } else {
@@ -3907,21 +3907,21 @@ public class GameScreen extends BaseScreen {
 
                 // Key 2 answers expectKey2. Key 9 below uses the same count tables on levels 6, 8,
                 // 9 and 10, so a change to one must be made to the other.
-                if (event.action == 0) {
+                if (event.type == 0) {
                     if ((event.x >= 101 && event.x <= 141 && event.y >= 265 && event.y <= 480) ||
                             (event.x >= 83 && event.x <= 159 && event.y >= 405 && event.y <= 480)) {
                         if (isIntroState)
-                            Assets.whiteNote2.play(1.0F);
+                            Assets.d1Sound.play(1.0F);
                         else if (isMenuState)
-                            Assets.whiteNote9.play(1.0F);
+                            Assets.d2Sound.play(1.0F);
                         else if (isGameState)
-                            Assets.whiteNote16.play(1.0F);
+                            Assets.d3Sound.play(1.0F);
                         else if (isScoresState)
-                            Assets.whiteNote23.play(1.0F);
+                            Assets.d4Sound.play(1.0F);
                         else if (isShopState)
-                            Assets.whiteNote30.play(1.0F);
+                            Assets.d5Sound.play(1.0F);
                         else if (isExitState)
-                            Assets.whiteNote37.play(1.0F);
+                            Assets.d6Sound.play(1.0F);
                         hitZoneTwo = true;
                         if (lives == 6) {
                             if (stageIndex == 12) {
@@ -3998,7 +3998,7 @@ public class GameScreen extends BaseScreen {
                                         leftX = 700;
                                         armedB = true;
                                         sixthCueDone = true;
-                                        image = Assets.level8SecondBonusImage;
+                                        image = Assets.myFifth2;
                                         armedA = false;
                                     }
                                     speed = 140;
@@ -4017,7 +4017,7 @@ public class GameScreen extends BaseScreen {
                                         armedC = true;
                                     } else if (hitCount == 24) {
                                         finishOverlayVisible = true;
-                                        Assets.whiteNote19.play(1.0F);
+                                        Assets.g3Sound.play(1.0F);
                                     } else if (hitCount == 48) {
                                         armedB = true;
                                     }
@@ -4043,21 +4043,21 @@ public class GameScreen extends BaseScreen {
                     }
                 }
 
-                if (event.action == 0) {
+                if (event.type == 0) {
                     if ((event.x >= 194 && event.x <= 238 && event.y >= 305 && event.y <= 480) ||
                             (event.x >= 161 && event.x <= 238 && event.y >= 405 && event.y <= 480)) {
                         if (isIntroState)
-                            Assets.whiteNote3.play(1.0F);
+                            Assets.e1Sound.play(1.0F);
                         else if (isMenuState)
-                            Assets.whiteNote10.play(1.0F);
+                            Assets.e2Sound.play(1.0F);
                         else if (isGameState)
-                            Assets.whiteNote17.play(1.0F);
+                            Assets.e3Sound.play(1.0F);
                         else if (isScoresState)
-                            Assets.whiteNote24.play(1.0F);
+                            Assets.e4Sound.play(1.0F);
                         else if (isShopState)
-                            Assets.whiteNote31.play(1.0F);
+                            Assets.e5Sound.play(1.0F);
                         else if (isExitState)
-                            Assets.whiteNote38.play(1.0F);
+                            Assets.e6Sound.play(1.0F);
                         hitZoneThree = true;
                         if (lives == 6) {
                             if (stageIndex == 12) {
@@ -4080,7 +4080,7 @@ public class GameScreen extends BaseScreen {
                                         if (hitCount == 12) {
                                             leftX = 700;
                                             active2 = true;
-                                            image = Assets.level6BonusImage;
+                                            image = Assets.tisket2;
                                             armedA = false;
                                         }
                                     } else if (hitCount == 23) {
@@ -4111,7 +4111,7 @@ public class GameScreen extends BaseScreen {
                                         armedC = true;
                                     } else if (hitCount == 20) {
                                         if (!thirdCueDone) {
-                                            host.playCue5();
+                                            host.markPlayedRockin();
                                             thirdCueDone = true;
                                         }
                                         armedA = false;
@@ -4121,10 +4121,10 @@ public class GameScreen extends BaseScreen {
                                         betChips = missCount;
                                         hitCount = 0;
                                         missCount = 0;
-                                        Assets.correctSound.play(1.0F);
+                                        Assets.starSound.play(1.0F);
                                         leftX = 249;
                                         delay = -200;
-                                        host.playCueSound();
+                                        host.doNothing();
                                     }
                                     speed = 140;
                                 } else {
@@ -4167,8 +4167,8 @@ public class GameScreen extends BaseScreen {
                                     if (hitCount == 1 || hitCount == 2 || hitCount == 3 || hitCount == 4 || hitCount == 5 || hitCount == 6 || hitCount == 17 || hitCount == 18 || hitCount == 19 || hitCount == 26 || hitCount == 27 || hitCount == 28 || hitCount == 29 || hitCount == 30 || hitCount == 31 || hitCount == 42 || hitCount == 43) {
                                         armedD = true;
                                         if (hitCount == 1 || hitCount == 4 || hitCount == 26 || hitCount == 29) {
-                                            Assets.whiteNote19.play(1.0F);
-                                            Assets.whiteNote15.play(1.0F);
+                                            Assets.g3Sound.play(1.0F);
+                                            Assets.c3Sound.play(1.0F);
                                         }
                                         if (hitCount == 19)
                                             armedA = true;
@@ -4178,25 +4178,25 @@ public class GameScreen extends BaseScreen {
                                     } else if (hitCount == 7 || hitCount == 32) {
                                         finishOverlayVisible = true;
                                         armedA = true;
-                                        Assets.whiteNote19.play(1.0F);
-                                        Assets.whiteNote15.play(1.0F);
+                                        Assets.g3Sound.play(1.0F);
+                                        Assets.c3Sound.play(1.0F);
                                     } else if (hitCount == 11 || hitCount == 36) {
                                         armedE = true;
                                         leftX = 700;
                                         armedA = false;
-                                        Assets.whiteNote19.play(1.0F);
-                                        Assets.whiteNote15.play(1.0F);
+                                        Assets.g3Sound.play(1.0F);
+                                        Assets.c3Sound.play(1.0F);
                                         if (hitCount == 11) {
                                             bonusDone = true;
-                                            image = Assets.level9BonusImage;
+                                            image = Assets.jingleBells2;
                                         } else if (hitCount == 36) {
                                             eleventhCueDone = true;
-                                            image = Assets.level9SecondBonusImage;
+                                            image = Assets.jingleBells4;
                                         }
                                     } else if (hitCount == 20 || hitCount == 23) {
                                         armedC = true;
                                         if (hitCount == 20) {
-                                            Assets.whiteNote16.play(1.0F);
+                                            Assets.d3Sound.play(1.0F);
                                         }
                                     }
                                     speed = 140;
@@ -4213,9 +4213,9 @@ public class GameScreen extends BaseScreen {
                                         armedB = true;
                                     } else if (hitCount == 9 || hitCount == 12) {
                                         armedE = true;
-                                        Assets.whiteNote19.play(1.0F);
-                                        Assets.whiteNote17.play(1.0F);
-                                        Assets.whiteNote15.play(1.0F);
+                                        Assets.g3Sound.play(1.0F);
+                                        Assets.e3Sound.play(1.0F);
+                                        Assets.c3Sound.play(1.0F);
                                         if (hitCount == 9) {
                                             armedA = true;
                                         }
@@ -4229,21 +4229,21 @@ public class GameScreen extends BaseScreen {
                     }
                 }
 
-                if (event.action == 0) {
+                if (event.type == 0) {
                     if ((event.x >= 242 && event.x <= 284 && event.y >= 305 && event.y <= 480) ||
                             (event.x >= 242 && event.x <= 319 && event.y >= 405 && event.y <= 480)) {
                         if (isIntroState)
-                            Assets.whiteNote4.play(1.0F);
+                            Assets.f1Sound.play(1.0F);
                         else if (isMenuState)
-                            Assets.whiteNote11.play(1.0F);
+                            Assets.f2Sound.play(1.0F);
                         else if (isGameState)
-                            Assets.whiteNote18.play(1.0F);
+                            Assets.f3Sound.play(1.0F);
                         else if (isScoresState)
-                            Assets.whiteNote25.play(1.0F);
+                            Assets.f4Sound.play(1.0F);
                         else if (isShopState)
-                            Assets.whiteNote32.play(1.0F);
+                            Assets.f5Sound.play(1.0F);
                         else if (isExitState)
-                            Assets.whiteNote39.play(1.0F);
+                            Assets.f6Sound.play(1.0F);
                         hitZoneFour = true;
                         if (lives == 6) {
                             if (stageIndex == 12) {
@@ -4298,7 +4298,7 @@ public class GameScreen extends BaseScreen {
                                         if (hitCount == 13) {
                                             leftX = 700;
                                             fifthCueDone = true;
-                                            image = Assets.level8BonusImage;
+                                            image = Assets.goodKing2;
                                             armedA = false;
                                         }
                                     } else if (hitCount == 3 || hitCount == 16) {
@@ -4308,7 +4308,7 @@ public class GameScreen extends BaseScreen {
                                         armedA = true;
                                     } else if (hitCount == 26) {
                                         if (!seventhCueDone) {
-                                            host.playCue7();
+                                            host.markPlayedGoodKing();
                                             seventhCueDone = true;
                                         }
                                         armedA = false;
@@ -4318,10 +4318,10 @@ public class GameScreen extends BaseScreen {
                                         betChips = missCount;
                                         hitCount = 0;
                                         missCount = 0;
-                                        Assets.correctSound.play(1.0F);
+                                        Assets.starSound.play(1.0F);
                                         leftX = 249;
                                         delay = -200;
-                                        host.playCueSound();
+                                        host.doNothing();
                                     }
                                     speed = 140;
                                 } else {
@@ -4348,16 +4348,16 @@ public class GameScreen extends BaseScreen {
                                     if (hitCount == 12 || hitCount == 13 || hitCount == 14 || hitCount == 15 || hitCount == 37 || hitCount == 38 || hitCount == 39 || hitCount == 40) {
                                         armedE = true;
                                         if (hitCount == 12 || hitCount == 37) {
-                                            Assets.whiteNote19.play(1.0F);
-                                            Assets.whiteNote16.play(1.0F);
+                                            Assets.g3Sound.play(1.0F);
+                                            Assets.d3Sound.play(1.0F);
                                         }
                                     } else if (hitCount == 16 || hitCount == 41) {
                                         armedD = true;
-                                        Assets.whiteNote19.play(1.0F);
-                                        Assets.whiteNote15.play(1.0F);
+                                        Assets.g3Sound.play(1.0F);
+                                        Assets.c3Sound.play(1.0F);
                                     } else if (hitCount == 47) {
                                         armedC = true;
-                                        Assets.whiteNote19.play(1.0F);
+                                        Assets.g3Sound.play(1.0F);
                                     }
                                     speed = 140;
                                 } else {
@@ -4383,21 +4383,21 @@ public class GameScreen extends BaseScreen {
                     }
                 }
 
-                if (event.action == 0) {
+                if (event.type == 0) {
                     if ((event.x >= 338 && event.x <= 375 && event.y >= 305 && event.y <= 480) ||
                             (event.x >= 332 && event.x <= 400 && event.y >= 405 && event.y <= 480)) {
                         if (isIntroState)
-                            Assets.whiteNote5.play(1.0F);
+                            Assets.g1Sound.play(1.0F);
                         else if (isMenuState)
-                            Assets.whiteNote12.play(1.0F);
+                            Assets.g2Sound.play(1.0F);
                         else if (isGameState)
-                            Assets.whiteNote19.play(1.0F);
+                            Assets.g3Sound.play(1.0F);
                         else if (isScoresState)
-                            Assets.whiteNote26.play(1.0F);
+                            Assets.g4Sound.play(1.0F);
                         else if (isShopState)
-                            Assets.whiteNote33.play(1.0F);
+                            Assets.g5Sound.play(1.0F);
                         else if (isExitState)
-                            Assets.whiteNote40.play(1.0F);
+                            Assets.g6Sound.play(1.0F);
                         hitZoneFive = true;
                         if (lives == 6) {
                             if (stageIndex == 12) {
@@ -4435,11 +4435,11 @@ public class GameScreen extends BaseScreen {
                                         armedD = true;
                                         leftX = 700;
                                         fourthCueDone = true;
-                                        image = Assets.level7BonusImage;
+                                        image = Assets.harmonicRockinIntervals2;
                                         armedA = false;
                                     } else if (hitCount == 20) {
                                         if (!thirdCueDone) {
-                                            host.playCue5();
+                                            host.markPlayedRockin();
                                             thirdCueDone = true;
                                         }
                                         armedA = false;
@@ -4449,10 +4449,10 @@ public class GameScreen extends BaseScreen {
                                         betChips = missCount;
                                         hitCount = 0;
                                         missCount = 0;
-                                        Assets.correctSound.play(1.0F);
+                                        Assets.starSound.play(1.0F);
                                         leftX = 249;
                                         delay = -200;
-                                        host.playCueSound();
+                                        host.doNothing();
                                     }
                                     speed = 140;
                                 } else {
@@ -4494,12 +4494,12 @@ public class GameScreen extends BaseScreen {
                                         armedD = true;
                                         leftX = 700;
                                         bonusCollected = true;
-                                        image = Assets.level9ThirdBonusImage;
+                                        image = Assets.jingleBells1;
                                         armedA = false;
                                     } else if (hitCount == 45) {
                                         finishOverlayVisible = true;
-                                        Assets.whiteNote19.play(1.0F);
-                                        Assets.whiteNote16.play(1.0F);
+                                        Assets.g3Sound.play(1.0F);
+                                        Assets.d3Sound.play(1.0F);
                                     } else if (hitCount == 46) {
                                         armedE = true;
                                     }
@@ -4519,13 +4519,13 @@ public class GameScreen extends BaseScreen {
                                         leftX = 700;
                                         finishOverlayVisible = true;
                                         secondImageShown = true;
-                                        image = Assets.level10BonusImage;
+                                        image = Assets.brotherJohn2;
                                         armedA = false;
                                     } else if (hitCount == 15 || hitCount == 19) {
                                         armedE = true;
-                                        Assets.whiteNote19.play(1.0F);
-                                        Assets.whiteNote17.play(1.0F);
-                                        Assets.whiteNote15.play(1.0F);
+                                        Assets.g3Sound.play(1.0F);
+                                        Assets.e3Sound.play(1.0F);
+                                        Assets.c3Sound.play(1.0F);
                                     } else if (hitCount == 24 || hitCount == 27) {
                                         armedB = true;
                                     }
@@ -4538,21 +4538,21 @@ public class GameScreen extends BaseScreen {
                     }
                 }
 
-                if (event.action == 0) {
+                if (event.type == 0) {
                     if ((event.x >= 429 && event.x <= 465 && event.y >= 305 && event.y <= 480) ||
                             (event.x >= 401 && event.x <= 479 && event.y >= 405 && event.y <= 480)) {
                         if (isIntroState)
-                            Assets.whiteNote6.play(1.0F);
+                            Assets.a1Sound.play(1.0F);
                         else if (isMenuState)
-                            Assets.whiteNote13.play(1.0F);
+                            Assets.a2Sound.play(1.0F);
                         else if (isGameState)
-                            Assets.whiteNote20.play(1.0F);
+                            Assets.a3Sound.play(1.0F);
                         else if (isScoresState)
-                            Assets.whiteNote27.play(1.0F);
+                            Assets.a4Sound.play(1.0F);
                         else if (isShopState)
-                            Assets.whiteNote34.play(1.0F);
+                            Assets.a5Sound.play(1.0F);
                         else if (isExitState)
-                            Assets.whiteNote41.play(1.0F);
+                            Assets.a6Sound.play(1.0F);
                         hitZoneSix = true;
                         // Keys 6 and 7 and all black keys are never part of a tune. On any play
                         // step, including level 9 step 4, they always go to onRoundStart.
@@ -4566,21 +4566,21 @@ public class GameScreen extends BaseScreen {
                     }
                 }
 
-                if (event.action == 0) {
+                if (event.type == 0) {
                     if ((event.x >= 518 && event.x <= 559 && event.y >= 305 && event.y <= 480) ||
                             (event.x >= 481 && event.x <= 559 && event.y >= 405 && event.y <= 480)) {
                         if (isIntroState)
-                            Assets.whiteNote7.play(1.0F);
+                            Assets.b1Sound.play(1.0F);
                         else if (isMenuState)
-                            Assets.whiteNote14.play(1.0F);
+                            Assets.b2Sound.play(1.0F);
                         else if (isGameState)
-                            Assets.whiteNote21.play(1.0F);
+                            Assets.b3Sound.play(1.0F);
                         else if (isScoresState)
-                            Assets.whiteNote28.play(1.0F);
+                            Assets.b4Sound.play(1.0F);
                         else if (isShopState)
-                            Assets.whiteNote35.play(1.0F);
+                            Assets.b5Sound.play(1.0F);
                         else if (isExitState)
-                            Assets.whiteNote42.play(1.0F);
+                            Assets.b6Sound.play(1.0F);
                         hitZoneSeven = true;
                         if ((lives == 6 && (stageIndex == 12 || stageIndex == 17)) ||
                                 (lives == 7 && stageIndex == 8) ||
@@ -4594,21 +4594,21 @@ public class GameScreen extends BaseScreen {
 
                 // Key 8 answers expectKey1 with the same branches as key 1, so the two blocks must
                 // be changed together.
-                if (event.action == 0) {
+                if (event.type == 0) {
                     if ((event.x >= 562 && event.x <= 610 && event.y >= 305 && event.y <= 480) ||
                             (event.x >= 562 && event.x <= 640 && event.y >= 405 && event.y <= 480)) {
                         if (isIntroState)
-                            Assets.whiteNote8.play(1.0F);
+                            Assets.c2Sound.play(1.0F);
                         else if (isMenuState)
-                            Assets.whiteNote15.play(1.0F);
+                            Assets.c3Sound.play(1.0F);
                         else if (isGameState)
-                            Assets.whiteNote22.play(1.0F);
+                            Assets.c4Sound.play(1.0F);
                         else if (isScoresState)
-                            Assets.whiteNote29.play(1.0F);
+                            Assets.c5Sound.play(1.0F);
                         else if (isShopState)
-                            Assets.whiteNote36.play(1.0F);
+                            Assets.c6Sound.play(1.0F);
                         else if (isExitState)
-                            Assets.whiteNote43.play(1.0F);
+                            Assets.c7Sound.play(1.0F);
                         hitZoneEight = true;
                         if (lives == 6) {
                             if (stageIndex == 12) {
@@ -4623,11 +4623,11 @@ public class GameScreen extends BaseScreen {
                                         armedD = true;
                                     } else if (hitCount == 11) {
                                         if (!firstCueDone) {
-                                            host.stopWaveSound();
+                                            host.markPlayedAuClaire();
                                             firstCueDone = true;
                                         }
                                         stageIndex = 13;
-                                        Assets.correctSound.play(1.0F);
+                                        Assets.starSound.play(1.0F);
                                         leftX = 249;
                                         delay = -200;
                                         armedA = false;
@@ -4636,7 +4636,7 @@ public class GameScreen extends BaseScreen {
                                         betChips = missCount;
                                         hitCount = 0;
                                         missCount = 0;
-                                        host.hideHighlight();
+                                        host.hideRecordingOverlay();
                                     }
                                     speed = 140;
                                 } else {
@@ -4648,7 +4648,7 @@ public class GameScreen extends BaseScreen {
                                     armedB = false;
                                     if (hitCount == 25) {
                                         if (!hasCrashReport) {
-                                            host.playWave();
+                                            host.markPlayedTisket();
                                             hasCrashReport = true;
                                         }
                                         armedA = false;
@@ -4658,10 +4658,10 @@ public class GameScreen extends BaseScreen {
                                         betChips = missCount;
                                         hitCount = 0;
                                         missCount = 0;
-                                        Assets.correctSound.play(1.0F);
+                                        Assets.starSound.play(1.0F);
                                         leftX = 249;
                                         delay = -200;
-                                        host.playCueSound();
+                                        host.doNothing();
                                     }
                                 } else {
                                     onRoundStart();
@@ -4708,7 +4708,7 @@ public class GameScreen extends BaseScreen {
                                         finishOverlayVisible = true;
                                     } else if (hitCount == 18) {
                                         if (!eighthCueDone) {
-                                            host.playWarning();
+                                            host.markPlayedMyFifth();
                                             eighthCueDone = true;
                                         }
                                         armedA = false;
@@ -4718,10 +4718,10 @@ public class GameScreen extends BaseScreen {
                                         betChips = missCount;
                                         hitCount = 0;
                                         missCount = 0;
-                                        Assets.correctSound.play(1.0F);
+                                        Assets.starSound.play(1.0F);
                                         leftX = 249;
                                         delay = -200;
-                                        host.playCueSound();
+                                        host.doNothing();
                                     }
                                     speed = 140;
                                 } else {
@@ -4736,10 +4736,10 @@ public class GameScreen extends BaseScreen {
                                     if (hitCount == 9 || hitCount == 34) {
                                         armedC = true;
                                     } else if (hitCount == 49) {
-                                        Assets.whiteNote19.play(1.0F);
-                                        Assets.whiteNote15.play(1.0F);
+                                        Assets.g3Sound.play(1.0F);
+                                        Assets.c3Sound.play(1.0F);
                                         if (!twelfthCueDone) {
-                                            host.playFireworks1();
+                                            host.markPlayedJingleBells();
                                             twelfthCueDone = true;
                                         }
                                         armedA = false;
@@ -4749,7 +4749,7 @@ public class GameScreen extends BaseScreen {
                                         betChips = missCount;
                                         hitCount = 0;
                                         missCount = 0;
-                                        Assets.correctSound.play(1.0F);
+                                        Assets.starSound.play(1.0F);
                                         leftX = 249;
                                         delay = -200;
                                     }
@@ -4765,9 +4765,9 @@ public class GameScreen extends BaseScreen {
                                     armedB = false;
                                     if (hitCount == 1 || hitCount == 5) {
                                         armedC = true;
-                                        Assets.whiteNote19.play(1.0F);
-                                        Assets.whiteNote17.play(1.0F);
-                                        Assets.whiteNote15.play(1.0F);
+                                        Assets.g3Sound.play(1.0F);
+                                        Assets.e3Sound.play(1.0F);
+                                        Assets.c3Sound.play(1.0F);
                                     } else if (hitCount == 23 || hitCount == 26) {
                                         finishOverlayVisible = true;
                                     } else if (hitCount == 4 || hitCount == 22 || hitCount == 25) {
@@ -4780,7 +4780,7 @@ public class GameScreen extends BaseScreen {
                                         finishOverlayVisible = true;
                                     } else if (hitCount == 28) {
                                         if (!trackPlayed) {
-                                            host.playFireworks3();
+                                            host.markPlayedBrotherJohn();
                                             trackPlayed = true;
                                         }
                                         armedA = false;
@@ -4790,10 +4790,10 @@ public class GameScreen extends BaseScreen {
                                         betChips = missCount;
                                         hitCount = 0;
                                         missCount = 0;
-                                        Assets.correctSound.play(1.0F);
+                                        Assets.starSound.play(1.0F);
                                         leftX = 249;
                                         delay = -200;
-                                        host.playCueSound();
+                                        host.doNothing();
                                     }
                                     speed = 140;
                                 } else {
@@ -4804,21 +4804,21 @@ public class GameScreen extends BaseScreen {
                     }
                 }
 
-                if (event.action == 0) {
+                if (event.type == 0) {
                     if ((event.x >= 661 && event.x <= 700 && event.y >= 265 && event.y <= 480) ||
                             (event.x >= 643 && event.x <= 720 && event.y >= 405 && event.y <= 480)) {
                         if (isIntroState)
-                            Assets.whiteNote9.play(1.0F);
+                            Assets.d2Sound.play(1.0F);
                         else if (isMenuState)
-                            Assets.whiteNote16.play(1.0F);
+                            Assets.d3Sound.play(1.0F);
                         else if (isGameState)
-                            Assets.whiteNote23.play(1.0F);
+                            Assets.d4Sound.play(1.0F);
                         else if (isScoresState)
-                            Assets.whiteNote30.play(1.0F);
+                            Assets.d5Sound.play(1.0F);
                         else if (isShopState)
-                            Assets.whiteNote37.play(1.0F);
+                            Assets.d6Sound.play(1.0F);
                         else if (isExitState)
-                            Assets.whiteNote44.play(1.0F);
+                            Assets.d7Sound.play(1.0F);
                         hitZoneNine = true;
                         if (lives == 6) {
                             if (stageIndex == 12) {
@@ -4896,7 +4896,7 @@ public class GameScreen extends BaseScreen {
                                     if (hitCount == 9) {
                                         armedB = true;
                                         sixthCueDone = true;
-                                        image = Assets.level8SecondBonusImage;
+                                        image = Assets.myFifth2;
                                         armedA = false;
                                     }
                                     speed = 140;
@@ -4915,7 +4915,7 @@ public class GameScreen extends BaseScreen {
                                         armedC = true;
                                     } else if (hitCount == 24) {
                                         finishOverlayVisible = true;
-                                        Assets.whiteNote19.play(1.0F);
+                                        Assets.g3Sound.play(1.0F);
                                     } else if (hitCount == 48) {
                                         armedB = true;
                                     }
@@ -4942,21 +4942,21 @@ public class GameScreen extends BaseScreen {
                 }
 
                 // Key 10 answers expectKey3 with the same count tables as key 3.
-                if (event.action == 0) {
+                if (event.type == 0) {
                     if ((event.x >= 752 && event.x <= 800 && event.y >= 265 && event.y <= 480) ||
                             (event.x >= 720 && event.x <= 800 && event.y >= 405 && event.y <= 480)) {
                         if (isIntroState)
-                            Assets.whiteNote10.play(1.0F);
+                            Assets.e2Sound.play(1.0F);
                         else if (isMenuState)
-                            Assets.whiteNote17.play(1.0F);
+                            Assets.e3Sound.play(1.0F);
                         else if (isGameState)
-                            Assets.whiteNote24.play(1.0F);
+                            Assets.e4Sound.play(1.0F);
                         else if (isScoresState)
-                            Assets.whiteNote31.play(1.0F);
+                            Assets.e5Sound.play(1.0F);
                         else if (isShopState)
-                            Assets.whiteNote38.play(1.0F);
+                            Assets.e6Sound.play(1.0F);
                         else if (isExitState)
-                            Assets.whiteNote45.play(1.0F);
+                            Assets.e7Sound.play(1.0F);
                         hitZoneTen = true;
                         if (lives == 6) {
                             if (stageIndex == 12) {
@@ -4979,7 +4979,7 @@ public class GameScreen extends BaseScreen {
                                         if (hitCount == 12) {
                                             leftX = 650;
                                             active2 = true;
-                                            image = Assets.level6BonusImage;
+                                            image = Assets.tisket2;
                                             armedA = false;
                                         }
                                     } else if (hitCount == 23) {
@@ -5007,7 +5007,7 @@ public class GameScreen extends BaseScreen {
                                         armedC = true;
                                     } else if (hitCount == 20) {
                                         if (!thirdCueDone) {
-                                            host.playCue5();
+                                            host.markPlayedRockin();
                                             thirdCueDone = true;
                                         }
                                         armedA = false;
@@ -5017,10 +5017,10 @@ public class GameScreen extends BaseScreen {
                                         betChips = missCount;
                                         hitCount = 0;
                                         missCount = 0;
-                                        Assets.correctSound.play(1.0F);
+                                        Assets.starSound.play(1.0F);
                                         leftX = 249;
                                         delay = -200;
-                                        host.playCueSound();
+                                        host.doNothing();
                                     }
                                     speed = 140;
                                 } else {
@@ -5063,8 +5063,8 @@ public class GameScreen extends BaseScreen {
                                     if (hitCount == 1 || hitCount == 2 || hitCount == 3 || hitCount == 4 || hitCount == 5 || hitCount == 6 || hitCount == 17 || hitCount == 18 || hitCount == 19 || hitCount == 26 || hitCount == 27 || hitCount == 28 || hitCount == 29 || hitCount == 30 || hitCount == 31 || hitCount == 42 || hitCount == 43) {
                                         armedD = true;
                                         if (hitCount == 1 || hitCount == 4 || hitCount == 26 || hitCount == 29) {
-                                            Assets.whiteNote19.play(1.0F);
-                                            Assets.whiteNote15.play(1.0F);
+                                            Assets.g3Sound.play(1.0F);
+                                            Assets.c3Sound.play(1.0F);
                                         }
                                         if (hitCount == 19)
                                             armedA = true;
@@ -5074,25 +5074,25 @@ public class GameScreen extends BaseScreen {
                                     } else if (hitCount == 7 || hitCount == 32) {
                                         finishOverlayVisible = true;
                                         armedA = true;
-                                        Assets.whiteNote19.play(1.0F);
-                                        Assets.whiteNote15.play(1.0F);
+                                        Assets.g3Sound.play(1.0F);
+                                        Assets.c3Sound.play(1.0F);
                                     } else if (hitCount == 11 || hitCount == 36) {
                                         armedE = true;
                                         leftX = 700;
                                         armedA = false;
-                                        Assets.whiteNote19.play(1.0F);
-                                        Assets.whiteNote15.play(1.0F);
+                                        Assets.g3Sound.play(1.0F);
+                                        Assets.c3Sound.play(1.0F);
                                         if (hitCount == 11) {
                                             bonusDone = true;
-                                            image = Assets.level9BonusImage;
+                                            image = Assets.jingleBells2;
                                         } else if (hitCount == 36) {
                                             eleventhCueDone = true;
-                                            image = Assets.level9SecondBonusImage;
+                                            image = Assets.jingleBells4;
                                         }
                                     } else if (hitCount == 20 || hitCount == 23) {
                                         armedC = true;
                                         if (hitCount == 20) {
-                                            Assets.whiteNote16.play(1.0F);
+                                            Assets.d3Sound.play(1.0F);
                                         }
                                     }
                                     speed = 140;
@@ -5109,9 +5109,9 @@ public class GameScreen extends BaseScreen {
                                         armedB = true;
                                     } else if (hitCount == 9 || hitCount == 12) {
                                         armedE = true;
-                                        Assets.whiteNote19.play(1.0F);
-                                        Assets.whiteNote17.play(1.0F);
-                                        Assets.whiteNote15.play(1.0F);
+                                        Assets.g3Sound.play(1.0F);
+                                        Assets.e3Sound.play(1.0F);
+                                        Assets.c3Sound.play(1.0F);
                                         if (hitCount == 9) {
                                             armedA = true;
                                         }
@@ -5126,23 +5126,23 @@ public class GameScreen extends BaseScreen {
                 }
 
                 // black keys
-                if (event.action == 0) {
+                if (event.type == 0) {
                     // For the first five black keys the note is the key number plus five times the
                     // octave state. Key 1 plays blackNote1, 6, 11, 16, 21 or 26.
                     if (event.x >= 53 && event.x <= 100) {
                         if (event.y >= 271 && event.y <= 400) {
                             if (isIntroState)
-                                Assets.blackNote1.play(1.0F);
+                                Assets.c1mSound.play(1.0F);
                             else if (isMenuState)
-                                Assets.blackNote6.play(1.0F);
+                                Assets.c2mSound.play(1.0F);
                             else if (isGameState)
-                                Assets.blackNote11.play(1.0F);
+                                Assets.c3mSound.play(1.0F);
                             else if (isScoresState)
-                                Assets.blackNote16.play(1.0F);
+                                Assets.c4mSound.play(1.0F);
                             else if (isShopState)
-                                Assets.blackNote21.play(1.0F);
+                                Assets.c5mSound.play(1.0F);
                             else if (isExitState)
-                                Assets.blackNote26.play(1.0F);
+                                Assets.c6mSound.play(1.0F);
                             hitZoneEleven = true;
                             // x records the left edge of the touched black key's box and y is
                             // always 132. Every black key follows this rule.
@@ -5161,21 +5161,21 @@ public class GameScreen extends BaseScreen {
                     }
                 }
 
-                if (event.action == 0) {
+                if (event.type == 0) {
                     if (event.x >= 146 && event.x <= 192) {
                         if (event.y >= 271 && event.y <= 400) {
                             if (isIntroState)
-                                Assets.blackNote2.play(1.0F);
+                                Assets.d1mSound.play(1.0F);
                             else if (isMenuState)
-                                Assets.blackNote7.play(1.0F);
+                                Assets.d2mSound.play(1.0F);
                             else if (isGameState)
-                                Assets.blackNote12.play(1.0F);
+                                Assets.d3mSound.play(1.0F);
                             else if (isScoresState)
-                                Assets.blackNote17.play(1.0F);
+                                Assets.d4mSound.play(1.0F);
                             else if (isShopState)
-                                Assets.blackNote22.play(1.0F);
+                                Assets.d5mSound.play(1.0F);
                             else if (isExitState)
-                                Assets.blackNote27.play(1.0F);
+                                Assets.d6mSound.play(1.0F);
                             hitZoneEleven = true;
                             baseOffset = 146;
                             baseY2 = 132;
@@ -5190,21 +5190,21 @@ public class GameScreen extends BaseScreen {
                     }
                 }
 
-                if (event.action == 0) {
+                if (event.type == 0) {
                     if (event.x >= 289 && event.x <= 336) {
                         if (event.y >= 311 && event.y <= 400) {
                             if (isIntroState)
-                                Assets.blackNote3.play(1.0F);
+                                Assets.f1mSound.play(1.0F);
                             else if (isMenuState)
-                                Assets.blackNote8.play(1.0F);
+                                Assets.f2mSound.play(1.0F);
                             else if (isGameState)
-                                Assets.blackNote13.play(1.0F);
+                                Assets.f3mSound.play(1.0F);
                             else if (isScoresState)
-                                Assets.blackNote18.play(1.0F);
+                                Assets.f4mSound.play(1.0F);
                             else if (isShopState)
-                                Assets.blackNote23.play(1.0F);
+                                Assets.f5mSound.play(1.0F);
                             else if (isExitState)
-                                Assets.blackNote28.play(1.0F);
+                                Assets.f6mSound.play(1.0F);
                             hitZoneEleven = true;
                             baseOffset = 289;
                             baseY2 = 132;
@@ -5219,21 +5219,21 @@ public class GameScreen extends BaseScreen {
                     }
                 }
 
-                if (event.action == 0) {
+                if (event.type == 0) {
                     if (event.x >= 378 && event.x <= 427) {
                         if (event.y >= 311 && event.y <= 400) {
                             if (isIntroState)
-                                Assets.blackNote4.play(1.0F);
+                                Assets.g1mSound.play(1.0F);
                             else if (isMenuState)
-                                Assets.blackNote9.play(1.0F);
+                                Assets.g2mSound.play(1.0F);
                             else if (isGameState)
-                                Assets.blackNote14.play(1.0F);
+                                Assets.g3mSound.play(1.0F);
                             else if (isScoresState)
-                                Assets.blackNote19.play(1.0F);
+                                Assets.g4mSound.play(1.0F);
                             else if (isShopState)
-                                Assets.blackNote24.play(1.0F);
+                                Assets.g5mSound.play(1.0F);
                             else if (isExitState)
-                                Assets.blackNote29.play(1.0F);
+                                Assets.g6mSound.play(1.0F);
                             hitZoneEleven = true;
                             baseOffset = 378;
                             baseY2 = 132;
@@ -5248,21 +5248,21 @@ public class GameScreen extends BaseScreen {
                     }
                 }
 
-                if (event.action == 0) {
+                if (event.type == 0) {
                     if (event.x >= 469 && event.x <= 517) {
                         if (event.y >= 311 && event.y <= 400) {
                             if (isIntroState)
-                                Assets.blackNote5.play(1.0F);
+                                Assets.a1mSound.play(1.0F);
                             else if (isMenuState)
-                                Assets.blackNote10.play(1.0F);
+                                Assets.a2mSound.play(1.0F);
                             else if (isGameState)
-                                Assets.blackNote15.play(1.0F);
+                                Assets.a3mSound.play(1.0F);
                             else if (isScoresState)
-                                Assets.blackNote20.play(1.0F);
+                                Assets.a4mSound.play(1.0F);
                             else if (isShopState)
-                                Assets.blackNote25.play(1.0F);
+                                Assets.a5mSound.play(1.0F);
                             else if (isExitState)
-                                Assets.blackNote30.play(1.0F);
+                                Assets.a6mSound.play(1.0F);
                             hitZoneEleven = true;
                             baseOffset = 469;
                             baseY2 = 132;
@@ -5277,21 +5277,21 @@ public class GameScreen extends BaseScreen {
                     }
                 }
 
-                if (event.action == 0) {
+                if (event.type == 0) {
                     if (event.x >= 612 && event.x <= 660) {
                         if (event.y >= 271 && event.y <= 400) {
                             if (isIntroState)
-                                Assets.blackNote6.play(1.0F);
+                                Assets.c2mSound.play(1.0F);
                             else if (isMenuState)
-                                Assets.blackNote11.play(1.0F);
+                                Assets.c3mSound.play(1.0F);
                             else if (isGameState)
-                                Assets.blackNote16.play(1.0F);
+                                Assets.c4mSound.play(1.0F);
                             else if (isScoresState)
-                                Assets.blackNote21.play(1.0F);
+                                Assets.c5mSound.play(1.0F);
                             else if (isShopState)
-                                Assets.blackNote26.play(1.0F);
+                                Assets.c6mSound.play(1.0F);
                             else if (isExitState)
-                                Assets.blackNote26.play(1.0F);
+                                Assets.c6mSound.play(1.0F);
                             hitZoneEleven = true;
                             baseOffset = 612;
                             baseY2 = 132;
@@ -5306,21 +5306,21 @@ public class GameScreen extends BaseScreen {
                     }
                 }
 
-                if (event.action == 0) {
+                if (event.type == 0) {
                     if (event.x >= 707 && event.x <= 751) {
                         if (event.y >= 271 && event.y <= 400) {
                             if (isIntroState)
-                                Assets.blackNote7.play(1.0F);
+                                Assets.d2mSound.play(1.0F);
                             else if (isMenuState)
-                                Assets.blackNote12.play(1.0F);
+                                Assets.d3mSound.play(1.0F);
                             else if (isGameState)
-                                Assets.blackNote17.play(1.0F);
+                                Assets.d4mSound.play(1.0F);
                             else if (isScoresState)
-                                Assets.blackNote22.play(1.0F);
+                                Assets.d5mSound.play(1.0F);
                             else if (isShopState)
-                                Assets.blackNote27.play(1.0F);
+                                Assets.d6mSound.play(1.0F);
                             else if (isExitState)
-                                Assets.blackNote31.play(1.0F);
+                                Assets.d7mSound.play(1.0F);
                             hitZoneEleven = true;
                             baseOffset = 707;
                             baseY2 = 132;
@@ -5337,7 +5337,7 @@ public class GameScreen extends BaseScreen {
             }
 
             // level selection grid
-            if (awaitingStart && event.action == 0) {
+            if (awaitingStart && event.type == 0) {
                 // The grid has two blocks of two columns and three rows. The columns span x 303 to
                 // 418, 418 to 533, 540 to 655 and 655 to 770; the rows span y 191 to 293, 296 to
                 // 398 and 385 to 487. The left block holds levels 1 to 6 and the right block
@@ -5350,9 +5350,9 @@ public class GameScreen extends BaseScreen {
                         // frame's update.
                         lives = 1;
                         stageIndex = 1;
-                        host.setStageHighlight(1);
-                        host.setLevel(lives);
-                        Launcher.launch(app);
+                        host.setPage(1);
+                        host.setLesson(lives);
+                        LoadingScreen.loadFingerScreen(app);
                         return;
                     }
                 }
@@ -5361,9 +5361,9 @@ public class GameScreen extends BaseScreen {
                         awaitingStart = false;
                         lives = 2;
                         stageIndex = 1;
-                        host.setStageHighlight(1);
-                        host.setLevel(lives);
-                        Launcher.launch(app);
+                        host.setPage(1);
+                        host.setLesson(lives);
+                        LoadingScreen.loadFingerScreen(app);
                     }
                 }
                 if (event.x >= 303 && event.x <= 418) {
@@ -5371,9 +5371,9 @@ public class GameScreen extends BaseScreen {
                         awaitingStart = false;
                         lives = 3;
                         stageIndex = 1;
-                        host.setStageHighlight(1);
-                        host.setLevel(lives);
-                        Launcher.launch(app);
+                        host.setPage(1);
+                        host.setLesson(lives);
+                        LoadingScreen.loadFingerScreen(app);
                     }
                 }
                 if (event.x >= 418 && event.x <= 533) {
@@ -5385,12 +5385,12 @@ public class GameScreen extends BaseScreen {
                         active = false;
                         done = true;
                         stageIndex = 1;
-                        host.setStageHighlight(1);
+                        host.setPage(1);
                     }
                 }
                 if (event.x >= 303 && event.x <= 418) {
                     if (event.y >= 385 && event.y <= 487) {
-                        host.hideHighlight();
+                        host.hideRecordingOverlay();
                         // Lock rule: level N opens only when unlockedLevels > N - 1, so a value of
                         // 7 opens level 7 but not 8. When a level is locked, only the highlight is
                         // hidden and the toast shows; the grid stays open.
@@ -5400,121 +5400,121 @@ public class GameScreen extends BaseScreen {
                             stageIndex = 1;
                             active = false;
                             done = true;
-                            host.setStageHighlight(1);
+                            host.setPage(1);
                         } else {
-                            host.showToast(PianoMainActivity.level5LockedMessage, 1);
+                            host.showToast(PianoMainActivity.completeLessonFourText, 1);
                         }
                     }
                 }
                 if (event.x >= 418 && event.x <= 533) {
                     if (event.y >= 385 && event.y <= 487) {
-                        host.hideHighlight();
+                        host.hideRecordingOverlay();
                         if (gameLevel > 5) {
                             awaitingStart = false;
                             lives = 6;
                             stageIndex = 1;
                             active = false;
                             done = true;
-                            host.setStageHighlight(1);
+                            host.setPage(1);
                         } else {
-                            host.showToast(PianoMainActivity.level6LockedMessage, 1);
+                            host.showToast(PianoMainActivity.completeLessonFiveText, 1);
                         }
                     }
                 }
                 if (event.x >= 540 && event.x <= 655) {
                     if (event.y >= 191 && event.y <= 293) {
-                        host.hideHighlight();
+                        host.hideRecordingOverlay();
                         if (gameLevel > 6) {
                             awaitingStart = false;
                             lives = 7;
                             stageIndex = 1;
                             active = false;
                             done = true;
-                            host.setStageHighlight(1);
+                            host.setPage(1);
                         } else {
-                            host.showToast(PianoMainActivity.level7LockedMessage, 1);
+                            host.showToast(PianoMainActivity.completeLessonSixText, 1);
                         }
                     }
                 }
                 if (event.x >= 655 && event.x <= 770) {
                     if (event.y >= 191 && event.y <= 293) {
-                        host.hideHighlight();
+                        host.hideRecordingOverlay();
                         if (gameLevel > 7) {
                             awaitingStart = false;
                             lives = 8;
                             stageIndex = 1;
                             active = false;
                             done = true;
-                            host.setStageHighlight(1);
+                            host.setPage(1);
                         } else {
-                            host.showToast(PianoMainActivity.level8LockedMessage, 1);
+                            host.showToast(PianoMainActivity.completeLessonSevenText, 1);
                         }
                     }
                 }
                 if (event.x >= 540 && event.x <= 655) {
                     if (event.y >= 296 && event.y <= 398) {
-                        host.hideHighlight();
+                        host.hideRecordingOverlay();
                         if (gameLevel > 8) {
                             awaitingStart = false;
                             lives = 9;
                             stageIndex = 1;
                             active = false;
                             done = true;
-                            host.setStageHighlight(1);
+                            host.setPage(1);
                         } else {
-                            host.showToast(PianoMainActivity.level9LockedMessage, 1);
+                            host.showToast(PianoMainActivity.completeLessonEightText, 1);
                         }
                     }
                 }
                 if (event.x >= 655 && event.x <= 770) {
                     if (event.y >= 296 && event.y <= 398) {
-                        host.hideHighlight();
+                        host.hideRecordingOverlay();
                         if (gameLevel > 9) {
                             awaitingStart = false;
                             lives = 10;
                             stageIndex = 1;
                             active = false;
                             done = true;
-                            host.setStageHighlight(1);
+                            host.setPage(1);
                         } else {
-                            host.showToast(PianoMainActivity.level10LockedMessage, 1);
+                            host.showToast(PianoMainActivity.completeLessonNineText, 1);
                         }
                     }
                 }
                 if (event.x >= 540 && event.x <= 655) {
                     if (event.y >= 385 && event.y <= 487) {
-                        host.hideHighlight();
+                        host.hideRecordingOverlay();
                         if (gameLevel > 10) {
                             awaitingStart = false;
                             lives = 11;
                             stageIndex = 1;
                             active = false;
                             done = true;
-                            host.setStageHighlight(1);
+                            host.setPage(1);
                         } else {
-                            host.showToast(PianoMainActivity.level11LockedMessage, 1);
+                            host.showToast(PianoMainActivity.completeLessonTenText, 1);
                         }
                     }
                 }
                 if (event.x >= 655 && event.x <= 770) {
                     if (event.y >= 385 && event.y <= 487) {
-                        host.hideHighlight();
+                        host.hideRecordingOverlay();
                         // Level 12 is set on the host directly, without waiting for a tap.
                         if (gameLevel > 11) {
                             awaitingStart = false;
                             lives = 12;
                             stageIndex = 1;
-                            host.setStageHighlight(1);
-                            host.setLevel(lives);
+                            host.setPage(1);
+                            host.setLesson(lives);
                         } else {
-                            host.showToast(PianoMainActivity.level12LockedMessage, 1);
+                            host.showToast(PianoMainActivity.completeLessonElevenText, 1);
                         }
                     }
                 }
             }
 
             // three pads of level 4; patternIndex tells which of them are wrong
-            if (event.action == 0 && lives == 4 && (stageIndex == 5 || stageIndex == 9 || stageIndex == 11 || stageIndex == 13) &&
+            if (event.type == 0 && lives == 4 && (stageIndex == 5 || stageIndex == 9 || stageIndex == 11 || stageIndex == 13) &&
                     (event.x >= 175 && event.x <= 293 && event.y >= 415 && event.y <= 471)) {
                 // For each quiz step and each patternIndex, exactly one of the three pads is
                 // missing from its wrong-list, and that pad is the right one. Example: step 5 with
@@ -5529,16 +5529,16 @@ public class GameScreen extends BaseScreen {
                     // set to 2. The hit path below sets small to 1 instead.
                     phase = 2;
                     missCount++;
-                    host.playMissSound();
-                    Assets.wrongSound.play(1.0F);
+                    host.incrementMissedHits();
+                    Assets.ohSound.play(1.0F);
                 } else {
                     phase = 1;
-                    Assets.correctSound.play(1.0F);
+                    Assets.starSound.play(1.0F);
                     hitCount++;
-                    host.playHitSound();
+                    host.incrementCorrectHits();
                 }
 
-            } else if (event.action == 0 && lives == 4 && (stageIndex == 5 || stageIndex == 9 || stageIndex == 11 || stageIndex == 13) &&
+            } else if (event.type == 0 && lives == 4 && (stageIndex == 5 || stageIndex == 9 || stageIndex == 11 || stageIndex == 13) &&
                     (event.x >= 315 && event.x <= 433 && event.y >= 415 && event.y <= 471)) {
                 if (stageIndex == 5 && (animFrame == 1 || animFrame == 2 || animFrame == 3 || animFrame == 5 || animFrame == 6 || animFrame == 8) ||
                         stageIndex == 9 && (animFrame == 1 || animFrame == 2 || animFrame == 3) ||
@@ -5546,16 +5546,16 @@ public class GameScreen extends BaseScreen {
                         stageIndex == 13 && (animFrame == 0 || animFrame == 2 || animFrame == 3)) {
                     phase = 2;
                     missCount++;
-                    host.playMissSound();
-                    Assets.wrongSound.play(1.0F);
+                    host.incrementMissedHits();
+                    Assets.ohSound.play(1.0F);
                 } else {
                     phase = 1;
-                    Assets.correctSound.play(1.0F);
+                    Assets.starSound.play(1.0F);
                     hitCount++;
-                    host.playHitSound();
+                    host.incrementCorrectHits();
                 }
 
-            } else if (event.action == 0 && lives == 4 && (stageIndex == 5 || stageIndex == 9 || stageIndex == 11 || stageIndex == 13) &&
+            } else if (event.type == 0 && lives == 4 && (stageIndex == 5 || stageIndex == 9 || stageIndex == 11 || stageIndex == 13) &&
                     (event.x >= 451 && event.x <= 569 && event.y >= 415 && event.y <= 471)) {
                 if (stageIndex == 5 && (animFrame == 0 || animFrame == 1 || animFrame == 3 || animFrame == 4 || animFrame == 5 || animFrame == 7) ||
                         stageIndex == 9 && (animFrame == 0 || animFrame == 1 || animFrame == 2) ||
@@ -5563,17 +5563,17 @@ public class GameScreen extends BaseScreen {
                         stageIndex == 13 && (animFrame == 0 || animFrame == 1 || animFrame == 2)) {
                     phase = 2;
                     missCount++;
-                    host.playMissSound();
-                    Assets.wrongSound.play(1.0F);
+                    host.incrementMissedHits();
+                    Assets.ohSound.play(1.0F);
                 } else {
                     phase = 1;
-                    Assets.correctSound.play(1.0F);
+                    Assets.starSound.play(1.0F);
                     hitCount++;
-                    host.playHitSound();
+                    host.incrementCorrectHits();
                 }
 
             // five pads of level 5; patternIndex tells which of them is right
-            } else if (event.action == 0 && lives == 5 && (stageIndex == 5 || stageIndex == 7 || stageIndex == 10 || stageIndex == 12 || stageIndex == 17 || stageIndex == 19) &&
+            } else if (event.type == 0 && lives == 5 && (stageIndex == 5 || stageIndex == 7 || stageIndex == 10 || stageIndex == 12 || stageIndex == 17 || stageIndex == 19) &&
                     (event.x >= 174 && event.x <= 258 && event.y >= 395 && event.y <= 479)) {
                 // Here the lists name the right pad. For every step, each pattern 0 to 11 appears
                 // in exactly one of the five pads' lists. Examples: step 19 with pattern 7 is pad
@@ -5584,86 +5584,86 @@ public class GameScreen extends BaseScreen {
                         (stageIndex == 17 && (animFrame == 3 || animFrame == 11)) ||
                         (stageIndex == 19) && (animFrame == 7)) {
                     phase = 1;
-                    Assets.correctSound.play(1.0F);
+                    Assets.starSound.play(1.0F);
                     hitCount++;
-                    host.playHitSound();
+                    host.incrementCorrectHits();
                 } else {
                     phase = 2;
                     missCount++;
-                    host.playMissSound();
-                    Assets.wrongSound.play(1.0F);
+                    host.incrementMissedHits();
+                    Assets.ohSound.play(1.0F);
                 }
 
-            } else if (event.action == 0 && lives == 5 && (stageIndex == 5 || stageIndex == 7 || stageIndex == 10 || stageIndex == 12 || stageIndex == 17 || stageIndex == 19) &&
+            } else if (event.type == 0 && lives == 5 && (stageIndex == 5 || stageIndex == 7 || stageIndex == 10 || stageIndex == 12 || stageIndex == 17 || stageIndex == 19) &&
                     (event.x >= 270 && event.x <= 354 && event.y >= 395 && event.y <= 479)) {
                 if ((stageIndex == 5 || stageIndex == 7) && (animFrame == 2 || animFrame == 4 || animFrame == 10) ||
                         (stageIndex == 10 || stageIndex == 12) && (animFrame == 3 || animFrame == 7 || animFrame == 11) ||
                         (stageIndex == 17) && (animFrame == 2 || animFrame == 4 || animFrame == 10) ||
                         (stageIndex == 19) && (animFrame == 0 || animFrame == 6 || animFrame == 9)) {
                     phase = 1;
-                    Assets.correctSound.play(1.0F);
+                    Assets.starSound.play(1.0F);
                     hitCount++;
-                    host.playHitSound();
+                    host.incrementCorrectHits();
                 } else {
                     phase = 2;
                     missCount++;
-                    host.playMissSound();
-                    Assets.wrongSound.play(1.0F);
+                    host.incrementMissedHits();
+                    Assets.ohSound.play(1.0F);
                 }
 
-            } else if (event.action == 0 && lives == 5 && (stageIndex == 5 || stageIndex == 7 || stageIndex == 10 || stageIndex == 12 || stageIndex == 17 || stageIndex == 19) &&
+            } else if (event.type == 0 && lives == 5 && (stageIndex == 5 || stageIndex == 7 || stageIndex == 10 || stageIndex == 12 || stageIndex == 17 || stageIndex == 19) &&
                     (event.x >= 368 && event.x <= 452 && event.y >= 395 && event.y <= 479)) {
                 if ((stageIndex == 5 || stageIndex == 7) && (animFrame == 1 || animFrame == 5 || animFrame == 9) ||
                         (stageIndex == 10 || stageIndex == 12) && (animFrame == 1 || animFrame == 4 || animFrame == 6 || animFrame == 9) ||
                         (stageIndex == 17 || stageIndex == 19) && (animFrame == 1 || animFrame == 5 || animFrame == 8)) {
                     phase = 1;
-                    Assets.correctSound.play(1.0F);
+                    Assets.starSound.play(1.0F);
                     hitCount++;
-                    host.playHitSound();
+                    host.incrementCorrectHits();
                 } else {
                     phase = 2;
                     missCount++;
-                    host.playMissSound();
-                    Assets.wrongSound.play(1.0F);
+                    host.incrementMissedHits();
+                    Assets.ohSound.play(1.0F);
                 }
 
-            } else if (event.action == 0 && lives == 5 && (stageIndex == 5 || stageIndex == 7 || stageIndex == 10 || stageIndex == 12 || stageIndex == 17 || stageIndex == 19) &&
+            } else if (event.type == 0 && lives == 5 && (stageIndex == 5 || stageIndex == 7 || stageIndex == 10 || stageIndex == 12 || stageIndex == 17 || stageIndex == 19) &&
                     (event.x >= 466 && event.x <= 550 && event.y >= 395 && event.y <= 479)) {
                 if ((stageIndex == 5 || stageIndex == 7) && (animFrame == 0 || animFrame == 6 || animFrame == 8) ||
                         (stageIndex == 10 || stageIndex == 12) && (animFrame == 2 || animFrame == 8) ||
                         (stageIndex == 17) && (animFrame == 0 || animFrame == 6 || animFrame == 9) ||
                         (stageIndex == 19) && (animFrame == 2 || animFrame == 4 || animFrame == 10)) {
                     phase = 1;
-                    Assets.correctSound.play(1.0F);
+                    Assets.starSound.play(1.0F);
                     hitCount++;
-                    host.playHitSound();
+                    host.incrementCorrectHits();
                 } else {
                     phase = 2;
                     missCount++;
-                    host.playMissSound();
-                    Assets.wrongSound.play(1.0F);
+                    host.incrementMissedHits();
+                    Assets.ohSound.play(1.0F);
                 }
 
-            } else if (event.action == 0 && lives == 5 && (stageIndex == 5 || stageIndex == 7 || stageIndex == 10 || stageIndex == 12 || stageIndex == 17 || stageIndex == 19) &&
+            } else if (event.type == 0 && lives == 5 && (stageIndex == 5 || stageIndex == 7 || stageIndex == 10 || stageIndex == 12 || stageIndex == 17 || stageIndex == 19) &&
                     (event.x >= 561 && event.x <= 645 && event.y >= 395 && event.y <= 479)) {
                 if ((stageIndex == 5 || stageIndex == 7) && (animFrame == 7) ||
                         (stageIndex == 10 || stageIndex == 12) && (animFrame == 0 || animFrame == 10) ||
                         (stageIndex == 17) && (animFrame == 7) ||
                         (stageIndex == 19) && (animFrame == 3 || animFrame == 11)) {
                     phase = 1;
-                    Assets.correctSound.play(1.0F);
+                    Assets.starSound.play(1.0F);
                     hitCount++;
-                    host.playHitSound();
+                    host.incrementCorrectHits();
                 } else {
                     phase = 2;
                     missCount++;
-                    host.playMissSound();
-                    Assets.wrongSound.play(1.0F);
+                    host.incrementMissedHits();
+                    Assets.ohSound.play(1.0F);
                 }
             }
 
             // Any touch-up clears every key flag, not only the key under the finger that lifted.
-            if (event.action == 1) {
+            if (event.type == 1) {
                 hitZoneEleven = false;
                 hitZoneOne = false;
                 hitZoneTwo = false;
@@ -5704,7 +5704,7 @@ public class GameScreen extends BaseScreen {
                 break;
             case 11:
                 if (!exitDone) {
-                    host.playIntro();
+                    host.showUnlockLessonPrompt("11");
                     exitDone = true;
                 }
                 break;
@@ -5742,7 +5742,7 @@ public class GameScreen extends BaseScreen {
                 introTimerActive = false;
                 outroActive = true;
                 currentSlideTarget = Assets.titleFooter;
-                subtitle = PianoMainActivity.gameTitle + " " + lives;
+                subtitle = PianoMainActivity.lessonText + " " + lives;
                 // opaque black
                 textColor = -16777216;
                 textSize = 45.0F;
@@ -5777,7 +5777,7 @@ public class GameScreen extends BaseScreen {
                     introActive = false;
                     lastTime = 0L;
                     active = true;
-                    stageIndex = host.getNextStage();
+                    stageIndex = host.getPage();
                     resultPending = true;
                     currentSlideTarget = Assets.mainFooter;
                     exitDone = false;
@@ -5815,82 +5815,82 @@ public class GameScreen extends BaseScreen {
                     handX += (700 * deltaTime);
                 } else {
                     handX = 0;
-                    cardsPanel = Assets.menuPage1;
+                    cardsPanel = Assets.c1Piano;
                     isActive = false;
                 }
             } else if (isMenuState) {
-                if (cardsPanel == Assets.menuPage2) {
+                if (cardsPanel == Assets.c2Piano) {
                     if (handX > -800) {
                         handX -= (700 * deltaTime);
                     } else {
                         handX = -800;
-                        cardsPanel = Assets.menuPage2;
+                        cardsPanel = Assets.c2Piano;
                         isActive = false;
                     }
-                } else if (cardsPanel == Assets.menuPage3 || cardsPanel == Assets.menuPage4
-                        || cardsPanel == Assets.menuPage5 || cardsPanel == Assets.menuPage6) {
+                } else if (cardsPanel == Assets.c3Piano || cardsPanel == Assets.c4Piano
+                        || cardsPanel == Assets.c5Piano || cardsPanel == Assets.c6Piano) {
                     if (handX < 0) {
                         handX += (700 * deltaTime);
                     } else {
                         handX = 0;
-                        cardsPanel = Assets.menuPage2;
+                        cardsPanel = Assets.c2Piano;
                         isActive = false;
                     }
                 }
             } else if (isGameState) {
-                if (cardsPanel == Assets.menuPage1 || cardsPanel == Assets.menuPage2) {
+                if (cardsPanel == Assets.c1Piano || cardsPanel == Assets.c2Piano) {
                     if (handX > -800) {
                         handX -= (700 * deltaTime);
                     } else {
                         handX = -800;
-                        cardsPanel = Assets.menuPage3;
+                        cardsPanel = Assets.c3Piano;
                         isActive = false;
                     }
-                } else if (cardsPanel == Assets.menuPage4 || cardsPanel == Assets.menuPage5
-                        || cardsPanel == Assets.menuPage6) {
+                } else if (cardsPanel == Assets.c4Piano || cardsPanel == Assets.c5Piano
+                        || cardsPanel == Assets.c6Piano) {
                     if (handX < 0) {
                         handX += (700 * deltaTime);
                     } else {
                         handX = 0;
-                        cardsPanel = Assets.menuPage3;
+                        cardsPanel = Assets.c3Piano;
                         isActive = false;
                     }
                 }
             } else if (isScoresState) {
-                if (cardsPanel == Assets.menuPage1 || cardsPanel == Assets.menuPage2
-                        || cardsPanel == Assets.menuPage3) {
+                if (cardsPanel == Assets.c1Piano || cardsPanel == Assets.c2Piano
+                        || cardsPanel == Assets.c3Piano) {
                     if (handX > -800) {
                         handX -= (700 * deltaTime);
                     } else {
                         handX = -800;
-                        cardsPanel = Assets.menuPage4;
+                        cardsPanel = Assets.c4Piano;
                         isActive = false;
                     }
-                } else if (cardsPanel == Assets.menuPage5 || cardsPanel == Assets.menuPage6) {
+                } else if (cardsPanel == Assets.c5Piano || cardsPanel == Assets.c6Piano) {
                     if (handX < 0) {
                         handX += (700 * deltaTime);
                     } else {
                         handX = 0;
-                        cardsPanel = Assets.menuPage4;
+                        cardsPanel = Assets.c4Piano;
                         isActive = false;
                     }
                 }
             } else if (isShopState) {
-                if (cardsPanel == Assets.menuPage1 || cardsPanel == Assets.menuPage2
-                        || cardsPanel == Assets.menuPage3 || cardsPanel == Assets.menuPage4) {
+                if (cardsPanel == Assets.c1Piano || cardsPanel == Assets.c2Piano
+                        || cardsPanel == Assets.c3Piano || cardsPanel == Assets.c4Piano) {
                     if (handX > -800) {
                         handX -= (700 * deltaTime);
                     } else {
                         handX = -800;
-                        cardsPanel = Assets.menuPage5;
+                        cardsPanel = Assets.c5Piano;
                         isActive = false;
                     }
-                } else if (cardsPanel == Assets.menuPage6) {
+                } else if (cardsPanel == Assets.c6Piano) {
                     if (handX < 0) {
                         handX += (700 * deltaTime);
                     } else {
                         handX = 0;
-                        cardsPanel = Assets.menuPage5;
+                        cardsPanel = Assets.c5Piano;
                         isActive = false;
                     }
                 }
@@ -5899,7 +5899,7 @@ public class GameScreen extends BaseScreen {
                     handX -= (700 * deltaTime);
                 } else {
                     handX = -800;
-                    cardsPanel = Assets.menuPage6;
+                    cardsPanel = Assets.c6Piano;
                     isActive = false;
                 }
             }
@@ -5917,7 +5917,7 @@ public class GameScreen extends BaseScreen {
             } else {
                 handX = 0;
                 isPaused = false;
-                cardsPanel = Assets.menuPage1;
+                cardsPanel = Assets.c1Piano;
                 setIntroState();
             }
         } else if (hasTouched) {
@@ -5926,14 +5926,14 @@ public class GameScreen extends BaseScreen {
             } else {
                 handX = -800;
                 hasTouched = false;
-                cardsPanel = Assets.menuPage4;
+                cardsPanel = Assets.c4Piano;
                 setScoresState();
             }
         }
 
         // Outside the floating scenes, the banner rises at 150 px/s until it reaches 0 or below,
         // then rests at -100. bannerTimer falls by 2 every frame with no lower bound.
-        if (image != Assets.floatingScene && image != Assets.floatingSceneAlt) {
+        if (image != Assets.someMissesImage && image != Assets.fewMissesImage) {
             if (bannerOffset > 0)
                 bannerOffset = (int) (bannerOffset - (150f * deltaTime));
             else
@@ -5954,11 +5954,11 @@ public class GameScreen extends BaseScreen {
                 handBaseY = 500;
                 colorRed = 255;
                 if (random.nextInt(2) == 0) {
-                    buttonSprite = Assets.floaterImage;
-                    logoSprite = Assets.floaterImageAlt;
+                    buttonSprite = Assets.love;
+                    logoSprite = Assets.like;
                 } else {
-                    buttonSprite = Assets.floaterImageAlt;
-                    logoSprite = Assets.floaterImage;
+                    buttonSprite = Assets.like;
+                    logoSprite = Assets.love;
                 }
             }
 
@@ -5975,9 +5975,9 @@ public class GameScreen extends BaseScreen {
                 offsetThree = 500;
                 colorGreen = 255;
                 if (random.nextInt(2) == 0) {
-                    bannerFigure = Assets.floaterImage;
+                    bannerFigure = Assets.love;
                 } else {
-                    bannerFigure = Assets.floaterImageAlt;
+                    bannerFigure = Assets.like;
                 }
             }
         }
@@ -6019,105 +6019,105 @@ public class GameScreen extends BaseScreen {
 		Graphics g = app.getGraphics();
 	    // The background goes first so every later sprite draws on top of it; what follows is
 	    // layered in call order.
-	    g.drawSprite(Assets.background,0,0);
+	    g.drawSprite(Assets.blueGradient,0,0);
 	    if (resultPending) {
 
-        	g.drawSprite(Assets.resultMarker, 702, 132);
+        	g.drawSprite(Assets.lilBook, 702, 132);
         }
 	   	
 		g.drawSprite(cardsPanel,  0f, 265f);
 		// Drawn when any one of isActive, pendingSlideDownC, pendingSlideUpA, hasTouched or
 		// isPaused is true; the double negation reduces to that OR.
 		if(!(!(isActive) && !(pendingSlideDownC) && !(pendingSlideUpA) && !(hasTouched) && !(isPaused)))
-		g.drawSprite(Assets.keyCursor,handX,265f);
+		g.drawSprite(Assets.pianoScroller,handX,265f);
 		if(hitZoneEleven)
-		g.drawSprite(Assets.pointer,baseOffset+4,baseY2+135);
+		g.drawSprite(Assets.lilShadowHit,baseOffset+4,baseY2+135);
 		
 		
 		// Ten key zones, one per flag, each with its own pressed sprite and x position across the
 		// panel.
 		if(hitZoneOne)
-			g.drawSprite(Assets.keyPressedLeft, 4f, 265f);
+			g.drawSprite(Assets.leftShadowHit, 4f, 265f);
 		if(hitZoneTwo)
-			g.drawSprite(Assets.keyPressedMiddle, 83f, 265f);
+			g.drawSprite(Assets.middleShadowHit, 83f, 265f);
 		if(hitZoneThree)
-			g.drawSprite(Assets.keyPressedRight, 166f, 270f);
+			g.drawSprite(Assets.rightShadowHit, 166f, 270f);
 		if(hitZoneFour)
-			g.drawSprite(Assets.keyPressedLeft, 245f, 262f);
+			g.drawSprite(Assets.leftShadowHit, 245f, 262f);
 		if(hitZoneFive)
-			g.drawSprite(Assets.keyPressedMiddle, 322f, 266f);
+			g.drawSprite(Assets.middleShadowHit, 322f, 266f);
 		if(hitZoneSix)
-			g.drawSprite(Assets.keyPressedMiddle, 406f, 266f);
+			g.drawSprite(Assets.middleShadowHit, 406f, 266f);
 		
 		if(hitZoneSeven)
-			g.drawSprite(Assets.keyPressedRight, 486f, 268f);
+			g.drawSprite(Assets.rightShadowHit, 486f, 268f);
 		if(hitZoneEight)
-			g.drawSprite(Assets.keyPressedLeft, 567f, 268f);
+			g.drawSprite(Assets.leftShadowHit, 567f, 268f);
 		
 		if(hitZoneNine)
-			g.drawSprite(Assets.keyPressedMiddle,645f, 265f);
+			g.drawSprite(Assets.middleShadowHit,645f, 265f);
 		if(hitZoneTen)
-			g.drawSprite(Assets.keyPressedRight, 727f, 264f);
-		g.drawSprite(Assets.keyBox,  193f,262f);
+			g.drawSprite(Assets.rightShadowHit, 727f, 264f);
+		g.drawSprite(Assets.pianoNavigator,  193f,262f);
 		// Only the first true flag, in the order intro, menu, game, scores, shop, exit, places the
 		// marker; later flags are ignored.
 		if(isIntroState)	
-		    g.drawSprite(Assets.selectionMarker,  283f , 265f);
+		    g.drawSprite(Assets.currentPiano,  283f , 265f);
 		 	
 	    else if(isMenuState)	
-	    	g.drawSprite(Assets.selectionMarker,  307f, 265f);
+	    	g.drawSprite(Assets.currentPiano,  307f, 265f);
 		
 		else if(isGameState )
-			g.drawSprite(Assets.selectionMarker,  342f, 265f);
+			g.drawSprite(Assets.currentPiano,  342f, 265f);
 		else if(isScoresState )
-			g.drawSprite(Assets.selectionMarker,  388f, 265f);
+			g.drawSprite(Assets.currentPiano,  388f, 265f);
 		else if(isShopState)
-			g.drawSprite(Assets.selectionMarker,  434f, 265f);
+			g.drawSprite(Assets.currentPiano,  434f, 265f);
 		else if(isExitState )
-			g.drawSprite(Assets.selectionMarker,  475f, 265f);
+			g.drawSprite(Assets.currentPiano,  475f, 265f);
 		g.drawSprite(currentSlideTarget, 180f, panelOffset);
 		
 		// outroActive takes precedence, and in that case everything in the active branch is
 		// skipped, including the side panels and the melody panel.
 		if(outroActive  )
-		 g.drawText(subtitle, displayFrames, messageBoxHeight, textSize, textColor);	
+		 g.drawString(subtitle, displayFrames, messageBoxHeight, textSize, textColor);	
 		else if(active ){
 			//LEVEL TEXT INFO
-			g.drawTextBox(caption, displayFrames,messageBoxHeight,textSize,textColor, fadeInAlpha);
+			g.drawTextAlpha(caption, displayFrames,messageBoxHeight,textSize,textColor, fadeInAlpha);
 			
 			//SCOR LEVEL INFO
 			if( (lives==6 && (stageIndex==13 || stageIndex==18) )||(lives==7 && (stageIndex==9) ) || (lives==8 && (stageIndex==8 || stageIndex==12) ) ||(lives==9 && (stageIndex==11) ) || (lives==10 && (stageIndex==20) )){
-			g.drawSprite(Assets.scorePanel, 130, 43);
-			g.drawText(PianoMainActivity.firstLabel
+			g.drawSprite(Assets.scoreBg, 130, 43);
+			g.drawString(PianoMainActivity.correctHitsText
 					+ " :", 150, 280, 34, -1);
-			g.drawText(PianoMainActivity.secondLabel
+			g.drawString(PianoMainActivity.missedHitsText
 					+ " :", 150, 360, 34, -1);
 
-			g.drawRegion(Assets.successBoard, 380, 230, 0, 0, 167, 133, 83, 66);
-			g.drawRegion(Assets.failBoard, 400, 360, 0, 0, 115, 111, 57, 55);
+			g.drawScaledImage(Assets.happy, 380, 230, 0, 0, 167, 133, 83, 66);
+			g.drawScaledImage(Assets.sad, 400, 360, 0, 0, 115, 111, 57, 55);
 
 			// The shown value is clamped at zero, e.g. firstRoundCount 3 with betChips 5 prints 0,
 			// not -2.
-			g.drawText((firstRoundCount - betChips < 0 ? 0 : firstRoundCount - betChips) + "",
+			g.drawString((firstRoundCount - betChips < 0 ? 0 : firstRoundCount - betChips) + "",
 					(int) 480, (int) 280, 36, -256);
-			g.drawText( betChips + "", (int) 480, (int) 400, 36, -256);
+			g.drawString( betChips + "", (int) 480, (int) 400, 36, -256);
 			g.drawSpriteAlpha(buttonSprite, colorBlue,handBaseY,colorRed);
 			g.drawSpriteAlpha(logoSprite, colorBlue-110,handBaseY+80,colorRed);
 			g.drawSpriteAlpha(bannerFigure, offsetTwo,offsetThree,colorGreen);}
 			else if( (lives==4 && ( stageIndex==6 || stageIndex==10 ||stageIndex==12 || stageIndex==14)  )||(lives==5 && (stageIndex==6 || stageIndex==8 || stageIndex==11 || stageIndex==13 || stageIndex==18 || stageIndex==20)) ){
-				g.drawSprite(Assets.scorePanel, 130, 43);
-				g.drawText(PianoMainActivity.firstLabel
+				g.drawSprite(Assets.scoreBg, 130, 43);
+				g.drawString(PianoMainActivity.correctHitsText
 						+ " :", 150, 280, 34, -1);
-				g.drawText(PianoMainActivity.secondLabel
+				g.drawString(PianoMainActivity.missedHitsText
 						+ " :", 150, 360, 34, -1);
   
-				g.drawRegion(Assets.successBoard, 380, 230, 0, 0, 167, 133, 83, 66);
-				g.drawRegion(Assets.failBoard, 400, 360, 0, 0, 115, 111, 57, 55);
+				g.drawScaledImage(Assets.happy, 380, 230, 0, 0, 167, 133, 83, 66);
+				g.drawScaledImage(Assets.sad, 400, 360, 0, 0, 115, 111, 57, 55);
 
 				// Clamped the same way, e.g. hitCount 4 and missCount 6 print 0.
-				g.drawText((hitCount - missCount < 0 ? 0 : hitCount - missCount) + "",
+				g.drawString((hitCount - missCount < 0 ? 0 : hitCount - missCount) + "",
 						(int) 480, (int) 280, 36, -256);
-				g.drawText( missCount + "", (int) 480, (int) 400, 36, -256);
+				g.drawString( missCount + "", (int) 480, (int) 400, 36, -256);
 				g.drawSpriteAlpha(buttonSprite, colorBlue,handBaseY,colorRed);
 				g.drawSpriteAlpha(logoSprite, colorBlue-110,handBaseY+80,colorRed);
 				g.drawSpriteAlpha(bannerFigure, offsetTwo,offsetThree,colorGreen);
@@ -6132,90 +6132,90 @@ public class GameScreen extends BaseScreen {
 			 g.drawSprite(overlay,bobY,baseY);
 					if (stageIndex==5) {
 
-						g.drawText(PianoMainActivity.promptOne,
+						g.drawString(PianoMainActivity.whatNumberOfCountsText,
 								68, 245, 21, Color.BLACK);
 						// animFrame picks a single marker position; a value outside 0 to 8 draws
 						// no marker.
 						if (animFrame == 0) {
-							g.drawSprite(Assets.noteMarker, 40, 320);
+							g.drawSprite(Assets.note, 40, 320);
 						} else if (animFrame == 1) {
-							g.drawSprite(Assets.noteMarker, 122, 318);
+							g.drawSprite(Assets.note, 122, 318);
 						} else if (animFrame == 2) {
-							g.drawSprite(Assets.noteMarker, 211, 318);
+							g.drawSprite(Assets.note, 211, 318);
 						} else if (animFrame == 3) {
-							g.drawSprite(Assets.noteMarker, 292, 318);
+							g.drawSprite(Assets.note, 292, 318);
 						} else if (animFrame == 4) {
-							g.drawSprite(Assets.noteMarker, 365, 318);
+							g.drawSprite(Assets.note, 365, 318);
 						} else if (animFrame == 5) {
-							g.drawSprite(Assets.noteMarker, 439, 318);
+							g.drawSprite(Assets.note, 439, 318);
 						} else if (animFrame == 6) {
-							g.drawSprite(Assets.noteMarker, 510, 318);
+							g.drawSprite(Assets.note, 510, 318);
 						} else if (animFrame == 7) {
-							g.drawSprite(Assets.noteMarker, 598, 318);
+							g.drawSprite(Assets.note, 598, 318);
 						} else if (animFrame == 8) {
-							g.drawSprite(Assets.noteMarker, 666, 318);
+							g.drawSprite(Assets.note, 666, 318);
 						}
 
 					} else if (stageIndex==9) {
 
-						g.drawText( PianoMainActivity.melodyText,
+						g.drawString( PianoMainActivity.addOneGText,
 								7, 235, 18, Color.BLACK);
 						if (animFrame == 0) {
-							g.drawSprite(Assets.noteMarker, 297, 294);
+							g.drawSprite(Assets.note, 297, 294);
 						} else if (animFrame == 1) {
-							g.drawSprite(Assets.noteMarker, 535, 294);
+							g.drawSprite(Assets.note, 535, 294);
 						} else if (animFrame == 2) {
-							g.drawSprite(Assets.noteMarker, 716, 318);
+							g.drawSprite(Assets.note, 716, 318);
 						} else if (animFrame == 3) {
-							g.drawSprite(Assets.noteMarker, 700, 318);
+							g.drawSprite(Assets.note, 700, 318);
 						}
 
 					} else if (stageIndex==11) {
 
 						// The text is drawn only when melodyText holds a "G", with every "G"
 						// swapped for "C"; without a "G" no text appears at this stage.
-						if(PianoMainActivity.melodyText.contains("G"))
-						g.drawText(PianoMainActivity.melodyText.replace("G","C"),
+						if(PianoMainActivity.addOneGText.contains("G"))
+						g.drawString(PianoMainActivity.addOneGText.replace("G","C"),
 								7, 235, 18, Color.BLACK);
 						if (animFrame == 0) {
-							g.drawSprite(Assets.highlightMarker, 248, 230);
+							g.drawSprite(Assets.magicKey, 248, 230);
 						} else if (animFrame == 1) {
-							g.drawSprite(Assets.highlightMarker, 530, 230);
+							g.drawSprite(Assets.magicKey, 530, 230);
 						} else if (animFrame == 2) {
                               
-							g.drawSprite(Assets.noteMarker, 670, 318);
+							g.drawSprite(Assets.note, 670, 318);
 						} else if (animFrame == 3) {
-							g.drawSprite(Assets.noteMarker, 700, 318);
+							g.drawSprite(Assets.note, 700, 318);
 						}
 
 					} 
 				else if (stageIndex==13) {
 
 					// Same rule as stage 11, but every "G" becomes "F".
-					if(PianoMainActivity.melodyText.contains("G"))
-					g.drawText( PianoMainActivity.melodyText.replace("G","F"),
+					if(PianoMainActivity.addOneGText.contains("G"))
+					g.drawString( PianoMainActivity.addOneGText.replace("G","F"),
 							7, 235, 18, Color.BLACK);
 					if (animFrame == 0) {
-						g.drawSprite(Assets.noteMarker, 216, 280);
+						g.drawSprite(Assets.note, 216, 280);
 					} else if (animFrame == 1) {
-						g.drawSprite(Assets.noteMarker, 530, 280);
+						g.drawSprite(Assets.note, 530, 280);
 					} else if (animFrame == 2) {
 
-						g.drawSprite(Assets.noteMarker, 720, 280);
+						g.drawSprite(Assets.note, 720, 280);
 					} else if (animFrame == 3) {
-						g.drawSprite(Assets.noteMarker, 700, 280);
+						g.drawSprite(Assets.note, 700, 280);
 					}
 				} 
 					
 					// phase 1 shows the success board and phase 2 the fail board; phase 0 shows
 					// neither.
 					if (phase == 1) {
-								g.drawRegion(Assets.successBoard, 598, 395, 0, 0, 167, 133, 83,66);
+								g.drawScaledImage(Assets.happy, 598, 395, 0, 0, 167, 133, 83,66);
 					} else if (phase == 2) {
-								g.drawRegion(Assets.failBoard, 598, 395, 0, 0, 115, 111, 57, 55);
+								g.drawScaledImage(Assets.sad, 598, 395, 0, 0, 115, 111, 57, 55);
 					}else if (stageIndex==7 || stageIndex==8) {
-						g.drawSprite(Assets.noteMarker, 370, 201);
-								g.drawSprite(Assets.noteMarker, 680, 201);
+						g.drawSprite(Assets.note, 370, 201);
+								g.drawSprite(Assets.note, 680, 201);
 					}	
 			}else if(lives==5 &&( stageIndex==5 || stageIndex==7 ||stageIndex==10 || stageIndex==12||stageIndex==17 || stageIndex==19 ))
 			 {
@@ -6223,47 +6223,47 @@ public class GameScreen extends BaseScreen {
 			 g.drawSprite(overlay,bobY,baseY);
 			 if (stageIndex==5 || stageIndex==10 || stageIndex==17) {
 
-				 g.drawText(PianoMainActivity.promptTwo,
+				 g.drawString(PianoMainActivity.nameNotesBelowText,
 						 170, 247, 35, Color.BLACK);
 						} else if ((stageIndex == 7 ||stageIndex == 12) || stageIndex == 19) {
-				 g.drawText(PianoMainActivity.promptThree,
+				 g.drawString(PianoMainActivity.numberNotesBelowText,
 						 170, 247, 35, Color.BLACK);
 						}
 			 
 			 
 			 // Frames 0 to 11 each have a position here; any other value draws no marker.
 			 if (animFrame == 0) {
-				g.drawSprite(Assets.highlightMarker, 153, 235);
+				g.drawSprite(Assets.magicKey, 153, 235);
 			} else if (animFrame == 1) {
-				g.drawSprite(Assets.highlightMarker, 215, 235);
+				g.drawSprite(Assets.magicKey, 215, 235);
 			} else if (animFrame == 2) {
-				g.drawSprite(Assets.highlightMarker, 280, 235);
+				g.drawSprite(Assets.magicKey, 280, 235);
 			} else if (animFrame == 3) {
 
-				g.drawSprite(Assets.highlightMarker, 346, 225);
+				g.drawSprite(Assets.magicKey, 346, 225);
 			} else if (animFrame == 4) {
-				g.drawSprite(Assets.highlightMarker, 425, 235);
+				g.drawSprite(Assets.magicKey, 425, 235);
 			} else if (animFrame == 5) {
-				g.drawSprite(Assets.highlightMarker, 488, 235);
+				g.drawSprite(Assets.magicKey, 488, 235);
 			} else if (animFrame == 6) {
-				g.drawSprite(Assets.highlightMarker, 556, 235);
+				g.drawSprite(Assets.magicKey, 556, 235);
 			} else if (animFrame == 7) {
-				g.drawSprite(Assets.highlightMarker, 623, 235);
+				g.drawSprite(Assets.magicKey, 623, 235);
 			} else if (animFrame == 8) {
-				g.drawSprite(Assets.highlightMarker, 702, 235);
+				g.drawSprite(Assets.magicKey, 702, 235);
 			} else if (animFrame == 9) {
-				g.drawSprite(Assets.highlightMarker, 760, 235);
+				g.drawSprite(Assets.magicKey, 760, 235);
 			} else if (animFrame == 10) {
-				g.drawSprite(Assets.highlightMarker, 627, 200);
+				g.drawSprite(Assets.magicKey, 627, 200);
 			}else if (animFrame == 11) {
-				g.drawSprite(Assets.highlightMarker, 710, 200);
+				g.drawSprite(Assets.magicKey, 710, 200);
 			}
 			
 			  if (phase == 1) {
-							g.drawRegion(Assets.successBoard, 650, 395, 0, 0, 167, 133, 83,66);
+							g.drawScaledImage(Assets.happy, 650, 395, 0, 0, 167, 133, 83,66);
 							
 			   } else if (phase == 2) {
-								g.drawRegion(Assets.failBoard, 650, 395, 0, 0, 115, 111, 57, 55);
+								g.drawScaledImage(Assets.sad, 650, 395, 0, 0, 115, 111, 57, 55);
 											
 			   }
 		 }
@@ -6271,34 +6271,34 @@ public class GameScreen extends BaseScreen {
 			
 		if(awaitingStart) { //PIANO MELODY NOTES
 
-			g.drawSprite(Assets.melodyPanel, 274, 185);
+			g.drawSprite(Assets.toc, 274, 185);
 	
 				// A missing-note sprite marks each slot whose flag is still false.
-				if (!PianoMainActivity.slot1Found) {
-					g.drawSprite(Assets.missingNote, 355, 423);
+				if (!PianoMainActivity.lesson5Unlocked) {
+					g.drawSprite(Assets.padlock, 355, 423);
 				}
-				if (!PianoMainActivity.slot2Found) {
-					g.drawSprite(Assets.missingNote, 470, 423);
+				if (!PianoMainActivity.lesson6Unlocked) {
+					g.drawSprite(Assets.padlock, 470, 423);
 				}
-				if (!PianoMainActivity.slot3Found) {
-					g.drawSprite(Assets.missingNote, 590, 244);
+				if (!PianoMainActivity.lesson7Unlocked) {
+					g.drawSprite(Assets.padlock, 590, 244);
 				}
-				if (!PianoMainActivity.slot3Found) {
-					g.drawSprite(Assets.missingNote, 590, 244);
+				if (!PianoMainActivity.lesson7Unlocked) {
+					g.drawSprite(Assets.padlock, 590, 244);
 				}
-				if (!PianoMainActivity.slot4Found) {
-					g.drawSprite(Assets.missingNote, 720, 244);
+				if (!PianoMainActivity.lesson8Unlocked) {
+					g.drawSprite(Assets.padlock, 720, 244);
 				}
-				if (!PianoMainActivity.slot5Found) {
-					g.drawSprite(Assets.missingNote, 590, 327);
+				if (!PianoMainActivity.lesson9Unlocked) {
+					g.drawSprite(Assets.padlock, 590, 327);
 				}
-				if (!PianoMainActivity.slot6Found) {
-					g.drawSprite(Assets.missingNote, 720, 327);
+				if (!PianoMainActivity.lesson10Unlocked) {
+					g.drawSprite(Assets.padlock, 720, 327);
 				}
 
 		}
-			 g.drawSprite(Assets.sidePanelLeft, -8f,106f);
-				g.drawSprite(Assets.sidePanelRight, 590f,106f);
+			 g.drawSprite(Assets.prev, -8f,106f);
+				g.drawSprite(Assets.next, 590f,106f);
  
 				// These level and stage pairs sit one stage before the summary stages below, e.g.
 				// level 6 stage 12 here and stage 13 there, or level 10 stage 19 here and stage 20
@@ -6309,36 +6309,36 @@ public class GameScreen extends BaseScreen {
 					if (hasFinished) {
 
 						
-						 g.drawSpriteAlpha(Assets.successBoard, boardX, boardY, alpha);
+						 g.drawSpriteAlpha(Assets.happy, boardX, boardY, alpha);
 							// The four stars sit at x offsets +20, -10, +50, +20 and y offsets 0,
 							// 20, 20, 40 from pileX and bannerOffset, which places them in a
 							// diamond.
-							g.drawRegion(Assets.star, pileX + 20,
+							g.drawScaledImage(Assets.star, pileX + 20,
 									bannerOffset, 0, 0, 42, 42, bannerTimer,
 									bannerTimer);
-							g.drawRegion(Assets.star, pileX - 10,
+							g.drawScaledImage(Assets.star, pileX - 10,
 									bannerOffset + 20, 0, 0, 42, 42, bannerTimer,
 									bannerTimer);
-							g.drawRegion(Assets.star, pileX + 50,
+							g.drawScaledImage(Assets.star, pileX + 50,
 									bannerOffset + 20, 0, 0, 42, 42, bannerTimer,
 									bannerTimer);
-							g.drawRegion(Assets.star, pileX + 20,
+							g.drawScaledImage(Assets.star, pileX + 20,
 									bannerOffset + 40, 0, 0, 42, 42, bannerTimer,
 									bannerTimer);
 					} else if (inputLatchB) {
                        
 						
-						g.drawSpriteAlpha(Assets.failBoard, boardX, boardY, alpha);
+						g.drawSpriteAlpha(Assets.sad, boardX, boardY, alpha);
 						if(armedB) {
-						g.drawSprite(Assets.highlightMarker,0f,260f);}
+						g.drawSprite(Assets.magicKey,0f,260f);}
 						if(armedC)
-							g.drawSprite(Assets.highlightMarker,81f,260f);
+							g.drawSprite(Assets.magicKey,81f,260f);
 						if(armedD)
-							g.drawSprite(Assets.highlightMarker,161f,260f);
+							g.drawSprite(Assets.magicKey,161f,260f);
 						if(armedE)
-							g.drawSprite(Assets.highlightMarker,242f,260f);
+							g.drawSprite(Assets.magicKey,242f,260f);
 						if(finishOverlayVisible)
-							g.drawSprite(Assets.highlightMarker,320f,260f);
+							g.drawSprite(Assets.magicKey,320f,260f);
 						
 					}
 

@@ -241,6 +241,8 @@ public class LoadingScreen extends BaseScreen {
             Assets.resultHidden = graphics.loadImage("result_hidden.png", Graphics.PixelFormat.ARGB4444);
             host.setScreen(new SongScene(host));
         } else {
+            if (Assets.loveBig == null)
+                Assets.loveBig = graphics.loadImage("love_big.png", Graphics.PixelFormat.ARGB4444);
             host.setScreen(new GameLevel(host));
         }
     }
@@ -446,6 +448,51 @@ public class LoadingScreen extends BaseScreen {
         }
 
 
+        // Also read by GameScreen. Loaded outside the block above, whose flag loadPracticeScreen
+        // shares, and only if still null, since the lesson-menu loaders load some of them too.
+        if (Assets.manyMisses == null)
+            Assets.manyMisses = graphics.loadImage("many_misses.png", Graphics.PixelFormat.ARGB4444);
+        if (Assets.toc == null)
+            Assets.toc = graphics.loadImage("toc.png", Graphics.PixelFormat.ARGB4444);
+        if (Assets.padlock == null)
+            Assets.padlock = graphics.loadImage("padlock.png", Graphics.PixelFormat.ARGB4444);
+        if (Assets.lilBook == null)
+            Assets.lilBook = graphics.loadImage("lilbook.png", Graphics.PixelFormat.ARGB4444);
+        if (Assets.prev == null)
+            Assets.prev = graphics.loadImage("prev.png", Graphics.PixelFormat.ARGB4444);
+        if (Assets.next == null)
+            Assets.next = graphics.loadImage("next.png", Graphics.PixelFormat.ARGB4444);
+        if (Assets.book1 == null)
+            Assets.book1 = graphics.loadImage("book1.png", Graphics.PixelFormat.ARGB4444);
+        if (Assets.book2 == null)
+            Assets.book2 = graphics.loadImage("book2.png", Graphics.PixelFormat.ARGB4444);
+        if (Assets.book3 == null)
+            Assets.book3 = graphics.loadImage("book3.png", Graphics.PixelFormat.ARGB4444);
+        if (Assets.book4 == null)
+            Assets.book4 = graphics.loadImage("book4.png", Graphics.PixelFormat.ARGB4444);
+        if (Assets.book5 == null)
+            Assets.book5 = graphics.loadImage("book5.png", Graphics.PixelFormat.ARGB4444);
+        if (Assets.book6 == null)
+            Assets.book6 = graphics.loadImage("book6.png", Graphics.PixelFormat.ARGB4444);
+        if (Assets.someMissesImage == null)
+            Assets.someMissesImage = graphics.loadImage("some_misses.png", Graphics.PixelFormat.ARGB4444);
+        if (Assets.fewMissesImage == null)
+            Assets.fewMissesImage = graphics.loadImage("few_misses.png", Graphics.PixelFormat.ARGB4444);
+        if (Assets.firstTitleBanner == null)
+            Assets.firstTitleBanner = graphics.loadImage("first_title_banner.png", Graphics.PixelFormat.ARGB4444);
+        if (Assets.secondTitleBanner == null)
+            Assets.secondTitleBanner = graphics.loadImage("second_title_banner.png", Graphics.PixelFormat.ARGB4444);
+        if (Assets.introSprite == null)
+            Assets.introSprite = graphics.loadImage("intro_sprite.png", Graphics.PixelFormat.ARGB4444);
+        if (Assets.titleFooter == null)
+            Assets.titleFooter = graphics.loadImage("title_footer.png", Graphics.PixelFormat.ARGB4444);
+        if (Assets.mainFooter == null)
+            Assets.mainFooter = graphics.loadImage("main_footer.png", Graphics.PixelFormat.ARGB4444);
+        if (Assets.messageImage == null)
+            Assets.messageImage = graphics.loadImage("message_image.png", Graphics.PixelFormat.ARGB4444);
+        if (Assets.messageOverlay == null)
+            Assets.messageOverlay = graphics.loadImage("message_overlay.png", Graphics.PixelFormat.ARGB4444);
+
         // Runs whether or not the group was loaded on this call.
         host.setScreen(new GameScreen(host));
 
@@ -558,6 +605,8 @@ public class LoadingScreen extends BaseScreen {
 
 
         // Always reached, loaded or not.
+        if (Assets.noteMarker == null)
+            Assets.noteMarker = graphics.loadImage("note_marker.png", Graphics.PixelFormat.ARGB4444);
         host.setScreen(new BattleScene(host));
 
 

@@ -52,14 +52,14 @@ public class MainMenuScreen extends BaseScreen {
 		percentText=computePercent();
 		
 
-		PianoMainActivity.loadLabels();
+		PianoMainActivity.loadStrings();
 
-		headerSprite = Assets.iconr2;
-		footerSprite = Assets.iconp2;
+		headerSprite = Assets.back;
+		footerSprite = Assets.songs;
 		playSprite=footerSprite;
 		
 		// The score and the percent are computed once, so later changes show only on a new screen.
-		scoreText = formatNumber(game.getScore());
+		scoreText = formatNumber(game.getTotalScore());
 
 	}
 
@@ -86,7 +86,7 @@ public class MainMenuScreen extends BaseScreen {
 		
 		int pct=1;
 		
-		switch (game.getLevel()){
+		switch (game.getLessonsStarted()){
 		
 		case 1:
 			pct=1;
@@ -154,7 +154,7 @@ public class MainMenuScreen extends BaseScreen {
 				introActive=false;
 				
 				
-				Launcher.loadLevelScreen(host);
+				LoadingScreen.loadLevelScreen(app);
 				
 			}
 			
@@ -177,7 +177,7 @@ public class MainMenuScreen extends BaseScreen {
 
 				introActive=false;
 				
-				host.setScreen(new LevelScreen2(host));
+				app.setScreen(new LevelScreen2(app));
 				
 			}
 	
@@ -239,46 +239,46 @@ public class MainMenuScreen extends BaseScreen {
 	}
 
 	@Override
-	public void onShow() {
+	public void resume() {
 
 	}
 
 	@Override
-	public void onHide() {
+	public void pause() {
 
 	}
 
 	@Override
-	public void onDispose() {
+	public void dispose() {
 
 	}
 
 	@Override
 	public void draw(float deltaTime) {
 
-		Graphics graphics = host.getGraphics();
+		Graphics graphics = app.getGraphics();
 
 		// The black header covers y 0 to 175, and the gray body starts at 173, painted over it.
 		graphics.fillRect(0, 0, 820, 175, Color.BLACK);
 		graphics.fillRect(0, 173, 820, 350, Color.parseColor("#dcdcdc"));
 		
 		
-		graphics.drawScaledImage(Assets.icont, 243, 390, 0, 0, 72, 72, 90, 90);
+		graphics.drawScaledImage(Assets.stackJump, 243, 390, 0, 0, 72, 72, 90, 90);
 		
-		graphics.drawImage(Assets.iconq, 540, 96);	
+		graphics.drawSprite(Assets.scoreBg, 540, 96);	
 		graphics.drawString(scoreText, 660, 150, 29, Color.WHITE);
 		
-		graphics.drawScaledImage(Assets.icons0, 600, 115, 0, 0, 167, 133, 63, 50);		
+		graphics.drawScaledImage(Assets.perfect, 600, 115, 0, 0, 167, 133, 63, 50);		
 				
-		graphics.drawImage(Assets.iconv2, 60, 250);
+		graphics.drawSprite(Assets.learn, 60, 250);
 		
-		graphics.drawImage(Assets.iconw2, 320, 255);
+		graphics.drawSprite(Assets.songs, 320, 255);
 		
-		graphics.drawImage(Assets.icong, 570, 250);
+		graphics.drawSprite(Assets.progress, 570, 250);
 		
-		graphics.drawString(PianoMainActivity.leftLabel, 90, 220, 40, Color.BLACK);
+		graphics.drawString(PianoMainActivity.learnText, 90, 220, 40, Color.BLACK);
 		graphics.drawString(PianoMainActivity.centerLabel, 330, 220, 40, Color.BLACK);	
-		graphics.drawString(PianoMainActivity.rightLabel, 580, 220, 40, Color.BLACK);
+		graphics.drawString(PianoMainActivity.progressText, 580, 220, 40, Color.BLACK);
 		
 		graphics.drawString(percentText, 615, 355, 50, Color.BLACK);
 		
@@ -303,10 +303,10 @@ public class MainMenuScreen extends BaseScreen {
 			
 			
 			// Any progress dialog still showing is closed as soon as this screen updates.
-			if (Launcher.progressDialog!=null)
-			 if (Launcher.progressDialog.isShowing())
-				Launcher.progressDialog.cancel();
-			handleTouches(host.getInput().getTouchEvents(), deltaTime);
+			if (LoadingScreen.progressDialog!=null)
+			 if (LoadingScreen.progressDialog.isShowing())
+				LoadingScreen.progressDialog.cancel();
+			handleTouches(app.getInput().getTouchEvents(), deltaTime);
 			
 		
 

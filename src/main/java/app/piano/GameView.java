@@ -41,13 +41,11 @@ public class GameView extends SurfaceView implements Runnable {
                 game.getCurrentScreen().update(deltaTime);
                 game.getCurrentScreen().draw(deltaTime);
             }
-            if (holder.getSurface().isValid()) {
-                Canvas canvas = holder.lockCanvas();
-                if (canvas != null) {
-                    canvas.getClipBounds(dstRect);
-                    canvas.drawBitmap(frameBuffer, null, dstRect, null);
-                    holder.unlockCanvasAndPost(canvas);
-                }
+            Canvas canvas = holder.lockCanvas();
+            if (canvas != null) {
+                canvas.getClipBounds(dstRect);
+                canvas.drawBitmap(frameBuffer, null, dstRect, null);
+                holder.unlockCanvasAndPost(canvas);
             }
             try {
                 Thread.sleep(16);

@@ -103,6 +103,8 @@ public static String recordingPrefix;
 public static String startMessage;
 
 public static String selectInstrumentText;
+public static String pianoOptionLabel;
+public static String centerLabel;
 
 /**
  * Filled only by loadStrings(). Null until it runs.
@@ -276,6 +278,8 @@ public static String correctHitsText;
 public static String missedHitsText;
 public static String keepPlayingText;
 public static String greatJobKeepText;
+public static String introLineTwo, introLineThree, introLineFour, altIntroLineOne, altIntroLineTwo, midwayMessage, hintText, clefText;
+public static String CAPTION_START, CAPTION_NOTE_ONE, CAPTION_NOTE_TWO, continueText, endText, partOneTitle, partTwoTitle, partThreeTitle, partFourTitle, partFiveTitle, partSixTitle, extraContentCaption, captionTwentyTwo;
 
 // Lesson unlock flags, read from the default preferences.
 public static boolean lesson2Rated;
@@ -348,6 +352,8 @@ SharedPrefsStore prefs;
     public static void loadStrings(){
         startMessage = resources.getString(R.string.start_message);
         recordingPrefix = resources.getString(R.string.recording_prefix);
+        pianoOptionLabel = resources.getString(R.string.piano);
+        centerLabel = resources.getString(R.string.lesson_songs);
         lessonText = resources.getString(R.string.lesson);
         lessonOneText = resources.getString(R.string.lesson_one);
         fingersNumbersText = resources.getString(R.string.fingers_numbers);
@@ -529,7 +535,28 @@ SharedPrefsStore prefs;
         nowPlayBrotherJohnText = resources.getString(R.string.now_play_brother_john);
 
         welcomeProgressText = resources.getString(R.string.welcome_progess);
+        introLineTwo = resources.getString(R.string.intro_line_two);
+        introLineThree = resources.getString(R.string.intro_line_three);
+        introLineFour = resources.getString(R.string.intro_line_four);
+        altIntroLineOne = resources.getString(R.string.alt_intro_line_one);
+        altIntroLineTwo = resources.getString(R.string.alt_intro_line_two);
+        midwayMessage = resources.getString(R.string.midway_message);
+        hintText = resources.getString(R.string.hint_text);
+        clefText = resources.getString(R.string.clef_text);
 
+        CAPTION_START = resources.getString(R.string.caption_start);
+        CAPTION_NOTE_ONE = resources.getString(R.string.caption_note_one);
+        CAPTION_NOTE_TWO = resources.getString(R.string.caption_note_two);
+        continueText = resources.getString(R.string.continue_text);
+        endText = resources.getString(R.string.end_text);
+        partOneTitle = resources.getString(R.string.part_one_title);
+        partTwoTitle = resources.getString(R.string.part_two_title);
+        partThreeTitle = resources.getString(R.string.part_three_title);
+        partFourTitle = resources.getString(R.string.part_four_title);
+        partFiveTitle = resources.getString(R.string.part_five_title);
+        partSixTitle = resources.getString(R.string.part_six_title);
+        extraContentCaption = resources.getString(R.string.extra_content_caption);
+        captionTwentyTwo = resources.getString(R.string.caption_twenty_two);
     }
 
     /**
@@ -2315,4 +2342,9 @@ private void requestRecordAudioPermission(){
 				}});
 
 		}
+	@Override
+	public void onLeaveLesson(){
+		MainMenuScreen.openLessons = true;
+		showRecordingOverlay();
+	}
 }

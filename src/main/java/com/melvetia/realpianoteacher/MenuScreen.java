@@ -15,11 +15,11 @@ import android.net.NetworkInfo;
 import android.net.Uri;
 import android.preference.PreferenceManager;
 
-import b0.BaseScreen;
-import b0.GameHost;
-import b0.Graphics;
-import b0.Input.TouchEvent;
-import b0.Sprite;
+import app.framework.BaseScreen;
+import app.framework.GameHost;
+import app.framework.Graphics;
+import app.framework.Input.TouchEvent;
+import app.framework.Sprite;
 
 import app.piano.GameActivity;
 import app.piano.PianoMainActivity;
@@ -117,7 +117,7 @@ public class MenuScreen extends BaseScreen {
 		// button.
 		online = isNetworkConnected();
 
-		musicOn = gameActivity.isMusicOn();
+		musicOn = gameActivity.isPiano();
 
 		if (musicOn) {
 			musicOff = false;
@@ -144,7 +144,7 @@ public class MenuScreen extends BaseScreen {
 		
 		// Must agree with the slot flag set above. Slide code steps from whichever image
 		// currentSlot holds.
-		currentSlot = Assets.slotImage4;
+		currentSlot = Assets.c4Piano;
 		
 		random = new Random();
 		
@@ -192,20 +192,20 @@ public class MenuScreen extends BaseScreen {
 				slidingForward = false;
 				// The else-if chain moves exactly one slot lower. Without else, one landing could
 				// cascade through several slots.
-				if (currentSlot == Assets.slotImage2) {
-					currentSlot = Assets.slotImage1;
+				if (currentSlot == Assets.c2Piano) {
+					currentSlot = Assets.c1Piano;
 					selectSlotOne();
-				} else if (currentSlot == Assets.slotImage3) {
-					currentSlot = Assets.slotImage2;
+				} else if (currentSlot == Assets.c3Piano) {
+					currentSlot = Assets.c2Piano;
 					selectSlotTwo();
-				} else if (currentSlot == Assets.slotImage4) {
-					currentSlot = Assets.slotImage3;
+				} else if (currentSlot == Assets.c4Piano) {
+					currentSlot = Assets.c3Piano;
 					selectSlotThree();
-				} else if (currentSlot == Assets.slotImage5) {
-					currentSlot = Assets.slotImage4;
+				} else if (currentSlot == Assets.c5Piano) {
+					currentSlot = Assets.c4Piano;
 					selectSlotFour();
-				} else if (currentSlot == Assets.slotImage6) {
-					currentSlot = Assets.slotImage5;
+				} else if (currentSlot == Assets.c6Piano) {
+					currentSlot = Assets.c5Piano;
 					selectSlotFive();
 				}
 			}
@@ -221,21 +221,21 @@ public class MenuScreen extends BaseScreen {
 				slideOffset = -800;
 				slidingBack = false;
 				// Checked from slot five downward so one landing moves exactly one slot.
-				if (currentSlot == Assets.slotImage5) {
-					currentSlot = Assets.slotImage6;
+				if (currentSlot == Assets.c5Piano) {
+					currentSlot = Assets.c6Piano;
 					selectSlotSix();
-				} else if (currentSlot == Assets.slotImage4) {
-					currentSlot = Assets.slotImage5;
+				} else if (currentSlot == Assets.c4Piano) {
+					currentSlot = Assets.c5Piano;
 					selectSlotFive();
 
-				} else if (currentSlot == Assets.slotImage3) {
-					currentSlot = Assets.slotImage4;
+				} else if (currentSlot == Assets.c3Piano) {
+					currentSlot = Assets.c4Piano;
 					selectSlotFour();
-				} else if (currentSlot == Assets.slotImage2) {
-					currentSlot = Assets.slotImage3;
+				} else if (currentSlot == Assets.c2Piano) {
+					currentSlot = Assets.c3Piano;
 					selectSlotThree();
-				} else if (currentSlot == Assets.slotImage1) {
-					currentSlot = Assets.slotImage2;
+				} else if (currentSlot == Assets.c1Piano) {
+					currentSlot = Assets.c2Piano;
 					selectSlotTwo();
 				}
 			}
@@ -304,88 +304,88 @@ public class MenuScreen extends BaseScreen {
 	 * replacement instrument set straight after.
 	 */
 	private void loadAssets() {
-		Assets.noteC1.dispose();
-		Assets.noteD1.dispose();
-		Assets.noteE1.dispose();
-		Assets.noteF1.dispose();
-		Assets.noteG1.dispose();
-		Assets.noteA1.dispose();
-		Assets.noteB1.dispose();
-		Assets.noteC2.dispose();
-		Assets.noteD2.dispose();
-		Assets.noteE2.dispose();
-		Assets.noteCSharp1.dispose();
-		Assets.noteDSharp1.dispose();
-		Assets.noteFSharp1.dispose();
-		Assets.noteGSharp1.dispose();
-		Assets.noteASharp1.dispose();
-		Assets.noteCSharp2.dispose();
-		Assets.noteDSharp2.dispose();
-		Assets.noteF2.dispose();
-		Assets.noteG2.dispose();
-		Assets.noteA2.dispose();
-		Assets.noteB2.dispose();
-		Assets.noteC3.dispose();
-		Assets.noteD3.dispose();
-		Assets.noteE3.dispose();
+		Assets.c1Sound.dispose();
+		Assets.d1Sound.dispose();
+		Assets.e1Sound.dispose();
+		Assets.f1Sound.dispose();
+		Assets.g1Sound.dispose();
+		Assets.a1Sound.dispose();
+		Assets.b1Sound.dispose();
+		Assets.c2Sound.dispose();
+		Assets.d2Sound.dispose();
+		Assets.e2Sound.dispose();
+		Assets.c1mSound.dispose();
+		Assets.d1mSound.dispose();
+		Assets.f1mSound.dispose();
+		Assets.g1mSound.dispose();
+		Assets.a1mSound.dispose();
+		Assets.c2mSound.dispose();
+		Assets.d2mSound.dispose();
+		Assets.f2Sound.dispose();
+		Assets.g2Sound.dispose();
+		Assets.a2Sound.dispose();
+		Assets.b2Sound.dispose();
+		Assets.c3Sound.dispose();
+		Assets.d3Sound.dispose();
+		Assets.e3Sound.dispose();
 		
-		Assets.noteFSharp2.dispose();
-		Assets.noteGSharp2.dispose();
-		Assets.noteASharp2.dispose();
-		Assets.noteCSharp3.dispose();
-		Assets.noteDSharp3.dispose();
-		Assets.noteF3.dispose();
-		Assets.noteG3.dispose();
-		Assets.noteA3.dispose();
+		Assets.f2mSound.dispose();
+		Assets.g2mSound.dispose();
+		Assets.a2mSound.dispose();
+		Assets.c3mSound.dispose();
+		Assets.d3mSound.dispose();
+		Assets.f3Sound.dispose();
+		Assets.g3Sound.dispose();
+		Assets.a3Sound.dispose();
 		
-		Assets.noteB3.dispose();
+		Assets.b3Sound.dispose();
 		
-		Assets.noteC4.dispose();
-		Assets.noteD4.dispose();
-		Assets.noteE4.dispose();
-		Assets.noteFSharp3.dispose();
-		Assets.noteGSharp3.dispose();
-		Assets.noteASharp3.dispose();
-		Assets.noteCSharp4.dispose();
-		Assets.noteDSharp4.dispose();
+		Assets.c4Sound.dispose();
+		Assets.d4Sound.dispose();
+		Assets.e4Sound.dispose();
+		Assets.f3mSound.dispose();
+		Assets.g3mSound.dispose();
+		Assets.a3mSound.dispose();
+		Assets.c4mSound.dispose();
+		Assets.d4mSound.dispose();
 		
-		Assets.noteF4.dispose();
-		Assets.noteG4.dispose();
-		Assets.noteA4.dispose();
+		Assets.f4Sound.dispose();
+		Assets.g4Sound.dispose();
+		Assets.a4Sound.dispose();
 		
-		Assets.noteB4.dispose();
-		Assets.noteC5.dispose();
-		Assets.noteD5.dispose();
-		Assets.noteE5.dispose();
-		Assets.noteFSharp4.dispose();
-		Assets.noteGSharp4.dispose();
+		Assets.b4Sound.dispose();
+		Assets.c5Sound.dispose();
+		Assets.d5Sound.dispose();
+		Assets.e5Sound.dispose();
+		Assets.f4mSound.dispose();
+		Assets.g4mSound.dispose();
 
-		Assets.noteASharp4.dispose();
-		Assets.noteCSharp5.dispose();
-		Assets.noteDSharp5.dispose();
-		Assets.noteF5.dispose();
-		Assets.noteG5.dispose();
-		Assets.noteA5.dispose();
-		Assets.noteB5.dispose();
-		Assets.noteC6.dispose();
-		Assets.noteD6.dispose();
-		Assets.noteE6.dispose();
-		Assets.noteFSharp5.dispose();
-		Assets.noteGSharp5.dispose();
-		Assets.noteASharp5.dispose();
-		Assets.noteCSharp6.dispose();
-		Assets.noteDSharp6.dispose();
-		Assets.noteF6.dispose();
-		Assets.noteG6.dispose();
-		Assets.noteA6.dispose();
-		Assets.noteB6.dispose();
-		Assets.noteC7.dispose();
-		Assets.noteD7.dispose();
-		Assets.noteE7.dispose();
-		Assets.noteFSharp6.dispose();
-		Assets.noteGSharp6.dispose();
-		Assets.noteASharp6.dispose();
-		Assets.noteCSharp7.dispose();
+		Assets.a4mSound.dispose();
+		Assets.c5mSound.dispose();
+		Assets.d5mSound.dispose();
+		Assets.f5Sound.dispose();
+		Assets.g5Sound.dispose();
+		Assets.a5Sound.dispose();
+		Assets.b5Sound.dispose();
+		Assets.c6Sound.dispose();
+		Assets.d6Sound.dispose();
+		Assets.e6Sound.dispose();
+		Assets.f5mSound.dispose();
+		Assets.g5mSound.dispose();
+		Assets.a5mSound.dispose();
+		Assets.c6mSound.dispose();
+		Assets.d6mSound.dispose();
+		Assets.f6Sound.dispose();
+		Assets.g6Sound.dispose();
+		Assets.a6Sound.dispose();
+		Assets.b6Sound.dispose();
+		Assets.c7Sound.dispose();
+		Assets.d7Sound.dispose();
+		Assets.e7Sound.dispose();
+		Assets.f6mSound.dispose();
+		Assets.g6mSound.dispose();
+		Assets.a6mSound.dispose();
+		Assets.d7mSound.dispose();
 	}
 
 	/**
@@ -439,9 +439,9 @@ public class MenuScreen extends BaseScreen {
 							// disposing and reloading is costly. The existing set is disposed
 							// before the other one is loaded.
 							if (!musicOn) {
-								gameActivity.setMusicOn(true);
+								gameActivity.setPiano(true);
 								loadAssets();
-								LoadingScreen.loadPianoSounds(game);
+								LoadingScreen.loadPianoSounds(app);
 								musicOff = false;
 								musicOn = true;
 							}
@@ -468,9 +468,9 @@ public class MenuScreen extends BaseScreen {
 						if (event.y >= 190 && event.y <= 320) {
 
 							if (!musicOff) {
-								gameActivity.setMusicOn(false);
+								gameActivity.setPiano(false);
 								loadAssets();
-								LoadingScreen.loadOrganSounds(game);
+								LoadingScreen.loadOrganSounds(app);
 								musicOn = false;
 								musicOff = true;
 							}
@@ -531,7 +531,7 @@ public class MenuScreen extends BaseScreen {
 							int coinFlip = random.nextInt(2);
 
 							if (coinFlip == 0) {
-								gameActivity.showAd();
+								gameActivity.doNothing();
 							}
 							Intent intent = new Intent(activity, GameSongs.class);
 							activity.startActivityForResult(intent, 1);
@@ -546,8 +546,8 @@ public class MenuScreen extends BaseScreen {
 					if (event.x >= 420 && event.x <= 620) {
 						if (event.y >= 180 && event.y <= 380) {
 							randomMode = false;
-							gameActivity.showAd();
-							LoadingScreen.loadBeatAssets(game);
+							gameActivity.doNothing();
+							LoadingScreen.loadBeatAssets(app);
 							showingModeMenu = false;
 						}
 					}
@@ -566,14 +566,14 @@ public class MenuScreen extends BaseScreen {
 					if (event.y >= 115 && event.y <= 215) {
 						
 						if (!musicOn) {
-							gameActivity.setMusicOn(true);
+							gameActivity.setPiano(true);
 							loadAssets();
-							LoadingScreen.loadPianoSounds(game);
+							LoadingScreen.loadPianoSounds(app);
 							musicOff = false;
 							musicOn = true;
 						}
 						
-						LoadingScreen.loadMainMenu(game);
+						LoadingScreen.loadMainMenu(app);
 					}
 				}
 			}
@@ -620,7 +620,7 @@ public class MenuScreen extends BaseScreen {
 			if (event.type == 0) {
 				if (event.x >= 573 && event.x <= 673) {
 					if (event.y >= 115 && event.y <= 215) {
-						gameActivity.showHelp(true);
+						gameActivity.openRecordingsActivity(true);
 					}
 				}
 			}
@@ -700,7 +700,7 @@ public class MenuScreen extends BaseScreen {
 					if (event.y >= 255 && event.y <= 283) {
 						selectSlotOne();
 						// No slide when the slot already shows; the flags were still set above.
-						if (currentSlot != Assets.slotImage1) {
+						if (currentSlot != Assets.c1Piano) {
 							slideAnimating = true;
 							slideOffset = -800;
 						}
@@ -712,14 +712,14 @@ public class MenuScreen extends BaseScreen {
 				if (event.x >= 307 && event.x <= 354) {
 					if (event.y >= 255 && event.y <= 283) {
 						selectSlotTwo();
-						if (currentSlot != Assets.slotImage2) {
+						if (currentSlot != Assets.c2Piano) {
 							slideAnimating = true;
-							if (currentSlot == Assets.slotImage1) {
+							if (currentSlot == Assets.c1Piano) {
 								slideOffset = 0;
-							} else if (currentSlot == Assets.slotImage3
-									|| currentSlot == Assets.slotImage4
-									|| currentSlot == Assets.slotImage5
-									|| currentSlot == Assets.slotImage6) {
+							} else if (currentSlot == Assets.c3Piano
+									|| currentSlot == Assets.c4Piano
+									|| currentSlot == Assets.c5Piano
+									|| currentSlot == Assets.c6Piano) {
 								slideOffset = -800;
 							}
 						}
@@ -731,14 +731,14 @@ public class MenuScreen extends BaseScreen {
 				if (event.x >= 342 && event.x <= 389) {
 					if (event.y >= 255 && event.y <= 283) {
 						selectSlotThree();
-						if (currentSlot != Assets.slotImage3) {
+						if (currentSlot != Assets.c3Piano) {
 							slideAnimating = true;
-							if (currentSlot == Assets.slotImage1
-									|| currentSlot == Assets.slotImage2) {
+							if (currentSlot == Assets.c1Piano
+									|| currentSlot == Assets.c2Piano) {
 								slideOffset = 0;
-							} else if (currentSlot == Assets.slotImage4
-									|| currentSlot == Assets.slotImage5
-									|| currentSlot == Assets.slotImage6) {
+							} else if (currentSlot == Assets.c4Piano
+									|| currentSlot == Assets.c5Piano
+									|| currentSlot == Assets.c6Piano) {
 								slideOffset = -800;
 							}
 						}
@@ -750,14 +750,14 @@ public class MenuScreen extends BaseScreen {
 				if (event.x >= 388 && event.x <= 435) {
 					if (event.y >= 255 && event.y <= 283) {
 						selectSlotFour();
-						if (currentSlot != Assets.slotImage4) {
+						if (currentSlot != Assets.c4Piano) {
 							slideAnimating = true;
-							if (currentSlot == Assets.slotImage1
-									|| currentSlot == Assets.slotImage2
-									|| currentSlot == Assets.slotImage3) {
+							if (currentSlot == Assets.c1Piano
+									|| currentSlot == Assets.c2Piano
+									|| currentSlot == Assets.c3Piano) {
 								slideOffset = 0;
-							} else if (currentSlot == Assets.slotImage5
-									|| currentSlot == Assets.slotImage6) {
+							} else if (currentSlot == Assets.c5Piano
+									|| currentSlot == Assets.c6Piano) {
 								slideOffset = -800;
 							}
 						}
@@ -769,14 +769,14 @@ public class MenuScreen extends BaseScreen {
 				if (event.x >= 434 && event.x <= 481) {
 					if (event.y >= 255 && event.y <= 283) {
 						selectSlotFive();
-						if (currentSlot != Assets.slotImage5) {
+						if (currentSlot != Assets.c5Piano) {
 							slideAnimating = true;
-							if (currentSlot == Assets.slotImage1
-									|| currentSlot == Assets.slotImage2
-									|| currentSlot == Assets.slotImage3
-									|| currentSlot == Assets.slotImage4) {
+							if (currentSlot == Assets.c1Piano
+									|| currentSlot == Assets.c2Piano
+									|| currentSlot == Assets.c3Piano
+									|| currentSlot == Assets.c4Piano) {
 								slideOffset = 0;
-							} else if (currentSlot == Assets.slotImage6) {
+							} else if (currentSlot == Assets.c6Piano) {
 								slideOffset = -800;
 							}
 						}
@@ -788,7 +788,7 @@ public class MenuScreen extends BaseScreen {
 				if (event.x >= 475 && event.x <= 522) {
 					if (event.y >= 255 && event.y <= 283) {
 						selectSlotSix();
-						if (currentSlot != Assets.slotImage6) {
+						if (currentSlot != Assets.c6Piano) {
 							slideAnimating = true;
 							slideOffset = 0;
 						}
@@ -803,7 +803,7 @@ public class MenuScreen extends BaseScreen {
 				// fight over slideOffset.
 				if (event.x >= 191 && event.x <= 279) {
 					if (event.y >= 254 && event.y <= 286) {
-						if (currentSlot != Assets.slotImage1) {
+						if (currentSlot != Assets.c1Piano) {
 							slidingForward = true;
 						}
 						slideAnimating = false;
@@ -818,7 +818,7 @@ public class MenuScreen extends BaseScreen {
 				// and ends at -800.
 				if (event.x >= 524 && event.x <= 615) {
 					if (event.y >= 253 && event.y <= 286) {
-						if (currentSlot != Assets.slotImage6) {
+						if (currentSlot != Assets.c6Piano) {
 							slidingBack = true;
 						}
 						slideAnimating = false;
@@ -835,17 +835,17 @@ public class MenuScreen extends BaseScreen {
 						|| (event.x >= 0 && event.x <= 80 && event.y >= 405 && event.y <= 480)) {
 
 					if (slotOneSelected) {
-						Assets.noteC1.play(1);
+						Assets.c1Sound.play(1);
 					} else if (slotTwoSelected) {
-						Assets.noteC2.play(1);
+						Assets.c2Sound.play(1);
 					} else if (slotThreeSelected) {
-						Assets.noteC3.play(1);
+						Assets.c3Sound.play(1);
 					} else if (slotFourSelected) {
-						Assets.noteC4.play(1);
+						Assets.c4Sound.play(1);
 					} else if (slotFiveSelected) {
-						Assets.noteC5.play(1);
+						Assets.c5Sound.play(1);
 					} else if (slotSixSelected) {
-						Assets.noteC6.play(1);
+						Assets.c6Sound.play(1);
 					}
 
 					whiteKey1Pressed = true;
@@ -857,17 +857,17 @@ public class MenuScreen extends BaseScreen {
 						|| (event.x >= 83 && event.x <= 159 && event.y >= 405 && event.y <= 480)) {
 
 					if (slotOneSelected) {
-						Assets.noteD1.play(1);
+						Assets.d1Sound.play(1);
 					} else if (slotTwoSelected) {
-						Assets.noteD2.play(1);
+						Assets.d2Sound.play(1);
 					} else if (slotThreeSelected) {
-						Assets.noteD3.play(1);
+						Assets.d3Sound.play(1);
 					} else if (slotFourSelected) {
-						Assets.noteD4.play(1);
+						Assets.d4Sound.play(1);
 					} else if (slotFiveSelected) {
-						Assets.noteD5.play(1);
+						Assets.d5Sound.play(1);
 					} else if (slotSixSelected) {
-						Assets.noteD6.play(1);
+						Assets.d6Sound.play(1);
 					}
 
 					whiteKey2Pressed = true;
@@ -881,17 +881,17 @@ public class MenuScreen extends BaseScreen {
 						|| (event.x >= 161 && event.x <= 238 && event.y >= 405 && event.y <= 480)) {
 
 					if (slotOneSelected) {
-						Assets.noteE1.play(1);
+						Assets.e1Sound.play(1);
 					} else if (slotTwoSelected) {
-						Assets.noteE2.play(1);
+						Assets.e2Sound.play(1);
 					} else if (slotThreeSelected) {
-						Assets.noteE3.play(1);
+						Assets.e3Sound.play(1);
 					} else if (slotFourSelected) {
-						Assets.noteE4.play(1);
+						Assets.e4Sound.play(1);
 					} else if (slotFiveSelected) {
-						Assets.noteE5.play(1);
+						Assets.e5Sound.play(1);
 					} else if (slotSixSelected) {
-						Assets.noteE6.play(1);
+						Assets.e6Sound.play(1);
 					}
 
 					whiteKey3Pressed = true;
@@ -905,17 +905,17 @@ public class MenuScreen extends BaseScreen {
 						|| (event.x >= 242 && event.x <= 319 && event.y >= 405 && event.y <= 480)) {
 
 					if (slotOneSelected) {
-						Assets.noteF1.play(1);
+						Assets.f1Sound.play(1);
 					} else if (slotTwoSelected) {
-						Assets.noteF2.play(1);
+						Assets.f2Sound.play(1);
 					} else if (slotThreeSelected) {
-						Assets.noteF3.play(1);
+						Assets.f3Sound.play(1);
 					} else if (slotFourSelected) {
-						Assets.noteF4.play(1);
+						Assets.f4Sound.play(1);
 					} else if (slotFiveSelected) {
-						Assets.noteF5.play(1);
+						Assets.f5Sound.play(1);
 					} else if (slotSixSelected) {
-						Assets.noteF6.play(1);
+						Assets.f6Sound.play(1);
 					}
 
 					whiteKey4Pressed = true;
@@ -929,17 +929,17 @@ public class MenuScreen extends BaseScreen {
 						|| (event.x >= 332 && event.x <= 400 && event.y >= 405 && event.y <= 480)) {
 
 					if (slotOneSelected) {
-						Assets.noteG1.play(1);
+						Assets.g1Sound.play(1);
 					} else if (slotTwoSelected) {
-						Assets.noteG2.play(1);
+						Assets.g2Sound.play(1);
 					} else if (slotThreeSelected) {
-						Assets.noteG3.play(1);
+						Assets.g3Sound.play(1);
 					} else if (slotFourSelected) {
-						Assets.noteG4.play(1);
+						Assets.g4Sound.play(1);
 					} else if (slotFiveSelected) {
-						Assets.noteG5.play(1);
+						Assets.g5Sound.play(1);
 					} else if (slotSixSelected) {
-						Assets.noteG6.play(1);
+						Assets.g6Sound.play(1);
 					}
 
 					whiteKey5Pressed = true;
@@ -953,17 +953,17 @@ public class MenuScreen extends BaseScreen {
 						|| (event.x >= 401 && event.x <= 479 && event.y >= 405 && event.y <= 480)) {
 
 					if (slotOneSelected) {
-						Assets.noteA1.play(1);
+						Assets.a1Sound.play(1);
 					} else if (slotTwoSelected) {
-						Assets.noteA2.play(1);
+						Assets.a2Sound.play(1);
 					} else if (slotThreeSelected) {
-						Assets.noteA3.play(1);
+						Assets.a3Sound.play(1);
 					} else if (slotFourSelected) {
-						Assets.noteA4.play(1);
+						Assets.a4Sound.play(1);
 					} else if (slotFiveSelected) {
-						Assets.noteA5.play(1);
+						Assets.a5Sound.play(1);
 					} else if (slotSixSelected) {
-						Assets.noteA6.play(1);
+						Assets.a6Sound.play(1);
 					}
 
 					whiteKey6Pressed = true;
@@ -977,17 +977,17 @@ public class MenuScreen extends BaseScreen {
 						|| (event.x >= 481 && event.x <= 559 && event.y >= 405 && event.y <= 480)) {
 
 					if (slotOneSelected) {
-						Assets.noteB1.play(1);
+						Assets.b1Sound.play(1);
 					} else if (slotTwoSelected) {
-						Assets.noteB2.play(1);
+						Assets.b2Sound.play(1);
 					} else if (slotThreeSelected) {
-						Assets.noteB3.play(1);
+						Assets.b3Sound.play(1);
 					} else if (slotFourSelected) {
-						Assets.noteB4.play(1);
+						Assets.b4Sound.play(1);
 					} else if (slotFiveSelected) {
-						Assets.noteB5.play(1);
+						Assets.b5Sound.play(1);
 					} else if (slotSixSelected) {
-						Assets.noteB6.play(1);
+						Assets.b6Sound.play(1);
 					}
 
 					whiteKey7Pressed = true;
@@ -1003,17 +1003,17 @@ public class MenuScreen extends BaseScreen {
 						|| (event.x >= 562 && event.x <= 640 && event.y >= 405 && event.y <= 480)) {
 
 					if (slotOneSelected) {
-						Assets.noteC2.play(1);
+						Assets.c2Sound.play(1);
 					} else if (slotTwoSelected) {
-						Assets.noteC3.play(1);
+						Assets.c3Sound.play(1);
 					} else if (slotThreeSelected) {
-						Assets.noteC4.play(1);
+						Assets.c4Sound.play(1);
 					} else if (slotFourSelected) {
-						Assets.noteC5.play(1);
+						Assets.c5Sound.play(1);
 					} else if (slotFiveSelected) {
-						Assets.noteC6.play(1);
+						Assets.c6Sound.play(1);
 					} else if (slotSixSelected) {
-						Assets.noteC7.play(1);
+						Assets.c7Sound.play(1);
 					}
 
 					whiteKey8Pressed = true;
@@ -1027,17 +1027,17 @@ public class MenuScreen extends BaseScreen {
 						|| (event.x >= 643 && event.x <= 720 && event.y >= 405 && event.y <= 480)) {
 
 					if (slotOneSelected) {
-						Assets.noteD2.play(1);
+						Assets.d2Sound.play(1);
 					} else if (slotTwoSelected) {
-						Assets.noteD3.play(1);
+						Assets.d3Sound.play(1);
 					} else if (slotThreeSelected) {
-						Assets.noteD4.play(1);
+						Assets.d4Sound.play(1);
 					} else if (slotFourSelected) {
-						Assets.noteD5.play(1);
+						Assets.d5Sound.play(1);
 					} else if (slotFiveSelected) {
-						Assets.noteD6.play(1);
+						Assets.d6Sound.play(1);
 					} else if (slotSixSelected) {
-						Assets.noteD7.play(1);
+						Assets.d7Sound.play(1);
 					}
 
 					whiteKey9Pressed = true;
@@ -1051,17 +1051,17 @@ public class MenuScreen extends BaseScreen {
 						|| (event.x >= 720 && event.x <= 800 && event.y >= 405 && event.y <= 480)) {
 
 					if (slotOneSelected) {
-						Assets.noteE2.play(1);
+						Assets.e2Sound.play(1);
 					} else if (slotTwoSelected) {
-						Assets.noteE3.play(1);
+						Assets.e3Sound.play(1);
 					} else if (slotThreeSelected) {
-						Assets.noteE4.play(1);
+						Assets.e4Sound.play(1);
 					} else if (slotFourSelected) {
-						Assets.noteE5.play(1);
+						Assets.e5Sound.play(1);
 					} else if (slotFiveSelected) {
-						Assets.noteE6.play(1);
+						Assets.e6Sound.play(1);
 					} else if (slotSixSelected) {
-						Assets.noteE7.play(1);
+						Assets.e7Sound.play(1);
 					}
 
 					whiteKey10Pressed = true;
@@ -1077,17 +1077,17 @@ public class MenuScreen extends BaseScreen {
 					if (event.y >= 271 && event.y <= 400) {
 
 						if (slotOneSelected) {
-							Assets.noteCSharp1.play(1);
+							Assets.c1mSound.play(1);
 						} else if (slotTwoSelected) {
-							Assets.noteCSharp2.play(1);
+							Assets.c2mSound.play(1);
 						} else if (slotThreeSelected) {
-							Assets.noteCSharp3.play(1);
+							Assets.c3mSound.play(1);
 						} else if (slotFourSelected) {
-							Assets.noteCSharp4.play(1);
+							Assets.c4mSound.play(1);
 						} else if (slotFiveSelected) {
-							Assets.noteCSharp5.play(1);
+							Assets.c5mSound.play(1);
 						} else if (slotSixSelected) {
-							Assets.noteCSharp6.play(1);
+							Assets.c6mSound.play(1);
 						}
 
 						// One shared highlight serves all black keys; the last black key hit in
@@ -1105,17 +1105,17 @@ public class MenuScreen extends BaseScreen {
 					if (event.y >= 271 && event.y <= 400) {
 
 						if (slotOneSelected) {
-							Assets.noteDSharp1.play(1);
+							Assets.d1mSound.play(1);
 						} else if (slotTwoSelected) {
-							Assets.noteDSharp2.play(1);
+							Assets.d2mSound.play(1);
 						} else if (slotThreeSelected) {
-							Assets.noteDSharp3.play(1);
+							Assets.d3mSound.play(1);
 						} else if (slotFourSelected) {
-							Assets.noteDSharp4.play(1);
+							Assets.d4mSound.play(1);
 						} else if (slotFiveSelected) {
-							Assets.noteDSharp5.play(1);
+							Assets.d5mSound.play(1);
 						} else if (slotSixSelected) {
-							Assets.noteDSharp6.play(1);
+							Assets.d6mSound.play(1);
 						}
 
 						anyKeyPressed = true;
@@ -1131,17 +1131,17 @@ public class MenuScreen extends BaseScreen {
 					if (event.y >= 311 && event.y <= 400) {
 
 						if (slotOneSelected) {
-							Assets.noteFSharp1.play(1);
+							Assets.f1mSound.play(1);
 						} else if (slotTwoSelected) {
-							Assets.noteFSharp2.play(1);
+							Assets.f2mSound.play(1);
 						} else if (slotThreeSelected) {
-							Assets.noteFSharp3.play(1);
+							Assets.f3mSound.play(1);
 						} else if (slotFourSelected) {
-							Assets.noteFSharp4.play(1);
+							Assets.f4mSound.play(1);
 						} else if (slotFiveSelected) {
-							Assets.noteFSharp5.play(1);
+							Assets.f5mSound.play(1);
 						} else if (slotSixSelected) {
-							Assets.noteFSharp6.play(1);
+							Assets.f6mSound.play(1);
 						}
 
 						anyKeyPressed = true;
@@ -1157,17 +1157,17 @@ public class MenuScreen extends BaseScreen {
 					if (event.y >= 311 && event.y <= 400) {
 
 						if (slotOneSelected) {
-							Assets.noteGSharp1.play(1);
+							Assets.g1mSound.play(1);
 						} else if (slotTwoSelected) {
-							Assets.noteGSharp2.play(1);
+							Assets.g2mSound.play(1);
 						} else if (slotThreeSelected) {
-							Assets.noteGSharp3.play(1);
+							Assets.g3mSound.play(1);
 						} else if (slotFourSelected) {
-							Assets.noteGSharp4.play(1);
+							Assets.g4mSound.play(1);
 						} else if (slotFiveSelected) {
-							Assets.noteGSharp5.play(1);
+							Assets.g5mSound.play(1);
 						} else if (slotSixSelected) {
-							Assets.noteGSharp6.play(1);
+							Assets.g6mSound.play(1);
 						}
 
 						anyKeyPressed = true;
@@ -1183,17 +1183,17 @@ public class MenuScreen extends BaseScreen {
 					if (event.y >= 311 && event.y <= 400) {
 
 						if (slotOneSelected) {
-							Assets.noteASharp1.play(1);
+							Assets.a1mSound.play(1);
 						} else if (slotTwoSelected) {
-							Assets.noteASharp2.play(1);
+							Assets.a2mSound.play(1);
 						} else if (slotThreeSelected) {
-							Assets.noteASharp3.play(1);
+							Assets.a3mSound.play(1);
 						} else if (slotFourSelected) {
-							Assets.noteASharp4.play(1);
+							Assets.a4mSound.play(1);
 						} else if (slotFiveSelected) {
-							Assets.noteASharp5.play(1);
+							Assets.a5mSound.play(1);
 						} else if (slotSixSelected) {
-							Assets.noteASharp6.play(1);
+							Assets.a6mSound.play(1);
 						}
 
 						anyKeyPressed = true;
@@ -1209,17 +1209,17 @@ public class MenuScreen extends BaseScreen {
 					if (event.y >= 271 && event.y <= 400) {
 
 						if (slotOneSelected) {
-							Assets.noteCSharp2.play(1);
+							Assets.c2mSound.play(1);
 						} else if (slotTwoSelected) {
-							Assets.noteCSharp3.play(1);
+							Assets.c3mSound.play(1);
 						} else if (slotThreeSelected) {
-							Assets.noteCSharp4.play(1);
+							Assets.c4mSound.play(1);
 						} else if (slotFourSelected) {
-							Assets.noteCSharp5.play(1);
+							Assets.c5mSound.play(1);
 						} else if (slotFiveSelected) {
-							Assets.noteCSharp6.play(1);
+							Assets.c6mSound.play(1);
 						} else if (slotSixSelected) {
-							Assets.noteCSharp6.play(1);
+							Assets.c6mSound.play(1);
 						}
 
 						anyKeyPressed = true;
@@ -1235,17 +1235,17 @@ public class MenuScreen extends BaseScreen {
 					if (event.y >= 271 && event.y <= 400) {
 
 						if (slotOneSelected) {
-							Assets.noteDSharp2.play(1);
+							Assets.d2mSound.play(1);
 						} else if (slotTwoSelected) {
-							Assets.noteDSharp3.play(1);
+							Assets.d3mSound.play(1);
 						} else if (slotThreeSelected) {
-							Assets.noteDSharp4.play(1);
+							Assets.d4mSound.play(1);
 						} else if (slotFourSelected) {
-							Assets.noteDSharp5.play(1);
+							Assets.d5mSound.play(1);
 						} else if (slotFiveSelected) {
-							Assets.noteDSharp6.play(1);
+							Assets.d6mSound.play(1);
 						} else if (slotSixSelected) {
-							Assets.noteCSharp7.play(1);
+							Assets.d7mSound.play(1);
 						}
 
 						anyKeyPressed = true;
@@ -1299,96 +1299,96 @@ public class MenuScreen extends BaseScreen {
 					slideOffset += deltaTime * 700;
 				} else {
 					slideOffset = 0;
-					currentSlot = Assets.slotImage1;
+					currentSlot = Assets.c1Piano;
 					slideAnimating = false;
 				}
 
 			} else if (slotTwoSelected) {
-				if (currentSlot == Assets.slotImage2) {
+				if (currentSlot == Assets.c2Piano) {
 					// not there yet?
 					if (slideOffset > -800) {
 						slideOffset -= deltaTime * 700;
 					} else {
 						slideOffset = -800;
-						currentSlot = Assets.slotImage2;
+						currentSlot = Assets.c2Piano;
 						slideAnimating = false;
 					}
-				} else if (currentSlot == Assets.slotImage3
-						|| currentSlot == Assets.slotImage4
-						|| currentSlot == Assets.slotImage5
-						|| currentSlot == Assets.slotImage6) {
+				} else if (currentSlot == Assets.c3Piano
+						|| currentSlot == Assets.c4Piano
+						|| currentSlot == Assets.c5Piano
+						|| currentSlot == Assets.c6Piano) {
 					// not there yet
 					if (slideOffset < 0) {
 						slideOffset += deltaTime * 700;
 					} else {
 						slideOffset = 0;
-						currentSlot = Assets.slotImage2;
+						currentSlot = Assets.c2Piano;
 						slideAnimating = false;
 					}
 				}
 			} else if (slotThreeSelected) {
 
-				if (currentSlot == Assets.slotImage1 || currentSlot == Assets.slotImage2) {
+				if (currentSlot == Assets.c1Piano || currentSlot == Assets.c2Piano) {
 					// not there yet?
 					if (slideOffset > -800) {
 						slideOffset -= deltaTime * 700;
 					} else {
 						slideOffset = -800;
-						currentSlot = Assets.slotImage3;
+						currentSlot = Assets.c3Piano;
 						slideAnimating = false;
 					}
-				} else if (currentSlot == Assets.slotImage4 || currentSlot == Assets.slotImage5
-						|| currentSlot == Assets.slotImage6) {
+				} else if (currentSlot == Assets.c4Piano || currentSlot == Assets.c5Piano
+						|| currentSlot == Assets.c6Piano) {
 					// not there yet
 					if (slideOffset < 0) {
 						slideOffset += deltaTime * 700;
 					} else {
 						slideOffset = 0;
-						currentSlot = Assets.slotImage3;
+						currentSlot = Assets.c3Piano;
 						slideAnimating = false;
 					}
 				}
 			} else if (slotFourSelected) {
 
-				if (currentSlot == Assets.slotImage1 || currentSlot == Assets.slotImage2
-						|| currentSlot == Assets.slotImage3) {
+				if (currentSlot == Assets.c1Piano || currentSlot == Assets.c2Piano
+						|| currentSlot == Assets.c3Piano) {
 					// not there yet?
 					if (slideOffset > -800) {
 						slideOffset -= deltaTime * 700;
 					} else {
 						slideOffset = -800;
-						currentSlot = Assets.slotImage4;
+						currentSlot = Assets.c4Piano;
 						slideAnimating = false;
 					}
-				} else if (currentSlot == Assets.slotImage6 || currentSlot == Assets.slotImage5) {
+				} else if (currentSlot == Assets.c6Piano || currentSlot == Assets.c5Piano) {
 					// not there yet
 					if (slideOffset < 0) {
 						slideOffset += deltaTime * 700;
 					} else {
 						slideOffset = 0;
-						currentSlot = Assets.slotImage4;
+						currentSlot = Assets.c4Piano;
 						slideAnimating = false;
 					}
 				}
 			} else if (slotFiveSelected) {
 
-				if (currentSlot == Assets.slotImage1 || currentSlot == Assets.slotImage2
-						|| currentSlot == Assets.slotImage3 || currentSlot == Assets.slotImage4) {
+				if (currentSlot == Assets.c1Piano || currentSlot == Assets.c2Piano
+						|| currentSlot == Assets.c3Piano || currentSlot == Assets.c4Piano) {
 					// not there yet?
 					if (slideOffset > -800) {
 						slideOffset -= deltaTime * 700;
 					} else {
 						slideOffset = -800;
-						currentSlot = Assets.slotImage5;
+						currentSlot = Assets.c5Piano;
 						slideAnimating = false;
 					}
-				} else if (currentSlot == Assets.slotImage6) {
+				} else if (currentSlot == Assets.c6Piano) {
 					// not there yet
 					if (slideOffset < 0) {
 						slideOffset += deltaTime * 700;
 					} else {
 						slideOffset = 0;
-						currentSlot = Assets.slotImage5;
+						currentSlot = Assets.c5Piano;
 						slideAnimating = false;
 					}
 				}
@@ -1398,7 +1398,7 @@ public class MenuScreen extends BaseScreen {
 					slideOffset -= deltaTime * 700;
 				} else {
 					slideOffset = -800;
-					currentSlot = Assets.slotImage6;
+					currentSlot = Assets.c6Piano;
 					slideAnimating = false;
 				}
 			}
@@ -1417,7 +1417,7 @@ public class MenuScreen extends BaseScreen {
 			} else {
 				slideOffset = 0;
 				slidingToHome = false;
-				currentSlot = Assets.slotImage1;
+				currentSlot = Assets.c1Piano;
 				selectSlotOne();
 			}
 
@@ -1429,7 +1429,7 @@ public class MenuScreen extends BaseScreen {
 			} else {
 				slideOffset = -800;
 				slidingToLast = false;
-				currentSlot = Assets.slotImage4;
+				currentSlot = Assets.c4Piano;
 				selectSlotFour();
 			}
 		}
@@ -1440,23 +1440,23 @@ public class MenuScreen extends BaseScreen {
 	private boolean slidingToLast;
 
 	@Override
-	public void onBack() {
+	public void pause() {
 		GameLevel.stopAllSounds();
 	}
 
 	@Override
 	public void draw(float deltaTime) {
-		Graphics g = game.getGraphics();
+		Graphics g = app.getGraphics();
 
 		// base
-		g.drawImage(Assets.background, 0, 0);
+		g.drawSprite(Assets.pianoTopPanel, 0, 0);
 
 		// current slot image
-		g.drawImage(currentSlot, 0, 265);
+		g.drawSprite(currentSlot, 0, 265);
 
 		// The menu buttons are drawn near (2, 116), in line with the y 115–215 hit boxes in
 		// handleTouches.
-		g.drawImage(Assets.menuButtons, 2, 116);
+		g.drawSprite(Assets.mainMenus, 2, 116);
 
 		// basic draw routine
 		if (playState == PlayState.Running) {
@@ -1464,117 +1464,117 @@ public class MenuScreen extends BaseScreen {
 			if (anyKeyPressed) {
 				// With highlightY 132 the highlight sits at y 267, just below the slot image top
 				// at 265.
-				g.drawImage(Assets.blackKeyHighlight, highlightX + 4,
+				g.drawSprite(Assets.lilShadowHit, highlightX + 4,
 						highlightY + 135);
 			}
 
 			if (whiteKey1Pressed) {
-				g.drawImage(Assets.whiteKeyHighlightLeft, 4, 265);
+				g.drawSprite(Assets.leftShadowHit, 4, 265);
 			}
 
 			if (whiteKey2Pressed) {
-				g.drawImage(Assets.whiteKeyHighlightMiddle, 83, 265);
+				g.drawSprite(Assets.middleShadowHit, 83, 265);
 			}
 
 			if (whiteKey3Pressed) {
-				g.drawImage(Assets.whiteKeyHighlightRight, 166, 270);
+				g.drawSprite(Assets.rightShadowHit, 166, 270);
 			}
 
 			if (whiteKey4Pressed) {
-				g.drawImage(Assets.whiteKeyHighlightLeft, 245, 262);
+				g.drawSprite(Assets.leftShadowHit, 245, 262);
 			}
 
 			if (whiteKey5Pressed) {
-				g.drawImage(Assets.whiteKeyHighlightMiddle, 322, 266);
+				g.drawSprite(Assets.middleShadowHit, 322, 266);
 			}
 
 			if (whiteKey6Pressed) {
-				g.drawImage(Assets.whiteKeyHighlightMiddle, 406, 266);
+				g.drawSprite(Assets.middleShadowHit, 406, 266);
 			}
 
 			if (whiteKey7Pressed) {
-				g.drawImage(Assets.whiteKeyHighlightRight, 486, 268);
+				g.drawSprite(Assets.rightShadowHit, 486, 268);
 			}
 
 			if (whiteKey8Pressed) {
-				g.drawImage(Assets.whiteKeyHighlightLeft, 567, 268);
+				g.drawSprite(Assets.leftShadowHit, 567, 268);
 			}
 
 			if (whiteKey9Pressed) {
-				g.drawImage(Assets.whiteKeyHighlightMiddle, 645, 265);
+				g.drawSprite(Assets.middleShadowHit, 645, 265);
 			}
 
 			if (whiteKey10Pressed) {
-				g.drawImage(Assets.whiteKeyHighlightRight, 727, 264);
+				g.drawSprite(Assets.rightShadowHit, 727, 264);
 			}
 
 			// The slide image is drawn over the key highlights and only while a slide is running.
 			// Its x is slideOffset, from -800 to 0.
 			if (slideAnimating || slidingBack || slidingForward
 					|| slidingToHome || slidingToLast) {
-				g.drawImage(Assets.slideImage, slideOffset, 265);
+				g.drawSprite(Assets.pianoScroller, slideOffset, 265);
 			}
 
-			g.drawImage(Assets.slotSelector, 193, 262);
+			g.drawSprite(Assets.pianoNavigator, 193, 262);
 
 			// Marker x values equal the left edges of the marker hit boxes in handleTouches.
 			if (slotOneSelected) {
-				g.drawImage(Assets.slotMarker, 283, 265);
+				g.drawSprite(Assets.currentPiano, 283, 265);
 			} else if (slotTwoSelected) {
-				g.drawImage(Assets.slotMarker, 307, 265);
+				g.drawSprite(Assets.currentPiano, 307, 265);
 			} else if (slotThreeSelected) {
-				g.drawImage(Assets.slotMarker, 342, 265);
+				g.drawSprite(Assets.currentPiano, 342, 265);
 			} else if (slotFourSelected) {
-				g.drawImage(Assets.slotMarker, 388, 265);
+				g.drawSprite(Assets.currentPiano, 388, 265);
 			} else if (slotFiveSelected) {
-				g.drawImage(Assets.slotMarker, 434, 265);
+				g.drawSprite(Assets.currentPiano, 434, 265);
 			} else if (slotSixSelected) {
-				g.drawImage(Assets.slotMarker, 475, 265);
+				g.drawSprite(Assets.currentPiano, 475, 265);
 			}
 
 			// Overlays are drawn last so they cover the keys, matching the early return that
 			// blocks key touches while one is open.
 			if (optionsOpen) {
-				g.drawRect(130, 95, 540, 335, Color.BLACK);
-				g.drawRect(135, 100, 530,
+				g.fillRect(130, 95, 540, 335, Color.BLACK);
+				g.fillRect(135, 100, 530,
 						325, Color.WHITE);
-				g.drawCenteredString(PianoMainActivity.optionsTitle,
+				g.drawString(PianoMainActivity.selectInstrumentText,
 						320, 127, 20.0f, Color.BLUE);
 				g.drawString(PianoMainActivity.pianoOptionLabel, 170,
 						170, 20, Color.RED);
-				g.drawImage(Assets.pianoIcon, 140, 190);
-				g.drawString(PianoMainActivity.organOptionLabel, 370,
+				g.drawSprite(Assets.piano, 140, 190);
+				g.drawString(PianoMainActivity.organText, 370,
 						170, 20, Color.RED);
-				g.drawImage(Assets.organIcon, 350, 185);
-				g.drawString(PianoMainActivity.otherAppLabel, 510,
+				g.drawSprite(Assets.organ, 350, 185);
+				g.drawString(PianoMainActivity.recorderText, 510,
 						170, 20, Color.RED);
-				g.drawImage(Assets.otherAppIcon, 520, 185);
+				g.drawSprite(Assets.recorder, 520, 185);
 
 				if (online) {
-					g.drawImage(Assets.closeButton, 643, 95);
+					g.drawSprite(Assets.delete, 643, 95);
 				} else {
-					g.drawImage(Assets.closeButton, 643, 75);
+					g.drawSprite(Assets.delete, 643, 75);
 				}
 			}
 
 			if (showingModeMenu) {
-				g.drawRect(130, 95, 540, 335,
+				g.fillRect(130, 95, 540, 335,
 						Color.WHITE);
-				g.drawRect(135, 100, 530,
+				g.fillRect(135, 100, 530,
 						325, Color.BLACK);
-				g.drawString(PianoMainActivity.randomModeLabel, 205,
+				g.drawString(PianoMainActivity.magicKeysText, 205,
 						170, 27, Color.WHITE);
-				g.drawImage(Assets.modeButton, 180, 180);
-				g.drawImage(Assets.randomModeIcon, 220, 220);
-				g.drawString(PianoMainActivity.normalModeLabel, 455,
+				g.drawSprite(Assets.roundBg, 180, 180);
+				g.drawSprite(Assets.magicKey, 220, 220);
+				g.drawString(PianoMainActivity.playAnyKeyText, 455,
 						170, 27, Color.WHITE);
-				g.drawImage(Assets.modeButton, 420, 180);
-				g.drawImage(Assets.normalModeIcon, 467, 225);
+				g.drawSprite(Assets.roundBg, 420, 180);
+				g.drawSprite(Assets.freestyle, 467, 225);
 
 				if (online) {
-					g.drawImage(Assets.closeButton, 643, 95);
+					g.drawSprite(Assets.delete, 643, 95);
 				} else {
-					g.drawImage(Assets.closeButton, 643, 75);
+					g.drawSprite(Assets.delete, 643, 75);
 				}
 			}
 		}
@@ -1603,7 +1603,7 @@ public class MenuScreen extends BaseScreen {
 			return;
 		}
 		
-		List<TouchEvent> touchEvents = game.getInput().getTouchEvents();
+		List<TouchEvent> touchEvents = app.getInput().getTouchEvents();
 
 		if (playState == PlayState.Running) {
 
@@ -1622,12 +1622,12 @@ public class MenuScreen extends BaseScreen {
 	}
 
 	@Override
-	public void onShow() {
+	public void resume() {
 
 	}
 
 	@Override
-	public void onHide() {
+	public void dispose() {
 	}
 
 }

@@ -82,15 +82,15 @@ public class PianoGameScreen extends BaseScreen {
 	ArrayList<Sprite> startFrames = new ArrayList<Sprite>(2);
 	ArrayList<Sprite> sparkFrames = new ArrayList<Sprite>(3);
 	ArrayList<Sprite> birdFrames = new ArrayList<Sprite>(3);
-	private Sprite bird = Assets.bird;
-	private Sprite spark = Assets.spark;
+	private Sprite bird = Assets.leftHand1;
+	private Sprite spark = Assets.rightHand1;
 	private int birdX = 5;
 	private int birdY = 350;
 	private int sparkX = 670;
 	private int sparkY = 350;
 	
-	private Sprite cloud = Assets.cloudFrame1;
-	private Sprite leftIcon = Assets.recordFrame1;
+	private Sprite cloud = Assets.beatAnim1;
+	private Sprite leftIcon = Assets.recAnimOne;
 	
 	int cloudIndex = 0;
 	// index of the recording icon frame (2 frames)
@@ -151,31 +151,31 @@ public class PianoGameScreen extends BaseScreen {
 	    // Animation follows the "animate" preference and defaults to on.
 	    animate = PreferenceManager.getDefaultSharedPreferences(activity).getBoolean("animate", true);
 	    
-	    currentPage = Assets.keyboard4;
+	    currentPage = Assets.c4Piano;
 	    displayPage = currentPage;
 	    // recording icon flash
-	    this.startFrames.add(Assets.recordFrame1);
-	    this.startFrames.add(Assets.recordFrame2);
+	    this.startFrames.add(Assets.recAnimOne);
+	    this.startFrames.add(Assets.recAnimTwo);
 	    
-	    this.sparkFrames.add(Assets.spark);
-	    this.sparkFrames.add(Assets.spark);
-	    this.sparkFrames.add(Assets.sparkAlt);
+	    this.sparkFrames.add(Assets.rightHand1);
+	    this.sparkFrames.add(Assets.rightHand1);
+	    this.sparkFrames.add(Assets.rightHand2);
 	    
 	    // The plain bird is listed twice, so random.nextInt(3) picks it two times in three. The
 	    // spark list works the same way.
-	    this.birdFrames.add(Assets.bird);
-	    this.birdFrames.add(Assets.bird);
-	    this.birdFrames.add(Assets.birdAlt);
+	    this.birdFrames.add(Assets.leftHand1);
+	    this.birdFrames.add(Assets.leftHand1);
+	    this.birdFrames.add(Assets.leftHand2);
 	    //cloud flash	    
-	    this.cloudFrames.add(Assets.cloudFrame1);
-	    this.cloudFrames.add(Assets.cloudFrame2);
+	    this.cloudFrames.add(Assets.beatAnim1);
+	    this.cloudFrames.add(Assets.beatAnim2);
 	    
-	    this.noteFrames.add(Assets.keyboard1);
-	    this.noteFrames.add(Assets.keyboard2);
-	    this.noteFrames.add(Assets.keyboard3);
-	    this.noteFrames.add(Assets.keyboard4);
-	    this.noteFrames.add(Assets.keyboard5);
-	    this.noteFrames.add(Assets.keyboard6);
+	    this.noteFrames.add(Assets.c1Piano);
+	    this.noteFrames.add(Assets.c2Piano);
+	    this.noteFrames.add(Assets.c3Piano);
+	    this.noteFrames.add(Assets.c4Piano);
+	    this.noteFrames.add(Assets.c5Piano);
+	    this.noteFrames.add(Assets.c6Piano);
 	    
 	    random = new Random();
 	}
@@ -279,20 +279,20 @@ public class PianoGameScreen extends BaseScreen {
 				slideOffset = 0;
 				retreating = false;
 				Sprite page = currentPage;
-				if (page == Assets.keyboard2) {
-					currentPage = Assets.keyboard1;
+				if (page == Assets.c2Piano) {
+					currentPage = Assets.c1Piano;
 					selectPageOne();
-				} else if (page == Assets.keyboard3) {
-					currentPage = Assets.keyboard2;
+				} else if (page == Assets.c3Piano) {
+					currentPage = Assets.c2Piano;
 					selectPageTwo();
-				} else if (page == Assets.keyboard4) {
-					currentPage = Assets.keyboard3;
+				} else if (page == Assets.c4Piano) {
+					currentPage = Assets.c3Piano;
 					selectPageThree();
-				} else if (page == Assets.keyboard5) {
-					currentPage = Assets.keyboard4;
+				} else if (page == Assets.c5Piano) {
+					currentPage = Assets.c4Piano;
 					selectPageFour();
-				} else if (page == Assets.keyboard6) {
-					currentPage = Assets.keyboard5;
+				} else if (page == Assets.c6Piano) {
+					currentPage = Assets.c5Piano;
 					selectPageFive();
 				}
 			}
@@ -304,20 +304,20 @@ public class PianoGameScreen extends BaseScreen {
 				slideOffset = -800;
 				advancing = false;
 				Sprite page = currentPage;
-				if (page == Assets.keyboard5) {
-					currentPage = Assets.keyboard6;
+				if (page == Assets.c5Piano) {
+					currentPage = Assets.c6Piano;
 					selectPageSix();
-				} else if (page == Assets.keyboard4) {
-					currentPage = Assets.keyboard5;
+				} else if (page == Assets.c4Piano) {
+					currentPage = Assets.c5Piano;
 					selectPageFive();
-				} else if (page == Assets.keyboard3) {
-					currentPage = Assets.keyboard4;
+				} else if (page == Assets.c3Piano) {
+					currentPage = Assets.c4Piano;
 					selectPageFour();
-				} else if (page == Assets.keyboard2) {
-					currentPage = Assets.keyboard3;
+				} else if (page == Assets.c2Piano) {
+					currentPage = Assets.c3Piano;
 					selectPageThree();
-				} else if (page == Assets.keyboard1) {
-					currentPage = Assets.keyboard2;
+				} else if (page == Assets.c1Piano) {
+					currentPage = Assets.c2Piano;
 					selectPageTwo();
 				}
 			}
@@ -402,14 +402,14 @@ public class PianoGameScreen extends BaseScreen {
 			if (!menuOpen) {
 				// With stopNotesOnRelease on, every type 0 event first stops all sounding notes.
 				// It does this before any key below starts a new one.
-				if (event.type == 0 && PianoSettings.stopNotesOnRelease) {
+				if (event.type == 0 && MenuScreen.musicOff) {
 					touchActive = false;
 					NotePlayer.stopAllNotes();
 				}
 				// page selector
 				if (event.type == 0 && event.x >= 283 && event.x <= 330 && event.y >= 180 && event.y <= 208) {
 					selectPageOne();
-					if (currentPage != Assets.keyboard1) {
+					if (currentPage != Assets.c1Piano) {
 						transitioning = true;
 						slideOffset = -800;
 					}
@@ -417,12 +417,12 @@ public class PianoGameScreen extends BaseScreen {
 				if (event.type == 0 && event.x >= 307 && event.x <= 354 && event.y >= 180 && event.y <= 208) {
 					selectPageTwo();
 					Sprite page = currentPage;
-					if (page != Assets.keyboard2) {
+					if (page != Assets.c2Piano) {
 						transitioning = true;
-						if (page == Assets.keyboard1) {
+						if (page == Assets.c1Piano) {
 							slideOffset = 0;
-						} else if (page == Assets.keyboard3 || page == Assets.keyboard4
-								|| page == Assets.keyboard5 || page == Assets.keyboard6) {
+						} else if (page == Assets.c3Piano || page == Assets.c4Piano
+								|| page == Assets.c5Piano || page == Assets.c6Piano) {
 							slideOffset = -800;
 						}
 					}
@@ -430,11 +430,11 @@ public class PianoGameScreen extends BaseScreen {
 				if (event.type == 0 && event.x >= 342 && event.x <= 389 && event.y >= 180 && event.y <= 208) {
 					selectPageThree();
 					Sprite page = currentPage;
-					if (page != Assets.keyboard3) {
+					if (page != Assets.c3Piano) {
 						transitioning = true;
-						if (page == Assets.keyboard1 || page == Assets.keyboard2) {
+						if (page == Assets.c1Piano || page == Assets.c2Piano) {
 							slideOffset = 0;
-						} else if (page == Assets.keyboard4 || page == Assets.keyboard5 || page == Assets.keyboard6) {
+						} else if (page == Assets.c4Piano || page == Assets.c5Piano || page == Assets.c6Piano) {
 							slideOffset = -800;
 						}
 					}
@@ -442,11 +442,11 @@ public class PianoGameScreen extends BaseScreen {
 				if (event.type == 0 && event.x >= 388 && event.x <= 435 && event.y >= 180 && event.y <= 208) {
 					selectPageFour();
 					Sprite page = currentPage;
-					if (page != Assets.keyboard4) {
+					if (page != Assets.c4Piano) {
 						transitioning = true;
-						if (page == Assets.keyboard1 || page == Assets.keyboard2 || page == Assets.keyboard3) {
+						if (page == Assets.c1Piano || page == Assets.c2Piano || page == Assets.c3Piano) {
 							slideOffset = 0;
-						} else if (page == Assets.keyboard5 || page == Assets.keyboard6) {
+						} else if (page == Assets.c5Piano || page == Assets.c6Piano) {
 							slideOffset = -800;
 						}
 					}
@@ -454,19 +454,19 @@ public class PianoGameScreen extends BaseScreen {
 				if (event.type == 0 && event.x >= 434 && event.x <= 481 && event.y >= 180 && event.y <= 208) {
 					selectPageFive();
 					Sprite page = currentPage;
-					if (page != Assets.keyboard5) {
+					if (page != Assets.c5Piano) {
 						transitioning = true;
-						if (page == Assets.keyboard1 || page == Assets.keyboard2
-								|| page == Assets.keyboard3 || page == Assets.keyboard4) {
+						if (page == Assets.c1Piano || page == Assets.c2Piano
+								|| page == Assets.c3Piano || page == Assets.c4Piano) {
 							slideOffset = 0;
-						} else if (page == Assets.keyboard6) {
+						} else if (page == Assets.c6Piano) {
 							slideOffset = -800;
 						}
 					}
 				}
 				if (event.type == 0 && event.x >= 475 && event.x <= 522 && event.y >= 180 && event.y <= 208) {
 					selectPageSix();
-					if (currentPage != Assets.keyboard6) {
+					if (currentPage != Assets.c6Piano) {
 						transitioning = true;
 						slideOffset = 0;
 					}
@@ -476,7 +476,7 @@ public class PianoGameScreen extends BaseScreen {
 				int type = event.type;
 				// previous page arrow
 				if (type == 0 && event.x >= 191 && event.x <= 279 && event.y >= 179 && event.y <= 211) {
-					if (currentPage != Assets.keyboard1) {
+					if (currentPage != Assets.c1Piano) {
 						retreating = true;
 					}
 					transitioning = false;
@@ -484,7 +484,7 @@ public class PianoGameScreen extends BaseScreen {
 				}
 				// next page arrow
 				if (type == 0 && event.x >= 524 && event.x <= 615 && event.y >= 178 && event.y <= 211) {
-					if (currentPage != Assets.keyboard6) {
+					if (currentPage != Assets.c6Piano) {
 						advancing = true;
 					}
 					transitioning = false;
@@ -494,187 +494,187 @@ public class PianoGameScreen extends BaseScreen {
 				if (type == 0 && ((event.x >= 0 && event.x <= 47 && event.y >= 265 && event.y <= 480)
 						|| (event.x >= 0 && event.x <= 80 && event.y >= 405 && event.y <= 480))) {
 					if (pageOne) {
-						Assets.whiteKey1.play(1.0f);
+						Assets.c1Sound.play(1.0f);
 					} else if (pageTwo) {
-						Assets.whiteKey8.play(1.0f);
+						Assets.c2Sound.play(1.0f);
 					} else if (pageThree) {
-						Assets.whiteKey15.play(1.0f);
+						Assets.c3Sound.play(1.0f);
 					} else if (pageFour) {
-						Assets.whiteKey22.play(1.0f);
+						Assets.c4Sound.play(1.0f);
 					} else if (pageFive) {
-						Assets.whiteKey29.play(1.0f);
+						Assets.c5Sound.play(1.0f);
 					} else if (pageSix) {
-						Assets.whiteKey36.play(1.0f);
+						Assets.c6Sound.play(1.0f);
 					}
 					flashLeft1 = true;
 				}
 				if (event.type == 0 && ((event.x >= 101 && event.x <= 141 && event.y >= 265 && event.y <= 480)
 						|| (event.x >= 83 && event.x <= 159 && event.y >= 405 && event.y <= 480))) {
 					if (pageOne) {
-						Assets.whiteKey2.play(1.0f);
+						Assets.d1Sound.play(1.0f);
 					} else if (pageTwo) {
-						Assets.whiteKey9.play(1.0f);
+						Assets.d2Sound.play(1.0f);
 					} else if (pageThree) {
-						Assets.whiteKey16.play(1.0f);
+						Assets.d3Sound.play(1.0f);
 					} else if (pageFour) {
-						Assets.whiteKey23.play(1.0f);
+						Assets.d4Sound.play(1.0f);
 					} else if (pageFive) {
-						Assets.whiteKey30.play(1.0f);
+						Assets.d5Sound.play(1.0f);
 					} else if (pageSix) {
-						Assets.whiteKey37.play(1.0f);
+						Assets.d6Sound.play(1.0f);
 					}
 					flashLeft2 = true;
 				}
 				if (event.type == 0 && ((event.x >= 194 && event.x <= 238 && event.y >= 305 && event.y <= 480)
 						|| (event.x >= 161 && event.x <= 238 && event.y >= 405 && event.y <= 480))) {
 					if (pageOne) {
-						Assets.whiteKey3.play(1.0f);
+						Assets.e1Sound.play(1.0f);
 					} else if (pageTwo) {
-						Assets.whiteKey10.play(1.0f);
+						Assets.e2Sound.play(1.0f);
 					} else if (pageThree) {
-						Assets.whiteKey17.play(1.0f);
+						Assets.e3Sound.play(1.0f);
 					} else if (pageFour) {
-						Assets.whiteKey24.play(1.0f);
+						Assets.e4Sound.play(1.0f);
 					} else if (pageFive) {
-						Assets.whiteKey31.play(1.0f);
+						Assets.e5Sound.play(1.0f);
 					} else if (pageSix) {
-						Assets.whiteKey38.play(1.0f);
+						Assets.e6Sound.play(1.0f);
 					}
 					flashLeft3 = true;
 				}
 				if (event.type == 0 && ((event.x >= 242 && event.x <= 284 && event.y >= 305 && event.y <= 480)
 						|| (event.x >= 242 && event.x <= 319 && event.y >= 405 && event.y <= 480))) {
 					if (pageOne) {
-						Assets.whiteKey4.play(1.0f);
+						Assets.f1Sound.play(1.0f);
 					} else if (pageTwo) {
-						Assets.whiteKey11.play(1.0f);
+						Assets.f2Sound.play(1.0f);
 					} else if (pageThree) {
-						Assets.whiteKey18.play(1.0f);
+						Assets.f3Sound.play(1.0f);
 					} else if (pageFour) {
-						Assets.whiteKey25.play(1.0f);
+						Assets.f4Sound.play(1.0f);
 					} else if (pageFive) {
-						Assets.whiteKey32.play(1.0f);
+						Assets.f5Sound.play(1.0f);
 					} else if (pageSix) {
-						Assets.whiteKey39.play(1.0f);
+						Assets.f6Sound.play(1.0f);
 					}
 					flashLeft4 = true;
 				}
 				if (event.type == 0 && ((event.x >= 338 && event.x <= 375 && event.y >= 305 && event.y <= 480)
 						|| (event.x >= 332 && event.x <= 400 && event.y >= 405 && event.y <= 480))) {
 					if (pageOne) {
-						Assets.whiteKey5.play(1.0f);
+						Assets.g1Sound.play(1.0f);
 					} else if (pageTwo) {
-						Assets.whiteKey12.play(1.0f);
+						Assets.g2Sound.play(1.0f);
 					} else if (pageThree) {
-						Assets.whiteKey19.play(1.0f);
+						Assets.g3Sound.play(1.0f);
 					} else if (pageFour) {
-						Assets.whiteKey26.play(1.0f);
+						Assets.g4Sound.play(1.0f);
 					} else if (pageFive) {
-						Assets.whiteKey33.play(1.0f);
+						Assets.g5Sound.play(1.0f);
 					} else if (pageSix) {
-						Assets.whiteKey40.play(1.0f);
+						Assets.g6Sound.play(1.0f);
 					}
 					flashLeft5 = true;
 				}
 				if (event.type == 0 && ((event.x >= 429 && event.x <= 465 && event.y >= 305 && event.y <= 480)
 						|| (event.x >= 401 && event.x <= 479 && event.y >= 405 && event.y <= 480))) {
 					if (pageOne) {
-						Assets.whiteKey6.play(1.0f);
+						Assets.a1Sound.play(1.0f);
 					} else if (pageTwo) {
-						Assets.whiteKey13.play(1.0f);
+						Assets.a2Sound.play(1.0f);
 					} else if (pageThree) {
-						Assets.whiteKey20.play(1.0f);
+						Assets.a3Sound.play(1.0f);
 					} else if (pageFour) {
-						Assets.whiteKey27.play(1.0f);
+						Assets.a4Sound.play(1.0f);
 					} else if (pageFive) {
-						Assets.whiteKey34.play(1.0f);
+						Assets.a5Sound.play(1.0f);
 					} else if (pageSix) {
-						Assets.whiteKey41.play(1.0f);
+						Assets.a6Sound.play(1.0f);
 					}
 					flashRight1 = true;
 				}
 				if (event.type == 0 && ((event.x >= 518 && event.x <= 559 && event.y >= 305 && event.y <= 480)
 						|| (event.x >= 481 && event.x <= 559 && event.y >= 405 && event.y <= 480))) {
 					if (pageOne) {
-						Assets.whiteKey7.play(1.0f);
+						Assets.b1Sound.play(1.0f);
 					} else if (pageTwo) {
-						Assets.whiteKey14.play(1.0f);
+						Assets.b2Sound.play(1.0f);
 					} else if (pageThree) {
-						Assets.whiteKey21.play(1.0f);
+						Assets.b3Sound.play(1.0f);
 					} else if (pageFour) {
-						Assets.whiteKey28.play(1.0f);
+						Assets.b4Sound.play(1.0f);
 					} else if (pageFive) {
-						Assets.whiteKey35.play(1.0f);
+						Assets.b5Sound.play(1.0f);
 					} else if (pageSix) {
-						Assets.whiteKey42.play(1.0f);
+						Assets.b6Sound.play(1.0f);
 					}
 					flashRight2 = true;
 				}
 				if (event.type == 0 && ((event.x >= 562 && event.x <= 610 && event.y >= 305 && event.y <= 480)
 						|| (event.x >= 562 && event.x <= 640 && event.y >= 405 && event.y <= 480))) {
 					if (pageOne) {
-						Assets.whiteKey8.play(1.0f);
+						Assets.c2Sound.play(1.0f);
 					} else if (pageTwo) {
-						Assets.whiteKey15.play(1.0f);
+						Assets.c3Sound.play(1.0f);
 					} else if (pageThree) {
-						Assets.whiteKey22.play(1.0f);
+						Assets.c4Sound.play(1.0f);
 					} else if (pageFour) {
-						Assets.whiteKey29.play(1.0f);
+						Assets.c5Sound.play(1.0f);
 					} else if (pageFive) {
-						Assets.whiteKey36.play(1.0f);
+						Assets.c6Sound.play(1.0f);
 					} else if (pageSix) {
-						Assets.whiteKey43.play(1.0f);
+						Assets.c7Sound.play(1.0f);
 					}
 					flashRight3 = true;
 				}
 				if (event.type == 0 && ((event.x >= 661 && event.x <= 700 && event.y >= 265 && event.y <= 480)
 						|| (event.x >= 643 && event.x <= 720 && event.y >= 405 && event.y <= 480))) {
 					if (pageOne) {
-						Assets.whiteKey9.play(1.0f);
+						Assets.d2Sound.play(1.0f);
 					} else if (pageTwo) {
-						Assets.whiteKey16.play(1.0f);
+						Assets.d3Sound.play(1.0f);
 					} else if (pageThree) {
-						Assets.whiteKey23.play(1.0f);
+						Assets.d4Sound.play(1.0f);
 					} else if (pageFour) {
-						Assets.whiteKey30.play(1.0f);
+						Assets.d5Sound.play(1.0f);
 					} else if (pageFive) {
-						Assets.whiteKey37.play(1.0f);
+						Assets.d6Sound.play(1.0f);
 					} else if (pageSix) {
-						Assets.whiteKey44.play(1.0f);
+						Assets.d7Sound.play(1.0f);
 					}
 					flashRight4 = true;
 				}
 				if (event.type == 0 && ((event.x >= 752 && event.x <= 800 && event.y >= 265 && event.y <= 480)
 						|| (event.x >= 720 && event.x <= 800 && event.y >= 405 && event.y <= 480))) {
 					if (pageOne) {
-						Assets.whiteKey10.play(1.0f);
+						Assets.e2Sound.play(1.0f);
 					} else if (pageTwo) {
-						Assets.whiteKey17.play(1.0f);
+						Assets.e3Sound.play(1.0f);
 					} else if (pageThree) {
-						Assets.whiteKey24.play(1.0f);
+						Assets.e4Sound.play(1.0f);
 					} else if (pageFour) {
-						Assets.whiteKey31.play(1.0f);
+						Assets.e5Sound.play(1.0f);
 					} else if (pageFive) {
-						Assets.whiteKey38.play(1.0f);
+						Assets.e6Sound.play(1.0f);
 					} else if (pageSix) {
-						Assets.whiteKey45.play(1.0f);
+						Assets.e7Sound.play(1.0f);
 					}
 					flashRight5 = true;
 				}
 				// black keys
 				if (event.type == 0 && event.x >= 53 && event.x <= 100 && event.y >= 271 && event.y <= 400) {
 					if (pageOne) {
-						Assets.blackKey1.play(1.0f);
+						Assets.c1mSound.play(1.0f);
 					} else if (pageTwo) {
-						Assets.blackKey6.play(1.0f);
+						Assets.c2mSound.play(1.0f);
 					} else if (pageThree) {
-						Assets.blackKey11.play(1.0f);
+						Assets.c3mSound.play(1.0f);
 					} else if (pageFour) {
-						Assets.blackKey16.play(1.0f);
+						Assets.c4mSound.play(1.0f);
 					} else if (pageFive) {
-						Assets.blackKey21.play(1.0f);
+						Assets.c5mSound.play(1.0f);
 					} else if (pageSix) {
-						Assets.blackKey26.play(1.0f);
+						Assets.c6mSound.play(1.0f);
 					}
 					highlightActive = true;
 					highlightX = 53;
@@ -682,17 +682,17 @@ public class PianoGameScreen extends BaseScreen {
 				}
 				if (event.type == 0 && event.x >= 146 && event.x <= 192 && event.y >= 271 && event.y <= 400) {
 					if (pageOne) {
-						Assets.blackKey2.play(1.0f);
+						Assets.d1mSound.play(1.0f);
 					} else if (pageTwo) {
-						Assets.blackKey7.play(1.0f);
+						Assets.d2mSound.play(1.0f);
 					} else if (pageThree) {
-						Assets.blackKey12.play(1.0f);
+						Assets.d3mSound.play(1.0f);
 					} else if (pageFour) {
-						Assets.blackKey17.play(1.0f);
+						Assets.d4mSound.play(1.0f);
 					} else if (pageFive) {
-						Assets.blackKey22.play(1.0f);
+						Assets.d5mSound.play(1.0f);
 					} else if (pageSix) {
-						Assets.blackKey27.play(1.0f);
+						Assets.d6mSound.play(1.0f);
 					}
 					highlightActive = true;
 					highlightX = 146;
@@ -700,17 +700,17 @@ public class PianoGameScreen extends BaseScreen {
 				}
 				if (event.type == 0 && event.x >= 289 && event.x <= 336 && event.y >= 311 && event.y <= 400) {
 					if (pageOne) {
-						Assets.blackKey3.play(1.0f);
+						Assets.f1mSound.play(1.0f);
 					} else if (pageTwo) {
-						Assets.blackKey8.play(1.0f);
+						Assets.f2mSound.play(1.0f);
 					} else if (pageThree) {
-						Assets.blackKey13.play(1.0f);
+						Assets.f3mSound.play(1.0f);
 					} else if (pageFour) {
-						Assets.blackKey18.play(1.0f);
+						Assets.f4mSound.play(1.0f);
 					} else if (pageFive) {
-						Assets.blackKey23.play(1.0f);
+						Assets.f5mSound.play(1.0f);
 					} else if (pageSix) {
-						Assets.blackKey28.play(1.0f);
+						Assets.f6mSound.play(1.0f);
 					}
 					highlightActive = true;
 					highlightX = 289;
@@ -718,17 +718,17 @@ public class PianoGameScreen extends BaseScreen {
 				}
 				if (event.type == 0 && event.x >= 378 && event.x <= 427 && event.y >= 311 && event.y <= 400) {
 					if (pageOne) {
-						Assets.blackKey4.play(1.0f);
+						Assets.g1mSound.play(1.0f);
 					} else if (pageTwo) {
-						Assets.blackKey9.play(1.0f);
+						Assets.g2mSound.play(1.0f);
 					} else if (pageThree) {
-						Assets.blackKey14.play(1.0f);
+						Assets.g3mSound.play(1.0f);
 					} else if (pageFour) {
-						Assets.blackKey19.play(1.0f);
+						Assets.g4mSound.play(1.0f);
 					} else if (pageFive) {
-						Assets.blackKey24.play(1.0f);
+						Assets.g5mSound.play(1.0f);
 					} else if (pageSix) {
-						Assets.blackKey29.play(1.0f);
+						Assets.g6mSound.play(1.0f);
 					}
 					highlightActive = true;
 					highlightX = 378;
@@ -736,17 +736,17 @@ public class PianoGameScreen extends BaseScreen {
 				}
 				if (event.type == 0 && event.x >= 469 && event.x <= 517 && event.y >= 311 && event.y <= 400) {
 					if (pageOne) {
-						Assets.blackKey5.play(1.0f);
+						Assets.a1mSound.play(1.0f);
 					} else if (pageTwo) {
-						Assets.blackKey10.play(1.0f);
+						Assets.a2mSound.play(1.0f);
 					} else if (pageThree) {
-						Assets.blackKey15.play(1.0f);
+						Assets.a3mSound.play(1.0f);
 					} else if (pageFour) {
-						Assets.blackKey20.play(1.0f);
+						Assets.a4mSound.play(1.0f);
 					} else if (pageFive) {
-						Assets.blackKey25.play(1.0f);
+						Assets.a5mSound.play(1.0f);
 					} else if (pageSix) {
-						Assets.blackKey30.play(1.0f);
+						Assets.a6mSound.play(1.0f);
 					}
 					highlightActive = true;
 					highlightX = 469;
@@ -754,17 +754,17 @@ public class PianoGameScreen extends BaseScreen {
 				}
 				if (event.type == 0 && event.x >= 612 && event.x <= 660 && event.y >= 271 && event.y <= 400) {
 					if (pageOne) {
-						Assets.blackKey6.play(1.0f);
+						Assets.c2mSound.play(1.0f);
 					} else if (pageTwo) {
-						Assets.blackKey11.play(1.0f);
+						Assets.c3mSound.play(1.0f);
 					} else if (pageThree) {
-						Assets.blackKey16.play(1.0f);
+						Assets.c4mSound.play(1.0f);
 					} else if (pageFour) {
-						Assets.blackKey21.play(1.0f);
+						Assets.c5mSound.play(1.0f);
 					} else if (pageFive) {
-						Assets.blackKey26.play(1.0f);
+						Assets.c6mSound.play(1.0f);
 					} else if (pageSix) {
-						Assets.blackKey26.play(1.0f);
+						Assets.c6mSound.play(1.0f);
 					}
 					highlightActive = true;
 					highlightX = 612;
@@ -772,17 +772,17 @@ public class PianoGameScreen extends BaseScreen {
 				}
 				if (event.type == 0 && event.x >= 707 && event.x <= 751 && event.y >= 271 && event.y <= 400) {
 					if (pageOne) {
-						Assets.blackKey7.play(1.0f);
+						Assets.d2mSound.play(1.0f);
 					} else if (pageTwo) {
-						Assets.blackKey12.play(1.0f);
+						Assets.d3mSound.play(1.0f);
 					} else if (pageThree) {
-						Assets.blackKey17.play(1.0f);
+						Assets.d4mSound.play(1.0f);
 					} else if (pageFour) {
-						Assets.blackKey22.play(1.0f);
+						Assets.d5mSound.play(1.0f);
 					} else if (pageFive) {
-						Assets.blackKey27.play(1.0f);
+						Assets.d6mSound.play(1.0f);
 					} else if (pageSix) {
-						Assets.blackKey31.play(1.0f);
+						Assets.d7mSound.play(1.0f);
 					}
 					highlightActive = true;
 					highlightX = 707;
@@ -795,10 +795,10 @@ public class PianoGameScreen extends BaseScreen {
 					if (playing) {
 						playing = false;
 						playIcon = 2;
-						audioControl.stopPlayback();
+						audioControl.pauseRecording();
 						stopSongs();
 					} else {
-						audioControl.startPlayback();
+						audioControl.resumeRecording();
 						playing = true;
 						playIcon = 1;
 					}
@@ -809,10 +809,10 @@ public class PianoGameScreen extends BaseScreen {
 					// it asks for audio, else asks for storage, else toggles recording. The first
 					// taps may only show a request.
 					if (Build.VERSION.SDK_INT >= 23) {
-						if (!audioControl.hasAudioPermission()) {
-							audioControl.requestAudioPermission();
-						} else if (!audioControl.hasStoragePermission()) {
-							audioControl.requestStoragePermission();
+						if (!audioControl.hasRecordAudioPermission()) {
+							audioControl.requestRecordAudioRuntime();
+						} else if (!audioControl.hasReadStoragePermission()) {
+							audioControl.requestReadStoragePermission();
 						} else if (!recording) {
 							audioControl.startRecording();
 							recording = true;
@@ -839,80 +839,80 @@ public class PianoGameScreen extends BaseScreen {
 					// index.
 					if (!songStarted) {
 						if (x >= 8 && x <= 53 && event.y >= 108 && event.y <= 153) {
-							Assets.bridalChorus.play();
-							Assets.bridalChorus.setLooping(true);
+							Assets.furEliseMidi.play();
+							Assets.furEliseMidi.setLooping(true);
 							songStarted = true;
 							menuOpen = false;
 							frameInterval = 0.19f;
-							showToast(songTitles[12]);
+							showToast(songTitles[11]);
 						}
 						if (event.x >= 64 && event.x <= 110 && event.y >= 108 && event.y <= 153) {
-							Assets.merryChristmas.play();
-							Assets.merryChristmas.setLooping(true);
+							Assets.merryChristmasMidi.play();
+							Assets.merryChristmasMidi.setLooping(true);
 							songStarted = true;
 							menuOpen = false;
 							frameInterval = 0.25f;
 							showToast(songTitles[2]);
 						}
 						if (event.x >= 122 && event.x <= 167 && event.y >= 108 && event.y <= 153) {
-							Assets.apologize.play();
-							Assets.apologize.setLooping(true);
+							Assets.apologizeMidi.play();
+							Assets.apologizeMidi.setLooping(true);
 							songStarted = true;
 							menuOpen = false;
 							frameInterval = 0.2f;
 							showToast(songTitles[7]);
 						}
 						if (event.x >= 177 && event.x <= 222 && event.y >= 108 && event.y <= 153) {
-							Assets.greensleeves.play();
-							Assets.greensleeves.setLooping(true);
+							Assets.greensleevesMidi.play();
+							Assets.greensleevesMidi.setLooping(true);
 							songStarted = true;
 							menuOpen = false;
 							frameInterval = 0.25f;
 							showToast(songTitles[6]);
 						}
 						if (event.x >= 233 && event.x <= 278 && event.y >= 108 && event.y <= 153) {
-							Assets.canonInD.play();
-							Assets.canonInD.setLooping(true);
+							Assets.canonInDMidi.play();
+							Assets.canonInDMidi.setLooping(true);
 							songStarted = true;
 							menuOpen = false;
 							frameInterval = 0.25f;
 							showToast(songTitles[8]);
 						}
 						if (event.x >= 8 && event.x <= 53 && event.y >= 169 && event.y <= 214) {
-							Assets.silentNight.play();
-							Assets.silentNight.setLooping(true);
+							Assets.silentNightMidi.play();
+							Assets.silentNightMidi.setLooping(true);
 							songStarted = true;
 							menuOpen = false;
 							frameInterval = 0.3f;
 							showToast(songTitles[9]);
 						}
 						if (event.x >= 64 && event.x <= 110 && event.y >= 169 && event.y <= 214) {
-							Assets.amazingGrace.play();
-							Assets.amazingGrace.setLooping(true);
+							Assets.amazingGraceMidi.play();
+							Assets.amazingGraceMidi.setLooping(true);
 							songStarted = true;
 							menuOpen = false;
 							frameInterval = 0.25f;
 							showToast(songTitles[4]);
 						}
 						if (event.x >= 122 && event.x <= 167 && event.y >= 169 && event.y <= 214) {
-							Assets.jingleBells.play();
-							Assets.jingleBells.setLooping(true);
+							Assets.jingleBellsMidi.play();
+							Assets.jingleBellsMidi.setLooping(true);
 							songStarted = true;
 							menuOpen = false;
 							frameInterval = 0.17f;
 							showToast(songTitles[1]);
 						}
 						if (event.x >= 177 && event.x <= 222 && event.y >= 169 && event.y <= 214) {
-							Assets.twinkleStar.play();
-							Assets.twinkleStar.setLooping(true);
+							Assets.twinkleMidi.play();
+							Assets.twinkleMidi.setLooping(true);
 							songStarted = true;
 							menuOpen = false;
 							frameInterval = 0.24f;
 							showToast(songTitles[0]);
 						}
 						if (event.x >= 234 && event.x <= 279 && event.y >= 169 && event.y <= 214) {
-							Assets.happyBirthday.play();
-							Assets.happyBirthday.setLooping(true);
+							Assets.happyBirthdayMidi.play();
+							Assets.happyBirthdayMidi.setLooping(true);
 							songStarted = true;
 							menuOpen = false;
 							frameInterval = 0.3f;
@@ -929,28 +929,28 @@ public class PianoGameScreen extends BaseScreen {
 					}
 					if (event.x >= 100 && event.x <= 160 && event.y >= 212 && event.y <= 272) {
 						if (Build.VERSION.SDK_INT >= 23) {
-							if (audioControl.hasStoragePermission()) {
-								audioControl.showRecordings();
+							if (audioControl.hasReadStoragePermission()) {
+								audioControl.openRecordingsActivity(false);
 							} else {
-								audioControl.requestStoragePermission();
+								audioControl.requestReadStoragePermission();
 							}
 						} else {
-							audioControl.showRecordings();
+							audioControl.openRecordingsActivity(false);
 						}
 						// Leaving for the recordings list stops playback and any song.
 						if (playing) {
 							playing = false;
 							playIcon = 2;
-							audioControl.stopPlayback();
+							audioControl.pauseRecording();
 							stopSongs();
 						}
 					}
 					if (event.x >= 740 && event.x <= 800 && event.y >= 217 && event.y <= 277) {
-						audioControl.exit(false);
+						audioControl.openAudioBrowser();
 						if (playing) {
 							playing = false;
 							playIcon = 2;
-							audioControl.stopPlayback();
+							audioControl.pauseRecording();
 							stopSongs();
 						}
 					}
@@ -979,7 +979,7 @@ public class PianoGameScreen extends BaseScreen {
 			}
 		}
 		// stop the notes shortly after the last release
-		if (touchActive && PianoSettings.stopNotesOnRelease
+		if (touchActive && MenuScreen.musicOff
 				&& (System.nanoTime() - lastTouchNanos) / 1000000000.0f > 0.6f) {
 			NotePlayer.stopAllNotes();
 			touchActive = false;
@@ -994,41 +994,41 @@ public class PianoGameScreen extends BaseScreen {
 					slideOffset = (int) (offset + deltaTime * 700.0f);
 				} else {
 					slideOffset = 0;
-					currentPage = Assets.keyboard1;
+					currentPage = Assets.c1Piano;
 					transitioning = false;
 				}
 			} else if (pageTwo) {
 				Sprite page = currentPage;
-				if (page == Assets.keyboard2) {
+				if (page == Assets.c2Piano) {
 					int offset = slideOffset;
 					if (offset > -800) {
 						slideOffset = (int) (offset - deltaTime * 700.0f);
 					} else {
 						slideOffset = -800;
-						currentPage = Assets.keyboard2;
+						currentPage = Assets.c2Piano;
 						transitioning = false;
 					}
-				} else if (page == Assets.keyboard3 || page == Assets.keyboard4
-						|| page == Assets.keyboard5 || page == Assets.keyboard6) {
+				} else if (page == Assets.c3Piano || page == Assets.c4Piano
+						|| page == Assets.c5Piano || page == Assets.c6Piano) {
 					int offset = slideOffset;
 					if (offset < 0) {
 						slideOffset = (int) (offset + deltaTime * 700.0f);
 					} else {
 						slideOffset = 0;
-						currentPage = Assets.keyboard2;
+						currentPage = Assets.c2Piano;
 						transitioning = false;
 					}
 				}
 			} else if (pageThree) {
 				Sprite page = currentPage;
-				if (page != Assets.keyboard1 && page != Assets.keyboard2) {
-					if (page == Assets.keyboard4 || page == Assets.keyboard5 || page == Assets.keyboard6) {
+				if (page != Assets.c1Piano && page != Assets.c2Piano) {
+					if (page == Assets.c4Piano || page == Assets.c5Piano || page == Assets.c6Piano) {
 						int offset = slideOffset;
 						if (offset < 0) {
 							slideOffset = (int) (offset + deltaTime * 700.0f);
 						} else {
 							slideOffset = 0;
-							currentPage = Assets.keyboard3;
+							currentPage = Assets.c3Piano;
 							transitioning = false;
 						}
 					}
@@ -1038,20 +1038,20 @@ public class PianoGameScreen extends BaseScreen {
 						slideOffset = (int) (offset - deltaTime * 700.0f);
 					} else {
 						slideOffset = -800;
-						currentPage = Assets.keyboard3;
+						currentPage = Assets.c3Piano;
 						transitioning = false;
 					}
 				}
 			} else if (pageFour) {
 				Sprite page = currentPage;
-				if (page != Assets.keyboard1 && page != Assets.keyboard2 && page != Assets.keyboard3) {
-					if (page == Assets.keyboard5 || page == Assets.keyboard6) {
+				if (page != Assets.c1Piano && page != Assets.c2Piano && page != Assets.c3Piano) {
+					if (page == Assets.c5Piano || page == Assets.c6Piano) {
 						int offset = slideOffset;
 						if (offset < 0) {
 							slideOffset = (int) (offset + deltaTime * 700.0f);
 						} else {
 							slideOffset = 0;
-							currentPage = Assets.keyboard4;
+							currentPage = Assets.c4Piano;
 							transitioning = false;
 						}
 					}
@@ -1061,21 +1061,21 @@ public class PianoGameScreen extends BaseScreen {
 						slideOffset = (int) (offset - deltaTime * 700.0f);
 					} else {
 						slideOffset = -800;
-						currentPage = Assets.keyboard4;
+						currentPage = Assets.c4Piano;
 						transitioning = false;
 					}
 				}
 			} else if (pageFive) {
 				Sprite page = currentPage;
-				if (page != Assets.keyboard1 && page != Assets.keyboard2
-						&& page != Assets.keyboard3 && page != Assets.keyboard4) {
-					if (page == Assets.keyboard6) {
+				if (page != Assets.c1Piano && page != Assets.c2Piano
+						&& page != Assets.c3Piano && page != Assets.c4Piano) {
+					if (page == Assets.c6Piano) {
 						int offset = slideOffset;
 						if (offset < 0) {
 							slideOffset = (int) (offset + deltaTime * 700.0f);
 						} else {
 							slideOffset = 0;
-							currentPage = Assets.keyboard5;
+							currentPage = Assets.c5Piano;
 							transitioning = false;
 						}
 					}
@@ -1085,7 +1085,7 @@ public class PianoGameScreen extends BaseScreen {
 						slideOffset = (int) (offset - deltaTime * 700.0f);
 					} else {
 						slideOffset = -800;
-						currentPage = Assets.keyboard5;
+						currentPage = Assets.c5Piano;
 						transitioning = false;
 					}
 				}
@@ -1095,7 +1095,7 @@ public class PianoGameScreen extends BaseScreen {
 					slideOffset = (int) (offset - deltaTime * 700.0f);
 				} else {
 					slideOffset = -800;
-					currentPage = Assets.keyboard6;
+					currentPage = Assets.c6Piano;
 					transitioning = false;
 				}
 			}
@@ -1108,7 +1108,7 @@ public class PianoGameScreen extends BaseScreen {
 			} else {
 				slideOffset = 0;
 				scrollingToTop = false;
-				currentPage = Assets.keyboard1;
+				currentPage = Assets.c1Piano;
 				selectPageOne();
 			}
 		} else if (scrollingToBottom) {
@@ -1118,7 +1118,7 @@ public class PianoGameScreen extends BaseScreen {
 			} else {
 				slideOffset = -800;
 				scrollingToBottom = false;
-				currentPage = Assets.keyboard4;
+				currentPage = Assets.c4Piano;
 				selectPageFour();
 			}
 		}
@@ -1188,14 +1188,14 @@ public class PianoGameScreen extends BaseScreen {
 		NotePlayer.stopAllNotes();
 		stopSongs();
 		if (playing) {
-			audioControl.stopPlayback();
+			audioControl.pauseRecording();
 		}
 	}
 
 	@Override
-	public void present(float deltaTime) {
-		Graphics graphics = host.getGraphics();
-		graphics.drawSprite(Assets.background, 0.0f, 0.0f);
+	public void draw(float deltaTime) {
+		Graphics graphics = app.getGraphics();
+		graphics.drawSprite(Assets.pianoTopPanel, 0.0f, 0.0f);
 		// && binds tighter than ||. So the static page shows when nothing is playing, or whenever
 		// animation is off.
 		if (!songStarted && !playing || !animate) {
@@ -1204,121 +1204,121 @@ public class PianoGameScreen extends BaseScreen {
 			graphics.drawSprite(displayPage, 0.0f, 265.0f);
 		}
 		if (state == PlayState.Running) {
-			graphics.drawSprite(Assets.songButton, 5.0f, 210.0f);
-			graphics.drawSprite(Assets.listButton, 100.0f, 210.0f);
-			graphics.drawSprite(Assets.exitButton, 740.0f, 215.0f);
+			graphics.drawSprite(Assets.beatLoader, 5.0f, 210.0f);
+			graphics.drawSprite(Assets.loadRecs, 100.0f, 210.0f);
+			graphics.drawSprite(Assets.trackLoader, 740.0f, 215.0f);
 			if (songStarted || playing) {
 				graphics.drawSprite(cloud, 203.0f, 204.0f);
 				if (songStarted) {
-					graphics.drawSprite(Assets.stopButton, 349.0f, 230.0f);
+					graphics.drawSprite(Assets.stopBeat, 349.0f, 230.0f);
 				}
 			}
 			if (recording) {
 				graphics.drawSprite(leftIcon, 607.0f, 203.0f);
 			} else {
-				graphics.drawSprite(Assets.recordButton, 607.0f, 203.0f);
+				graphics.drawSprite(Assets.rec, 607.0f, 203.0f);
 			}
 			if (playIcon == 1) {
-				graphics.drawSprite(Assets.playingIcon, 205.0f, 230.0f);
+				graphics.drawSprite(Assets.pauseFreestyle, 205.0f, 230.0f);
 			} else if (playIcon == 2) {
-				graphics.drawSprite(Assets.stoppedIcon, 205.0f, 230.0f);
+				graphics.drawSprite(Assets.play, 205.0f, 230.0f);
 			}
 			if (!menuOpen) {
 				if (highlightActive) {
 					// The black key press image sits 4 px right and 135 px below the stored point.
 					// With highlightY 132 that puts it at y 267.
-					graphics.drawSprite(Assets.blackKeyPress, highlightX + 4, highlightY + 135);
+					graphics.drawSprite(Assets.lilShadowHit, highlightX + 4, highlightY + 135);
 				}
 				if (flashLeft1) {
-					graphics.drawSprite(Assets.whiteKeyPress1, 4.0f, 265.0f);
+					graphics.drawSprite(Assets.leftShadowHit, 4.0f, 265.0f);
 				}
 				if (flashLeft2) {
-					graphics.drawSprite(Assets.whiteKeyPress2, 83.0f, 265.0f);
+					graphics.drawSprite(Assets.middleShadowHit, 83.0f, 265.0f);
 				}
 				if (flashLeft3) {
-					graphics.drawSprite(Assets.whiteKeyPress3, 166.0f, 270.0f);
+					graphics.drawSprite(Assets.rightShadowHit, 166.0f, 270.0f);
 				}
 				if (flashLeft4) {
-					graphics.drawSprite(Assets.whiteKeyPress1, 245.0f, 262.0f);
+					graphics.drawSprite(Assets.leftShadowHit, 245.0f, 262.0f);
 				}
 				if (flashLeft5) {
-					graphics.drawSprite(Assets.whiteKeyPress2, 322.0f, 266.0f);
+					graphics.drawSprite(Assets.middleShadowHit, 322.0f, 266.0f);
 				}
 				if (flashRight1) {
-					graphics.drawSprite(Assets.whiteKeyPress2, 406.0f, 266.0f);
+					graphics.drawSprite(Assets.middleShadowHit, 406.0f, 266.0f);
 				}
 				if (flashRight2) {
-					graphics.drawSprite(Assets.whiteKeyPress3, 486.0f, 268.0f);
+					graphics.drawSprite(Assets.rightShadowHit, 486.0f, 268.0f);
 				}
 				if (flashRight3) {
-					graphics.drawSprite(Assets.whiteKeyPress1, 567.0f, 268.0f);
+					graphics.drawSprite(Assets.leftShadowHit, 567.0f, 268.0f);
 				}
 				if (flashRight4) {
-					graphics.drawSprite(Assets.whiteKeyPress2, 645.0f, 265.0f);
+					graphics.drawSprite(Assets.middleShadowHit, 645.0f, 265.0f);
 				}
 				if (flashRight5) {
-					graphics.drawSprite(Assets.whiteKeyPress3, 727.0f, 264.0f);
+					graphics.drawSprite(Assets.rightShadowHit, 727.0f, 264.0f);
 				}
 			}
 			// The slide strip covers the keyboard at slideOffset only while a slide is under way.
 			if (transitioning || advancing || retreating || scrollingToTop || scrollingToBottom) {
-				graphics.drawSprite(Assets.slideStrip, slideOffset, 265.0f);
+				graphics.drawSprite(Assets.pianoScroller, slideOffset, 265.0f);
 			}
-			graphics.drawSprite(Assets.pageBar, 193.0f, 262.0f);
+			graphics.drawSprite(Assets.pianoNavigator, 193.0f, 262.0f);
 			if (!songStarted && !playing || !animate) {
 				if (pageOne) {
-					graphics.drawSprite(Assets.pageMarker, 283.0f, 265.0f);
+					graphics.drawSprite(Assets.currentPiano, 283.0f, 265.0f);
 				} else if (pageTwo) {
-					graphics.drawSprite(Assets.pageMarker, 307.0f, 265.0f);
+					graphics.drawSprite(Assets.currentPiano, 307.0f, 265.0f);
 				} else if (pageThree) {
-					graphics.drawSprite(Assets.pageMarker, 342.0f, 265.0f);
+					graphics.drawSprite(Assets.currentPiano, 342.0f, 265.0f);
 				} else if (pageFour) {
-					graphics.drawSprite(Assets.pageMarker, 388.0f, 265.0f);
+					graphics.drawSprite(Assets.currentPiano, 388.0f, 265.0f);
 				} else if (pageFive) {
-					graphics.drawSprite(Assets.pageMarker, 434.0f, 265.0f);
+					graphics.drawSprite(Assets.currentPiano, 434.0f, 265.0f);
 				} else if (pageSix) {
-					graphics.drawSprite(Assets.pageMarker, 475.0f, 265.0f);
+					graphics.drawSprite(Assets.currentPiano, 475.0f, 265.0f);
 				}
 			} else {
 				// While animating, the marker follows the cycling display page, not the page whose
 				// samples the keys play.
 				Sprite page = displayPage;
-				if (page == Assets.keyboard1) {
-					graphics.drawSprite(Assets.pageMarker, 283.0f, 265.0f);
-				} else if (page == Assets.keyboard2) {
-					graphics.drawSprite(Assets.pageMarker, 307.0f, 265.0f);
-				} else if (page == Assets.keyboard3) {
-					graphics.drawSprite(Assets.pageMarker, 342.0f, 265.0f);
-				} else if (page == Assets.keyboard4) {
-					graphics.drawSprite(Assets.pageMarker, 388.0f, 265.0f);
-				} else if (page == Assets.keyboard5) {
-					graphics.drawSprite(Assets.pageMarker, 434.0f, 265.0f);
-				} else if (page == Assets.keyboard6) {
-					graphics.drawSprite(Assets.pageMarker, 475.0f, 265.0f);
+				if (page == Assets.c1Piano) {
+					graphics.drawSprite(Assets.currentPiano, 283.0f, 265.0f);
+				} else if (page == Assets.c2Piano) {
+					graphics.drawSprite(Assets.currentPiano, 307.0f, 265.0f);
+				} else if (page == Assets.c3Piano) {
+					graphics.drawSprite(Assets.currentPiano, 342.0f, 265.0f);
+				} else if (page == Assets.c4Piano) {
+					graphics.drawSprite(Assets.currentPiano, 388.0f, 265.0f);
+				} else if (page == Assets.c5Piano) {
+					graphics.drawSprite(Assets.currentPiano, 434.0f, 265.0f);
+				} else if (page == Assets.c6Piano) {
+					graphics.drawSprite(Assets.currentPiano, 475.0f, 265.0f);
 				}
 			}
 			if (songStarted || playing) {
-				graphics.drawSprite(Assets.floatingNote, birdX + 60, birdY + 70);
-				graphics.drawSprite(Assets.floatingNote, sparkX + 60, sparkY + 70);
+				graphics.drawSprite(Assets.note, birdX + 60, birdY + 70);
+				graphics.drawSprite(Assets.note, sparkX + 60, sparkY + 70);
 				graphics.drawSprite(bird, birdX, birdY + 100);
 				graphics.drawSprite(spark, sparkX, sparkY + 100);
 			}
 			if (menuOpen) {
 				// The second rectangle is inset 5 px on each side (290 - 280 = 10 in width), so
 				// the first shows only as a 5 px frame around it.
-				graphics.drawRect(0, 95, 290, 135, -1);
-				graphics.drawRect(5, 100, 280, 125, -16777216);
-				graphics.drawSprite(Assets.closeButton, 270.0f, 75.0f);
-				graphics.drawSprite(Assets.songButton, 8.0f, 108.0f);
-				graphics.drawSprite(Assets.songButton, 64.0f, 108.0f);
-				graphics.drawSprite(Assets.songButton, 122.0f, 108.0f);
-				graphics.drawSprite(Assets.songButton, 177.0f, 108.0f);
-				graphics.drawSprite(Assets.songButton, 233.0f, 108.0f);
-				graphics.drawSprite(Assets.songButton, 8.0f, 169.0f);
-				graphics.drawSprite(Assets.songButton, 64.0f, 169.0f);
-				graphics.drawSprite(Assets.songButton, 122.0f, 169.0f);
-				graphics.drawSprite(Assets.songButton, 177.0f, 169.0f);
-				graphics.drawSprite(Assets.songButton, 233.0f, 169.0f);
+				graphics.fillRect(0, 95, 290, 135, -1);
+				graphics.fillRect(5, 100, 280, 125, -16777216);
+				graphics.drawSprite(Assets.delete, 270.0f, 75.0f);
+				graphics.drawSprite(Assets.beatLoader, 8.0f, 108.0f);
+				graphics.drawSprite(Assets.beatLoader, 64.0f, 108.0f);
+				graphics.drawSprite(Assets.beatLoader, 122.0f, 108.0f);
+				graphics.drawSprite(Assets.beatLoader, 177.0f, 108.0f);
+				graphics.drawSprite(Assets.beatLoader, 233.0f, 108.0f);
+				graphics.drawSprite(Assets.beatLoader, 8.0f, 169.0f);
+				graphics.drawSprite(Assets.beatLoader, 64.0f, 169.0f);
+				graphics.drawSprite(Assets.beatLoader, 122.0f, 169.0f);
+				graphics.drawSprite(Assets.beatLoader, 177.0f, 169.0f);
+				graphics.drawSprite(Assets.beatLoader, 233.0f, 169.0f);
 			}
 		}
 	}
@@ -1329,7 +1329,7 @@ public class PianoGameScreen extends BaseScreen {
 	@Override
 	public void resume() {
 		if (playing) {
-			audioControl.startPlayback();
+			audioControl.resumeRecording();
 		}
 	}
 
@@ -1351,7 +1351,7 @@ public class PianoGameScreen extends BaseScreen {
 			flashRight5 = false;
 			highlightActive = false;
 		}
-		List<Input.TouchEvent> touchEvents = host.getInput().getTouchEvents();
+		List<Input.TouchEvent> touchEvents = app.getInput().getTouchEvents();
 		// Touches are read every frame but only handled while Running. The loading dialog is
 		// closed on the first running update if it is still showing.
 		if (state == PlayState.Running) {
@@ -1369,35 +1369,35 @@ public class PianoGameScreen extends BaseScreen {
 	 */
 	void stopSongs() {
 		songStarted = false;
-		if (Assets.bridalChorus.isPlaying()) {
-			Assets.bridalChorus.stop();
+		if (Assets.furEliseMidi.isPlaying()) {
+			Assets.furEliseMidi.stop();
 		}
-		if (Assets.apologize.isPlaying()) {
-			Assets.apologize.stop();
+		if (Assets.apologizeMidi.isPlaying()) {
+			Assets.apologizeMidi.stop();
 		}
-		if (Assets.greensleeves.isPlaying()) {
-			Assets.greensleeves.stop();
+		if (Assets.greensleevesMidi.isPlaying()) {
+			Assets.greensleevesMidi.stop();
 		}
-		if (Assets.canonInD.isPlaying()) {
-			Assets.canonInD.stop();
+		if (Assets.canonInDMidi.isPlaying()) {
+			Assets.canonInDMidi.stop();
 		}
-		if (Assets.silentNight.isPlaying()) {
-			Assets.silentNight.stop();
+		if (Assets.silentNightMidi.isPlaying()) {
+			Assets.silentNightMidi.stop();
 		}
-		if (Assets.amazingGrace.isPlaying()) {
-			Assets.amazingGrace.stop();
+		if (Assets.amazingGraceMidi.isPlaying()) {
+			Assets.amazingGraceMidi.stop();
 		}
-		if (Assets.merryChristmas.isPlaying()) {
-			Assets.merryChristmas.stop();
+		if (Assets.merryChristmasMidi.isPlaying()) {
+			Assets.merryChristmasMidi.stop();
 		}
-		if (Assets.jingleBells.isPlaying()) {
-			Assets.jingleBells.stop();
+		if (Assets.jingleBellsMidi.isPlaying()) {
+			Assets.jingleBellsMidi.stop();
 		}
-		if (Assets.happyBirthday.isPlaying()) {
-			Assets.happyBirthday.stop();
+		if (Assets.happyBirthdayMidi.isPlaying()) {
+			Assets.happyBirthdayMidi.stop();
 		}
-		if (Assets.twinkleStar.isPlaying()) {
-			Assets.twinkleStar.stop();
+		if (Assets.twinkleMidi.isPlaying()) {
+			Assets.twinkleMidi.stop();
 		}
 	}
 

@@ -178,7 +178,7 @@ public class BattleScene extends BaseScreen {
         this.lane5Held = false;
         this.lane6Held = false;
         this.paused = false;
-        this.background = Assets.c4Piano;
+        this.background = Assets.fourthOctaveView;
         // The starting step and set number come from AppInfo. The layout and choice flags below
         // depend on both values.
         this.state = MainMenuScreen.highScore;
@@ -289,9 +289,9 @@ public class BattleScene extends BaseScreen {
         this.burstY = 480;
         this.barX = 300;
         this.barY = 480;
-        this.barImageA = Assets.love;
+        this.barImageA = Assets.particleA;
         // barImageB and barImageC refer to the same sprite.
-        this.barImageC = this.barImageB = Assets.like;
+        this.barImageC = this.barImageB = Assets.celebrationSpriteAlt;
         this.random = new Random();
     }
 
@@ -412,7 +412,7 @@ public class BattleScene extends BaseScreen {
                         this.misses = this.counter;
                         this.hitCount = 0;
                         this.counter = 0;
-                        Assets.starSound.play(1f);
+                        Assets.correctSound.play(1f);
                         // The result image starts at y -200 and slides down during the result
                         // step.
                         this.posX = 249;
@@ -429,7 +429,7 @@ public class BattleScene extends BaseScreen {
             case 9: {
                 this.posX = 230;
                 if (this.misses > 1000) {
-                    this.currentImage = Assets.manyMisses;
+                    this.currentImage = Assets.failResult;
                     this.posX = 125;
                 } else if (this.misses >= this.correctCount / 2) {
                     this.currentImage = Assets.oneHand;
@@ -618,7 +618,7 @@ public class BattleScene extends BaseScreen {
                         this.misses = this.counter;
                         this.hitCount = 0;
                         this.counter = 0;
-                        Assets.starSound.play(1f);
+                        Assets.correctSound.play(1f);
                         this.posX = 249;
                         this.posY = -200;
                         actions.doNothing();
@@ -633,7 +633,7 @@ public class BattleScene extends BaseScreen {
                 // This set picks the top image once misses exceed 2. The middle and bottom choices
                 // use the same halved threshold as the first set.
                 if (this.misses > 2) {
-                    this.currentImage = Assets.manyMisses;
+                    this.currentImage = Assets.failResult;
                     this.posX = 125;
                 } else if (this.misses >= this.correctCount / 2) {
                     this.currentImage = Assets.oneHand;
@@ -705,7 +705,7 @@ public class BattleScene extends BaseScreen {
                         this.misses = this.counter;
                         this.hitCount = 0;
                         this.counter = 0;
-                        Assets.starSound.play(1f);
+                        Assets.correctSound.play(1f);
                         this.posX = 249;
                         this.posY = -200;
                         actions.doNothing();
@@ -718,7 +718,7 @@ public class BattleScene extends BaseScreen {
             case 12: {
                 this.posX = 230;
                 if (this.misses > 2) {
-                    this.currentImage = Assets.manyMisses;
+                    this.currentImage = Assets.failResult;
                     this.posX = 125;
                 } else if (this.misses >= this.correctCount / 2) {
                     this.currentImage = Assets.oneHand;
@@ -961,7 +961,7 @@ public class BattleScene extends BaseScreen {
                                 this.misses = this.counter;
                                 this.hitCount = 0;
                                 this.counter = 0;
-                                Assets.starSound.play(1f);
+                                Assets.correctSound.play(1f);
                                 this.posX = 249;
                                 this.posY = -200;
                                 actions.doNothing();
@@ -976,7 +976,7 @@ public class BattleScene extends BaseScreen {
             case 11: {
                 this.posX = 230;
                 if (this.misses > 2) {
-                    this.currentImage = Assets.manyMisses;
+                    this.currentImage = Assets.failResult;
                     this.posX = 125;
                 } else if (this.misses >= this.correctCount / 2) {
                     this.currentImage = Assets.oneHand;
@@ -1058,61 +1058,61 @@ public class BattleScene extends BaseScreen {
                 // slide toward a higher octave starts at 0 and runs down to -800, and a slide
                 // toward a lower one starts at -800 and runs up to 0. Octave 1 is the lowest, so
                 // it is always approached from -800.
-                if (this.background != Assets.c1Piano) {
+                if (this.background != Assets.firstOctaveView) {
                     this.isDragging = true;
                     this.comboCount = -800;
                 }
             }
             if (touch.type == 0 && touch.x >= 307 && touch.x <= 354 && touch.y >= 255 && touch.y <= 283) {
                 focusStage2();
-                if (this.background != Assets.c2Piano) {
+                if (this.background != Assets.secondOctaveView) {
                     this.isDragging = true;
                     // The start offset depends on which side of octave 2 the current keyboard
                     // lies. The case where octave 2 is already current is excluded by the outer
                     // check, so comboCount is not touched then.
-                    if (this.background == Assets.c1Piano) {
+                    if (this.background == Assets.firstOctaveView) {
                         this.comboCount = 0;
-                    } else if (this.background == Assets.c3Piano || this.background == Assets.c4Piano || this.background == Assets.c5Piano || this.background == Assets.c6Piano) {
+                    } else if (this.background == Assets.thirdOctaveView || this.background == Assets.fourthOctaveView || this.background == Assets.fifthOctaveView || this.background == Assets.sixthOctaveView) {
                         this.comboCount = -800;
                     }
                 }
             }
             if (touch.type == 0 && touch.x >= 342 && touch.x <= 389 && touch.y >= 255 && touch.y <= 283) {
                 focusStage3();
-                if (this.background != Assets.c3Piano) {
+                if (this.background != Assets.thirdOctaveView) {
                     this.isDragging = true;
-                    if (this.background == Assets.c1Piano || this.background == Assets.c2Piano) {
+                    if (this.background == Assets.firstOctaveView || this.background == Assets.secondOctaveView) {
                         this.comboCount = 0;
-                    } else if (this.background == Assets.c4Piano || this.background == Assets.c5Piano || this.background == Assets.c6Piano) {
+                    } else if (this.background == Assets.fourthOctaveView || this.background == Assets.fifthOctaveView || this.background == Assets.sixthOctaveView) {
                         this.comboCount = -800;
                     }
                 }
             }
             if (touch.type == 0 && touch.x >= 388 && touch.x <= 435 && touch.y >= 255 && touch.y <= 283) {
                 focusStage4();
-                if (this.background != Assets.c4Piano) {
+                if (this.background != Assets.fourthOctaveView) {
                     this.isDragging = true;
-                    if (this.background == Assets.c1Piano || this.background == Assets.c2Piano || this.background == Assets.c3Piano) {
+                    if (this.background == Assets.firstOctaveView || this.background == Assets.secondOctaveView || this.background == Assets.thirdOctaveView) {
                         this.comboCount = 0;
-                    } else if (this.background == Assets.c5Piano || this.background == Assets.c6Piano) {
+                    } else if (this.background == Assets.fifthOctaveView || this.background == Assets.sixthOctaveView) {
                         this.comboCount = -800;
                     }
                 }
             }
             if (touch.type == 0 && touch.x >= 434 && touch.x <= 481 && touch.y >= 255 && touch.y <= 283) {
                 focusStage5();
-                if (this.background != Assets.c5Piano) {
+                if (this.background != Assets.fifthOctaveView) {
                     this.isDragging = true;
-                    if (this.background == Assets.c1Piano || this.background == Assets.c2Piano || this.background == Assets.c3Piano || this.background == Assets.c4Piano) {
+                    if (this.background == Assets.firstOctaveView || this.background == Assets.secondOctaveView || this.background == Assets.thirdOctaveView || this.background == Assets.fourthOctaveView) {
                         this.comboCount = 0;
-                    } else if (this.background == Assets.c6Piano) {
+                    } else if (this.background == Assets.sixthOctaveView) {
                         this.comboCount = -800;
                     }
                 }
             }
             if (touch.type == 0 && touch.x >= 475 && touch.x <= 522 && touch.y >= 255 && touch.y <= 283) {
                 focusStage6();
-                if (this.background != Assets.c6Piano) {
+                if (this.background != Assets.sixthOctaveView) {
                     this.isDragging = true;
                     // Octave 6 is the highest, so it is always approached from 0 sliding down.
                     this.comboCount = 0;
@@ -1122,7 +1122,7 @@ public class BattleScene extends BaseScreen {
             if (touch.type == 0 && touch.x >= 191 && touch.x <= 279 && touch.y >= 254 && touch.y <= 286) {
                 // The arrow flag is raised only when an octave exists in that direction. keyboard1
                 // has none to its left, and keyboard6 has none to its right.
-                if (this.background != Assets.c1Piano) {
+                if (this.background != Assets.firstOctaveView) {
                     this.hasHit = true;
                 }
                 // isDragging is cleared so the selector slide after the loop does not move
@@ -1133,7 +1133,7 @@ public class BattleScene extends BaseScreen {
                 this.comboCount = -800;
             }
             if (touch.type == 0 && touch.x >= 524 && touch.x <= 615 && touch.y >= 253 && touch.y <= 286) {
-                if (this.background != Assets.c6Piano) {
+                if (this.background != Assets.sixthOctaveView) {
                     this.isEnding = true;
                 }
                 this.isDragging = false;
@@ -1145,7 +1145,7 @@ public class BattleScene extends BaseScreen {
                 Sprite img = this.currentImage;
                 // While any of the three result dialogs is shown the keyboard is ignored. A tap on
                 // a dialog button therefore neither plays nor scores a note.
-                if (!(img == Assets.manyMisses || img == Assets.loveBig || img == Assets.oneHand)) {
+                if (!(img == Assets.failResult || img == Assets.loveBig || img == Assets.oneHand)) {
                     // White keys
                     if (touch.type == 0 && ((touch.x >= 0 && touch.x <= 47 && touch.y >= 265 && touch.y <= 480) || (touch.x >= 0 && touch.x <= 80 && touch.y >= 405 && touch.y <= 480))) {
                         // Each white key is two rectangles. One is a narrow strip between the
@@ -1155,17 +1155,17 @@ public class BattleScene extends BaseScreen {
                         // upward. With no flag set, the key still highlights and scores but plays
                         // nothing.
                         if (this.bulletFired) {
-                            Assets.c1Sound.play(1.0f);
+                            Assets.noteC1.play(1.0f);
                         } else if (this.bonusTaken) {
-                            Assets.c2Sound.play(1.0f);
+                            Assets.noteC2.play(1.0f);
                         } else if (this.hintShown) {
-                            Assets.c3Sound.play(1.0f);
+                            Assets.noteC3.play(1.0f);
                         } else if (this.isHintVisible) {
-                            Assets.c4Sound.play(1.0f);
+                            Assets.noteC4.play(1.0f);
                         } else if (this.lane5Held) {
-                            Assets.c5Sound.play(1.0f);
+                            Assets.noteC5.play(1.0f);
                         } else if (this.lane6Held) {
-                            Assets.c6Sound.play(1.0f);
+                            Assets.noteC6.play(1.0f);
                         }
                         // keyAt0 stays set until any release event arrives, and that release
                         // clears every key's highlight flag at once.
@@ -1202,7 +1202,7 @@ public class BattleScene extends BaseScreen {
                                         this.cameraY = 280;
                                         this.cameraTimer = 30;
                                         this.state = 13;
-                                        Assets.starSound.play(1.0f);
+                                        Assets.correctSound.play(1.0f);
                                         this.posX = 249;
                                         this.posY = -200;
                                         this.isTicking = false;
@@ -1236,7 +1236,7 @@ public class BattleScene extends BaseScreen {
                                         this.misses = this.counter;
                                         this.hitCount = 0;
                                         this.counter = 0;
-                                        Assets.starSound.play(1.0f);
+                                        Assets.correctSound.play(1.0f);
                                         this.posX = 249;
                                         this.posY = -200;
                                         this.actions.markPlayedTisket();
@@ -1307,7 +1307,7 @@ public class BattleScene extends BaseScreen {
                                         this.misses = this.counter;
                                         this.hitCount = 0;
                                         this.counter = 0;
-                                        Assets.starSound.play(1.0f);
+                                        Assets.correctSound.play(1.0f);
                                         this.posX = 249;
                                         this.posY = -200;
                                         this.actions.markPlayedMyFifth();
@@ -1330,8 +1330,8 @@ public class BattleScene extends BaseScreen {
                                     // Samples played at fixed positions always come from octave 3,
                                     // whichever octave is selected. This accompaniment therefore
                                     // keeps the same pitch while the keyboard is moved.
-                                    Assets.g3Sound.play(1.0f);
-                                    Assets.c3Sound.play(1.0f);
+                                    Assets.noteG3.play(1.0f);
+                                    Assets.noteC3.play(1.0f);
                                     this.targetX = 320;
                                     this.cameraY = 280;
                                     this.cameraTimer = 30;
@@ -1342,7 +1342,7 @@ public class BattleScene extends BaseScreen {
                                     this.misses = this.counter;
                                     this.hitCount = 0;
                                     this.counter = 0;
-                                    Assets.starSound.play(1.0f);
+                                    Assets.correctSound.play(1.0f);
                                     this.posX = 249;
                                     this.posY = -200;
                                     this.actions.markPlayedJingleBells();
@@ -1359,9 +1359,9 @@ public class BattleScene extends BaseScreen {
                                 this.choiceA = false;
                                 if (this.hitCount == 1 || this.hitCount == 5) {
                                     this.choiceB = true;
-                                    Assets.g3Sound.play(1.0f);
-                                    Assets.e3Sound.play(1.0f);
-                                    Assets.c3Sound.play(1.0f);
+                                    Assets.noteG3.play(1.0f);
+                                    Assets.noteE3.play(1.0f);
+                                    Assets.noteC3.play(1.0f);
                                 } else if (this.hitCount == 23 || this.hitCount == 26) {
                                     this.choiceE = true;
                                 } else if (this.hitCount == 4 || this.hitCount == 22 || this.hitCount == 25) {
@@ -1384,7 +1384,7 @@ public class BattleScene extends BaseScreen {
                                     this.misses = this.counter;
                                     this.hitCount = 0;
                                     this.counter = 0;
-                                    Assets.starSound.play(1.0f);
+                                    Assets.correctSound.play(1.0f);
                                     this.posX = 249;
                                     this.posY = -200;
                                     this.actions.markPlayedBrotherJohn();
@@ -1397,17 +1397,17 @@ public class BattleScene extends BaseScreen {
                     }
                     if (touch.type == 0 && ((touch.x >= 101 && touch.x <= 141 && touch.y >= 265 && touch.y <= 480) || (touch.x >= 83 && touch.x <= 159 && touch.y >= 405 && touch.y <= 480))) {
                         if (this.bulletFired) {
-                            Assets.d1Sound.play(1.0f);
+                            Assets.noteD1.play(1.0f);
                         } else if (this.bonusTaken) {
-                            Assets.d2Sound.play(1.0f);
+                            Assets.noteD2.play(1.0f);
                         } else if (this.hintShown) {
-                            Assets.d3Sound.play(1.0f);
+                            Assets.noteD3.play(1.0f);
                         } else if (this.isHintVisible) {
-                            Assets.d4Sound.play(1.0f);
+                            Assets.noteD4.play(1.0f);
                         } else if (this.lane5Held) {
-                            Assets.d5Sound.play(1.0f);
+                            Assets.noteD5.play(1.0f);
                         } else if (this.lane6Held) {
-                            Assets.d6Sound.play(1.0f);
+                            Assets.noteD6.play(1.0f);
                         }
                         this.keyAt81 = true;
                         if (this.count == 6) {
@@ -1505,7 +1505,7 @@ public class BattleScene extends BaseScreen {
                                     this.choiceB = true;
                                 } else if (this.hitCount == 24) {
                                     this.choiceE = true;
-                                    Assets.g3Sound.play(1.0f);
+                                    Assets.noteG3.play(1.0f);
                                 } else if (this.hitCount == 48) {
                                     this.choiceA = true;
                                 }
@@ -1528,17 +1528,17 @@ public class BattleScene extends BaseScreen {
                     }
                     if (touch.type == 0 && ((touch.x >= 194 && touch.x <= 238 && touch.y >= 305 && touch.y <= 480) || (touch.x >= 161 && touch.x <= 238 && touch.y >= 405 && touch.y <= 480))) {
                         if (this.bulletFired) {
-                            Assets.e1Sound.play(1.0f);
+                            Assets.noteE1.play(1.0f);
                         } else if (this.bonusTaken) {
-                            Assets.e2Sound.play(1.0f);
+                            Assets.noteE2.play(1.0f);
                         } else if (this.hintShown) {
-                            Assets.e3Sound.play(1.0f);
+                            Assets.noteE3.play(1.0f);
                         } else if (this.isHintVisible) {
-                            Assets.e4Sound.play(1.0f);
+                            Assets.noteE4.play(1.0f);
                         } else if (this.lane5Held) {
-                            Assets.e5Sound.play(1.0f);
+                            Assets.noteE5.play(1.0f);
                         } else if (this.lane6Held) {
-                            Assets.e6Sound.play(1.0f);
+                            Assets.noteE6.play(1.0f);
                         }
                         this.keyAt161 = true;
                         if (this.count == 6) {
@@ -1604,7 +1604,7 @@ public class BattleScene extends BaseScreen {
                                     this.misses = this.counter;
                                     this.hitCount = 0;
                                     this.counter = 0;
-                                    Assets.starSound.play(1.0f);
+                                    Assets.correctSound.play(1.0f);
                                     this.posX = 249;
                                     this.posY = -200;
                                     this.actions.markPlayedRockin();
@@ -1651,8 +1651,8 @@ public class BattleScene extends BaseScreen {
                                 if (this.hitCount == 1 || this.hitCount == 2 || this.hitCount == 3 || this.hitCount == 4 || this.hitCount == 5 || this.hitCount == 6 || this.hitCount == 17 || this.hitCount == 18 || this.hitCount == 19 || this.hitCount == 26 || this.hitCount == 27 || this.hitCount == 28 || this.hitCount == 29 || this.hitCount == 30 || this.hitCount == 31 || this.hitCount == 42 || this.hitCount == 43) {
                                     this.choiceC = true;
                                     if (this.hitCount == 1 || this.hitCount == 4 || this.hitCount == 26 || this.hitCount == 29) {
-                                        Assets.g3Sound.play(1.0f);
-                                        Assets.c3Sound.play(1.0f);
+                                        Assets.noteG3.play(1.0f);
+                                        Assets.noteC3.play(1.0f);
                                     }
                                     if (this.hitCount == 19) {
                                         this.isTicking = true;
@@ -1663,8 +1663,8 @@ public class BattleScene extends BaseScreen {
                                 } else if (this.hitCount == 7 || this.hitCount == 32) {
                                     this.choiceE = true;
                                     this.isTicking = true;
-                                    Assets.g3Sound.play(1.0f);
-                                    Assets.c3Sound.play(1.0f);
+                                    Assets.noteG3.play(1.0f);
+                                    Assets.noteC3.play(1.0f);
                                 } else if (this.hitCount == 11 || this.hitCount == 36) {
                                     // Positions 11 and 36 hand over to F and raise popup 9A and
                                     // popup 9C respectively. Both silence isTicking and sound a G
@@ -1672,8 +1672,8 @@ public class BattleScene extends BaseScreen {
                                     this.choiceD = true;
                                     this.posX = 700;
                                     this.isTicking = false;
-                                    Assets.g3Sound.play(1.0f);
-                                    Assets.c3Sound.play(1.0f);
+                                    Assets.noteG3.play(1.0f);
+                                    Assets.noteC3.play(1.0f);
                                     if (this.hitCount == 11) {
                                         this.paused2 = true;
                                         this.currentImage = Assets.jingleBells2;
@@ -1684,7 +1684,7 @@ public class BattleScene extends BaseScreen {
                                 } else if (this.hitCount == 20 || this.hitCount == 23) {
                                     this.choiceB = true;
                                     if (this.hitCount == 20) {
-                                        Assets.d3Sound.play(1.0f);
+                                        Assets.noteD3.play(1.0f);
                                     }
                                 }
                                 this.speed = 140;
@@ -1699,9 +1699,9 @@ public class BattleScene extends BaseScreen {
                                     this.choiceA = true;
                                 } else if (this.hitCount == 9 || this.hitCount == 12) {
                                     this.choiceD = true;
-                                    Assets.g3Sound.play(1.0f);
-                                    Assets.e3Sound.play(1.0f);
-                                    Assets.c3Sound.play(1.0f);
+                                    Assets.noteG3.play(1.0f);
+                                    Assets.noteE3.play(1.0f);
+                                    Assets.noteC3.play(1.0f);
                                     if (this.hitCount == 9) {
                                         this.isTicking = true;
                                     }
@@ -1714,17 +1714,17 @@ public class BattleScene extends BaseScreen {
                     }
                     if (touch.type == 0 && ((touch.x >= 242 && touch.x <= 284 && touch.y >= 305 && touch.y <= 480) || (touch.x >= 242 && touch.x <= 319 && touch.y >= 405 && touch.y <= 480))) {
                         if (this.bulletFired) {
-                            Assets.f1Sound.play(1.0f);
+                            Assets.noteF1.play(1.0f);
                         } else if (this.bonusTaken) {
-                            Assets.f2Sound.play(1.0f);
+                            Assets.noteF2.play(1.0f);
                         } else if (this.hintShown) {
-                            Assets.f3Sound.play(1.0f);
+                            Assets.noteF3.play(1.0f);
                         } else if (this.isHintVisible) {
-                            Assets.f4Sound.play(1.0f);
+                            Assets.noteF4.play(1.0f);
                         } else if (this.lane5Held) {
-                            Assets.f5Sound.play(1.0f);
+                            Assets.noteF5.play(1.0f);
                         } else if (this.lane6Held) {
-                            Assets.f6Sound.play(1.0f);
+                            Assets.noteF6.play(1.0f);
                         }
                         this.keyAt242 = true;
                         if (this.count == 6) {
@@ -1798,7 +1798,7 @@ public class BattleScene extends BaseScreen {
                                         this.misses = this.counter;
                                         this.hitCount = 0;
                                         this.counter = 0;
-                                        Assets.starSound.play(1.0f);
+                                        Assets.correctSound.play(1.0f);
                                         this.posX = 249;
                                         this.posY = -200;
                                         this.actions.markPlayedGoodKing();
@@ -1827,16 +1827,16 @@ public class BattleScene extends BaseScreen {
                                 if (this.hitCount == 12 || this.hitCount == 13 || this.hitCount == 14 || this.hitCount == 15 || this.hitCount == 37 || this.hitCount == 38 || this.hitCount == 39 || this.hitCount == 40) {
                                     this.choiceD = true;
                                     if (this.hitCount == 12 || this.hitCount == 37) {
-                                        Assets.g3Sound.play(1.0f);
-                                        Assets.d3Sound.play(1.0f);
+                                        Assets.noteG3.play(1.0f);
+                                        Assets.noteD3.play(1.0f);
                                     }
                                 } else if (this.hitCount == 16 || this.hitCount == 41) {
                                     this.choiceC = true;
-                                    Assets.g3Sound.play(1.0f);
-                                    Assets.c3Sound.play(1.0f);
+                                    Assets.noteG3.play(1.0f);
+                                    Assets.noteC3.play(1.0f);
                                 } else if (this.hitCount == 47) {
                                     this.choiceB = true;
-                                    Assets.g3Sound.play(1.0f);
+                                    Assets.noteG3.play(1.0f);
                                 }
                                 this.speed = 140;
                             } else {
@@ -1859,17 +1859,17 @@ public class BattleScene extends BaseScreen {
                     }
                     if (touch.type == 0 && ((touch.x >= 338 && touch.x <= 375 && touch.y >= 305 && touch.y <= 480) || (touch.x >= 332 && touch.x <= 400 && touch.y >= 405 && touch.y <= 480))) {
                         if (this.bulletFired) {
-                            Assets.g1Sound.play(1.0f);
+                            Assets.noteG1.play(1.0f);
                         } else if (this.bonusTaken) {
-                            Assets.g2Sound.play(1.0f);
+                            Assets.noteG2.play(1.0f);
                         } else if (this.hintShown) {
-                            Assets.g3Sound.play(1.0f);
+                            Assets.noteG3.play(1.0f);
                         } else if (this.isHintVisible) {
-                            Assets.g4Sound.play(1.0f);
+                            Assets.noteG4.play(1.0f);
                         } else if (this.lane5Held) {
-                            Assets.g5Sound.play(1.0f);
+                            Assets.noteG5.play(1.0f);
                         } else if (this.lane6Held) {
-                            Assets.g6Sound.play(1.0f);
+                            Assets.noteG6.play(1.0f);
                         }
                         this.keyAt320 = true;
                         if (this.count == 6) {
@@ -1920,7 +1920,7 @@ public class BattleScene extends BaseScreen {
                                     this.misses = this.counter;
                                     this.hitCount = 0;
                                     this.counter = 0;
-                                    Assets.starSound.play(1.0f);
+                                    Assets.correctSound.play(1.0f);
                                     this.posX = 249;
                                     this.posY = -200;
                                     this.actions.markPlayedRockin();
@@ -1969,8 +1969,8 @@ public class BattleScene extends BaseScreen {
                                     this.isTicking = false;
                                 } else if (this.hitCount == 45) {
                                     this.choiceE = true;
-                                    Assets.g3Sound.play(1.0f);
-                                    Assets.d3Sound.play(1.0f);
+                                    Assets.noteG3.play(1.0f);
+                                    Assets.noteD3.play(1.0f);
                                 }
                                 this.speed = 140;
                             } else {
@@ -1986,9 +1986,9 @@ public class BattleScene extends BaseScreen {
                                     this.choiceA = true;
                                 } else if (this.hitCount == 15 || this.hitCount == 19) {
                                     this.choiceD = true;
-                                    Assets.g3Sound.play(1.0f);
-                                    Assets.e3Sound.play(1.0f);
-                                    Assets.c3Sound.play(1.0f);
+                                    Assets.noteG3.play(1.0f);
+                                    Assets.noteE3.play(1.0f);
+                                    Assets.noteC3.play(1.0f);
                                 } else if (this.hitCount == 14) {
                                     this.posX = 700;
                                     this.choiceE = true;
@@ -2004,17 +2004,17 @@ public class BattleScene extends BaseScreen {
                     }
                     if (touch.type == 0 && ((touch.x >= 429 && touch.x <= 465 && touch.y >= 305 && touch.y <= 480) || (touch.x >= 401 && touch.x <= 479 && touch.y >= 405 && touch.y <= 480))) {
                         if (this.bulletFired) {
-                            Assets.a1Sound.play(1.0f);
+                            Assets.noteA1.play(1.0f);
                         } else if (this.bonusTaken) {
-                            Assets.a2Sound.play(1.0f);
+                            Assets.noteA2.play(1.0f);
                         } else if (this.hintShown) {
-                            Assets.a3Sound.play(1.0f);
+                            Assets.noteA3.play(1.0f);
                         } else if (this.isHintVisible) {
-                            Assets.a4Sound.play(1.0f);
+                            Assets.noteA4.play(1.0f);
                         } else if (this.lane5Held) {
-                            Assets.a5Sound.play(1.0f);
+                            Assets.noteA5.play(1.0f);
                         } else if (this.lane6Held) {
-                            Assets.a6Sound.play(1.0f);
+                            Assets.noteA6.play(1.0f);
                         }
                         this.keyAt401 = true;
                         // A and B match no choice flag. In every count/state pair listed here, a
@@ -2026,17 +2026,17 @@ public class BattleScene extends BaseScreen {
                     }
                     if (touch.type == 0 && ((touch.x >= 518 && touch.x <= 559 && touch.y >= 305 && touch.y <= 480) || (touch.x >= 481 && touch.x <= 559 && touch.y >= 405 && touch.y <= 480))) {
                         if (this.bulletFired) {
-                            Assets.b1Sound.play(1.0f);
+                            Assets.noteB1.play(1.0f);
                         } else if (this.bonusTaken) {
-                            Assets.b2Sound.play(1.0f);
+                            Assets.noteB2.play(1.0f);
                         } else if (this.hintShown) {
-                            Assets.b3Sound.play(1.0f);
+                            Assets.noteB3.play(1.0f);
                         } else if (this.isHintVisible) {
-                            Assets.b4Sound.play(1.0f);
+                            Assets.noteB4.play(1.0f);
                         } else if (this.lane5Held) {
-                            Assets.b5Sound.play(1.0f);
+                            Assets.noteB5.play(1.0f);
                         } else if (this.lane6Held) {
-                            Assets.b6Sound.play(1.0f);
+                            Assets.noteB6.play(1.0f);
                         }
                         this.keyAt481 = true;
                         if ((this.count == 6 && (this.state == 12 || this.state == 17)) || ((this.count == 7 && this.state == 8) || ((this.count == 8 && (this.state == 7 || this.state == 11)) || ((this.count == 9 && (this.state == 4 || this.state == 10)) || (this.count == 10 && this.state == 19))))) {
@@ -2049,17 +2049,17 @@ public class BattleScene extends BaseScreen {
                         // scores against the same choiceA tables as the C key, so a change to a
                         // melody must be made in both copies.
                         if (this.bulletFired) {
-                            Assets.c2Sound.play(1.0f);
+                            Assets.noteC2.play(1.0f);
                         } else if (this.bonusTaken) {
-                            Assets.c3Sound.play(1.0f);
+                            Assets.noteC3.play(1.0f);
                         } else if (this.hintShown) {
-                            Assets.c4Sound.play(1.0f);
+                            Assets.noteC4.play(1.0f);
                         } else if (this.isHintVisible) {
-                            Assets.c5Sound.play(1.0f);
+                            Assets.noteC5.play(1.0f);
                         } else if (this.lane5Held) {
-                            Assets.c6Sound.play(1.0f);
+                            Assets.noteC6.play(1.0f);
                         } else if (this.lane6Held) {
-                            Assets.c7Sound.play(1.0f);
+                            Assets.noteC7.play(1.0f);
                         }
                         // hasTimer serves as the highlight flag for the high C key. Like the keyAt
                         // flags, it is cleared on release.
@@ -2080,7 +2080,7 @@ public class BattleScene extends BaseScreen {
                                         this.cameraY = 280;
                                         this.cameraTimer = 30;
                                         this.state = 13;
-                                        Assets.starSound.play(1.0f);
+                                        Assets.correctSound.play(1.0f);
                                         this.posX = 249;
                                         this.posY = -200;
                                         this.isTicking = false;
@@ -2110,7 +2110,7 @@ public class BattleScene extends BaseScreen {
                                         this.misses = this.counter;
                                         this.hitCount = 0;
                                         this.counter = 0;
-                                        Assets.starSound.play(1.0f);
+                                        Assets.correctSound.play(1.0f);
                                         this.posX = 249;
                                         this.posY = -200;
                                         this.actions.markPlayedTisket();
@@ -2167,7 +2167,7 @@ public class BattleScene extends BaseScreen {
                                         this.misses = this.counter;
                                         this.hitCount = 0;
                                         this.counter = 0;
-                                        Assets.starSound.play(1.0f);
+                                        Assets.correctSound.play(1.0f);
                                         this.posX = 249;
                                         this.posY = -200;
                                         this.actions.markPlayedMyFifth();
@@ -2184,8 +2184,8 @@ public class BattleScene extends BaseScreen {
                                 if (this.hitCount == 9 || this.hitCount == 34) {
                                     this.choiceB = true;
                                 } else if (this.hitCount == 49) {
-                                    Assets.g3Sound.play(1.0f);
-                                    Assets.c3Sound.play(1.0f);
+                                    Assets.noteG3.play(1.0f);
+                                    Assets.noteC3.play(1.0f);
                                     this.targetX = 320;
                                     this.cameraY = 280;
                                     this.cameraTimer = 30;
@@ -2196,7 +2196,7 @@ public class BattleScene extends BaseScreen {
                                     this.misses = this.counter;
                                     this.hitCount = 0;
                                     this.counter = 0;
-                                    Assets.starSound.play(1.0f);
+                                    Assets.correctSound.play(1.0f);
                                     this.posX = 249;
                                     this.posY = -200;
                                     this.actions.markPlayedJingleBells();
@@ -2211,9 +2211,9 @@ public class BattleScene extends BaseScreen {
                                 this.choiceA = false;
                                 if (this.hitCount == 1 || this.hitCount == 5) {
                                     this.choiceB = true;
-                                    Assets.g3Sound.play(1.0f);
-                                    Assets.e3Sound.play(1.0f);
-                                    Assets.c3Sound.play(1.0f);
+                                    Assets.noteG3.play(1.0f);
+                                    Assets.noteE3.play(1.0f);
+                                    Assets.noteC3.play(1.0f);
                                 } else if (this.hitCount == 23 || this.hitCount == 26) {
                                     this.choiceE = true;
                                 } else if (this.hitCount == 4 || this.hitCount == 22 || this.hitCount == 25) {
@@ -2236,7 +2236,7 @@ public class BattleScene extends BaseScreen {
                                     this.misses = this.counter;
                                     this.hitCount = 0;
                                     this.counter = 0;
-                                    Assets.starSound.play(1.0f);
+                                    Assets.correctSound.play(1.0f);
                                     this.posX = 249;
                                     this.posY = -200;
                                     this.actions.markPlayedBrotherJohn();
@@ -2252,17 +2252,17 @@ public class BattleScene extends BaseScreen {
                             // The high D key plays one octave above the D key for the same flag.
                             // For counts 6, 8, 9 and 10 it scores against the choiceB tables, as
                             // the D key does.
-                            Assets.d2Sound.play(1.0f);
+                            Assets.noteD2.play(1.0f);
                         } else if (this.bonusTaken) {
-                            Assets.d3Sound.play(1.0f);
+                            Assets.noteD3.play(1.0f);
                         } else if (this.hintShown) {
-                            Assets.d4Sound.play(1.0f);
+                            Assets.noteD4.play(1.0f);
                         } else if (this.isHintVisible) {
-                            Assets.d5Sound.play(1.0f);
+                            Assets.noteD5.play(1.0f);
                         } else if (this.lane5Held) {
-                            Assets.d6Sound.play(1.0f);
+                            Assets.noteD6.play(1.0f);
                         } else if (this.lane6Held) {
-                            Assets.d7Sound.play(1.0f);
+                            Assets.noteD7.play(1.0f);
                         }
                         // canSkip serves as the highlight flag for the high D key and is cleared
                         // on release.
@@ -2357,7 +2357,7 @@ public class BattleScene extends BaseScreen {
                                     this.choiceB = true;
                                 } else if (this.hitCount == 24) {
                                     this.choiceE = true;
-                                    Assets.g3Sound.play(1.0f);
+                                    Assets.noteG3.play(1.0f);
                                 } else if (this.hitCount == 48) {
                                     this.choiceA = true;
                                 }
@@ -2382,17 +2382,17 @@ public class BattleScene extends BaseScreen {
                         if (this.bulletFired) {
                             // The high E key plays one octave above the E key for the same flag
                             // and scores against the choiceC tables.
-                            Assets.e2Sound.play(1.0f);
+                            Assets.noteE2.play(1.0f);
                         } else if (this.bonusTaken) {
-                            Assets.e3Sound.play(1.0f);
+                            Assets.noteE3.play(1.0f);
                         } else if (this.hintShown) {
-                            Assets.e4Sound.play(1.0f);
+                            Assets.noteE4.play(1.0f);
                         } else if (this.isHintVisible) {
-                            Assets.e5Sound.play(1.0f);
+                            Assets.noteE5.play(1.0f);
                         } else if (this.lane5Held) {
-                            Assets.e6Sound.play(1.0f);
+                            Assets.noteE6.play(1.0f);
                         } else if (this.lane6Held) {
-                            Assets.e7Sound.play(1.0f);
+                            Assets.noteE7.play(1.0f);
                         }
                         // keyAt720 serves as the highlight flag for the high E key.
                         this.keyAt720 = true;
@@ -2453,7 +2453,7 @@ public class BattleScene extends BaseScreen {
                                     this.misses = this.counter;
                                     this.hitCount = 0;
                                     this.counter = 0;
-                                    Assets.starSound.play(1.0f);
+                                    Assets.correctSound.play(1.0f);
                                     this.posX = 249;
                                     this.posY = -200;
                                     this.actions.markPlayedRockin();
@@ -2497,8 +2497,8 @@ public class BattleScene extends BaseScreen {
                                 if (this.hitCount == 1 || this.hitCount == 2 || this.hitCount == 3 || this.hitCount == 4 || this.hitCount == 5 || this.hitCount == 6 || this.hitCount == 17 || this.hitCount == 18 || this.hitCount == 19 || this.hitCount == 26 || this.hitCount == 27 || this.hitCount == 28 || this.hitCount == 29 || this.hitCount == 30 || this.hitCount == 31 || this.hitCount == 42 || this.hitCount == 43) {
                                     this.choiceC = true;
                                     if (this.hitCount == 1 || this.hitCount == 4 || this.hitCount == 26 || this.hitCount == 29) {
-                                        Assets.g3Sound.play(1.0f);
-                                        Assets.c3Sound.play(1.0f);
+                                        Assets.noteG3.play(1.0f);
+                                        Assets.noteC3.play(1.0f);
                                     }
                                     if (this.hitCount == 19) {
                                         this.isTicking = true;
@@ -2509,14 +2509,14 @@ public class BattleScene extends BaseScreen {
                                 } else if (this.hitCount == 7 || this.hitCount == 32) {
                                     this.choiceE = true;
                                     this.isTicking = true;
-                                    Assets.g3Sound.play(1.0f);
-                                    Assets.c3Sound.play(1.0f);
+                                    Assets.noteG3.play(1.0f);
+                                    Assets.noteC3.play(1.0f);
                                 } else if (this.hitCount == 11 || this.hitCount == 36) {
                                     this.choiceD = true;
                                     this.posX = 700;
                                     this.isTicking = false;
-                                    Assets.g3Sound.play(1.0f);
-                                    Assets.c3Sound.play(1.0f);
+                                    Assets.noteG3.play(1.0f);
+                                    Assets.noteC3.play(1.0f);
                                     if (this.hitCount == 11) {
                                         this.paused2 = true;
                                         this.currentImage = Assets.jingleBells2;
@@ -2527,7 +2527,7 @@ public class BattleScene extends BaseScreen {
                                 } else if (this.hitCount == 20 || this.hitCount == 23) {
                                     this.choiceB = true;
                                     if (this.hitCount == 20) {
-                                        Assets.d3Sound.play(1.0f);
+                                        Assets.noteD3.play(1.0f);
                                     }
                                 }
                                 this.speed = 140;
@@ -2542,9 +2542,9 @@ public class BattleScene extends BaseScreen {
                                     this.choiceA = true;
                                 } else if (this.hitCount == 9 || this.hitCount == 12) {
                                     this.choiceD = true;
-                                    Assets.g3Sound.play(1.0f);
-                                    Assets.e3Sound.play(1.0f);
-                                    Assets.c3Sound.play(1.0f);
+                                    Assets.noteG3.play(1.0f);
+                                    Assets.noteE3.play(1.0f);
+                                    Assets.noteC3.play(1.0f);
                                     if (this.hitCount == 9) {
                                         this.isTicking = true;
                                     }
@@ -2561,17 +2561,17 @@ public class BattleScene extends BaseScreen {
                         // every press is a miss. baseY2 takes this key's left edge x, which is 53,
                         // 146, 289, 378, 469, 612 or 707 along the row. buttonY is always 132.
                         if (this.bulletFired) {
-                            Assets.c1mSound.play(1.0f);
+                            Assets.noteCSharp1.play(1.0f);
                         } else if (this.bonusTaken) {
-                            Assets.c2mSound.play(1.0f);
+                            Assets.noteCSharp2.play(1.0f);
                         } else if (this.hintShown) {
-                            Assets.c3mSound.play(1.0f);
+                            Assets.noteCSharp3.play(1.0f);
                         } else if (this.isHintVisible) {
-                            Assets.c4mSound.play(1.0f);
+                            Assets.noteCSharp4.play(1.0f);
                         } else if (this.lane5Held) {
-                            Assets.c5mSound.play(1.0f);
+                            Assets.noteCSharp5.play(1.0f);
                         } else if (this.lane6Held) {
-                            Assets.c6mSound.play(1.0f);
+                            Assets.noteCSharp6.play(1.0f);
                         }
                         // animating marks a held black key, and baseY2 tells which one it is. A
                         // release clears animating but leaves baseY2 at its last value.
@@ -2584,17 +2584,17 @@ public class BattleScene extends BaseScreen {
                     }
                     if (touch.type == 0 && touch.x >= 146 && touch.x <= 192 && touch.y >= 271 && touch.y <= 400) {
                         if (this.bulletFired) {
-                            Assets.d1mSound.play(1.0f);
+                            Assets.noteDSharp1.play(1.0f);
                         } else if (this.bonusTaken) {
-                            Assets.d2mSound.play(1.0f);
+                            Assets.noteDSharp2.play(1.0f);
                         } else if (this.hintShown) {
-                            Assets.d3mSound.play(1.0f);
+                            Assets.noteDSharp3.play(1.0f);
                         } else if (this.isHintVisible) {
-                            Assets.d4mSound.play(1.0f);
+                            Assets.noteDSharp4.play(1.0f);
                         } else if (this.lane5Held) {
-                            Assets.d5mSound.play(1.0f);
+                            Assets.noteDSharp5.play(1.0f);
                         } else if (this.lane6Held) {
-                            Assets.d6mSound.play(1.0f);
+                            Assets.noteDSharp6.play(1.0f);
                         }
                         this.animating = true;
                         this.baseY2 = 146;
@@ -2605,17 +2605,17 @@ public class BattleScene extends BaseScreen {
                     }
                     if (touch.type == 0 && touch.x >= 289 && touch.x <= 336 && touch.y >= 311 && touch.y <= 400) {
                         if (this.bulletFired) {
-                            Assets.f1mSound.play(1.0f);
+                            Assets.noteFSharp1.play(1.0f);
                         } else if (this.bonusTaken) {
-                            Assets.f2mSound.play(1.0f);
+                            Assets.noteFSharp2.play(1.0f);
                         } else if (this.hintShown) {
-                            Assets.f3mSound.play(1.0f);
+                            Assets.noteFSharp3.play(1.0f);
                         } else if (this.isHintVisible) {
-                            Assets.f4mSound.play(1.0f);
+                            Assets.noteFSharp4.play(1.0f);
                         } else if (this.lane5Held) {
-                            Assets.f5mSound.play(1.0f);
+                            Assets.noteFSharp5.play(1.0f);
                         } else if (this.lane6Held) {
-                            Assets.f6mSound.play(1.0f);
+                            Assets.noteFSharp6.play(1.0f);
                         }
                         this.animating = true;
                         this.baseY2 = 289;
@@ -2626,17 +2626,17 @@ public class BattleScene extends BaseScreen {
                     }
                     if (touch.type == 0 && touch.x >= 378 && touch.x <= 427 && touch.y >= 311 && touch.y <= 400) {
                         if (this.bulletFired) {
-                            Assets.g1mSound.play(1.0f);
+                            Assets.noteGSharp1.play(1.0f);
                         } else if (this.bonusTaken) {
-                            Assets.g2mSound.play(1.0f);
+                            Assets.noteGSharp2.play(1.0f);
                         } else if (this.hintShown) {
-                            Assets.g3mSound.play(1.0f);
+                            Assets.noteGSharp3.play(1.0f);
                         } else if (this.isHintVisible) {
-                            Assets.g4mSound.play(1.0f);
+                            Assets.noteGSharp4.play(1.0f);
                         } else if (this.lane5Held) {
-                            Assets.g5mSound.play(1.0f);
+                            Assets.noteGSharp5.play(1.0f);
                         } else if (this.lane6Held) {
-                            Assets.g6mSound.play(1.0f);
+                            Assets.noteGSharp6.play(1.0f);
                         }
                         this.animating = true;
                         this.baseY2 = 378;
@@ -2647,17 +2647,17 @@ public class BattleScene extends BaseScreen {
                     }
                     if (touch.type == 0 && touch.x >= 469 && touch.x <= 517 && touch.y >= 311 && touch.y <= 400) {
                         if (this.bulletFired) {
-                            Assets.a1mSound.play(1.0f);
+                            Assets.noteASharp1.play(1.0f);
                         } else if (this.bonusTaken) {
-                            Assets.a2mSound.play(1.0f);
+                            Assets.noteASharp2.play(1.0f);
                         } else if (this.hintShown) {
-                            Assets.a3mSound.play(1.0f);
+                            Assets.noteASharp3.play(1.0f);
                         } else if (this.isHintVisible) {
-                            Assets.a4mSound.play(1.0f);
+                            Assets.noteASharp4.play(1.0f);
                         } else if (this.lane5Held) {
-                            Assets.a5mSound.play(1.0f);
+                            Assets.noteASharp5.play(1.0f);
                         } else if (this.lane6Held) {
-                            Assets.a6mSound.play(1.0f);
+                            Assets.noteASharp6.play(1.0f);
                         }
                         this.animating = true;
                         this.baseY2 = 469;
@@ -2670,17 +2670,17 @@ public class BattleScene extends BaseScreen {
                         if (this.bulletFired) {
                             // This upper C# plays samples one octave above the lower C# key for
                             // the first five octave flags.
-                            Assets.c2mSound.play(1.0f);
+                            Assets.noteCSharp2.play(1.0f);
                         } else if (this.bonusTaken) {
-                            Assets.c3mSound.play(1.0f);
+                            Assets.noteCSharp3.play(1.0f);
                         } else if (this.hintShown) {
-                            Assets.c4mSound.play(1.0f);
+                            Assets.noteCSharp4.play(1.0f);
                         } else if (this.isHintVisible) {
-                            Assets.c5mSound.play(1.0f);
+                            Assets.noteCSharp5.play(1.0f);
                         } else if (this.lane5Held) {
-                            Assets.c6mSound.play(1.0f);
+                            Assets.noteCSharp6.play(1.0f);
                         } else if (this.lane6Held) {
-                            Assets.c6mSound.play(1.0f);
+                            Assets.noteCSharp6.play(1.0f);
                         }
                         this.animating = true;
                         this.baseY2 = 612;
@@ -2691,17 +2691,17 @@ public class BattleScene extends BaseScreen {
                     }
                     if (touch.type == 0 && touch.x >= 707 && touch.x <= 751 && touch.y >= 271 && touch.y <= 400) {
                         if (this.bulletFired) {
-                            Assets.d2mSound.play(1.0f);
+                            Assets.noteDSharp2.play(1.0f);
                         } else if (this.bonusTaken) {
-                            Assets.d3mSound.play(1.0f);
+                            Assets.noteDSharp3.play(1.0f);
                         } else if (this.hintShown) {
-                            Assets.d4mSound.play(1.0f);
+                            Assets.noteDSharp4.play(1.0f);
                         } else if (this.isHintVisible) {
-                            Assets.d5mSound.play(1.0f);
+                            Assets.noteDSharp5.play(1.0f);
                         } else if (this.lane5Held) {
-                            Assets.d6mSound.play(1.0f);
+                            Assets.noteDSharp6.play(1.0f);
                         } else if (this.lane6Held) {
-                            Assets.d7mSound.play(1.0f);
+                            Assets.noteDSharp7.play(1.0f);
                         }
                         this.animating = true;
                         this.baseY2 = 707;
@@ -2716,7 +2716,7 @@ public class BattleScene extends BaseScreen {
             if (touch.type == 0 && this.interactive) {
                 // The two-button dialog offers advance and share. Any other image, popups
                 // included, uses the three-button layout whenever interactive is set.
-                if (this.currentImage == Assets.manyMisses) {
+                if (this.currentImage == Assets.failResult) {
                     if (touch.x >= 240 && touch.x <= 340 && touch.y >= 200 && touch.y <= 635) {
                         advanceLevel();
                     }
@@ -2871,78 +2871,78 @@ public class BattleScene extends BaseScreen {
                     this.comboCount = (int) (this.comboCount + 700.0f * deltaTime);
                 } else {
                     this.comboCount = 0;
-                    this.background = Assets.c1Piano;
+                    this.background = Assets.firstOctaveView;
                     this.isDragging = false;
                 }
             } else if (this.bonusTaken) {
-                if (this.background == Assets.c2Piano) {
+                if (this.background == Assets.secondOctaveView) {
                     if (this.comboCount > -800) {
                         this.comboCount = (int) (this.comboCount - 700.0f * deltaTime);
                     } else {
                         this.comboCount = -800;
-                        this.background = Assets.c2Piano;
+                        this.background = Assets.secondOctaveView;
                         this.isDragging = false;
                     }
-                } else if (this.background == Assets.c3Piano || this.background == Assets.c4Piano || this.background == Assets.c5Piano || this.background == Assets.c6Piano) {
+                } else if (this.background == Assets.thirdOctaveView || this.background == Assets.fourthOctaveView || this.background == Assets.fifthOctaveView || this.background == Assets.sixthOctaveView) {
                     if (this.comboCount < 0) {
                         this.comboCount = (int) (this.comboCount + 700.0f * deltaTime);
                     } else {
                         this.comboCount = 0;
-                        this.background = Assets.c2Piano;
+                        this.background = Assets.secondOctaveView;
                         this.isDragging = false;
                     }
                 }
             } else if (this.hintShown) {
-                if (this.background == Assets.c1Piano || this.background == Assets.c2Piano) {
+                if (this.background == Assets.firstOctaveView || this.background == Assets.secondOctaveView) {
                     if (this.comboCount > -800) {
                         this.comboCount = (int) (this.comboCount - 700.0f * deltaTime);
                     } else {
                         this.comboCount = -800;
-                        this.background = Assets.c3Piano;
+                        this.background = Assets.thirdOctaveView;
                         this.isDragging = false;
                     }
-                } else if (this.background == Assets.c4Piano || this.background == Assets.c5Piano || this.background == Assets.c6Piano) {
+                } else if (this.background == Assets.fourthOctaveView || this.background == Assets.fifthOctaveView || this.background == Assets.sixthOctaveView) {
                     if (this.comboCount < 0) {
                         this.comboCount = (int) (this.comboCount + 700.0f * deltaTime);
                     } else {
                         this.comboCount = 0;
-                        this.background = Assets.c3Piano;
+                        this.background = Assets.thirdOctaveView;
                         this.isDragging = false;
                     }
                 }
             } else if (this.isHintVisible) {
-                if (this.background == Assets.c1Piano || this.background == Assets.c2Piano || this.background == Assets.c3Piano) {
+                if (this.background == Assets.firstOctaveView || this.background == Assets.secondOctaveView || this.background == Assets.thirdOctaveView) {
                     if (this.comboCount > -800) {
                         this.comboCount = (int) (this.comboCount - 700.0f * deltaTime);
                     } else {
                         this.comboCount = -800;
-                        this.background = Assets.c4Piano;
+                        this.background = Assets.fourthOctaveView;
                         this.isDragging = false;
                     }
-                } else if (this.background == Assets.c5Piano || this.background == Assets.c6Piano) {
+                } else if (this.background == Assets.fifthOctaveView || this.background == Assets.sixthOctaveView) {
                     if (this.comboCount < 0) {
                         this.comboCount = (int) (this.comboCount + 700.0f * deltaTime);
                     } else {
                         this.comboCount = 0;
-                        this.background = Assets.c4Piano;
+                        this.background = Assets.fourthOctaveView;
                         this.isDragging = false;
                     }
                 }
             } else if (this.lane5Held) {
-                if (this.background == Assets.c1Piano || this.background == Assets.c2Piano || this.background == Assets.c3Piano || this.background == Assets.c4Piano) {
+                if (this.background == Assets.firstOctaveView || this.background == Assets.secondOctaveView || this.background == Assets.thirdOctaveView || this.background == Assets.fourthOctaveView) {
                     if (this.comboCount > -800) {
                         this.comboCount = (int) (this.comboCount - 700.0f * deltaTime);
                     } else {
                         this.comboCount = -800;
-                        this.background = Assets.c5Piano;
+                        this.background = Assets.fifthOctaveView;
                         this.isDragging = false;
                     }
-                } else if (this.background == Assets.c6Piano) {
+                } else if (this.background == Assets.sixthOctaveView) {
                     if (this.comboCount < 0) {
                         this.comboCount = (int) (this.comboCount + 700.0f * deltaTime);
                     } else {
                         this.comboCount = 0;
-                        this.background = Assets.c5Piano;
+                        this.background = Assets.fifthOctaveView;
                         this.isDragging = false;
                     }
                 }
@@ -2953,7 +2953,7 @@ public class BattleScene extends BaseScreen {
                     this.comboCount = (int) (this.comboCount - 700.0f * deltaTime);
                 } else {
                     this.comboCount = -800;
-                    this.background = Assets.c6Piano;
+                    this.background = Assets.sixthOctaveView;
                     this.isDragging = false;
                 }
             }
@@ -2968,7 +2968,7 @@ public class BattleScene extends BaseScreen {
             } else {
                 this.comboCount = 0;
                 this.paused = false;
-                this.background = Assets.c1Piano;
+                this.background = Assets.firstOctaveView;
                 focusStage1();
             }
         } else if (this.finished2) {
@@ -2977,13 +2977,13 @@ public class BattleScene extends BaseScreen {
             } else {
                 this.comboCount = -800;
                 this.finished2 = false;
-                this.background = Assets.c4Piano;
+                this.background = Assets.fourthOctaveView;
                 focusStage4();
             }
         }
         // Outside the result dialogs, cameraY falls from the 280 set at a lesson end at 150 px/s.
         // It reaches 0 in about 1.9 seconds and then jumps to -100.
-        if (this.currentImage != Assets.manyMisses && this.currentImage != Assets.oneHand && this.currentImage != Assets.loveBig) {
+        if (this.currentImage != Assets.failResult && this.currentImage != Assets.oneHand && this.currentImage != Assets.loveBig) {
             if (this.cameraY > 0) {
                 this.cameraY = (int) (this.cameraY - 150.0f * deltaTime);
             } else {
@@ -3015,11 +3015,11 @@ public class BattleScene extends BaseScreen {
                     // floating images takes each slot. barImageB and barImageC always end up
                     // holding different images.
                     if (this.random.nextInt(2) == 0) {
-                        this.barImageB = Assets.love;
-                        this.barImageC = Assets.like;
+                        this.barImageB = Assets.particleA;
+                        this.barImageC = Assets.celebrationSpriteAlt;
                     } else {
-                        this.barImageB = Assets.like;
-                        this.barImageC = Assets.love;
+                        this.barImageB = Assets.celebrationSpriteAlt;
+                        this.barImageC = Assets.particleA;
                     }
                 }
                 this.barY = (int) (this.barY - 100.0f * deltaTime);
@@ -3035,9 +3035,9 @@ public class BattleScene extends BaseScreen {
                     this.barX = 300;
                     this.clipTop = 255;
                     if (this.random.nextInt(2) == 0) {
-                        this.barImageA = Assets.love;
+                        this.barImageA = Assets.particleA;
                     } else {
-                        this.barImageA = Assets.like;
+                        this.barImageA = Assets.celebrationSpriteAlt;
                     }
                 }
             }
@@ -3150,7 +3150,7 @@ public class BattleScene extends BaseScreen {
         // This depends on the image picked in state 20. Unless the result is the retry image or an
         // exit was requested, the lesson ends and returns to the menu. Otherwise it resets and
         // replays.
-        if (currentImage != Assets.manyMisses && !exitRequested)
+        if (currentImage != Assets.failResult && !exitRequested)
         {
           actions.doNothing();
           actions.onLeaveLesson();
@@ -3181,7 +3181,7 @@ public class BattleScene extends BaseScreen {
     {
       if (state == 20)
       {
-        if (currentImage != Assets.manyMisses && !exitRequested)
+        if (currentImage != Assets.failResult && !exitRequested)
         {
           actions.doNothing();
           actions.onLeaveLesson();
@@ -3208,7 +3208,7 @@ public class BattleScene extends BaseScreen {
     {
       if (state == 8)
       {
-        if (currentImage != Assets.manyMisses && !exitRequested)
+        if (currentImage != Assets.failResult && !exitRequested)
         {
           actions.doNothing();
           actions.onLeaveLesson();
@@ -3235,7 +3235,7 @@ public class BattleScene extends BaseScreen {
     {
       if (state == 12)
       {
-        if (currentImage != Assets.manyMisses && !exitRequested)
+        if (currentImage != Assets.failResult && !exitRequested)
         {
           actions.doNothing();
           actions.onLeaveLesson();
@@ -3262,7 +3262,7 @@ public class BattleScene extends BaseScreen {
     {
       if (state == 18)
       {
-        if (currentImage != Assets.manyMisses && !exitRequested)
+        if (currentImage != Assets.failResult && !exitRequested)
         {
           actions.doNothing();
           actions.onLeaveLesson();
@@ -3289,7 +3289,7 @@ public class BattleScene extends BaseScreen {
     {
       if (state == 13)
       {
-        if (currentImage != Assets.manyMisses && !exitRequested)
+        if (currentImage != Assets.failResult && !exitRequested)
         {
           actions.doNothing();
           actions.onLeaveLesson();
@@ -3315,7 +3315,7 @@ public class BattleScene extends BaseScreen {
     {
       if (state == 9)
       {
-        if (currentImage != Assets.manyMisses && !exitRequested)
+        if (currentImage != Assets.failResult && !exitRequested)
         {
           actions.doNothing();
           actions.onLeaveLesson();
@@ -3361,29 +3361,29 @@ public class BattleScene extends BaseScreen {
         hasHit = false;
         // Stage one has no previous stage and stage six has no next one. At either end the slide
         // still finishes, but the background and focus flags stay as they were.
-        if (background == Assets.c2Piano)
+        if (background == Assets.secondOctaveView)
         {
-          background = Assets.c1Piano;
+          background = Assets.firstOctaveView;
           focusStage1();
         }
-        else if (background == Assets.c3Piano)
+        else if (background == Assets.thirdOctaveView)
         {
-          background = Assets.c2Piano;
+          background = Assets.secondOctaveView;
           focusStage2();
         }
-        else if (background == Assets.c4Piano)
+        else if (background == Assets.fourthOctaveView)
         {
-          background = Assets.c3Piano;
+          background = Assets.thirdOctaveView;
           focusStage3();
         }
-        else if (background == Assets.c5Piano)
+        else if (background == Assets.fifthOctaveView)
         {
-          background = Assets.c4Piano;
+          background = Assets.fourthOctaveView;
           focusStage4();
         }
-        else if (background == Assets.c6Piano)
+        else if (background == Assets.sixthOctaveView)
         {
-          background = Assets.c5Piano;
+          background = Assets.fifthOctaveView;
           focusStage5();
         }
       }
@@ -3400,29 +3400,29 @@ public class BattleScene extends BaseScreen {
         isEnding = false;
         // These must stay else-if. Each branch changes background, so separate ifs would let stage
         // one cascade all the way to stage six in one frame.
-        if (background == Assets.c5Piano)
+        if (background == Assets.fifthOctaveView)
         {
-          background = Assets.c6Piano;
+          background = Assets.sixthOctaveView;
           focusStage6();
         }
-        else if (background == Assets.c4Piano)
+        else if (background == Assets.fourthOctaveView)
         {
-          background = Assets.c5Piano;
+          background = Assets.fifthOctaveView;
           focusStage5();
         }
-        else if (background == Assets.c3Piano)
+        else if (background == Assets.thirdOctaveView)
         {
-          background = Assets.c4Piano;
+          background = Assets.fourthOctaveView;
           focusStage4();
         }
-        else if (background == Assets.c2Piano)
+        else if (background == Assets.secondOctaveView)
         {
-          background = Assets.c3Piano;
+          background = Assets.thirdOctaveView;
           focusStage3();
         }
-        else if (background == Assets.c1Piano)
+        else if (background == Assets.firstOctaveView)
         {
-          background = Assets.c2Piano;
+          background = Assets.secondOctaveView;
           focusStage2();
         }
       }
@@ -3723,7 +3723,7 @@ public class BattleScene extends BaseScreen {
             misses = counter;
             hitCount = 0;
             counter = 0;
-            Assets.starSound.play(1f);
+            Assets.correctSound.play(1f);
             posX = 249;
             // This starts the result image above the screen. State 20 slides it down to y = 90 at
             // 1.5 times speed.
@@ -3739,7 +3739,7 @@ public class BattleScene extends BaseScreen {
         // drawn further left.
         if (misses > 2)
         {
-          currentImage = Assets.manyMisses;
+          currentImage = Assets.failResult;
           posX = 125;
         }
         else if (misses >= correctCount / 2)
@@ -3912,7 +3912,7 @@ public class BattleScene extends BaseScreen {
                 // integer division, so 7 needs a count of at least 3, and 0 or 1 gives a threshold
                 // of 0.
                 if (counter > 5) {
-                    currentImage = Assets.manyMisses;
+                    currentImage = Assets.failResult;
                     posX = 125;
                 } else if (counter >= hitCount / 2) {
                     currentImage = Assets.oneHand;
@@ -3989,7 +3989,7 @@ public class BattleScene extends BaseScreen {
                 baseY = 390;
                 posX = 230;
                 if (counter > 5) {
-                    currentImage = Assets.manyMisses;
+                    currentImage = Assets.failResult;
                     posX = 125;
                 } else if (counter >= hitCount / 2) {
                     currentImage = Assets.oneHand;
@@ -4042,7 +4042,7 @@ public class BattleScene extends BaseScreen {
                 baseY = 390;
                 posX = 230;
                 if (counter > 5) {
-                    currentImage = Assets.manyMisses;
+                    currentImage = Assets.failResult;
                     posX = 125;
                 } else if (counter >= hitCount / 2) {
                     currentImage = Assets.oneHand;
@@ -4095,7 +4095,7 @@ public class BattleScene extends BaseScreen {
                 baseY = 390;
                 posX = 230;
                 if (counter > 5) {
-                    currentImage = Assets.manyMisses;
+                    currentImage = Assets.failResult;
                     posX = 125;
                 } else if (counter >= hitCount / 2) {
                     currentImage = Assets.oneHand;
@@ -4324,7 +4324,7 @@ private void updateState2(float deltaTime) {
 		// good.
 		if(counter > 4){
 			
-			currentImage = Assets.manyMisses;
+			currentImage = Assets.failResult;
 			posX = 125;
 		}
 		
@@ -4450,7 +4450,7 @@ private void updateState2(float deltaTime) {
 
 		if(counter > 4){
 			
-			currentImage = Assets.manyMisses;
+			currentImage = Assets.failResult;
 			posX = 125;
 		}
 		
@@ -4582,7 +4582,7 @@ private void updateState2(float deltaTime) {
 
 		if(counter > 4){
 			
-			currentImage = Assets.manyMisses;
+			currentImage = Assets.failResult;
 			posX = 125;
 		}
 		
@@ -4704,7 +4704,7 @@ private void updateState2(float deltaTime) {
 
 		if(counter > 4){
 			
-			currentImage = Assets.manyMisses;
+			currentImage = Assets.failResult;
 			posX = 125;
 		}
 		
@@ -4864,7 +4864,7 @@ private void updateState2(float deltaTime) {
 
 		if(counter > 4){
 			
-			currentImage = Assets.manyMisses;
+			currentImage = Assets.failResult;
 			posX = 125;
 		}
 		
@@ -4986,7 +4986,7 @@ private void updateState2(float deltaTime) {
 
 		if(counter > 4){
 			
-			currentImage = Assets.manyMisses;
+			currentImage = Assets.failResult;
 			posX = 125;
 		}
 		
@@ -5169,7 +5169,7 @@ private void updateState2(float deltaTime) {
                     hitCount = 0; // Reset hits for round 2
                     counter = 0; // Reset misses for round 2
                     // The result sound plays before the result state shows.
-                    Assets.starSound.play(1f);
+                    Assets.correctSound.play(1f);
                     posX = 249;
                     posY = -200;
                     // Called only after the counts are saved and reset and state is set to 13.
@@ -5185,7 +5185,7 @@ private void updateState2(float deltaTime) {
                 posX = 230;
                 // Chooses result image depending on player performance
                 if (misses > 2) {
-                    currentImage = Assets.manyMisses; // More than two misses
+                    currentImage = Assets.failResult; // More than two misses
                     posX = 125;
                 } else if (misses < correctCount / 2) {
                     currentImage = Assets.loveBig; // Fewer misses than half the hits
@@ -5269,7 +5269,7 @@ private void updateState2(float deltaTime) {
                         misses = counter; // Save the number of misses from round 2
                         hitCount = 0; // Reset hits
                         counter = 0; // Reset misses
-                        Assets.starSound.play(1f);
+                        Assets.correctSound.play(1f);
                         posX = 249;
                         posY = -200;
                         // Called only after the counts are saved and reset and state is set to 18.
@@ -5283,7 +5283,7 @@ private void updateState2(float deltaTime) {
                 posX = 230;
                 // Chooses result image depending on player performance
                 if (misses > 2) {
-                    currentImage = Assets.manyMisses; // More than two misses
+                    currentImage = Assets.failResult; // More than two misses
                     posX = 125;
                 } else if (misses < correctCount / 2) {
                     currentImage = Assets.loveBig; // Fewer misses than half the hits
@@ -5422,34 +5422,34 @@ private void updateState2(float deltaTime) {
         }
         // Each key flag is checked on its own, so several keys can be lit in the same frame.
         if (keyAt0) {
-            g.drawSprite(Assets.leftShadow, 4, 265);
+            g.drawSprite(Assets.whiteKeyPressedLeft, 4, 265);
         }
         if (keyAt81) {
-            g.drawSprite(Assets.middleShadow, 83, 265);
+            g.drawSprite(Assets.whiteKeyPressedMiddle, 83, 265);
         }
         if (keyAt161) {
-            g.drawSprite(Assets.rightShadow, 166, 270);
+            g.drawSprite(Assets.whiteKeyPressedRight, 166, 270);
         }
         if (keyAt242) {
-            g.drawSprite(Assets.leftShadow, 245, 262);
+            g.drawSprite(Assets.whiteKeyPressedLeft, 245, 262);
         }
         if (keyAt320) {
-            g.drawSprite(Assets.middleShadow, 322, 266);
+            g.drawSprite(Assets.whiteKeyPressedMiddle, 322, 266);
         }
         if (keyAt401) {
-            g.drawSprite(Assets.middleShadow, 406, 266);
+            g.drawSprite(Assets.whiteKeyPressedMiddle, 406, 266);
         }
         if (keyAt481) {
-            g.drawSprite(Assets.rightShadow, 486, 268);
+            g.drawSprite(Assets.whiteKeyPressedRight, 486, 268);
         }
         if (hasTimer) {
-            g.drawSprite(Assets.leftShadow, 567, 268);
+            g.drawSprite(Assets.whiteKeyPressedLeft, 567, 268);
         }
         if (canSkip) {
-            g.drawSprite(Assets.middleShadow, 645, 265);
+            g.drawSprite(Assets.whiteKeyPressedMiddle, 645, 265);
         }
         if (keyAt720) {
-            g.drawSprite(Assets.rightShadow, 727, 264);
+            g.drawSprite(Assets.whiteKeyPressedRight, 727, 264);
         }
 
         // Drawn after the lit keys so this overlay covers them.
@@ -5458,17 +5458,17 @@ private void updateState2(float deltaTime) {
         // This is an else-if chain, so at most one pressed overlay is drawn per frame and the
         // first true flag wins.
         if (bulletFired) {
-            g.drawSprite(Assets.currentPiano, 283, 265);
+            g.drawSprite(Assets.octaveMarker, 283, 265);
         } else if (bonusTaken) {
-            g.drawSprite(Assets.currentPiano, 307, 265);
+            g.drawSprite(Assets.octaveMarker, 307, 265);
         } else if (hintShown) {
-            g.drawSprite(Assets.currentPiano, 342, 265);
+            g.drawSprite(Assets.octaveMarker, 342, 265);
         } else if (isHintVisible) {
-            g.drawSprite(Assets.currentPiano, 388, 265);
+            g.drawSprite(Assets.octaveMarker, 388, 265);
         } else if (lane5Held) {
-            g.drawSprite(Assets.currentPiano, 434, 265);
+            g.drawSprite(Assets.octaveMarker, 434, 265);
         } else if (lane6Held) {
-            g.drawSprite(Assets.currentPiano, 475, 265);
+            g.drawSprite(Assets.octaveMarker, 475, 265);
         }
 
         g.drawSprite(currentAnimation, 180, cursorY);
@@ -5503,8 +5503,8 @@ private void updateState2(float deltaTime) {
                     g.drawString(PianoMainActivity.missedHitsText + " :", 150, 360, 34, Color.WHITE);
                     // The 167x133 source is drawn at 83x66, about half size; the wrong icon goes
                     // from 115x111 to 57x55 the same way.
-                    g.drawScaledImage(Assets.happy, 380, 230, 0, 0, 167, 133, 83, 66);
-                    g.drawScaledImage(Assets.sad, 400, 320, 0, 0, 115, 111, 57, 55);
+                    g.drawScaledImage(Assets.correctIcon, 380, 230, 0, 0, 167, 133, 83, 66);
+                    g.drawScaledImage(Assets.wrongIcon, 400, 320, 0, 0, 115, 111, 57, 55);
                     // The correct figure is correctCount minus misses, floored at 0: 10 and 3
                     // shows 7, while 4 and 6 shows 0.
                     g.drawString("" + ((correctCount - misses) < 0 ? 0 : (correctCount - misses)) + "", 480, 280, 36, Color.YELLOW);
@@ -5522,7 +5522,7 @@ private void updateState2(float deltaTime) {
                     g.drawSpriteAlpha(barImageA, barX, barY, clipTop);
                     // This is a reference comparison. The last stage has no next button, so menu
                     // and retry are spaced out over the freed room.
-                    if (currentImage == Assets.manyMisses) {
+                    if (currentImage == Assets.failResult) {
                         g.drawSprite(Assets.restart, 240, 390);
                         g.drawSprite(Assets.share, 370, 390);
                     } else {
@@ -5534,8 +5534,8 @@ private void updateState2(float deltaTime) {
                     g.drawSprite(Assets.scoreBg, 130, 43);
                     g.drawString(PianoMainActivity.correctHitsText + " :", 150, 280, 34, Color.WHITE);
                     g.drawString(PianoMainActivity.missedHitsText + " :", 150, 360, 34, Color.WHITE);
-                    g.drawScaledImage(Assets.happy, 380, 230, 0, 0, 167, 133, 83, 66);
-                    g.drawScaledImage(Assets.sad, 400, 320, 0, 0, 115, 111, 57, 55);
+                    g.drawScaledImage(Assets.correctIcon, 380, 230, 0, 0, 167, 133, 83, 66);
+                    g.drawScaledImage(Assets.wrongIcon, 400, 320, 0, 0, 115, 111, 57, 55);
                     g.drawString("" + ((hitCount - counter) < 0 ? 0 : (hitCount - counter)) + "", 480, 280, 36, Color.YELLOW);
                     g.drawString("" + counter + "", 480, 360, 36, Color.YELLOW);
                     g.drawScaledImage(Assets.star, targetX + 20, cameraY, 0, 0, 42, 42, cameraTimer, cameraTimer);
@@ -5546,7 +5546,7 @@ private void updateState2(float deltaTime) {
                     g.drawSpriteAlpha(barImageC, burstX - 110, burstY + 80, clipLeft);
                     g.drawSpriteAlpha(barImageA, barX, barY, clipTop);
 
-                    if (currentImage == Assets.manyMisses) {
+                    if (currentImage == Assets.failResult) {
                         g.drawSprite(Assets.restart, 305, 390);
                     } else {
                         g.drawSprite(Assets.songPlay, 305, 380);
@@ -5625,9 +5625,9 @@ private void updateState2(float deltaTime) {
                     // answerState 1 shows the correct icon, 2 shows the wrong icon, and any other
                     // value shows neither.
                     if (answerState == 1) {
-                        g.drawScaledImage(Assets.happy, 598, 395, 0, 0, 167, 133, 83, 66);
+                        g.drawScaledImage(Assets.correctIcon, 598, 395, 0, 0, 167, 133, 83, 66);
                     } else if (answerState == 2) {
-                        g.drawScaledImage(Assets.sad, 598, 395, 0, 0, 115, 111, 57, 55);
+                        g.drawScaledImage(Assets.wrongIcon, 598, 395, 0, 0, 115, 111, 57, 55);
                     } else if (state == 7 || state == 8) {
                         g.drawSprite(Assets.noteMarker, 370, 201);
                         g.drawSprite(Assets.noteMarker, 680, 201);
@@ -5669,34 +5669,34 @@ private void updateState2(float deltaTime) {
                         g.drawSprite(Assets.note, 710, 200);
                     }
                     if (answerState == 1) {
-                        g.drawScaledImage(Assets.happy, 650, 395, 0, 0, 167, 133, 83, 66);
+                        g.drawScaledImage(Assets.correctIcon, 650, 395, 0, 0, 167, 133, 83, 66);
                     } else if (answerState == 2) {
-                        g.drawScaledImage(Assets.sad, 650, 395, 0, 0, 115, 111, 57, 55);
+                        g.drawScaledImage(Assets.wrongIcon, 650, 395, 0, 0, 115, 111, 57, 55);
                     }
                 }
                 // A mark is drawn for each option whose flag is false.
                 if (levelMenuOpen) {
                     g.drawSprite(Assets.toc, 274, 185);
                     if (!PianoMainActivity.lesson5Unlocked) {
-                        g.drawSprite(Assets.padlock, 355, 423);
+                        g.drawSprite(Assets.lockIcon, 355, 423);
                     }
                     if (!PianoMainActivity.lesson6Unlocked) {
-                        g.drawSprite(Assets.padlock, 470, 423);
+                        g.drawSprite(Assets.lockIcon, 470, 423);
                     }
                     if (!PianoMainActivity.lesson7Unlocked) {
-                        g.drawSprite(Assets.padlock, 590, 244);
+                        g.drawSprite(Assets.lockIcon, 590, 244);
                     }
                     if (!PianoMainActivity.lesson7Unlocked) {
-                        g.drawSprite(Assets.padlock, 590, 244);
+                        g.drawSprite(Assets.lockIcon, 590, 244);
                     }
                     if (!PianoMainActivity.lesson8Unlocked) {
-                        g.drawSprite(Assets.padlock, 720, 244);
+                        g.drawSprite(Assets.lockIcon, 720, 244);
                     }
                     if (!PianoMainActivity.lesson9Unlocked) {
-                        g.drawSprite(Assets.padlock, 590, 327);
+                        g.drawSprite(Assets.lockIcon, 590, 327);
                     }
                     if (!PianoMainActivity.lesson10Unlocked) {
-                        g.drawSprite(Assets.padlock, 720, 327);
+                        g.drawSprite(Assets.lockIcon, 720, 327);
                     }
                 }
 
@@ -5706,13 +5706,13 @@ private void updateState2(float deltaTime) {
                     // bannerVisible wins over bannerActive. The correct banner comes with sparkles
                     // and the wrong banner with the chosen key markers.
                     if (bannerVisible) {
-                        g.drawSpriteAlpha(Assets.happy, bannerX, bannerY, alpha);
+                        g.drawSpriteAlpha(Assets.correctIcon, bannerX, bannerY, alpha);
                         g.drawScaledImage(Assets.star, targetX + 20, cameraY, 0, 0, 42, 42, cameraTimer, cameraTimer);
                         g.drawScaledImage(Assets.star, targetX - 10, cameraY + 20, 0, 0, 42, 42, cameraTimer, cameraTimer);
                         g.drawScaledImage(Assets.star, targetX + 50, cameraY + 20, 0, 0, 42, 42, cameraTimer, cameraTimer);
                         g.drawScaledImage(Assets.star, targetX + 20, cameraY + 40, 0, 0, 42, 42, cameraTimer, cameraTimer);
                     } else if (bannerActive) {
-                        g.drawSpriteAlpha(Assets.sad, bannerX, bannerY, alpha);
+                        g.drawSpriteAlpha(Assets.wrongIcon, bannerX, bannerY, alpha);
                         // These x values match the keyAt0 to keyAt320 key positions, and each
                         // choice is checked on its own, so several markers can show.
                         if (choiceA) {

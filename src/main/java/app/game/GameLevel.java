@@ -283,7 +283,7 @@ public class GameLevel extends BaseScreen{
 		sixthOctave = false;
 
 		hasLeadIn = false;
-		currentScene = Assets.c4Piano;
+		currentScene = Assets.fourthOctaveView;
 		gameActivity.doNothing();
 
 		keyTop = 260;
@@ -347,8 +347,8 @@ public class GameLevel extends BaseScreen{
 		upperDecorX = 480;
 		lowerDecorY = 300;
 		lowerDecorX = 480;
-		lowerDecor = Assets.like;
-		upperDecorFirst = Assets.love;
+		lowerDecor = Assets.celebrationSpriteAlt;
+		upperDecorFirst = Assets.particleA;
 		upperDecorSecond = upperDecorFirst;
 		random = new Random();
 		phase = 1;
@@ -417,13 +417,13 @@ public class GameLevel extends BaseScreen{
 			// set above.
 			enterStateFive();
 			// The scene background decides whether there is a lead-in and where it starts.
-			if (currentScene != Assets.c5Piano) {
+			if (currentScene != Assets.fifthOctaveView) {
 				hasLeadIn = true;
 
-				if (currentScene == Assets.c1Piano || currentScene == Assets.c2Piano
-						|| currentScene == Assets.c3Piano || currentScene == Assets.c4Piano) {
+				if (currentScene == Assets.firstOctaveView || currentScene == Assets.secondOctaveView
+						|| currentScene == Assets.thirdOctaveView || currentScene == Assets.fourthOctaveView) {
 					slideOffset = 0;
-				} else if (currentScene == Assets.c6Piano) {
+				} else if (currentScene == Assets.sixthOctaveView) {
 					slideOffset = -800;
 				}
 			}
@@ -461,13 +461,13 @@ public class GameLevel extends BaseScreen{
 			loadSeventhSection();
 			// Same lead-in rule as for And I Love Her.
 			enterStateFive();
-			if (currentScene != Assets.c5Piano) {
+			if (currentScene != Assets.fifthOctaveView) {
 				hasLeadIn = true;
 
-				if (currentScene == Assets.c1Piano || currentScene == Assets.c2Piano
-						|| currentScene == Assets.c3Piano || currentScene == Assets.c4Piano) {
+				if (currentScene == Assets.firstOctaveView || currentScene == Assets.secondOctaveView
+						|| currentScene == Assets.thirdOctaveView || currentScene == Assets.fourthOctaveView) {
 					slideOffset = 0;
-				} else if (currentScene == Assets.c6Piano) {
+				} else if (currentScene == Assets.sixthOctaveView) {
 					slideOffset = -800;
 				}
 			}
@@ -521,13 +521,13 @@ public class GameLevel extends BaseScreen{
 			buildPhraseFive();
 			// Same lead-in rule as for And I Love Her.
 			enterStateFive();
-			if (currentScene != Assets.c5Piano) {
+			if (currentScene != Assets.fifthOctaveView) {
 				hasLeadIn = true;
 
-				if (currentScene == Assets.c1Piano || currentScene == Assets.c2Piano
-						|| currentScene == Assets.c3Piano || currentScene == Assets.c4Piano) {
+				if (currentScene == Assets.firstOctaveView || currentScene == Assets.secondOctaveView
+						|| currentScene == Assets.thirdOctaveView || currentScene == Assets.fourthOctaveView) {
 					slideOffset = 0;
-				} else if (currentScene == Assets.c6Piano) {
+				} else if (currentScene == Assets.sixthOctaveView) {
 					slideOffset = -800;
 				}
 			}
@@ -537,13 +537,13 @@ public class GameLevel extends BaseScreen{
 			setupLevelE();
 			// Same lead-in rule as for And I Love Her.
 			enterStateFive();
-			if (currentScene != Assets.c5Piano) {
+			if (currentScene != Assets.fifthOctaveView) {
 				hasLeadIn = true;
 
-				if (currentScene == Assets.c1Piano || currentScene == Assets.c2Piano
-						|| currentScene == Assets.c3Piano || currentScene == Assets.c4Piano) {
+				if (currentScene == Assets.firstOctaveView || currentScene == Assets.secondOctaveView
+						|| currentScene == Assets.thirdOctaveView || currentScene == Assets.fourthOctaveView) {
 					slideOffset = 0;
-				} else if (currentScene == Assets.c6Piano) {
+				} else if (currentScene == Assets.sixthOctaveView) {
 					slideOffset = -800;
 				}
 			}
@@ -570,13 +570,13 @@ public class GameLevel extends BaseScreen{
 			setupLevelF();
 			// Same lead-in rule as for And I Love Her.
 			enterStateFive();
-			if (currentScene != Assets.c5Piano) {
+			if (currentScene != Assets.fifthOctaveView) {
 				hasLeadIn = true;
 
-				if (currentScene == Assets.c1Piano || currentScene == Assets.c2Piano
-						|| currentScene == Assets.c3Piano || currentScene == Assets.c4Piano) {
+				if (currentScene == Assets.firstOctaveView || currentScene == Assets.secondOctaveView
+						|| currentScene == Assets.thirdOctaveView || currentScene == Assets.fourthOctaveView) {
 					slideOffset = 0;
-				} else if (currentScene == Assets.c6Piano) {
+				} else if (currentScene == Assets.sixthOctaveView) {
 					slideOffset = -800;
 				}
 			}
@@ -1757,7 +1757,7 @@ public class GameLevel extends BaseScreen{
         fadeCounter = 2;
         currentScore = baseScore + leftScroll;
         mistakes = missCount;
-        Assets.starSound.play(1.0F);
+        Assets.correctSound.play(1.0F);
         canvasWidth = 249;
         canvasHeight = -200;
 
@@ -2032,7 +2032,7 @@ public class GameLevel extends BaseScreen{
                 accentColor = Assets.miss;
                 break;
             case 1:
-                accentColor = Assets.sad;
+                accentColor = Assets.wrongIcon;
         }
     }
 
@@ -2267,22 +2267,22 @@ public class GameLevel extends BaseScreen{
                     || modeR || isGoodKing || isAuraLee|| helpMode
                     || isAuldLangSyne || isSilentNight) {
                 enterStateFour();
-                if (currentScene != Assets.c4Piano) {
+                if (currentScene != Assets.fourthOctaveView) {
                     hasLeadIn = true;
-                    if (currentScene == Assets.c1Piano || currentScene == Assets.c2Piano || currentScene == Assets.c3Piano) {
+                    if (currentScene == Assets.firstOctaveView || currentScene == Assets.secondOctaveView || currentScene == Assets.thirdOctaveView) {
                         slideOffset = 0;
-                    } else if (currentScene == Assets.c5Piano || currentScene == Assets.c6Piano) {
+                    } else if (currentScene == Assets.fifthOctaveView || currentScene == Assets.sixthOctaveView) {
                         slideOffset = -800;
                     }
                 }
             } else if (isLoveHer) {
                 enterStateFive();
-                if (currentScene != Assets.c5Piano) {
+                if (currentScene != Assets.fifthOctaveView) {
                     hasLeadIn = true;
-                    if (currentScene == Assets.c1Piano || currentScene == Assets.c2Piano || currentScene == Assets.c3Piano
-                            || currentScene == Assets.c4Piano) {
+                    if (currentScene == Assets.firstOctaveView || currentScene == Assets.secondOctaveView || currentScene == Assets.thirdOctaveView
+                            || currentScene == Assets.fourthOctaveView) {
                         slideOffset = 0;
-                    } else if (currentScene == Assets.c6Piano) {
+                    } else if (currentScene == Assets.sixthOctaveView) {
                         slideOffset = -800;
                     }
                 }
@@ -2493,20 +2493,20 @@ public class GameLevel extends BaseScreen{
                 // the drawing code.
                 slideOffset = 0;
                 isFinished = false;
-                if (currentScene == Assets.c2Piano) {
-                    currentScene = Assets.c1Piano;
+                if (currentScene == Assets.secondOctaveView) {
+                    currentScene = Assets.firstOctaveView;
                     enterStateOne();
-                } else if (currentScene == Assets.c3Piano) {
-                    currentScene = Assets.c2Piano;
+                } else if (currentScene == Assets.thirdOctaveView) {
+                    currentScene = Assets.secondOctaveView;
 					enterStateTwo();
-                } else if (currentScene == Assets.c4Piano) {
-                    currentScene = Assets.c3Piano;
+                } else if (currentScene == Assets.fourthOctaveView) {
+                    currentScene = Assets.thirdOctaveView;
 					enterStateThree();
-                } else if (currentScene == Assets.c5Piano) {
-                    currentScene = Assets.c4Piano;
+                } else if (currentScene == Assets.fifthOctaveView) {
+                    currentScene = Assets.fourthOctaveView;
 					enterStateFour();
-                } else if (currentScene == Assets.c6Piano) {
-                    currentScene = Assets.c5Piano;
+                } else if (currentScene == Assets.sixthOctaveView) {
+                    currentScene = Assets.fifthOctaveView;
 					enterStateFive();
                 }
             }
@@ -2518,20 +2518,20 @@ public class GameLevel extends BaseScreen{
                 slideOffset = -800;
                 isPressed = false;
                 // Page 6 uses clearModes, not an enterState method like the other pages.
-                if (currentScene == Assets.c5Piano) {
-                    currentScene = Assets.c6Piano;
+                if (currentScene == Assets.fifthOctaveView) {
+                    currentScene = Assets.sixthOctaveView;
                     clearModes();
-                } else if (currentScene == Assets.c4Piano) {
-                    currentScene = Assets.c5Piano;
+                } else if (currentScene == Assets.fourthOctaveView) {
+                    currentScene = Assets.fifthOctaveView;
 					enterStateFive();
-                } else if (currentScene == Assets.c3Piano) {
-                    currentScene = Assets.c4Piano;
+                } else if (currentScene == Assets.thirdOctaveView) {
+                    currentScene = Assets.fourthOctaveView;
 					enterStateFour();
-                } else if (currentScene == Assets.c2Piano) {
-                    currentScene = Assets.c3Piano;
+                } else if (currentScene == Assets.secondOctaveView) {
+                    currentScene = Assets.thirdOctaveView;
 					enterStateThree();
-                } else if (currentScene == Assets.c1Piano) {
-                    currentScene = Assets.c2Piano;
+                } else if (currentScene == Assets.firstOctaveView) {
+                    currentScene = Assets.secondOctaveView;
 					enterStateTwo();
                 }
             }
@@ -2543,82 +2543,82 @@ public class GameLevel extends BaseScreen{
      * here.
      */
     public static void stopAllSounds() {
-        Assets.c4Sound.stop();
-        Assets.d4Sound.stop();
-        Assets.e4Sound.stop();
-        Assets.f4Sound.stop();
-        Assets.g4Sound.stop();
-        Assets.a4Sound.stop();
-        Assets.b4Sound.stop();
-        Assets.c5Sound.stop();
-        Assets.d5Sound.stop();
-        Assets.e5Sound.stop();
-        Assets.c4mSound.stop();
-        Assets.d4mSound.stop();
-        Assets.f4mSound.stop();
-        Assets.g4mSound.stop();
-        Assets.a4mSound.stop();
-        Assets.c5mSound.stop();
-        Assets.d5mSound.stop();
-        Assets.f5Sound.stop();
-        Assets.g5Sound.stop();
-        Assets.a5Sound.stop();
-        Assets.b5Sound.stop();
-        Assets.c6Sound.stop();
-        Assets.d6Sound.stop();
-        Assets.e6Sound.stop();
-        Assets.f5mSound.stop();
-        Assets.g5mSound.stop();
-        Assets.a5mSound.stop();
-        Assets.c6mSound.stop();
-        Assets.d6mSound.stop();
-        Assets.f6mSound.stop();
-        Assets.g6mSound.stop();
-        Assets.a6mSound.stop();
-        Assets.d7mSound.stop();
-        Assets.f3Sound.stop();
-        Assets.g3Sound.stop();
-        Assets.a3Sound.stop();
-        Assets.b3Sound.stop();
-        Assets.c3Sound.stop();
-        Assets.d3Sound.stop();
-        Assets.e3Sound.stop();
-        Assets.c3mSound.stop();
-        Assets.d3mSound.stop();
-        Assets.f3mSound.stop();
-        Assets.g3mSound.stop();
-        Assets.a3mSound.stop();
-        Assets.f2Sound.stop();
-        Assets.g2Sound.stop();
-        Assets.a2Sound.stop();
-        Assets.b2Sound.stop();
-        Assets.f2mSound.stop();
-        Assets.g2mSound.stop();
-        Assets.a2mSound.stop();
-        Assets.c1Sound.stop();
-        Assets.d1Sound.stop();
-        Assets.e1Sound.stop();
-        Assets.f1Sound.stop();
-        Assets.g1Sound.stop();
-        Assets.a1Sound.stop();
-        Assets.b1Sound.stop();
-        Assets.c2Sound.stop();
-        Assets.d2Sound.stop();
-        Assets.e2Sound.stop();
-        Assets.c1mSound.stop();
-        Assets.d1mSound.stop();
-        Assets.f1mSound.stop();
-        Assets.g1mSound.stop();
-        Assets.a1mSound.stop();
-        Assets.c2mSound.stop();
-        Assets.d2mSound.stop();
-        Assets.f6Sound.stop();
-        Assets.g6Sound.stop();
-        Assets.a6Sound.stop();
-        Assets.b6Sound.stop();
-        Assets.c7Sound.stop();
-        Assets.d7Sound.stop();
-        Assets.e7Sound.stop();
+        Assets.noteC4.stop();
+        Assets.noteD4.stop();
+        Assets.noteE4.stop();
+        Assets.noteF4.stop();
+        Assets.noteG4.stop();
+        Assets.noteA4.stop();
+        Assets.noteB4.stop();
+        Assets.noteC5.stop();
+        Assets.noteD5.stop();
+        Assets.noteE5.stop();
+        Assets.noteCSharp4.stop();
+        Assets.noteDSharp4.stop();
+        Assets.noteFSharp4.stop();
+        Assets.noteGSharp4.stop();
+        Assets.noteASharp4.stop();
+        Assets.noteCSharp5.stop();
+        Assets.noteDSharp5.stop();
+        Assets.noteF5.stop();
+        Assets.noteG5.stop();
+        Assets.noteA5.stop();
+        Assets.noteB5.stop();
+        Assets.noteC6.stop();
+        Assets.noteD6.stop();
+        Assets.noteE6.stop();
+        Assets.noteFSharp5.stop();
+        Assets.noteGSharp5.stop();
+        Assets.noteASharp5.stop();
+        Assets.noteCSharp6.stop();
+        Assets.noteDSharp6.stop();
+        Assets.noteFSharp6.stop();
+        Assets.noteGSharp6.stop();
+        Assets.noteASharp6.stop();
+        Assets.noteDSharp7.stop();
+        Assets.noteF3.stop();
+        Assets.noteG3.stop();
+        Assets.noteA3.stop();
+        Assets.noteB3.stop();
+        Assets.noteC3.stop();
+        Assets.noteD3.stop();
+        Assets.noteE3.stop();
+        Assets.noteCSharp3.stop();
+        Assets.noteDSharp3.stop();
+        Assets.noteFSharp3.stop();
+        Assets.noteGSharp3.stop();
+        Assets.noteASharp3.stop();
+        Assets.noteF2.stop();
+        Assets.noteG2.stop();
+        Assets.noteA2.stop();
+        Assets.noteB2.stop();
+        Assets.noteFSharp2.stop();
+        Assets.noteGSharp2.stop();
+        Assets.noteASharp2.stop();
+        Assets.noteC1.stop();
+        Assets.noteD1.stop();
+        Assets.noteE1.stop();
+        Assets.noteF1.stop();
+        Assets.noteG1.stop();
+        Assets.noteA1.stop();
+        Assets.noteB1.stop();
+        Assets.noteC2.stop();
+        Assets.noteD2.stop();
+        Assets.noteE2.stop();
+        Assets.noteCSharp1.stop();
+        Assets.noteDSharp1.stop();
+        Assets.noteFSharp1.stop();
+        Assets.noteGSharp1.stop();
+        Assets.noteASharp1.stop();
+        Assets.noteCSharp2.stop();
+        Assets.noteDSharp2.stop();
+        Assets.noteF6.stop();
+        Assets.noteG6.stop();
+        Assets.noteA6.stop();
+        Assets.noteB6.stop();
+        Assets.noteC7.stop();
+        Assets.noteD7.stop();
+        Assets.noteE7.stop();
     }
 
     /**
@@ -2652,7 +2652,7 @@ public class GameLevel extends BaseScreen{
                 // score using integer division, so a score of 7 gives 3. A score of 0 or 1 gives a
                 // threshold of 0, which always selects "some".
                 if (mistakes > 10) {
-                    coinSprite = Assets.manyMisses;
+                    coinSprite = Assets.failResult;
                     canvasWidth = 126;
                 } else if (mistakes >= currentScore / 2) {
                     coinSprite = Assets.oneHand;
@@ -2855,7 +2855,7 @@ public class GameLevel extends BaseScreen{
 				// showing. slideOffset is primed at the end opposite the target: -800 when it must
 				// count up to a lower view, 0 when it must count down to a higher one.
 				enterStateOne();
-				if (currentScene != Assets.c1Piano) {
+				if (currentScene != Assets.firstOctaveView) {
 					hasLeadIn = true;
 					slideOffset = -800;
 				}
@@ -2863,14 +2863,14 @@ public class GameLevel extends BaseScreen{
 			if (event.type == 0 && event.x >= 307 && event.x <= 354 && event.y >= 255 && event.y <= 283) {
 				enterStateTwo();
 				Sprite scene = currentScene;
-				if (scene != Assets.c2Piano) {
+				if (scene != Assets.secondOctaveView) {
 					hasLeadIn = true;
-					if (scene == Assets.c1Piano) {
+					if (scene == Assets.firstOctaveView) {
 						// From the first view the second view lies higher, so the slide counts
 						// down from 0.
 						slideOffset = 0;
-					} else if (scene == Assets.c3Piano || scene == Assets.c4Piano
-							|| scene == Assets.c5Piano || scene == Assets.c6Piano) {
+					} else if (scene == Assets.thirdOctaveView || scene == Assets.fourthOctaveView
+							|| scene == Assets.fifthOctaveView || scene == Assets.sixthOctaveView) {
 						slideOffset = -800;
 					}
 				}
@@ -2878,11 +2878,11 @@ public class GameLevel extends BaseScreen{
 			if (event.type == 0 && event.x >= 342 && event.x <= 389 && event.y >= 255 && event.y <= 283) {
 				enterStateThree();
 				Sprite scene = currentScene;
-				if (scene != Assets.c3Piano) {
+				if (scene != Assets.thirdOctaveView) {
 					hasLeadIn = true;
-					if (scene == Assets.c1Piano || scene == Assets.c2Piano) {
+					if (scene == Assets.firstOctaveView || scene == Assets.secondOctaveView) {
 						slideOffset = 0;
-					} else if (scene == Assets.c4Piano || scene == Assets.c5Piano || scene == Assets.c6Piano) {
+					} else if (scene == Assets.fourthOctaveView || scene == Assets.fifthOctaveView || scene == Assets.sixthOctaveView) {
 						slideOffset = -800;
 					}
 				}
@@ -2890,11 +2890,11 @@ public class GameLevel extends BaseScreen{
 			if (event.type == 0 && event.x >= 388 && event.x <= 435 && event.y >= 255 && event.y <= 283) {
 				enterStateFour();
 				Sprite scene = currentScene;
-				if (scene != Assets.c4Piano) {
+				if (scene != Assets.fourthOctaveView) {
 					hasLeadIn = true;
-					if (scene == Assets.c1Piano || scene == Assets.c2Piano || scene == Assets.c3Piano) {
+					if (scene == Assets.firstOctaveView || scene == Assets.secondOctaveView || scene == Assets.thirdOctaveView) {
 						slideOffset = 0;
-					} else if (scene == Assets.c5Piano || scene == Assets.c6Piano) {
+					} else if (scene == Assets.fifthOctaveView || scene == Assets.sixthOctaveView) {
 						slideOffset = -800;
 					}
 				}
@@ -2902,12 +2902,12 @@ public class GameLevel extends BaseScreen{
 			if (event.type == 0 && event.x >= 434 && event.x <= 481 && event.y >= 255 && event.y <= 283) {
 				enterStateFive();
 				Sprite scene = currentScene;
-				if (scene != Assets.c5Piano) {
+				if (scene != Assets.fifthOctaveView) {
 					hasLeadIn = true;
-					if (scene == Assets.c1Piano || scene == Assets.c2Piano || scene == Assets.c3Piano
-							|| scene == Assets.c4Piano) {
+					if (scene == Assets.firstOctaveView || scene == Assets.secondOctaveView || scene == Assets.thirdOctaveView
+							|| scene == Assets.fourthOctaveView) {
 						slideOffset = 0;
-					} else if (scene == Assets.c6Piano) {
+					} else if (scene == Assets.sixthOctaveView) {
 						slideOffset = -800;
 					}
 				}
@@ -2915,7 +2915,7 @@ public class GameLevel extends BaseScreen{
 			if (event.type == 0 && event.x >= 475 && event.x <= 522 && event.y >= 255 && event.y <= 283) {
 				// The sixth view is the highest, so any slide to it starts at 0 and counts down.
 				clearModes();
-				if (currentScene != Assets.c6Piano) {
+				if (currentScene != Assets.sixthOctaveView) {
 					hasLeadIn = true;
 					slideOffset = 0;
 				}
@@ -2925,7 +2925,7 @@ public class GameLevel extends BaseScreen{
 				// isFinished is set only when a lower view exists. hasLeadIn is cleared so the
 				// octave slide does not also run, and the offset is primed at -800, ready to count
 				// up.
-				if (currentScene != Assets.c1Piano) {
+				if (currentScene != Assets.firstOctaveView) {
 					isFinished = true;
 				}
 				hasLeadIn = false;
@@ -2934,7 +2934,7 @@ public class GameLevel extends BaseScreen{
 			if (event.type == 0 && event.x >= 524 && event.x <= 615 && event.y >= 253 && event.y <= 286) {
 				// This mirrors the left arrow. isPressed is set only when a higher view exists,
 				// and the offset is primed at 0, ready to count down.
-				if (currentScene != Assets.c6Piano) {
+				if (currentScene != Assets.sixthOctaveView) {
 					isPressed = true;
 				}
 				hasLeadIn = false;
@@ -2942,24 +2942,24 @@ public class GameLevel extends BaseScreen{
 			}
 			if (reversed) {
 				Sprite screen = this.coinSprite;
-				if (screen != Assets.manyMisses && screen != Assets.oneHand && screen != Assets.loveBig) {
+				if (screen != Assets.failResult && screen != Assets.oneHand && screen != Assets.loveBig) {
 					//c key
 					if (event.type == 0 && ((event.x >= 0 && event.x <= 47 && event.y >= 265 && event.y <= 480)
 							|| (event.x >= 0 && event.x <= 80 && event.y >= 405 && event.y <= 480))) {
 						// Exactly one octave flag is expected to be set. If none is set the key
 						// stays silent, but the lesson check below still runs.
 						if (firstOctave) {
-							Assets.c1Sound.play(1.0F);
+							Assets.noteC1.play(1.0F);
 						} else if (secondOctave) {
-							Assets.c2Sound.play(1.0F);
+							Assets.noteC2.play(1.0F);
 						} else if (thirdOctave) {
-							Assets.c3Sound.play(1.0F);
+							Assets.noteC3.play(1.0F);
 						} else if (fourthOctave) {
-							Assets.c4Sound.play(1.0F);
+							Assets.noteC4.play(1.0F);
 						} else if (fifthOctave) {
-							Assets.c5Sound.play(1.0F);
+							Assets.noteC5.play(1.0F);
 						} else if (sixthOctave) {
-							Assets.c6Sound.play(1.0F);
+							Assets.noteC6.play(1.0F);
 						}
 						leftKeyPressed = true;
 						// Every key uses the same lesson check. noteNames[leftScroll] holds the
@@ -2980,11 +2980,11 @@ public class GameLevel extends BaseScreen{
 										noteSpeed = 260.0F;
 										enterStateThree();
 										Sprite scene = currentScene;
-										if (scene != Assets.c3Piano) {
+										if (scene != Assets.thirdOctaveView) {
 											hasLeadIn = true;
-											if (scene == Assets.c1Piano || scene == Assets.c2Piano) {
+											if (scene == Assets.firstOctaveView || scene == Assets.secondOctaveView) {
 												slideOffset = 0;
-											} else if (scene == Assets.c4Piano || scene == Assets.c5Piano || scene == Assets.c6Piano) {
+											} else if (scene == Assets.fourthOctaveView || scene == Assets.fifthOctaveView || scene == Assets.sixthOctaveView) {
 												slideOffset = -800;
 											}
 										}
@@ -3005,7 +3005,7 @@ public class GameLevel extends BaseScreen{
 								// the old note sprites are cleared before setupLevelD()
 								// runs.
 								if (index == 5) {
-									if (MenuScreen.musicOn) Assets.g3Sound.play(1.0F);
+									if (MenuScreen.musicOn) Assets.noteG3.play(1.0F);
 								} else if (index == 62) {
 									fastMode = true;
 									baseScore = index;
@@ -3026,7 +3026,7 @@ public class GameLevel extends BaseScreen{
 								advanceRound();
 								int index = leftScroll;
 								if (index == 1 || index == 5 || index == 23 || index == 26) {
-									if (MenuScreen.musicOn) Assets.c2Sound.play(1.0F);
+									if (MenuScreen.musicOn) Assets.noteC2.play(1.0F);
 								} else if (index == 28) {
 									// This is the section break most songs share. On the first
 									// pass the target index raises noteSpeed, moves to octave
@@ -3040,11 +3040,11 @@ public class GameLevel extends BaseScreen{
 										noteSpeed = 250.0F;
 										enterStateThree();
 										Sprite scene = currentScene;
-										if (scene != Assets.c3Piano) {
+										if (scene != Assets.thirdOctaveView) {
 											hasLeadIn = true;
-											if (scene == Assets.c1Piano || scene == Assets.c2Piano) {
+											if (scene == Assets.firstOctaveView || scene == Assets.secondOctaveView) {
 												slideOffset = 0;
-											} else if (scene == Assets.c4Piano || scene == Assets.c5Piano || scene == Assets.c6Piano) {
+											} else if (scene == Assets.fourthOctaveView || scene == Assets.fifthOctaveView || scene == Assets.sixthOctaveView) {
 												slideOffset = -800;
 											}
 										}
@@ -3068,16 +3068,16 @@ public class GameLevel extends BaseScreen{
 								advanceRound();
 								int index = leftScroll;
 								if (index == 1 || index == 29) {
-									if (MenuScreen.musicOn) Assets.c3Sound.play(1.0F);
+									if (MenuScreen.musicOn) Assets.noteC3.play(1.0F);
 								} else if (index == 42) {
 									if (!fastMode) {
 										enterStateThree();
 										Sprite scene = currentScene;
-										if (scene != Assets.c3Piano) {
+										if (scene != Assets.thirdOctaveView) {
 											hasLeadIn = true;
-											if (scene == Assets.c1Piano || scene == Assets.c2Piano) {
+											if (scene == Assets.firstOctaveView || scene == Assets.secondOctaveView) {
 												slideOffset = 0;
-											} else if (scene == Assets.c4Piano || scene == Assets.c5Piano || scene == Assets.c6Piano) {
+											} else if (scene == Assets.fourthOctaveView || scene == Assets.fifthOctaveView || scene == Assets.sixthOctaveView) {
 												slideOffset = -800;
 											}
 										}
@@ -3112,17 +3112,17 @@ public class GameLevel extends BaseScreen{
 									advanceRound();
 									int index = leftScroll;
 									if (index == 10) {
-										if (MenuScreen.musicOn) Assets.c2Sound.play(1.0F);
+										if (MenuScreen.musicOn) Assets.noteC2.play(1.0F);
 									} else if (index == 19) {
-										if (MenuScreen.musicOn) Assets.c2Sound.play(1.0F);
+										if (MenuScreen.musicOn) Assets.noteC2.play(1.0F);
 										if (!fastMode) {
 											enterStateThree();
 											Sprite scene = currentScene;
-											if (scene != Assets.c3Piano) {
+											if (scene != Assets.thirdOctaveView) {
 												hasLeadIn = true;
-												if (scene == Assets.c1Piano || scene == Assets.c2Piano) {
+												if (scene == Assets.firstOctaveView || scene == Assets.secondOctaveView) {
 													slideOffset = 0;
-												} else if (scene == Assets.c4Piano || scene == Assets.c5Piano || scene == Assets.c6Piano) {
+												} else if (scene == Assets.fourthOctaveView || scene == Assets.fifthOctaveView || scene == Assets.sixthOctaveView) {
 													slideOffset = -800;
 												}
 											}
@@ -3147,7 +3147,7 @@ public class GameLevel extends BaseScreen{
 									advanceRound();
 									int index = leftScroll;
 									if (index == 9 || index == 39 || index == 137) {
-										Assets.c2Sound.play(1.0F);
+										Assets.noteC2.play(1.0F);
 									}
 									correctGlow = 140;
 								} else {
@@ -3157,7 +3157,7 @@ public class GameLevel extends BaseScreen{
 								if (noteNames[leftScroll].equals("c")) {
 									advanceRound();
 									if (leftScroll == 40 && MenuScreen.musicOn) {
-										Assets.c2Sound.play(1.0F);
+										Assets.noteC2.play(1.0F);
 									}
 									correctGlow = 140;
 								} else {
@@ -3170,11 +3170,11 @@ public class GameLevel extends BaseScreen{
 										if (!fastMode) {
 											enterStateThree();
 											Sprite scene = currentScene;
-											if (scene != Assets.c3Piano) {
+											if (scene != Assets.thirdOctaveView) {
 												hasLeadIn = true;
-												if (scene == Assets.c1Piano || scene == Assets.c2Piano) {
+												if (scene == Assets.firstOctaveView || scene == Assets.secondOctaveView) {
 													slideOffset = 0;
-												} else if (scene == Assets.c4Piano || scene == Assets.c5Piano || scene == Assets.c6Piano) {
+												} else if (scene == Assets.fourthOctaveView || scene == Assets.fifthOctaveView || scene == Assets.sixthOctaveView) {
 													slideOffset = -800;
 												}
 											}
@@ -3196,7 +3196,7 @@ public class GameLevel extends BaseScreen{
 									advanceRound();
 									int index = leftScroll;
 									if ((index == 17 || index == 52 || index == 82 || index == 115) && MenuScreen.musicOn) {
-										Assets.c2Sound.play(1.0F);
+										Assets.noteC2.play(1.0F);
 									}
 									correctGlow = 140;
 								} else {
@@ -3212,11 +3212,11 @@ public class GameLevel extends BaseScreen{
 							if (hardMode || isAuraLee) {
 								int index = leftScroll;
 								if ((index == 1 || index == 13) && MenuScreen.musicOn) {
-									Assets.c2Sound.play(1.0F);
+									Assets.noteC2.play(1.0F);
 								}
 							}
 							if (isSilentNight && leftScroll == 37) {
-								if (MenuScreen.musicOn) Assets.c2Sound.play(1.0F);
+								if (MenuScreen.musicOn) Assets.noteC2.play(1.0F);
 								if (!fastMode) {
 									noteSpeed = 205.0F;
 									fastMode = true;
@@ -3227,11 +3227,11 @@ public class GameLevel extends BaseScreen{
 									}
 									enterStateThree();
 									Sprite scene = currentScene;
-									if (scene != Assets.c3Piano) {
+									if (scene != Assets.thirdOctaveView) {
 										hasLeadIn = true;
-										if (scene == Assets.c1Piano || scene == Assets.c2Piano) {
+										if (scene == Assets.firstOctaveView || scene == Assets.secondOctaveView) {
 											slideOffset = 0;
-										} else if (scene == Assets.c4Piano || scene == Assets.c5Piano || scene == Assets.c6Piano) {
+										} else if (scene == Assets.fourthOctaveView || scene == Assets.fifthOctaveView || scene == Assets.sixthOctaveView) {
 											slideOffset = -800;
 										}
 									}
@@ -3241,7 +3241,7 @@ public class GameLevel extends BaseScreen{
 								}
 							}
 							if (MenuScreen.musicOn && isSantaClaus && leftScroll == 22) {
-								Assets.c3Sound.play(1.0F);
+								Assets.noteC3.play(1.0F);
 							}
 							correctGlow = 140;
 						} else {
@@ -3252,17 +3252,17 @@ public class GameLevel extends BaseScreen{
 					if (event.type == 0 && ((event.x >= 101 && event.x <= 141 && event.y >= 265 && event.y <= 480)
 							|| (event.x >= 83 && event.x <= 159 && event.y >= 405 && event.y <= 480))) {
 						if (firstOctave) {
-							Assets.d1Sound.play(1.0F);
+							Assets.noteD1.play(1.0F);
 						} else if (secondOctave) {
-							Assets.d2Sound.play(1.0F);
+							Assets.noteD2.play(1.0F);
 						} else if (thirdOctave) {
-							Assets.d3Sound.play(1.0F);
+							Assets.noteD3.play(1.0F);
 						} else if (fourthOctave) {
-							Assets.d4Sound.play(1.0F);
+							Assets.noteD4.play(1.0F);
 						} else if (fifthOctave) {
-							Assets.d5Sound.play(1.0F);
+							Assets.noteD5.play(1.0F);
 						} else if (sixthOctave) {
-							Assets.d6Sound.play(1.0F);
+							Assets.noteD6.play(1.0F);
 						}
 						pos81 = true;
 						if (isJingleBells) {
@@ -3270,7 +3270,7 @@ public class GameLevel extends BaseScreen{
 								advanceRound();
 								int index = leftScroll;
 								if (index == 24 || index == 55 || index == 79) {
-									if (MenuScreen.musicOn) Assets.d2Sound.play(1.0F);
+									if (MenuScreen.musicOn) Assets.noteD2.play(1.0F);
 								} else if (index == 100) {
 									noteSpeed = 215.0F;
 									fastMode = true;
@@ -3290,7 +3290,7 @@ public class GameLevel extends BaseScreen{
 								advanceRound();
 								int index = leftScroll;
 								if ((index == 12 || index == 40) && MenuScreen.musicOn) {
-									Assets.d3Sound.play(1.0F);
+									Assets.noteD3.play(1.0F);
 								}
 								correctGlow = 140;
 							} else {
@@ -3306,12 +3306,12 @@ public class GameLevel extends BaseScreen{
 									advanceRound();
 									int index = leftScroll;
 									if (index == 16 || index == 56) {
-										if (MenuScreen.musicOn) Assets.d2Sound.play(1.0F);
+										if (MenuScreen.musicOn) Assets.noteD2.play(1.0F);
 									} else if (index == 172) {
-										if (MenuScreen.musicOn) Assets.d2Sound.play(1.0F);
+										if (MenuScreen.musicOn) Assets.noteD2.play(1.0F);
 										startGame();
 									} else if (index == 119 && MenuScreen.musicOn) {
-										Assets.c3Sound.play(1.0F);
+										Assets.noteC3.play(1.0F);
 									}
 									correctGlow = 140;
 								} else {
@@ -3322,7 +3322,7 @@ public class GameLevel extends BaseScreen{
 									advanceRound();
 									int index = leftScroll;
 									if ((index == 39 || index == 28 || index == 34) && MenuScreen.musicOn) {
-										Assets.d2Sound.play(1.0F);
+										Assets.noteD2.play(1.0F);
 									}
 									correctGlow = 140;
 								} else {
@@ -3332,7 +3332,7 @@ public class GameLevel extends BaseScreen{
 								if (noteNames[leftScroll].equals("d")) {
 									advanceRound();
 									if (leftScroll == 78 && MenuScreen.musicOn) {
-										Assets.d2Sound.play(1.0F);
+										Assets.noteD2.play(1.0F);
 									}
 									correctGlow = 140;
 								} else {
@@ -3352,27 +3352,27 @@ public class GameLevel extends BaseScreen{
 						} else if (noteNames[leftScroll].equals("d")) {
 							advanceRound();
 							if (isInHall && leftScroll == 51 && MenuScreen.musicOn) {
-								Assets.c2Sound.play(1.0F);
+								Assets.noteC2.play(1.0F);
 							}
 							if (isLetHerGo) {
 								int index = leftScroll;
 								if ((index == 5 || index == 120) && MenuScreen.musicOn) {
-									Assets.d2Sound.play(1.0F);
+									Assets.noteD2.play(1.0F);
 								}
 							}
 							if (isSantaClaus && leftScroll == 80 && MenuScreen.musicOn) {
-								Assets.d3Sound.play(1.0F);
+								Assets.noteD3.play(1.0F);
 							}
 							if (isYoureBeautiful && leftScroll == 102 && MenuScreen.musicOn) {
-								Assets.d2Sound.play(1.0F);
+								Assets.noteD2.play(1.0F);
 							}
 							if (isWaka && leftScroll == 11 && MenuScreen.musicOn) {
-								Assets.d2Sound.play(1.0F);
+								Assets.noteD2.play(1.0F);
 							}
 							if (isSeeYouAgain) {
 								int index = leftScroll;
 								if ((index == 4 || index == 76 || index == 106 || index == 166) && MenuScreen.musicOn) {
-									Assets.d2Sound.play(1.0F);
+									Assets.noteD2.play(1.0F);
 								}
 							}
 							correctGlow = 140;
@@ -3384,17 +3384,17 @@ public class GameLevel extends BaseScreen{
 					if (event.type == 0 && ((event.x >= 194 && event.x <= 238 && event.y >= 305 && event.y <= 480)
 							|| (event.x >= 161 && event.x <= 238 && event.y >= 405 && event.y <= 480))) {
 						if (firstOctave) {
-							Assets.e1Sound.play(1.0F);
+							Assets.noteE1.play(1.0F);
 						} else if (secondOctave) {
-							Assets.e2Sound.play(1.0F);
+							Assets.noteE2.play(1.0F);
 						} else if (thirdOctave) {
-							Assets.e3Sound.play(1.0F);
+							Assets.noteE3.play(1.0F);
 						} else if (fourthOctave) {
-							Assets.e4Sound.play(1.0F);
+							Assets.noteE4.play(1.0F);
 						} else if (fifthOctave) {
-							Assets.e5Sound.play(1.0F);
+							Assets.noteE5.play(1.0F);
 						} else if (sixthOctave) {
-							Assets.e6Sound.play(1.0F);
+							Assets.noteE6.play(1.0F);
 						}
 						pos161 = true;
 						if (isJingleBells) {
@@ -3404,7 +3404,7 @@ public class GameLevel extends BaseScreen{
 								if ((index == 1 || index == 4 || index == 26 || index == 29 || index == 7 || index == 32
 										|| index == 11 || index == 36 || index == 20 || index == 61 || index == 85)
 										&& MenuScreen.musicOn) {
-									Assets.e3Sound.play(1.0F);
+									Assets.noteE3.play(1.0F);
 								}
 								correctGlow = 140;
 							} else {
@@ -3416,8 +3416,8 @@ public class GameLevel extends BaseScreen{
 								int index = leftScroll;
 								if ((index == 1 || index == 13 || index == 17 || index == 33 || index == 41 || index == 49)
 										&& MenuScreen.musicOn) {
-									Assets.e3Sound.play(1.0F);
-									Assets.c3Sound.play(1.0F);
+									Assets.noteE3.play(1.0F);
+									Assets.noteC3.play(1.0F);
 								}
 								correctGlow = 140;
 							} else {
@@ -3428,7 +3428,7 @@ public class GameLevel extends BaseScreen{
 								advanceRound();
 								int index = leftScroll;
 								if ((index == 9 || index == 12) && MenuScreen.musicOn) {
-									Assets.e3Sound.play(1.0F);
+									Assets.noteE3.play(1.0F);
 								}
 								correctGlow = 140;
 							} else {
@@ -3459,15 +3459,15 @@ public class GameLevel extends BaseScreen{
 											// plays.
 											int choice = this.random.nextInt(2);
 											if (choice == 0) {
-												Assets.e2Sound.play(1.0F);
-												Assets.c3Sound.play(1.0F);
+												Assets.noteE2.play(1.0F);
+												Assets.noteC3.play(1.0F);
 											} else if (choice == 1) {
-												Assets.e2Sound.play(1.0F);
+												Assets.noteE2.play(1.0F);
 											}
 										}
 									} else if ((index == 145 || index == 154) && MenuScreen.musicOn) {
-										Assets.e2Sound.play(1.0F);
-										Assets.c3Sound.play(1.0F);
+										Assets.noteE2.play(1.0F);
+										Assets.noteC3.play(1.0F);
 									}
 									correctGlow = 140;
 								} else {
@@ -3478,8 +3478,8 @@ public class GameLevel extends BaseScreen{
 									advanceRound();
 									int index = leftScroll;
 									if ((index == 18 || index == 43 || index == 6) && MenuScreen.musicOn) {
-										Assets.e2Sound.play(1.0F);
-										Assets.c3Sound.play(1.0F);
+										Assets.noteE2.play(1.0F);
+										Assets.noteC3.play(1.0F);
 									}
 									correctGlow = 140;
 								} else {
@@ -3489,7 +3489,7 @@ public class GameLevel extends BaseScreen{
 								if (noteNames[leftScroll].equals("e")) {
 									advanceRound();
 									if (leftScroll == 74 && MenuScreen.musicOn) {
-										Assets.e2Sound.play(1.0F);
+										Assets.noteE2.play(1.0F);
 									}
 									correctGlow = 140;
 								} else {
@@ -3499,7 +3499,7 @@ public class GameLevel extends BaseScreen{
 								if (noteNames[leftScroll].equals("e")) {
 									advanceRound();
 									if (leftScroll == 78 && MenuScreen.musicOn) {
-										Assets.e2Sound.play(1.0F);
+										Assets.noteE2.play(1.0F);
 									}
 									correctGlow = 140;
 								} else {
@@ -3509,12 +3509,12 @@ public class GameLevel extends BaseScreen{
 						} else if (noteNames[leftScroll].equals("e")) {
 							advanceRound();
 							if (glowing && leftScroll == 67) {
-								if (MenuScreen.musicOn) Assets.e2Sound.play(1.0F);
+								if (MenuScreen.musicOn) Assets.noteE2.play(1.0F);
 								startGame();
 							}
 							if (isLaLaLa) {
 								if (leftScroll == 180 && MenuScreen.musicOn) {
-									Assets.e3Sound.play(1.0F);
+									Assets.noteE3.play(1.0F);
 								}
 								if (leftScroll == 199) {
 									startGame();
@@ -3523,16 +3523,16 @@ public class GameLevel extends BaseScreen{
 							if (isInHall) {
 								int index = leftScroll;
 								if ((index == 14 || index == 40) && MenuScreen.musicOn) {
-									Assets.c2Sound.play(1.0F);
+									Assets.noteC2.play(1.0F);
 								}
 							}
 							if (isLetHerGo && leftScroll == 141) {
-								if (MenuScreen.musicOn) Assets.e2Sound.play(1.0F);
+								if (MenuScreen.musicOn) Assets.noteE2.play(1.0F);
 								startGame();
 							}
 							if (isMinuet) {
 								if (leftScroll == 87) {
-									Assets.e2Sound.play(1.0F);
+									Assets.noteE2.play(1.0F);
 								}
 								if (leftScroll == 89) {
 									startGame();
@@ -3541,7 +3541,7 @@ public class GameLevel extends BaseScreen{
 							if (hasTouchSlide) {
 								int index = leftScroll;
 								if (index == 1 || index == 42 || index == 83 || index == 90) {
-									Assets.e3Sound.play(1.0F);
+									Assets.noteE3.play(1.0F);
 								}
 								if (leftScroll == 90) {
 									startGame();
@@ -3550,13 +3550,13 @@ public class GameLevel extends BaseScreen{
 							if (isSantaClaus) {
 								int index = leftScroll;
 								if (index == 2 || index == 11 || index == 20) {
-									Assets.e3Sound.play(1.0F);
+									Assets.noteE3.play(1.0F);
 								}
 							}
 							if (ended) {
 								int index = leftScroll;
 								if (index == 14 || index == 40) {
-									Assets.e3Sound.play(1.0F);
+									Assets.noteE3.play(1.0F);
 								}
 							}
 							correctGlow = 140;
@@ -3568,17 +3568,17 @@ public class GameLevel extends BaseScreen{
 					if (event.type == 0 && ((event.x >= 242 && event.x <= 284 && event.y >= 305 && event.y <= 480)
 							|| (event.x >= 242 && event.x <= 319 && event.y >= 405 && event.y <= 480))) {
 						if (firstOctave) {
-							Assets.f1Sound.play(1.0F);
+							Assets.noteF1.play(1.0F);
 						} else if (secondOctave) {
-							Assets.f2Sound.play(1.0F);
+							Assets.noteF2.play(1.0F);
 						} else if (thirdOctave) {
-							Assets.f3Sound.play(1.0F);
+							Assets.noteF3.play(1.0F);
 						} else if (fourthOctave) {
-							Assets.f4Sound.play(1.0F);
+							Assets.noteF4.play(1.0F);
 						} else if (fifthOctave) {
-							Assets.f5Sound.play(1.0F);
+							Assets.noteF5.play(1.0F);
 						} else if (sixthOctave) {
-							Assets.f6Sound.play(1.0F);
+							Assets.noteF6.play(1.0F);
 						}
 						downKeyPressed = true;
 						if (isJingleBells) {
@@ -3588,11 +3588,11 @@ public class GameLevel extends BaseScreen{
 								if (index == 12 || index == 13 || index == 14 || index == 15 || index == 37 || index == 38
 										|| index == 39 || index == 40) {
 									if ((index == 12 || index == 37) && MenuScreen.musicOn) {
-										Assets.f2Sound.play(1.0F);
-										Assets.c3Sound.play(1.0F);
+										Assets.noteF2.play(1.0F);
+										Assets.noteC3.play(1.0F);
 									}
 								} else if ((index == 16 || index == 41 || index == 47) && MenuScreen.musicOn) {
-									Assets.f2Sound.play(1.0F);
+									Assets.noteF2.play(1.0F);
 								}
 								correctGlow = 140;
 							} else {
@@ -3603,8 +3603,8 @@ public class GameLevel extends BaseScreen{
 								advanceRound();
 								int index = leftScroll;
 								if ((index == 21 || index == 37 || index == 53) && MenuScreen.musicOn) {
-									Assets.f3Sound.play(1.0F);
-									Assets.c3Sound.play(1.0F);
+									Assets.noteF3.play(1.0F);
+									Assets.noteC3.play(1.0F);
 								}
 								correctGlow = 140;
 							} else {
@@ -3622,8 +3622,8 @@ public class GameLevel extends BaseScreen{
 								advanceRound();
 								int index = leftScroll;
 								if ((index == 8 || index == 36) && MenuScreen.musicOn) {
-									Assets.f2Sound.play(1.0F);
-									Assets.c3Sound.play(1.0F);
+									Assets.noteF2.play(1.0F);
+									Assets.noteC3.play(1.0F);
 								}
 								correctGlow = 140;
 							} else {
@@ -3639,17 +3639,17 @@ public class GameLevel extends BaseScreen{
 									advanceRound();
 									int index = leftScroll;
 									if (index == 12) {
-										if (MenuScreen.musicOn) Assets.f3Sound.play(1.0F);
+										if (MenuScreen.musicOn) Assets.noteF3.play(1.0F);
 									} else if (index == 24) {
-										if (MenuScreen.musicOn) Assets.f3Sound.play(1.0F);
+										if (MenuScreen.musicOn) Assets.noteF3.play(1.0F);
 										if (!fastMode) {
 											enterStateThree();
 											Sprite scene = currentScene;
-											if (scene != Assets.c3Piano) {
+											if (scene != Assets.thirdOctaveView) {
 												hasLeadIn = true;
-												if (scene == Assets.c1Piano || scene == Assets.c2Piano) {
+												if (scene == Assets.firstOctaveView || scene == Assets.secondOctaveView) {
 													slideOffset = 0;
-												} else if (scene == Assets.c4Piano || scene == Assets.c5Piano || scene == Assets.c6Piano) {
+												} else if (scene == Assets.fourthOctaveView || scene == Assets.fifthOctaveView || scene == Assets.sixthOctaveView) {
 													slideOffset = -800;
 												}
 											}
@@ -3679,10 +3679,10 @@ public class GameLevel extends BaseScreen{
 										// and F2 with C3.
 										int choice = this.random.nextInt(2);
 										if (choice == 0) {
-											Assets.f2Sound.play(1.0F);
+											Assets.noteF2.play(1.0F);
 										} else if (choice == 1) {
-											Assets.f2Sound.play(1.0F);
-											Assets.c3Sound.play(1.0F);
+											Assets.noteF2.play(1.0F);
+											Assets.noteC3.play(1.0F);
 										}
 									}
 									correctGlow = 140;
@@ -3693,16 +3693,16 @@ public class GameLevel extends BaseScreen{
 								if (noteNames[leftScroll].equals("f")) {
 									advanceRound();
 									if (leftScroll == 26) {
-										if (MenuScreen.musicOn) Assets.f3Sound.play(1.0F);
+										if (MenuScreen.musicOn) Assets.noteF3.play(1.0F);
 										if (!fastMode) {
 											noteSpeed = 235.0F;
 											enterStateThree();
 											Sprite scene = currentScene;
-											if (scene != Assets.c3Piano) {
+											if (scene != Assets.thirdOctaveView) {
 												hasLeadIn = true;
-												if (scene == Assets.c1Piano || scene == Assets.c2Piano) {
+												if (scene == Assets.firstOctaveView || scene == Assets.secondOctaveView) {
 													slideOffset = 0;
-												} else if (scene == Assets.c4Piano || scene == Assets.c5Piano || scene == Assets.c6Piano) {
+												} else if (scene == Assets.fourthOctaveView || scene == Assets.fifthOctaveView || scene == Assets.sixthOctaveView) {
 													slideOffset = -800;
 												}
 											}
@@ -3725,16 +3725,16 @@ public class GameLevel extends BaseScreen{
 									advanceRound();
 									int index = leftScroll;
 									if (index == 25) {
-										if (MenuScreen.musicOn) Assets.f3Sound.play(1.0F);
+										if (MenuScreen.musicOn) Assets.noteF3.play(1.0F);
 									} else if (index == 50) {
 										if (!fastMode) {
 											enterStateThree();
 											Sprite scene = currentScene;
-											if (scene != Assets.c3Piano) {
+											if (scene != Assets.thirdOctaveView) {
 												hasLeadIn = true;
-												if (scene == Assets.c1Piano || scene == Assets.c2Piano) {
+												if (scene == Assets.firstOctaveView || scene == Assets.secondOctaveView) {
 													slideOffset = 0;
-												} else if (scene == Assets.c4Piano || scene == Assets.c5Piano || scene == Assets.c6Piano) {
+												} else if (scene == Assets.fourthOctaveView || scene == Assets.fifthOctaveView || scene == Assets.sixthOctaveView) {
 													slideOffset = -800;
 												}
 											}
@@ -3758,16 +3758,16 @@ public class GameLevel extends BaseScreen{
 								if (noteNames[leftScroll].equals("f")) {
 									advanceRound();
 									if (leftScroll == 42) {
-										if (MenuScreen.musicOn) Assets.f3Sound.play(1.0F);
+										if (MenuScreen.musicOn) Assets.noteF3.play(1.0F);
 										if (!fastMode) {
 											noteSpeed = 220.0F;
 											enterStateThree();
 											Sprite scene = currentScene;
-											if (scene != Assets.c3Piano) {
+											if (scene != Assets.thirdOctaveView) {
 												hasLeadIn = true;
-												if (scene == Assets.c1Piano || scene == Assets.c2Piano) {
+												if (scene == Assets.firstOctaveView || scene == Assets.secondOctaveView) {
 													slideOffset = 0;
-												} else if (scene == Assets.c4Piano || scene == Assets.c5Piano || scene == Assets.c6Piano) {
+												} else if (scene == Assets.fourthOctaveView || scene == Assets.fifthOctaveView || scene == Assets.sixthOctaveView) {
 													slideOffset = -800;
 												}
 											}
@@ -3797,11 +3797,11 @@ public class GameLevel extends BaseScreen{
 											// part, with fastMode set, uses F2. C3 is added in
 											// both.
 											if (!fastMode) {
-												Assets.f3Sound.play(1.0F);
+												Assets.noteF3.play(1.0F);
 											} else {
-												Assets.f2Sound.play(1.0F);
+												Assets.noteF2.play(1.0F);
 											}
-											Assets.c3Sound.play(1.0F);
+											Assets.noteC3.play(1.0F);
 										}
 										if (leftScroll == 78) {
 											startGame();
@@ -3814,7 +3814,7 @@ public class GameLevel extends BaseScreen{
 						} else if (noteNames[leftScroll].equals("f")) {
 							advanceRound();
 							if (isFaded && leftScroll == 34 && MenuScreen.musicOn) {
-								Assets.f3Sound.play(1.0F);
+								Assets.noteF3.play(1.0F);
 							}
 							if (isHickory && leftScroll == 64) {
 								startGame();
@@ -3822,24 +3822,24 @@ public class GameLevel extends BaseScreen{
 							if (isInHall) {
 								int index = leftScroll;
 								if ((index == 9 || index == 11) && MenuScreen.musicOn) {
-									Assets.c2Sound.play(1.0F);
+									Assets.noteC2.play(1.0F);
 								}
 							}
 							if (isSantaClaus && leftScroll == 18 && MenuScreen.musicOn) {
-								Assets.f3Sound.play(1.0F);
+								Assets.noteF3.play(1.0F);
 							}
 							if (ended) {
 								int index = leftScroll;
 								if ((index == 10 || index == 17 || index == 22 || index == 37 || index == 52 || index == 56
 										|| index == 59) && MenuScreen.musicOn) {
-									Assets.f2Sound.play(1.0F);
-									Assets.c3Sound.play(1.0F);
+									Assets.noteF2.play(1.0F);
+									Assets.noteC3.play(1.0F);
 								}
 							}
 							if (isYoureBeautiful) {
 								int index = leftScroll;
 								if (index == 9 || index == 101) {
-									Assets.c2Sound.play(1.0F);
+									Assets.noteC2.play(1.0F);
 								}
 							}
 							if (isSeeYouAgain) {
@@ -3848,8 +3848,8 @@ public class GameLevel extends BaseScreen{
 										|| index == 40 || index == 130 || index == 142 || index == 159 || index == 52
 										|| index == 69 || index == 99 || index == 118)
 										&& MenuScreen.musicOn) {
-									Assets.f2Sound.play(1.0F);
-									Assets.c3Sound.play(1.0F);
+									Assets.noteF2.play(1.0F);
+									Assets.noteC3.play(1.0F);
 								}
 							}
 							correctGlow = 140;
@@ -3861,17 +3861,17 @@ public class GameLevel extends BaseScreen{
 					if (event.type == 0 && ((event.x >= 338 && event.x <= 375 && event.y >= 305 && event.y <= 480)
 							|| (event.x >= 332 && event.x <= 400 && event.y >= 405 && event.y <= 480))) {
 						if (firstOctave) {
-							Assets.g1Sound.play(1.0F);
+							Assets.noteG1.play(1.0F);
 						} else if (secondOctave) {
-							Assets.g2Sound.play(1.0F);
+							Assets.noteG2.play(1.0F);
 						} else if (thirdOctave) {
-							Assets.g3Sound.play(1.0F);
+							Assets.noteG3.play(1.0F);
 						} else if (fourthOctave) {
-							Assets.g4Sound.play(1.0F);
+							Assets.noteG4.play(1.0F);
 						} else if (fifthOctave) {
-							Assets.g5Sound.play(1.0F);
+							Assets.noteG5.play(1.0F);
 						} else if (sixthOctave) {
-							Assets.g6Sound.play(1.0F);
+							Assets.noteG6.play(1.0F);
 						}
 						confirmKeyPressed = true;
 						if (isJingleBells) {
@@ -3880,11 +3880,11 @@ public class GameLevel extends BaseScreen{
 								int index = leftScroll;
 								if (index == 45) {
 									if (MenuScreen.musicOn) {
-										Assets.g3Sound.play(1.0F);
-										Assets.d3Sound.play(1.0F);
+										Assets.noteG3.play(1.0F);
+										Assets.noteD3.play(1.0F);
 									}
 								} else if (index == 99 && MenuScreen.musicOn) {
-									Assets.c3Sound.play(1.0F);
+									Assets.noteC3.play(1.0F);
 								}
 								correctGlow = 140;
 							} else {
@@ -3894,8 +3894,8 @@ public class GameLevel extends BaseScreen{
 							if (noteNames[leftScroll].equals("g")) {
 								advanceRound();
 								if (leftScroll == 5 && MenuScreen.musicOn) {
-									Assets.g3Sound.play(1.0F);
-									Assets.d3Sound.play(1.0F);
+									Assets.noteG3.play(1.0F);
+									Assets.noteD3.play(1.0F);
 								}
 								correctGlow = 140;
 							} else {
@@ -3906,9 +3906,9 @@ public class GameLevel extends BaseScreen{
 								advanceRound();
 								int index = leftScroll;
 								if ((index == 15 || index == 19) && MenuScreen.musicOn) {
-									Assets.g3Sound.play(1.0F);
-									Assets.e3Sound.play(1.0F);
-									Assets.c3Sound.play(1.0F);
+									Assets.noteG3.play(1.0F);
+									Assets.noteE3.play(1.0F);
+									Assets.noteC3.play(1.0F);
 								}
 								correctGlow = 140;
 							} else {
@@ -3919,8 +3919,8 @@ public class GameLevel extends BaseScreen{
 								advanceRound();
 								int index = leftScroll;
 								if ((index == 22 || index == 16) && MenuScreen.musicOn) {
-									Assets.g2Sound.play(1.0F);
-									Assets.c3Sound.play(1.0F);
+									Assets.noteG2.play(1.0F);
+									Assets.noteC3.play(1.0F);
 								}
 								correctGlow = 140;
 							} else {
@@ -3936,7 +3936,7 @@ public class GameLevel extends BaseScreen{
 									advanceRound();
 									int index = leftScroll;
 									if (index == 1 || index == 11) {
-										if (MenuScreen.musicOn) Assets.g3Sound.play(1.0F);
+										if (MenuScreen.musicOn) Assets.noteG3.play(1.0F);
 										correctGlow = 140;
 									}
 								} else {
@@ -3947,7 +3947,7 @@ public class GameLevel extends BaseScreen{
 									advanceRound();
 									int index = leftScroll;
 									if ((index == 24 || index == 6) && MenuScreen.musicOn) {
-										Assets.g3Sound.play(1.0F);
+										Assets.noteG3.play(1.0F);
 									}
 									correctGlow = 140;
 								} else {
@@ -3957,7 +3957,7 @@ public class GameLevel extends BaseScreen{
 								if (noteNames[leftScroll].equals("g")) {
 									advanceRound();
 									if (leftScroll == 19 && MenuScreen.musicOn) {
-										Assets.g2Sound.play(1.0F);
+										Assets.noteG2.play(1.0F);
 									}
 									correctGlow = 140;
 								} else {
@@ -3985,12 +3985,12 @@ public class GameLevel extends BaseScreen{
 						} else if (noteNames[leftScroll].equals("g")) {
 							advanceRound();
 							if (isHickory && leftScroll == 6 && MenuScreen.musicOn) {
-								Assets.g2Sound.play(1.0F);
-								Assets.c3Sound.play(1.0F);
+								Assets.noteG2.play(1.0F);
+								Assets.noteC3.play(1.0F);
 							}
 							if (isLaBamba) {
 								if (leftScroll == 59 && MenuScreen.musicOn) {
-									Assets.g2Sound.play(1.0F);
+									Assets.noteG2.play(1.0F);
 								}
 								if (leftScroll == 83) {
 									startGame();
@@ -4000,16 +4000,16 @@ public class GameLevel extends BaseScreen{
 								int index = leftScroll;
 								if ((index == 7 || index == 108 || index == 110 || index == 112 || index == 123 || index == 134)
 										&& MenuScreen.musicOn) {
-									Assets.g2Sound.play(1.0F);
-									Assets.c3Sound.play(1.0F);
+									Assets.noteG2.play(1.0F);
+									Assets.noteC3.play(1.0F);
 								}
 							}
 							if (isMerryChristmas) {
 								int index = leftScroll;
 								if (index == 29 || index == 51 || index == 95) {
 									if (MenuScreen.musicOn) {
-										Assets.g2Sound.play(1.0F);
-										Assets.c3Sound.play(1.0F);
+										Assets.noteG2.play(1.0F);
+										Assets.noteC3.play(1.0F);
 									}
 									if (leftScroll == 95) {
 										startGame();
@@ -4020,15 +4020,15 @@ public class GameLevel extends BaseScreen{
 								int index = leftScroll;
 								if ((index == 4 || index == 13 || index == 15 || index == 56 || index == 57 || index == 60
 										|| index == 69 || index == 77) && MenuScreen.musicOn) {
-									Assets.g3Sound.play(1.0F);
-									Assets.c4Sound.play(1.0F);
+									Assets.noteG3.play(1.0F);
+									Assets.noteC4.play(1.0F);
 								}
 							}
 							if (isYoureBeautiful) {
 								int index = leftScroll;
 								if ((index == 5 || index == 13 || index == 19) && MenuScreen.musicOn) {
-									Assets.g3Sound.play(1.0F);
-									Assets.c3Sound.play(1.0F);
+									Assets.noteG3.play(1.0F);
+									Assets.noteC3.play(1.0F);
 								}
 							}
 							if (isSeeYouAgain) {
@@ -4036,8 +4036,8 @@ public class GameLevel extends BaseScreen{
 								if ((index == 32 || index == 39 || index == 49 || index == 65 || index == 78 || index == 98
 										|| index == 102 || index == 104 || index == 129 || index == 139 || index == 155
 										|| index == 168) && MenuScreen.musicOn) {
-									Assets.g3Sound.play(1.0F);
-									Assets.c3Sound.play(1.0F);
+									Assets.noteG3.play(1.0F);
+									Assets.noteC3.play(1.0F);
 								}
 							}
 							correctGlow = 140;
@@ -4049,17 +4049,17 @@ public class GameLevel extends BaseScreen{
 					if (event.type == 0 && ((event.x >= 429 && event.x <= 465 && event.y >= 305 && event.y <= 480)
 							|| (event.x >= 401 && event.x <= 479 && event.y >= 405 && event.y <= 480))) {
 						if (firstOctave) {
-							Assets.a1Sound.play(1.0F);
+							Assets.noteA1.play(1.0F);
 						} else if (secondOctave) {
-							Assets.a2Sound.play(1.0F);
+							Assets.noteA2.play(1.0F);
 						} else if (thirdOctave) {
-							Assets.a3Sound.play(1.0F);
+							Assets.noteA3.play(1.0F);
 						} else if (fourthOctave) {
-							Assets.a4Sound.play(1.0F);
+							Assets.noteA4.play(1.0F);
 						} else if (fifthOctave) {
-							Assets.a5Sound.play(1.0F);
+							Assets.noteA5.play(1.0F);
 						} else if (sixthOctave) {
-							Assets.a6Sound.play(1.0F);
+							Assets.noteA6.play(1.0F);
 						}
 						cancelKeyPressed = true;
 						if (!isJingleBells && !introMode && !helpMode && !isTwinkle && !hardMode && !isMexicanHat && !isAuraLee
@@ -4074,8 +4074,8 @@ public class GameLevel extends BaseScreen{
 									int index = leftScroll;
 									if ((index == 67 || index == 74 || index == 89 || index == 93 || index == 69 || index == 97)
 											&& MenuScreen.musicOn) {
-										Assets.a2Sound.play(1.0F);
-										Assets.c3Sound.play(1.0F);
+										Assets.noteA2.play(1.0F);
+										Assets.noteC3.play(1.0F);
 									}
 									correctGlow = 140;
 								} else {
@@ -4086,8 +4086,8 @@ public class GameLevel extends BaseScreen{
 									advanceRound();
 									int index = leftScroll;
 									if ((index == 22 || index == 47) && MenuScreen.musicOn) {
-										Assets.a2Sound.play(1.0F);
-										Assets.c3Sound.play(1.0F);
+										Assets.noteA2.play(1.0F);
+										Assets.noteC3.play(1.0F);
 									}
 									correctGlow = 140;
 								} else {
@@ -4100,8 +4100,8 @@ public class GameLevel extends BaseScreen{
 									if (index == 9 || index == 27 || index == 35 || index == 44 || index == 62 || index == 70
 											|| index == 107 || index == 125) {
 										if (MenuScreen.musicOn) {
-											Assets.a2Sound.play(1.0F);
-											Assets.c3Sound.play(1.0F);
+											Assets.noteA2.play(1.0F);
+											Assets.noteC3.play(1.0F);
 										}
 									} else if (index == 133) {
 										startGame();
@@ -4114,9 +4114,9 @@ public class GameLevel extends BaseScreen{
 									advanceRound();
 									int index = leftScroll;
 									if (index == 3 || index == 33) {
-										if (MenuScreen.musicOn) Assets.c3Sound.play(1.0F);
+										if (MenuScreen.musicOn) Assets.noteC3.play(1.0F);
 									} else if ((index == 26 || index == 49) && MenuScreen.musicOn) {
-										Assets.d3Sound.play(1.0F);
+										Assets.noteD3.play(1.0F);
 									}
 									correctGlow = 140;
 								} else {
@@ -4127,10 +4127,10 @@ public class GameLevel extends BaseScreen{
 									advanceRound();
 									int index = leftScroll;
 									if (index == 1 || index == 12 || index == 27 || index == 39 || index == 92) {
-										if (MenuScreen.musicOn) Assets.c3Sound.play(1.0F);
+										if (MenuScreen.musicOn) Assets.noteC3.play(1.0F);
 									} else if ((index == 6 || index == 54 || index == 85 || index == 107)
 											&& MenuScreen.musicOn) {
-										Assets.d3Sound.play(1.0F);
+										Assets.noteD3.play(1.0F);
 									}
 									correctGlow = 140;
 								} else {
@@ -4140,42 +4140,42 @@ public class GameLevel extends BaseScreen{
 						} else if (noteNames[leftScroll].equals("a")) {
 							advanceRound();
 							if (glowing && leftScroll == 7 && MenuScreen.musicOn) {
-								Assets.a2Sound.play(1.0F);
+								Assets.noteA2.play(1.0F);
 							}
 							if (isHickory) {
 								int index = leftScroll;
 								if ((index == 7 || index == 10 || index == 15 || index == 39 || index == 42 || index == 43
 										|| index == 47) && MenuScreen.musicOn) {
-									Assets.a2Sound.play(1.0F);
-									Assets.c3Sound.play(1.0F);
+									Assets.noteA2.play(1.0F);
+									Assets.noteC3.play(1.0F);
 								}
 							}
 							if (isLaLaLa) {
 								int index = leftScroll;
 								if ((index == 15 || index == 18) && MenuScreen.musicOn) {
-									Assets.a3Sound.play(1.0F);
+									Assets.noteA3.play(1.0F);
 								}
 							}
 							if (hasTouchSlide && leftScroll == 21 && MenuScreen.musicOn) {
-								Assets.a2Sound.play(1.0F);
+								Assets.noteA2.play(1.0F);
 							}
 							if (isSantaClaus) {
 								int index = leftScroll;
 								if ((index == 34 || index == 40) && MenuScreen.musicOn) {
-									Assets.a3Sound.play(1.0F);
+									Assets.noteA3.play(1.0F);
 								}
 							}
 							if (ended) {
 								int index = leftScroll;
 								if ((index == 30 || index == 34 || index == 62 || index == 67 || index == 69 || index == 73)
 										&& MenuScreen.musicOn) {
-									Assets.a2Sound.play(1.0F);
-									Assets.c3Sound.play(1.0F);
+									Assets.noteA2.play(1.0F);
+									Assets.noteC3.play(1.0F);
 								}
 							}
 							if (isSpring) {
 								if (leftScroll == 1 && MenuScreen.musicOn) {
-									Assets.a3Sound.play(1.0F);
+									Assets.noteA3.play(1.0F);
 								}
 								if (leftScroll == 72) {
 									startGame();
@@ -4190,25 +4190,25 @@ public class GameLevel extends BaseScreen{
 					if (event.type == 0 && ((event.x >= 518 && event.x <= 559 && event.y >= 305 && event.y <= 480)
 							|| (event.x >= 481 && event.x <= 559 && event.y >= 405 && event.y <= 480))) {
 						if (firstOctave) {
-							Assets.b1Sound.play(1.0F);
+							Assets.noteB1.play(1.0F);
 						} else if (secondOctave) {
-							Assets.b2Sound.play(1.0F);
+							Assets.noteB2.play(1.0F);
 						} else if (thirdOctave) {
-							Assets.b3Sound.play(1.0F);
+							Assets.noteB3.play(1.0F);
 						} else if (fourthOctave) {
-							Assets.b4Sound.play(1.0F);
+							Assets.noteB4.play(1.0F);
 						} else if (fifthOctave) {
-							Assets.b5Sound.play(1.0F);
+							Assets.noteB5.play(1.0F);
 						} else if (sixthOctave) {
-							Assets.b6Sound.play(1.0F);
+							Assets.noteB6.play(1.0F);
 						}
 						pressedB = true;
 						if (isJingleBells) {
 							if (noteNames[leftScroll].equals("b")) {
 								advanceRound();
 								if (leftScroll == 73 && MenuScreen.musicOn) {
-									Assets.g3Sound.play(1.0F);
-									Assets.c3Sound.play(1.0F);
+									Assets.noteG3.play(1.0F);
+									Assets.noteC3.play(1.0F);
 								}
 								correctGlow = 140;
 							} else {
@@ -4224,15 +4224,15 @@ public class GameLevel extends BaseScreen{
 								if (noteNames[leftScroll].equals("b")) {
 									advanceRound();
 									if (leftScroll == 69) {
-										if (MenuScreen.musicOn) Assets.b2Sound.play(1.0F);
+										if (MenuScreen.musicOn) Assets.noteB2.play(1.0F);
 										if (!fastMode) {
 											enterStateFour();
 											Sprite scene = currentScene;
-											if (scene != Assets.c4Piano) {
+											if (scene != Assets.fourthOctaveView) {
 												hasLeadIn = true;
-												if (scene == Assets.c1Piano || scene == Assets.c2Piano || scene == Assets.c3Piano) {
+												if (scene == Assets.firstOctaveView || scene == Assets.secondOctaveView || scene == Assets.thirdOctaveView) {
 													slideOffset = 0;
-												} else if (scene == Assets.c5Piano || scene == Assets.c6Piano) {
+												} else if (scene == Assets.fifthOctaveView || scene == Assets.sixthOctaveView) {
 													slideOffset = -800;
 												}
 											}
@@ -4263,7 +4263,7 @@ public class GameLevel extends BaseScreen{
 									}
 									if ((index == 13 || index == 31 || index == 48 || index == 66 || index == 86 || index == 111
 											|| index == 129) && MenuScreen.musicOn) {
-										Assets.c3Sound.play(1.0F);
+										Assets.noteC3.play(1.0F);
 									}
 									correctGlow = 140;
 								} else {
@@ -4275,12 +4275,12 @@ public class GameLevel extends BaseScreen{
 									int index = leftScroll;
 									if (index == 7 || index == 53) {
 										if (MenuScreen.musicOn) {
-											Assets.c3Sound.play(1.0F);
-											Assets.g3Sound.play(1.0F);
+											Assets.noteC3.play(1.0F);
+											Assets.noteG3.play(1.0F);
 										}
 									} else if ((index == 4 || index == 14 || index == 27 || index == 37 || index == 50)
 											&& MenuScreen.musicOn) {
-										Assets.d3Sound.play(1.0F);
+										Assets.noteD3.play(1.0F);
 									}
 									correctGlow = 140;
 								} else {
@@ -4290,18 +4290,18 @@ public class GameLevel extends BaseScreen{
 						} else if (noteNames[leftScroll].equals("b")) {
 							advanceRound();
 							if (isAveMaria && leftScroll == 2 && MenuScreen.musicOn) {
-								Assets.c3Sound.play(1.0F);
+								Assets.noteC3.play(1.0F);
 							}
 							if (glowing) {
 								int index = leftScroll;
 								if ((index == 14 || index == 17) && MenuScreen.musicOn) {
-									Assets.b2Sound.play(1.0F);
+									Assets.noteB2.play(1.0F);
 								}
 							}
 							if (isInHall) {
 								int index = leftScroll;
 								if (index == 1 || index == 15 || index == 102) {
-									if (MenuScreen.musicOn) Assets.c2Sound.play(1.0F);
+									if (MenuScreen.musicOn) Assets.noteC2.play(1.0F);
 									if (leftScroll == 102) {
 										startGame();
 									}
@@ -4310,7 +4310,7 @@ public class GameLevel extends BaseScreen{
 							if (isLaBamba) {
 								int index = leftScroll;
 								if ((index == 24 || index == 42 || index == 58) && MenuScreen.musicOn) {
-									Assets.b2Sound.play(1.0F);
+									Assets.noteB2.play(1.0F);
 								}
 							}
 							if (isLaLaLa) {
@@ -4318,35 +4318,35 @@ public class GameLevel extends BaseScreen{
 								if ((index == 31 || index == 34 || index == 97 || index == 111 || index == 120 || index == 128
 										|| index == 142 || index == 150 || index == 162 || index == 185)
 										&& MenuScreen.musicOn) {
-									Assets.b3Sound.play(1.0F);
+									Assets.noteB3.play(1.0F);
 								}
 							}
 							if (isLetHerGo && leftScroll == 120 && MenuScreen.musicOn) {
-								Assets.b2Sound.play(1.0F);
+								Assets.noteB2.play(1.0F);
 							}
 							if (isMinuet && leftScroll == 63 && MenuScreen.musicOn) {
-								Assets.b2Sound.play(1.0F);
+								Assets.noteB2.play(1.0F);
 							}
 							if (isMerryChristmas && leftScroll == 89 && MenuScreen.musicOn) {
-								Assets.b2Sound.play(1.0F);
+								Assets.noteB2.play(1.0F);
 							}
 							if (hasTouchSlide) {
 								int index = leftScroll;
 								if ((index == 20 || index == 44 || index == 52) && MenuScreen.musicOn) {
-									Assets.b2Sound.play(1.0F);
+									Assets.noteB2.play(1.0F);
 								}
 							}
 							if (isWaka) {
 								int index = leftScroll;
 								if ((index == 20 || index == 43) && MenuScreen.musicOn) {
-									Assets.b2Sound.play(1.0F);
+									Assets.noteB2.play(1.0F);
 								}
 							}
 							if (isSpring) {
 								int index = leftScroll;
 								if ((index == 13 || index == 23 || index == 28 || index == 36 || index == 46)
 										&& MenuScreen.musicOn) {
-									Assets.b3Sound.play(1.0F);
+									Assets.noteB3.play(1.0F);
 								}
 							}
 							correctGlow = 140;
@@ -4360,17 +4360,17 @@ public class GameLevel extends BaseScreen{
 						// The high keys sound one octave above the matching left key, so in the
 						// first octave this plays C2.
 						if (firstOctave) {
-							Assets.c2Sound.play(1.0F);
+							Assets.noteC2.play(1.0F);
 						} else if (secondOctave) {
-							Assets.c3Sound.play(1.0F);
+							Assets.noteC3.play(1.0F);
 						} else if (thirdOctave) {
-							Assets.c4Sound.play(1.0F);
+							Assets.noteC4.play(1.0F);
 						} else if (fourthOctave) {
-							Assets.c5Sound.play(1.0F);
+							Assets.noteC5.play(1.0F);
 						} else if (fifthOctave) {
-							Assets.c6Sound.play(1.0F);
+							Assets.noteC6.play(1.0F);
 						} else if (sixthOctave) {
-							Assets.c7Sound.play(1.0F);
+							Assets.noteC7.play(1.0F);
 						}
 						pauseKeyPressed = true;
 						if (isJingleBells) {
@@ -4381,11 +4381,11 @@ public class GameLevel extends BaseScreen{
 										noteSpeed = 260.0F;
 										enterStateThree();
 										Sprite scene = currentScene;
-										if (scene != Assets.c3Piano) {
+										if (scene != Assets.thirdOctaveView) {
 											hasLeadIn = true;
-											if (scene == Assets.c1Piano || scene == Assets.c2Piano) {
+											if (scene == Assets.firstOctaveView || scene == Assets.secondOctaveView) {
 												slideOffset = 0;
-											} else if (scene == Assets.c4Piano || scene == Assets.c5Piano || scene == Assets.c6Piano) {
+											} else if (scene == Assets.fourthOctaveView || scene == Assets.fifthOctaveView || scene == Assets.sixthOctaveView) {
 												slideOffset = -800;
 											}
 										}
@@ -4402,7 +4402,7 @@ public class GameLevel extends BaseScreen{
 								advanceRound();
 								int index = leftScroll;
 								if (index == 5) {
-									if (MenuScreen.musicOn) Assets.c2Sound.play(1.0F);
+									if (MenuScreen.musicOn) Assets.noteC2.play(1.0F);
 								} else if (index == 62) {
 									fastMode = true;
 									baseScore = index;
@@ -4423,17 +4423,17 @@ public class GameLevel extends BaseScreen{
 								advanceRound();
 								int index = leftScroll;
 								if (index == 1 || index == 5 || index == 23 || index == 26) {
-									if (MenuScreen.musicOn) Assets.c2Sound.play(1.0F);
+									if (MenuScreen.musicOn) Assets.noteC2.play(1.0F);
 								} else if (index == 28) {
 									if (!fastMode) {
 										noteSpeed = 260.0F;
 										enterStateThree();
 										Sprite scene = currentScene;
-										if (scene != Assets.c3Piano) {
+										if (scene != Assets.thirdOctaveView) {
 											hasLeadIn = true;
-											if (scene == Assets.c1Piano || scene == Assets.c2Piano) {
+											if (scene == Assets.firstOctaveView || scene == Assets.secondOctaveView) {
 												slideOffset = 0;
-											} else if (scene == Assets.c4Piano || scene == Assets.c5Piano || scene == Assets.c6Piano) {
+											} else if (scene == Assets.fourthOctaveView || scene == Assets.fifthOctaveView || scene == Assets.sixthOctaveView) {
 												slideOffset = -800;
 											}
 										}
@@ -4457,16 +4457,16 @@ public class GameLevel extends BaseScreen{
 								advanceRound();
 								int index = leftScroll;
 								if (index == 1 || index == 29) {
-									if (MenuScreen.musicOn) Assets.c2Sound.play(1.0F);
+									if (MenuScreen.musicOn) Assets.noteC2.play(1.0F);
 								} else if (index == 42) {
 									if (!fastMode) {
 										enterStateThree();
 										Sprite scene = currentScene;
-										if (scene != Assets.c3Piano) {
+										if (scene != Assets.thirdOctaveView) {
 											hasLeadIn = true;
-											if (scene == Assets.c1Piano || scene == Assets.c2Piano) {
+											if (scene == Assets.firstOctaveView || scene == Assets.secondOctaveView) {
 												slideOffset = 0;
-											} else if (scene == Assets.c4Piano || scene == Assets.c5Piano || scene == Assets.c6Piano) {
+											} else if (scene == Assets.fourthOctaveView || scene == Assets.fifthOctaveView || scene == Assets.sixthOctaveView) {
 												slideOffset = -800;
 											}
 										}
@@ -4496,17 +4496,17 @@ public class GameLevel extends BaseScreen{
 									advanceRound();
 									int index = leftScroll;
 									if (index == 10) {
-										if (MenuScreen.musicOn) Assets.c2Sound.play(1.0F);
+										if (MenuScreen.musicOn) Assets.noteC2.play(1.0F);
 									} else if (index == 19) {
-										if (MenuScreen.musicOn) Assets.c2Sound.play(1.0F);
+										if (MenuScreen.musicOn) Assets.noteC2.play(1.0F);
 										if (!fastMode) {
 											enterStateThree();
 											Sprite scene = currentScene;
-											if (scene != Assets.c3Piano) {
+											if (scene != Assets.thirdOctaveView) {
 												hasLeadIn = true;
-												if (scene == Assets.c1Piano || scene == Assets.c2Piano) {
+												if (scene == Assets.firstOctaveView || scene == Assets.secondOctaveView) {
 													slideOffset = 0;
-												} else if (scene == Assets.c4Piano || scene == Assets.c5Piano || scene == Assets.c6Piano) {
+												} else if (scene == Assets.fourthOctaveView || scene == Assets.fifthOctaveView || scene == Assets.sixthOctaveView) {
 													slideOffset = -800;
 												}
 											}
@@ -4531,7 +4531,7 @@ public class GameLevel extends BaseScreen{
 									advanceRound();
 									int index = leftScroll;
 									if ((index == 9 || index == 39 || index == 137) && MenuScreen.musicOn) {
-										Assets.c2Sound.play(1.0F);
+										Assets.noteC2.play(1.0F);
 									}
 									correctGlow = 140;
 								} else {
@@ -4541,7 +4541,7 @@ public class GameLevel extends BaseScreen{
 								if (noteNames[leftScroll].equals("c")) {
 									advanceRound();
 									if (leftScroll == 40 && MenuScreen.musicOn) {
-										Assets.c2Sound.play(1.0F);
+										Assets.noteC2.play(1.0F);
 									}
 									correctGlow = 140;
 								} else {
@@ -4554,11 +4554,11 @@ public class GameLevel extends BaseScreen{
 										if (!fastMode) {
 											enterStateThree();
 											Sprite scene = currentScene;
-											if (scene != Assets.c3Piano) {
+											if (scene != Assets.thirdOctaveView) {
 												hasLeadIn = true;
-												if (scene == Assets.c1Piano || scene == Assets.c2Piano) {
+												if (scene == Assets.firstOctaveView || scene == Assets.secondOctaveView) {
 													slideOffset = 0;
-												} else if (scene == Assets.c4Piano || scene == Assets.c5Piano || scene == Assets.c6Piano) {
+												} else if (scene == Assets.fourthOctaveView || scene == Assets.fifthOctaveView || scene == Assets.sixthOctaveView) {
 													slideOffset = -800;
 												}
 											}
@@ -4580,7 +4580,7 @@ public class GameLevel extends BaseScreen{
 									advanceRound();
 									int index = leftScroll;
 									if ((index == 17 || index == 52 || index == 82 || index == 115) && MenuScreen.musicOn) {
-										Assets.c2Sound.play(1.0F);
+										Assets.noteC2.play(1.0F);
 									}
 									correctGlow = 140;
 								} else {
@@ -4592,7 +4592,7 @@ public class GameLevel extends BaseScreen{
 									advanceRound();
 									int index = leftScroll;
 									if ((index == 6 || index == 52) && MenuScreen.musicOn) {
-										Assets.c2Sound.play(1.0F);
+										Assets.noteC2.play(1.0F);
 									}
 									correctGlow = 140;
 								} else {
@@ -4608,25 +4608,25 @@ public class GameLevel extends BaseScreen{
 							if (hardMode || isAuraLee) {
 								int index = leftScroll;
 								if ((index == 1 || index == 13 || isAveMaria && index == 3) && MenuScreen.musicOn) {
-									Assets.c2Sound.play(1.0F);
+									Assets.noteC2.play(1.0F);
 								}
 							}
 							if (glowing) {
 								int index = leftScroll;
 								if ((index == 25 || index == 27 || index == 40 || index == 62) && MenuScreen.musicOn) {
-									Assets.c2Sound.play(1.0F);
+									Assets.noteC2.play(1.0F);
 								}
 							}
 							if (isHickory) {
 								int index = leftScroll;
 								if ((index == 21 || index == 28 || index == 60) && MenuScreen.musicOn) {
-									Assets.c2Sound.play(1.0F);
+									Assets.noteC2.play(1.0F);
 								}
 							}
 							if (isLaBamba) {
 								int index = leftScroll;
 								if ((index == 8 || index == 10 || index == 12 || index == 39) && MenuScreen.musicOn) {
-									Assets.c2Sound.play(1.0F);
+									Assets.noteC2.play(1.0F);
 								}
 							}
 							if (isSantaClaus) {
@@ -4634,8 +4634,8 @@ public class GameLevel extends BaseScreen{
 								if (index == 9 || index == 27 || index == 30 || index == 37 || index == 39 || index == 65
 										|| index == 83) {
 									if (MenuScreen.musicOn) {
-										Assets.c3Sound.play(1.0F);
-										Assets.c4Sound.play(1.0F);
+										Assets.noteC3.play(1.0F);
+										Assets.noteC4.play(1.0F);
 									}
 									if (leftScroll == 83) {
 										startGame();
@@ -4645,20 +4645,20 @@ public class GameLevel extends BaseScreen{
 							if (ended) {
 								int index = leftScroll;
 								if ((index == 75 || index == 85 || index == 104) && MenuScreen.musicOn) {
-									Assets.c2Sound.play(1.0F);
-									Assets.c3Sound.play(1.0F);
+									Assets.noteC2.play(1.0F);
+									Assets.noteC3.play(1.0F);
 								}
 							}
 							if (ended && leftScroll == 105) {
-								Assets.c2Sound.play(1.0F);
+								Assets.noteC2.play(1.0F);
 							}
 							if (isSeeYouAgain) {
 								int index = leftScroll;
 								if ((index == 43 || index == 57 || index == 72 || index == 86 || index == 93 || index == 110
 										|| index == 124 || index == 133 || index == 147 || index == 162)
 										&& MenuScreen.musicOn) {
-									Assets.c2Sound.play(1.0F);
-									Assets.c3Sound.play(1.0F);
+									Assets.noteC2.play(1.0F);
+									Assets.noteC3.play(1.0F);
 								}
 							}
 							correctGlow = 140;
@@ -4668,17 +4668,17 @@ public class GameLevel extends BaseScreen{
 					if (event.type == 0 && ((event.x >= 661 && event.x <= 700 && event.y >= 265 && event.y <= 480)
 							|| (event.x >= 643 && event.x <= 720 && event.y >= 405 && event.y <= 480))) {
 						if (firstOctave) {
-							Assets.d2Sound.play(1.0F);
+							Assets.noteD2.play(1.0F);
 						} else if (secondOctave) {
-							Assets.d3Sound.play(1.0F);
+							Assets.noteD3.play(1.0F);
 						} else if (thirdOctave) {
-							Assets.d4Sound.play(1.0F);
+							Assets.noteD4.play(1.0F);
 						} else if (fourthOctave) {
-							Assets.d5Sound.play(1.0F);
+							Assets.noteD5.play(1.0F);
 						} else if (fifthOctave) {
-							Assets.d6Sound.play(1.0F);
+							Assets.noteD6.play(1.0F);
 						} else if (sixthOctave) {
-							Assets.d7Sound.play(1.0F);
+							Assets.noteD7.play(1.0F);
 						}
 						pos640 = true;
 						if (isJingleBells) {
@@ -4686,11 +4686,11 @@ public class GameLevel extends BaseScreen{
 								advanceRound();
 								int index = leftScroll;
 								if (index == 24) {
-									if (MenuScreen.musicOn) Assets.g3Sound.play(1.0F);
+									if (MenuScreen.musicOn) Assets.noteG3.play(1.0F);
 								} else if (index == 55 || index == 79) {
 									if (MenuScreen.musicOn) {
-										Assets.g3Sound.play(1.0F);
-										Assets.c3Sound.play(1.0F);
+										Assets.noteG3.play(1.0F);
+										Assets.noteC3.play(1.0F);
 									}
 								} else if (index == 100) {
 									noteSpeed = 215.0F;
@@ -4711,7 +4711,7 @@ public class GameLevel extends BaseScreen{
 								advanceRound();
 								int index = leftScroll;
 								if ((index == 12 || index == 40) && MenuScreen.musicOn) {
-									Assets.d2Sound.play(1.0F);
+									Assets.noteD2.play(1.0F);
 								}
 								correctGlow = 140;
 							} else {
@@ -4727,12 +4727,12 @@ public class GameLevel extends BaseScreen{
 									advanceRound();
 									int index = leftScroll;
 									if (index == 16 || index == 56) {
-										if (MenuScreen.musicOn) Assets.d2Sound.play(1.0F);
+										if (MenuScreen.musicOn) Assets.noteD2.play(1.0F);
 									} else if (index == 172) {
 										startGame();
 									} else if (index == 119 && MenuScreen.musicOn) {
-										Assets.d2Sound.play(1.0F);
-										Assets.c3Sound.play(1.0F);
+										Assets.noteD2.play(1.0F);
+										Assets.noteC3.play(1.0F);
 									}
 									correctGlow = 140;
 								} else {
@@ -4743,7 +4743,7 @@ public class GameLevel extends BaseScreen{
 									advanceRound();
 									int index = leftScroll;
 									if ((index == 39 || index == 28 || index == 34) && MenuScreen.musicOn) {
-										Assets.d2Sound.play(1.0F);
+										Assets.noteD2.play(1.0F);
 									}
 									correctGlow = 140;
 								} else {
@@ -4753,7 +4753,7 @@ public class GameLevel extends BaseScreen{
 								if (noteNames[leftScroll].equals("d")) {
 									advanceRound();
 									if (leftScroll == 78 && MenuScreen.musicOn) {
-										Assets.d2Sound.play(1.0F);
+										Assets.noteD2.play(1.0F);
 									}
 									correctGlow = 140;
 								} else {
@@ -4776,30 +4776,30 @@ public class GameLevel extends BaseScreen{
 						} else {
 							advanceRound();
 							if (isAwayInManger && leftScroll == 30 && MenuScreen.musicOn) {
-								Assets.d2Sound.play(1.0F);
+								Assets.noteD2.play(1.0F);
 							}
 							if (glowing) {
 								int index = leftScroll;
 								if ((index == 23 || index == 58) && MenuScreen.musicOn) {
-									Assets.d2Sound.play(1.0F);
+									Assets.noteD2.play(1.0F);
 								}
 							}
 							if (isInHall) {
 								int index = leftScroll;
 								if ((index == 61 || index == 63 || index == 76 || index == 87 || index == 100)
 										&& MenuScreen.musicOn) {
-									Assets.c2Sound.play(1.0F);
+									Assets.noteC2.play(1.0F);
 								}
 							}
 							if (isLaBamba && leftScroll == 77 && MenuScreen.musicOn) {
-								Assets.d2Sound.play(1.0F);
+								Assets.noteD2.play(1.0F);
 							}
 							int wakaIndex = leftScroll;
 							if (ended && (wakaIndex == 4 || wakaIndex == 64 || wakaIndex == 80 || wakaIndex == 89
 									|| wakaIndex == 99 || wakaIndex == 109)) {
 								if (MenuScreen.musicOn) {
-									Assets.d2Sound.play(1.0F);
-									Assets.c3Sound.play(1.0F);
+									Assets.noteD2.play(1.0F);
+									Assets.noteC3.play(1.0F);
 								}
 							} else if (leftScroll == 114) {
 								startGame();
@@ -4807,8 +4807,8 @@ public class GameLevel extends BaseScreen{
 							int fadedIndex = leftScroll;
 							if (isWaka && (fadedIndex == 25 || fadedIndex == 48 || fadedIndex == 64 || fadedIndex == 92)) {
 								if (MenuScreen.musicOn) {
-									Assets.d2Sound.play(1.0F);
-									Assets.c3Sound.play(1.0F);
+									Assets.noteD2.play(1.0F);
+									Assets.noteC3.play(1.0F);
 								}
 							} else if (leftScroll == 120) {
 								startGame();
@@ -4818,8 +4818,8 @@ public class GameLevel extends BaseScreen{
 								if ((index == 17 || index == 46 || index == 63 || index == 75 || index == 81 || index == 113
 										|| index == 136 || index == 153 || index == 165 || index == 171)
 										&& MenuScreen.musicOn) {
-									Assets.d2Sound.play(1.0F);
-									Assets.c3Sound.play(1.0F);
+									Assets.noteD2.play(1.0F);
+									Assets.noteC3.play(1.0F);
 								}
 							}
 							correctGlow = 140;
@@ -4829,17 +4829,17 @@ public class GameLevel extends BaseScreen{
 					if (event.type == 0 && ((event.x >= 752 && event.x <= 800 && event.y >= 265 && event.y <= 480)
 							|| (event.x >= 720 && event.x <= 800 && event.y >= 405 && event.y <= 480))) {
 						if (firstOctave) {
-							Assets.e2Sound.play(1.0F);
+							Assets.noteE2.play(1.0F);
 						} else if (secondOctave) {
-							Assets.e3Sound.play(1.0F);
+							Assets.noteE3.play(1.0F);
 						} else if (thirdOctave) {
-							Assets.e4Sound.play(1.0F);
+							Assets.noteE4.play(1.0F);
 						} else if (fourthOctave) {
-							Assets.e5Sound.play(1.0F);
+							Assets.noteE5.play(1.0F);
 						} else if (fifthOctave) {
-							Assets.e6Sound.play(1.0F);
+							Assets.noteE6.play(1.0F);
 						} else if (sixthOctave) {
-							Assets.e7Sound.play(1.0F);
+							Assets.noteE7.play(1.0F);
 						}
 						isRecording = true;
 						if (isJingleBells) {
@@ -4849,7 +4849,7 @@ public class GameLevel extends BaseScreen{
 								if ((index == 1 || index == 4 || index == 26 || index == 29 || index == 7 || index == 32
 										|| index == 11 || index == 36 || index == 20 || index == 61 || index == 85)
 										&& MenuScreen.musicOn) {
-									Assets.e2Sound.play(1.0F);
+									Assets.noteE2.play(1.0F);
 								}
 								correctGlow = 140;
 							} else {
@@ -4861,7 +4861,7 @@ public class GameLevel extends BaseScreen{
 								int index = leftScroll;
 								if ((index == 1 || index == 13 || index == 17 || index == 33 || index == 41 || index == 49)
 										&& MenuScreen.musicOn) {
-									Assets.c3Sound.play(1.0F);
+									Assets.noteC3.play(1.0F);
 								}
 								correctGlow = 140;
 							} else {
@@ -4872,7 +4872,7 @@ public class GameLevel extends BaseScreen{
 								advanceRound();
 								int index = leftScroll;
 								if ((index == 9 || index == 12) && MenuScreen.musicOn) {
-									Assets.c3Sound.play(1.0F);
+									Assets.noteC3.play(1.0F);
 								}
 								correctGlow = 140;
 							} else {
@@ -4895,16 +4895,16 @@ public class GameLevel extends BaseScreen{
 											// one of the three variants.
 											int choice = this.random.nextInt(3);
 											if (choice == 0) {
-												Assets.e2Sound.play(1.0F);
-												Assets.c3Sound.play(1.0F);
+												Assets.noteE2.play(1.0F);
+												Assets.noteC3.play(1.0F);
 											} else if (choice == 1) {
-												Assets.e2Sound.play(1.0F);
+												Assets.noteE2.play(1.0F);
 											} else if (choice == 2) {
-												Assets.c3Sound.play(1.0F);
+												Assets.noteC3.play(1.0F);
 											}
 										}
 									} else if ((index == 145 || index == 154) && MenuScreen.musicOn) {
-										Assets.c3Sound.play(1.0F);
+										Assets.noteC3.play(1.0F);
 									}
 									correctGlow = 140;
 								} else {
@@ -4915,9 +4915,9 @@ public class GameLevel extends BaseScreen{
 									advanceRound();
 									int index = leftScroll;
 									if (index == 18 || index == 43) {
-										if (MenuScreen.musicOn) Assets.c3Sound.play(1.0F);
+										if (MenuScreen.musicOn) Assets.noteC3.play(1.0F);
 									} else if (index == 6 && MenuScreen.musicOn) {
-										Assets.c3Sound.play(1.0F);
+										Assets.noteC3.play(1.0F);
 									}
 									correctGlow = 140;
 								} else {
@@ -4927,7 +4927,7 @@ public class GameLevel extends BaseScreen{
 								if (noteNames[leftScroll].equals("e")) {
 									advanceRound();
 									if (leftScroll == 74 && MenuScreen.musicOn) {
-										Assets.e2Sound.play(1.0F);
+										Assets.noteE2.play(1.0F);
 									}
 									correctGlow = 140;
 								} else {
@@ -4940,25 +4940,25 @@ public class GameLevel extends BaseScreen{
 						} else {
 							advanceRound();
 							if (isAveMaria && leftScroll == 4 && MenuScreen.musicOn) {
-								Assets.e2Sound.play(1.0F);
+								Assets.noteE2.play(1.0F);
 							}
 							if (hasTouchSlide) {
 								int index = leftScroll;
 								if ((index == 25 || index == 48) && MenuScreen.musicOn) {
-									Assets.e2Sound.play(1.0F);
+									Assets.noteE2.play(1.0F);
 								}
 							}
 							if (isWaka) {
 								int index = leftScroll;
 								if ((index == 35 || index == 70 || index == 99) && MenuScreen.musicOn) {
-									Assets.e2Sound.play(1.0F);
+									Assets.noteE2.play(1.0F);
 								}
 							}
 							if (isSpring) {
 								int index = leftScroll;
 								if ((index == 7 || index == 8 || index == 15 || index == 16 || index == 30 || index == 31)
 										&& MenuScreen.musicOn) {
-									Assets.e3Sound.play(1.0F);
+									Assets.noteE3.play(1.0F);
 								}
 							}
 							correctGlow = 140;
@@ -4967,17 +4967,17 @@ public class GameLevel extends BaseScreen{
 					//c sharp key
 					if (event.type == 0 && event.x >= 53 && event.x <= 100 && event.y >= 271 && event.y <= 400) {
 						if (firstOctave) {
-							Assets.c1mSound.play(1.0F);
+							Assets.noteCSharp1.play(1.0F);
 						} else if (secondOctave) {
-							Assets.c2mSound.play(1.0F);
+							Assets.noteCSharp2.play(1.0F);
 						} else if (thirdOctave) {
-							Assets.c3mSound.play(1.0F);
+							Assets.noteCSharp3.play(1.0F);
 						} else if (fourthOctave) {
-							Assets.c4mSound.play(1.0F);
+							Assets.noteCSharp4.play(1.0F);
 						} else if (fifthOctave) {
-							Assets.c5mSound.play(1.0F);
+							Assets.noteCSharp5.play(1.0F);
 						} else if (sixthOctave) {
-							Assets.c6mSound.play(1.0F);
+							Assets.noteCSharp6.play(1.0F);
 						}
 						pressedSharp = true;
 						// All black keys share one highlight. Each key stores its own left edge,
@@ -4999,16 +4999,16 @@ public class GameLevel extends BaseScreen{
 								if (isLaLaLa) {
 									int index = leftScroll;
 									if ((index == 1 || index == 7 || index == 35) && MenuScreen.musicOn) {
-										Assets.c3mSound.play(1.0F);
+										Assets.noteCSharp3.play(1.0F);
 									}
 								}
 								if (isWaka && leftScroll == 7 && MenuScreen.musicOn) {
-									Assets.c2mSound.play(1.0F);
+									Assets.noteCSharp2.play(1.0F);
 								}
 								if (isSpring) {
 									int index = leftScroll;
 									if ((index == 2 || index == 3 || index == 4) && MenuScreen.musicOn) {
-										Assets.c3mSound.play(1.0F);
+										Assets.noteCSharp3.play(1.0F);
 									}
 								}
 								correctGlow = 140;
@@ -5020,17 +5020,17 @@ public class GameLevel extends BaseScreen{
 					//d sharp key
 					if (event.type == 0 && event.x >= 146 && event.x <= 192 && event.y >= 271 && event.y <= 400) {
 						if (firstOctave) {
-							Assets.d1mSound.play(1.0F);
+							Assets.noteDSharp1.play(1.0F);
 						} else if (secondOctave) {
-							Assets.d2mSound.play(1.0F);
+							Assets.noteDSharp2.play(1.0F);
 						} else if (thirdOctave) {
-							Assets.d3mSound.play(1.0F);
+							Assets.noteDSharp3.play(1.0F);
 						} else if (fourthOctave) {
-							Assets.d4mSound.play(1.0F);
+							Assets.noteDSharp4.play(1.0F);
 						} else if (fifthOctave) {
-							Assets.d5mSound.play(1.0F);
+							Assets.noteDSharp5.play(1.0F);
 						} else if (sixthOctave) {
-							Assets.d6mSound.play(1.0F);
+							Assets.noteDSharp6.play(1.0F);
 						}
 						pressedSharp = true;
 						sharpKeyX = 146;
@@ -5050,17 +5050,17 @@ public class GameLevel extends BaseScreen{
 									advanceRound();
 									int index = leftScroll;
 									if (index == 2 || index == 11) {
-										if (MenuScreen.musicOn) Assets.d2mSound.play(1.0F);
+										if (MenuScreen.musicOn) Assets.noteDSharp2.play(1.0F);
 									} else if (index == 60) {
 										if (!fastMode) {
 											noteSpeed = 240.0F;
 											enterStateThree();
 											Sprite scene = currentScene;
-											if (scene != Assets.c3Piano) {
+											if (scene != Assets.thirdOctaveView) {
 												hasLeadIn = true;
-												if (scene == Assets.c1Piano || scene == Assets.c2Piano) {
+												if (scene == Assets.firstOctaveView || scene == Assets.secondOctaveView) {
 													slideOffset = 0;
-												} else if (scene == Assets.c4Piano || scene == Assets.c5Piano || scene == Assets.c6Piano) {
+												} else if (scene == Assets.fourthOctaveView || scene == Assets.fifthOctaveView || scene == Assets.sixthOctaveView) {
 													slideOffset = -800;
 												}
 											}
@@ -5085,8 +5085,8 @@ public class GameLevel extends BaseScreen{
 									advanceRound();
 									int index = leftScroll;
 									if ((index == 1 || index == 11 || index == 28 || index == 97) && MenuScreen.musicOn) {
-										Assets.d2Sound.play(1.0F);
-										Assets.c3Sound.play(1.0F);
+										Assets.noteD2.play(1.0F);
+										Assets.noteC3.play(1.0F);
 									}
 									if (leftScroll == 97) {
 										startGame();
@@ -5101,28 +5101,28 @@ public class GameLevel extends BaseScreen{
 							if (isFaded) {
 								int index = leftScroll;
 								if (index == 16) {
-									if (MenuScreen.musicOn) Assets.d3Sound.play(1.0F);
+									if (MenuScreen.musicOn) Assets.noteD3.play(1.0F);
 								} else if (index == 86) {
 									startGame();
 								}
 							}
 							if (glowing && leftScroll == 12 && MenuScreen.musicOn) {
-								Assets.d2Sound.play(1.0F);
+								Assets.noteD2.play(1.0F);
 							}
 							if (isYoureBeautiful) {
 								int index = leftScroll;
 								if (index == 33 || index == 42 || index == 52 || index == 59 || index == 62 || index == 69
 										|| index == 75 || index == 80 || index == 86 || index == 90) {
 									if (MenuScreen.musicOn) {
-										Assets.d3mSound.play(1.0F);
-										Assets.c3Sound.play(1.0F);
+										Assets.noteDSharp3.play(1.0F);
+										Assets.noteC3.play(1.0F);
 									}
 								} else if (index == 112) {
 									startGame();
 								}
 							}
 							if (isWaka && leftScroll == 60 && MenuScreen.musicOn) {
-								Assets.d2Sound.play(1.0F);
+								Assets.noteD2.play(1.0F);
 							}
 							correctGlow = 140;
 						} else {
@@ -5132,17 +5132,17 @@ public class GameLevel extends BaseScreen{
 					//f sharp key
 					if (event.type == 0 && event.x >= 289 && event.x <= 336 && event.y >= 311 && event.y <= 400) {
 						if (firstOctave) {
-							Assets.f1mSound.play(1.0F);
+							Assets.noteFSharp1.play(1.0F);
 						} else if (secondOctave) {
-							Assets.f2mSound.play(1.0F);
+							Assets.noteFSharp2.play(1.0F);
 						} else if (thirdOctave) {
-							Assets.f3mSound.play(1.0F);
+							Assets.noteFSharp3.play(1.0F);
 						} else if (fourthOctave) {
-							Assets.f4mSound.play(1.0F);
+							Assets.noteFSharp4.play(1.0F);
 						} else if (fifthOctave) {
-							Assets.f5mSound.play(1.0F);
+							Assets.noteFSharp5.play(1.0F);
 						} else if (sixthOctave) {
-							Assets.f6mSound.play(1.0F);
+							Assets.noteFSharp6.play(1.0F);
 						}
 						pressedSharp = true;
 						sharpKeyX = 289;
@@ -5156,32 +5156,32 @@ public class GameLevel extends BaseScreen{
 							if (noteNames[leftScroll].equals("fLil")) {
 								advanceRound();
 								if (glowing && leftScroll == 8 && MenuScreen.musicOn) {
-									Assets.f2mSound.play(1.0F);
+									Assets.noteFSharp2.play(1.0F);
 								}
 								if (isAwayInManger) {
 									int index = leftScroll;
 									if ((index == 55 || index == 9) && MenuScreen.musicOn) {
-										Assets.f2mSound.play(1.0F);
+										Assets.noteFSharp2.play(1.0F);
 									}
 								}
 								if (isEveryBreath) {
 									int index = leftScroll;
 									if ((index == 59 || index == 108) && MenuScreen.musicOn) {
-										Assets.f2mSound.play(1.0F);
+										Assets.noteFSharp2.play(1.0F);
 									}
 								}
 								if (isInHall) {
 									int index = leftScroll;
 									if ((index == 7 || index == 19 || index == 21 || index == 34 || index == 45 || index == 54)
 											&& MenuScreen.musicOn) {
-										Assets.c2Sound.play(1.0F);
+										Assets.noteC2.play(1.0F);
 									}
 								}
 								if (isLaLaLa) {
 									int index = leftScroll;
 									if ((index == 12 || index == 33 || index == 38 || index == 45 || index == 52 || index == 66
 											|| index == 73 || index == 80 || index == 124) && MenuScreen.musicOn) {
-										Assets.f2mSound.play(1.0F);
+										Assets.noteFSharp2.play(1.0F);
 									}
 								}
 								if (isBeyonce && leftScroll == 272) {
@@ -5190,22 +5190,22 @@ public class GameLevel extends BaseScreen{
 								if (hasTouchSlide) {
 									int index = leftScroll;
 									if ((index == 49 || index == 50 || index == 55 || index == 70) && MenuScreen.musicOn) {
-										Assets.f2mSound.play(1.0F);
-										Assets.c3Sound.play(1.0F);
+										Assets.noteFSharp2.play(1.0F);
+										Assets.noteC3.play(1.0F);
 									}
 								}
 								if (isWaka) {
 									int index = leftScroll;
 									if ((index == 30 || index == 52 || index == 55 || index == 63 || index == 77 || index == 106)
 											&& MenuScreen.musicOn) {
-										Assets.f2mSound.play(1.0F);
-										Assets.c3Sound.play(1.0F);
+										Assets.noteFSharp2.play(1.0F);
+										Assets.noteC3.play(1.0F);
 									}
 								}
 								if (isSpring) {
 									int index = leftScroll;
 									if ((index == 53 || index == 61) && MenuScreen.musicOn) {
-										Assets.f3mSound.play(1.0F);
+										Assets.noteFSharp3.play(1.0F);
 									}
 								}
 								correctGlow = 140;
@@ -5217,17 +5217,17 @@ public class GameLevel extends BaseScreen{
 					//g sharp key
 					if (event.type == 0 && event.x >= 378 && event.x <= 427 && event.y >= 311 && event.y <= 400) {
 						if (firstOctave) {
-							Assets.g1mSound.play(1.0F);
+							Assets.noteGSharp1.play(1.0F);
 						} else if (secondOctave) {
-							Assets.g2mSound.play(1.0F);
+							Assets.noteGSharp2.play(1.0F);
 						} else if (thirdOctave) {
-							Assets.g3mSound.play(1.0F);
+							Assets.noteGSharp3.play(1.0F);
 						} else if (fourthOctave) {
-							Assets.g4mSound.play(1.0F);
+							Assets.noteGSharp4.play(1.0F);
 						} else if (fifthOctave) {
-							Assets.g5mSound.play(1.0F);
+							Assets.noteGSharp5.play(1.0F);
 						} else if (sixthOctave) {
-							Assets.g6mSound.play(1.0F);
+							Assets.noteGSharp6.play(1.0F);
 						}
 						pressedSharp = true;
 						sharpKeyX = 378;
@@ -5241,23 +5241,23 @@ public class GameLevel extends BaseScreen{
 							if (noteNames[leftScroll].equals("gLil")) {
 								advanceRound();
 								if (isFaded && leftScroll == 51 && MenuScreen.musicOn) {
-									Assets.g2mSound.play(1.0F);
+									Assets.noteGSharp2.play(1.0F);
 								}
 								if (isLaLaLa && leftScroll == 9 && MenuScreen.musicOn) {
-									Assets.g2mSound.play(1.0F);
+									Assets.noteGSharp2.play(1.0F);
 								}
 								if (hasTouchSlide) {
 									int index = leftScroll;
 									if ((index == 58 || index == 88) && MenuScreen.musicOn) {
-										Assets.g2mSound.play(1.0F);
-										Assets.c3Sound.play(1.0F);
+										Assets.noteGSharp2.play(1.0F);
+										Assets.noteC3.play(1.0F);
 									}
 								}
 								if (isYoureBeautiful) {
 									int index = leftScroll;
 									if ((index == 14 || index == 28) && MenuScreen.musicOn) {
-										Assets.g2mSound.play(1.0F);
-										Assets.c3Sound.play(1.0F);
+										Assets.noteGSharp2.play(1.0F);
+										Assets.noteC3.play(1.0F);
 									}
 								}
 								correctGlow = 140;
@@ -5269,17 +5269,17 @@ public class GameLevel extends BaseScreen{
 					//a sharp key
 					if (event.type == 0 && event.x >= 469 && event.x <= 517 && event.y >= 311 && event.y <= 400) {
 						if (firstOctave) {
-							Assets.a1mSound.play(1.0F);
+							Assets.noteASharp1.play(1.0F);
 						} else if (secondOctave) {
-							Assets.a2mSound.play(1.0F);
+							Assets.noteASharp2.play(1.0F);
 						} else if (thirdOctave) {
-							Assets.a3mSound.play(1.0F);
+							Assets.noteASharp3.play(1.0F);
 						} else if (fourthOctave) {
-							Assets.a4mSound.play(1.0F);
+							Assets.noteASharp4.play(1.0F);
 						} else if (fifthOctave) {
-							Assets.a5mSound.play(1.0F);
+							Assets.noteASharp5.play(1.0F);
 						} else if (sixthOctave) {
-							Assets.a6mSound.play(1.0F);
+							Assets.noteASharp6.play(1.0F);
 						}
 						pressedSharp = true;
 						sharpKeyX = 469;
@@ -5307,7 +5307,7 @@ public class GameLevel extends BaseScreen{
 									advanceRound();
 									int index = leftScroll;
 									if ((index == 17 || index == 24) && MenuScreen.musicOn) {
-										Assets.a3mSound.play(1.0F);
+										Assets.noteASharp3.play(1.0F);
 									}
 									correctGlow = 140;
 								} else {
@@ -5319,21 +5319,21 @@ public class GameLevel extends BaseScreen{
 							if (isFaded) {
 								int index = leftScroll;
 								if ((index == 24 || index == 48) && MenuScreen.musicOn) {
-									Assets.a3mSound.play(1.0F);
+									Assets.noteASharp3.play(1.0F);
 								}
 							}
 							if (glowing) {
 								int index = leftScroll;
 								if ((index == 30 || index == 47 || index == 65) && MenuScreen.musicOn) {
-									Assets.a2mSound.play(1.0F);
+									Assets.noteASharp2.play(1.0F);
 								}
 							}
 							if (isHickory) {
 								int index = leftScroll;
 								if ((index == 4 || index == 13 || index == 29 || index == 45 || index == 56)
 										&& MenuScreen.musicOn) {
-									Assets.a2mSound.play(1.0F);
-									Assets.c3Sound.play(1.0F);
+									Assets.noteASharp2.play(1.0F);
+									Assets.noteC3.play(1.0F);
 								}
 							}
 							if (isYoureBeautiful) {
@@ -5342,15 +5342,15 @@ public class GameLevel extends BaseScreen{
 										|| index == 53 || index == 54 || index == 58 || index == 60 || index == 70
 										|| index == 72 || index == 77 || index == 82 || index == 85 || index == 88
 										|| index == 92) && MenuScreen.musicOn) {
-									Assets.a3mSound.play(1.0F);
+									Assets.noteASharp3.play(1.0F);
 								}
 							}
 							if (isSeeYouAgain) {
 								int index = leftScroll;
 								if (index == 60 || index == 90 || index == 121 || index == 123 || index == 150 || index == 180) {
 									if (MenuScreen.musicOn) {
-										Assets.a2mSound.play(1.0F);
-										Assets.c3Sound.play(1.0F);
+										Assets.noteASharp2.play(1.0F);
+										Assets.noteC3.play(1.0F);
 									}
 									if (leftScroll == 180) {
 										startGame();
@@ -5365,17 +5365,17 @@ public class GameLevel extends BaseScreen{
 					//high c sharp key
 					if (event.type == 0 && event.x >= 612 && event.x <= 660 && event.y >= 271 && event.y <= 400) {
 						if (firstOctave) {
-							Assets.c2mSound.play(1.0F);
+							Assets.noteCSharp2.play(1.0F);
 						} else if (secondOctave) {
-							Assets.c3mSound.play(1.0F);
+							Assets.noteCSharp3.play(1.0F);
 						} else if (thirdOctave) {
-							Assets.c4mSound.play(1.0F);
+							Assets.noteCSharp4.play(1.0F);
 						} else if (fourthOctave) {
-							Assets.c5mSound.play(1.0F);
+							Assets.noteCSharp5.play(1.0F);
 						} else if (fifthOctave) {
-							Assets.c6mSound.play(1.0F);
+							Assets.noteCSharp6.play(1.0F);
 						} else if (sixthOctave) {
-							Assets.c6mSound.play(1.0F);
+							Assets.noteCSharp6.play(1.0F);
 						}
 						pressedSharp = true;
 						sharpKeyX = 612;
@@ -5395,17 +5395,17 @@ public class GameLevel extends BaseScreen{
 								if (isInHall) {
 									int index = leftScroll;
 									if ((index == 60 || index == 66 || index == 97) && MenuScreen.musicOn) {
-										Assets.c2Sound.play(1.0F);
+										Assets.noteC2.play(1.0F);
 									}
 								}
 								if (isLaLaLa) {
 									int index = leftScroll;
 									if ((index == 109 || index == 152 || index == 173) && MenuScreen.musicOn) {
-										Assets.c2mSound.play(1.0F);
+										Assets.noteCSharp2.play(1.0F);
 									}
 								}
 								if (isWaka && leftScroll == 12 && MenuScreen.musicOn) {
-									Assets.c2mSound.play(1.0F);
+									Assets.noteCSharp2.play(1.0F);
 								}
 								correctGlow = 140;
 							}
@@ -5414,17 +5414,17 @@ public class GameLevel extends BaseScreen{
 					//high d sharp key
 					if (event.type == 0 && event.x >= 707 && event.x <= 751 && event.y >= 271 && event.y <= 400) {
 						if (firstOctave) {
-							Assets.d2mSound.play(1.0F);
+							Assets.noteDSharp2.play(1.0F);
 						} else if (secondOctave) {
-							Assets.d3mSound.play(1.0F);
+							Assets.noteDSharp3.play(1.0F);
 						} else if (thirdOctave) {
-							Assets.d4mSound.play(1.0F);
+							Assets.noteDSharp4.play(1.0F);
 						} else if (fourthOctave) {
-							Assets.d5mSound.play(1.0F);
+							Assets.noteDSharp5.play(1.0F);
 						} else if (fifthOctave) {
-							Assets.d6mSound.play(1.0F);
+							Assets.noteDSharp6.play(1.0F);
 						} else if (sixthOctave) {
-							Assets.d7mSound.play(1.0F);
+							Assets.noteDSharp7.play(1.0F);
 						}
 						pressedSharp = true;
 						sharpKeyX = 707;
@@ -5444,20 +5444,20 @@ public class GameLevel extends BaseScreen{
 									int index = leftScroll;
 									if (index == 2 || index == 11) {
 										if (MenuScreen.musicOn) {
-											Assets.g3Sound.play(1.0F);
-											Assets.e3Sound.play(1.0F);
-											Assets.c3Sound.play(1.0F);
+											Assets.noteG3.play(1.0F);
+											Assets.noteE3.play(1.0F);
+											Assets.noteC3.play(1.0F);
 										}
 									} else if (index == 60) {
 										if (!fastMode) {
 											noteSpeed = 255.0F;
 											enterStateThree();
 											Sprite scene = currentScene;
-											if (scene != Assets.c3Piano) {
+											if (scene != Assets.thirdOctaveView) {
 												hasLeadIn = true;
-												if (scene == Assets.c1Piano || scene == Assets.c2Piano) {
+												if (scene == Assets.firstOctaveView || scene == Assets.secondOctaveView) {
 													slideOffset = 0;
-												} else if (scene == Assets.c4Piano || scene == Assets.c5Piano || scene == Assets.c6Piano) {
+												} else if (scene == Assets.fourthOctaveView || scene == Assets.fifthOctaveView || scene == Assets.sixthOctaveView) {
 													slideOffset = -800;
 												}
 											}
@@ -5489,7 +5489,7 @@ public class GameLevel extends BaseScreen{
 										|| index == 22 || index == 26 || index == 42 || index == 52 || index == 59
 										|| index == 62 || index == 69 || index == 75 || index == 80 || index == 86
 										|| index == 90) && MenuScreen.musicOn) {
-									Assets.d3mSound.play(1.0F);
+									Assets.noteDSharp3.play(1.0F);
 								}
 							}
 							correctGlow = 140;
@@ -5501,7 +5501,7 @@ public class GameLevel extends BaseScreen{
 			if (event.type == 0 && isHeld) {
 				// The welcome screen offers two choices and the other result screens offer three.
 				// Each button is 100 px wide with a 30 px gap between buttons.
-				if (this.coinSprite == Assets.manyMisses) {
+				if (this.coinSprite == Assets.failResult) {
 					if (event.x >= 240 && event.x <= 340 && event.y >= 200 && event.y <= 635) {
 						resetLevel();
 					} else if (event.x >= 370 && event.x <= 470 && event.y >= 200 && event.y <= 635) {
@@ -5623,84 +5623,84 @@ public class GameLevel extends BaseScreen{
 					slideOffset = (int) (slideOffset + deltaTime * 900.0F);
 				} else {
 					slideOffset = 0;
-					currentScene = Assets.c1Piano;
+					currentScene = Assets.firstOctaveView;
 					hasLeadIn = false;
 				}
 			} else if (secondOctave) {
 				Sprite scene = currentScene;
-				if (scene == Assets.c2Piano) {
+				if (scene == Assets.secondOctaveView) {
 					if (slideOffset > -800) {
 						slideOffset = (int) (slideOffset - deltaTime * 900.0F);
 					} else {
 						slideOffset = -800;
-						currentScene = Assets.c2Piano;
+						currentScene = Assets.secondOctaveView;
 						hasLeadIn = false;
 					}
-				} else if (scene == Assets.c3Piano || scene == Assets.c4Piano
-						|| scene == Assets.c5Piano || scene == Assets.c6Piano) {
+				} else if (scene == Assets.thirdOctaveView || scene == Assets.fourthOctaveView
+						|| scene == Assets.fifthOctaveView || scene == Assets.sixthOctaveView) {
 					if (slideOffset < 0) {
 						slideOffset = (int) (slideOffset + deltaTime * 900.0F);
 					} else {
 						slideOffset = 0;
-						currentScene = Assets.c2Piano;
+						currentScene = Assets.secondOctaveView;
 						hasLeadIn = false;
 					}
 				}
 			} else if (thirdOctave) {
 				Sprite scene = currentScene;
-				if (scene == Assets.c1Piano || scene == Assets.c2Piano) {
+				if (scene == Assets.firstOctaveView || scene == Assets.secondOctaveView) {
 					if (slideOffset > -800) {
 						slideOffset = (int) (slideOffset - deltaTime * 900.0F);
 					} else {
 						slideOffset = -800;
-						currentScene = Assets.c3Piano;
+						currentScene = Assets.thirdOctaveView;
 						hasLeadIn = false;
 					}
-				} else if (scene == Assets.c4Piano || scene == Assets.c5Piano || scene == Assets.c6Piano) {
+				} else if (scene == Assets.fourthOctaveView || scene == Assets.fifthOctaveView || scene == Assets.sixthOctaveView) {
 					if (slideOffset < 0) {
 						slideOffset = (int) (slideOffset + deltaTime * 900.0F);
 					} else {
 						slideOffset = 0;
-						currentScene = Assets.c3Piano;
+						currentScene = Assets.thirdOctaveView;
 						hasLeadIn = false;
 					}
 				}
 			} else if (fourthOctave) {
 				Sprite scene = currentScene;
-				if (scene == Assets.c1Piano || scene == Assets.c2Piano || scene == Assets.c3Piano) {
+				if (scene == Assets.firstOctaveView || scene == Assets.secondOctaveView || scene == Assets.thirdOctaveView) {
 					if (slideOffset > -800) {
 						slideOffset = (int) (slideOffset - deltaTime * 900.0F);
 					} else {
 						slideOffset = -800;
-						currentScene = Assets.c4Piano;
+						currentScene = Assets.fourthOctaveView;
 						hasLeadIn = false;
 					}
-				} else if (scene == Assets.c5Piano || scene == Assets.c6Piano) {
+				} else if (scene == Assets.fifthOctaveView || scene == Assets.sixthOctaveView) {
 					if (slideOffset < 0) {
 						slideOffset = (int) (slideOffset + deltaTime * 900.0F);
 					} else {
 						slideOffset = 0;
-						currentScene = Assets.c4Piano;
+						currentScene = Assets.fourthOctaveView;
 						hasLeadIn = false;
 					}
 				}
 			} else if (fifthOctave) {
 				Sprite scene = currentScene;
-				if (scene == Assets.c1Piano || scene == Assets.c2Piano || scene == Assets.c3Piano
-						|| scene == Assets.c4Piano) {
+				if (scene == Assets.firstOctaveView || scene == Assets.secondOctaveView || scene == Assets.thirdOctaveView
+						|| scene == Assets.fourthOctaveView) {
 					if (slideOffset > -800) {
 						slideOffset = (int) (slideOffset - deltaTime * 900.0F);
 					} else {
 						slideOffset = -800;
-						currentScene = Assets.c5Piano;
+						currentScene = Assets.fifthOctaveView;
 						hasLeadIn = false;
 					}
-				} else if (scene == Assets.c6Piano) {
+				} else if (scene == Assets.sixthOctaveView) {
 					if (slideOffset < 0) {
 						slideOffset = (int) (slideOffset + deltaTime * 900.0F);
 					} else {
 						slideOffset = 0;
-						currentScene = Assets.c5Piano;
+						currentScene = Assets.fifthOctaveView;
 						hasLeadIn = false;
 					}
 				}
@@ -5710,7 +5710,7 @@ public class GameLevel extends BaseScreen{
 					slideOffset = (int) (slideOffset - deltaTime * 900.0F);
 				} else {
 					slideOffset = -800;
-					currentScene = Assets.c6Piano;
+					currentScene = Assets.sixthOctaveView;
 					hasLeadIn = false;
 				}
 			}
@@ -5725,7 +5725,7 @@ public class GameLevel extends BaseScreen{
 			} else {
 				slideOffset = 0;
 				returningToFirstOctave = false;
-				currentScene = Assets.c1Piano;
+				currentScene = Assets.firstOctaveView;
 				enterStateOne();
 			}
 		} else if (movingToFourthOctave) {
@@ -5734,12 +5734,12 @@ public class GameLevel extends BaseScreen{
 			} else {
 				slideOffset = -800;
 				movingToFourthOctave = false;
-				currentScene = Assets.c4Piano;
+				currentScene = Assets.fourthOctaveView;
 				enterStateFour();
 			}
 		}
 		Sprite screen = this.coinSprite;
-		if (screen != Assets.manyMisses && screen != Assets.loveBig && screen != Assets.oneHand) {
+		if (screen != Assets.failResult && screen != Assets.loveBig && screen != Assets.oneHand) {
 			// During play the banner moves left at 100 px per second until it passes 0 and then
 			// stays at -100. The background scrolls 2 px per frame.
 			if (countdown > 0) {
@@ -5770,11 +5770,11 @@ public class GameLevel extends BaseScreen{
 					// A random pick decides whether the note or the star takes the first upper
 					// slot for the next cycle.
 					if (this.random.nextInt(2) == 0) {
-						upperDecorFirst = Assets.love;
-						upperDecorSecond = Assets.like;
+						upperDecorFirst = Assets.particleA;
+						upperDecorSecond = Assets.celebrationSpriteAlt;
 					} else {
-						upperDecorFirst = Assets.like;
-						upperDecorSecond = Assets.love;
+						upperDecorFirst = Assets.celebrationSpriteAlt;
+						upperDecorSecond = Assets.particleA;
 					}
 				}
 				// The lower decor moves left at 100 px per second, up at 20 px per second, and
@@ -5791,9 +5791,9 @@ public class GameLevel extends BaseScreen{
 					lowerDecorX = 500;
 					lowerDecorAlpha = 255;
 					if (this.random.nextInt(2) == 0) {
-						lowerDecor = Assets.love;
+						lowerDecor = Assets.particleA;
 					} else {
-						lowerDecor = Assets.like;
+						lowerDecor = Assets.celebrationSpriteAlt;
 					}
 				}
 			}
@@ -6153,16 +6153,16 @@ public class GameLevel extends BaseScreen{
             if (active)
                 graphics.drawSprite(Assets.leftShadowHit, 4, 265);
             else
-                graphics.drawSprite(Assets.leftShadow, 4, 265);
+                graphics.drawSprite(Assets.whiteKeyPressedLeft, 4, 265);
         }
 
 
         if (pos81)
         {
             if (active)
-                graphics.drawSprite(Assets.middleShadowHit, 83, 265);
+                graphics.drawSprite(Assets.pressedKeyMiddleActive, 83, 265);
             else
-                graphics.drawSprite(Assets.middleShadow, 83, 265);
+                graphics.drawSprite(Assets.whiteKeyPressedMiddle, 83, 265);
         }
 
         if (pos161)
@@ -6170,7 +6170,7 @@ public class GameLevel extends BaseScreen{
             if (active)
                 graphics.drawSprite(Assets.rightShadowHit, 166, 270);
             else
-                graphics.drawSprite(Assets.rightShadow, 166, 270);
+                graphics.drawSprite(Assets.whiteKeyPressedRight, 166, 270);
         }
 
         if (downKeyPressed)
@@ -6178,23 +6178,23 @@ public class GameLevel extends BaseScreen{
             if (active)
                 graphics.drawSprite(Assets.leftShadowHit, 245, 262);
             else
-                graphics.drawSprite(Assets.leftShadow, 245, 262);
+                graphics.drawSprite(Assets.whiteKeyPressedLeft, 245, 262);
         }
 
         if (confirmKeyPressed)
         {
             if (active)
-                graphics.drawSprite(Assets.middleShadowHit, 322, 266);
+                graphics.drawSprite(Assets.pressedKeyMiddleActive, 322, 266);
             else
-                graphics.drawSprite(Assets.middleShadow, 322, 266);
+                graphics.drawSprite(Assets.whiteKeyPressedMiddle, 322, 266);
         }
 
         if (cancelKeyPressed)
         {
             if (active)
-                graphics.drawSprite(Assets.middleShadowHit, 406, 266);
+                graphics.drawSprite(Assets.pressedKeyMiddleActive, 406, 266);
             else
-                graphics.drawSprite(Assets.middleShadow, 406, 266);
+                graphics.drawSprite(Assets.whiteKeyPressedMiddle, 406, 266);
         }
 
         if (pressedB)
@@ -6202,7 +6202,7 @@ public class GameLevel extends BaseScreen{
             if (active)
                 graphics.drawSprite(Assets.rightShadowHit, 486, 268);
             else
-                graphics.drawSprite(Assets.rightShadow, 486, 268);
+                graphics.drawSprite(Assets.whiteKeyPressedRight, 486, 268);
         }
 
         if (pauseKeyPressed)
@@ -6210,15 +6210,15 @@ public class GameLevel extends BaseScreen{
             if (active)
                 graphics.drawSprite(Assets.leftShadowHit, 567, 268);
             else
-                graphics.drawSprite(Assets.leftShadow, 567, 268);
+                graphics.drawSprite(Assets.whiteKeyPressedLeft, 567, 268);
         }
 
         if (pos640)
         {
             if (active)
-                graphics.drawSprite(Assets.middleShadowHit, 645, 265);
+                graphics.drawSprite(Assets.pressedKeyMiddleActive, 645, 265);
             else
-                graphics.drawSprite(Assets.middleShadow, 645, 265);
+                graphics.drawSprite(Assets.whiteKeyPressedMiddle, 645, 265);
         }
 
         if (isRecording)
@@ -6226,7 +6226,7 @@ public class GameLevel extends BaseScreen{
             if (active)
                 graphics.drawSprite(Assets.rightShadowHit, 727, 264);
             else
-                graphics.drawSprite(Assets.rightShadow, 727, 264);
+                graphics.drawSprite(Assets.whiteKeyPressedRight, 727, 264);
         }
 
         graphics.drawSprite(Assets.pianoNavigator, 193, 262);
@@ -6234,24 +6234,24 @@ public class GameLevel extends BaseScreen{
         // The flags are tested as an else-if chain, so if several are true, only the first in this
         // order gets a marker.
         if (firstOctave)
-            graphics.drawSprite(Assets.currentPiano, 283, 265);
+            graphics.drawSprite(Assets.octaveMarker, 283, 265);
 
         else if (secondOctave)
-            graphics.drawSprite(Assets.currentPiano, 307, 265);
+            graphics.drawSprite(Assets.octaveMarker, 307, 265);
 
         else if (thirdOctave)
-            graphics.drawSprite(Assets.currentPiano, 342, 265);
+            graphics.drawSprite(Assets.octaveMarker, 342, 265);
 
         else if (fourthOctave)
-            graphics.drawSprite(Assets.currentPiano, 388, 265);
+            graphics.drawSprite(Assets.octaveMarker, 388, 265);
 
         else if (fifthOctave)
-            graphics.drawSprite(Assets.currentPiano, 434, 265);
+            graphics.drawSprite(Assets.octaveMarker, 434, 265);
 
         else if (sixthOctave)
-            graphics.drawSprite(Assets.currentPiano, 475, 265);
+            graphics.drawSprite(Assets.octaveMarker, 475, 265);
 
-        graphics.drawScaledImage(Assets.happy, 2, 194, 0, 0, 167, 133, 63, 50);
+        graphics.drawScaledImage(Assets.correctIcon, 2, 194, 0, 0, 167, 133, 63, 50);
 
 
         // The displayed score is baseScore + leftScroll - missCount, clamped at zero: 10 + 5 - 20
@@ -6303,8 +6303,8 @@ public class GameLevel extends BaseScreen{
             graphics.drawString(PianoMainActivity.correctHitsText + " :", 150, 180, 38,Color.WHITE);
             graphics.drawString(PianoMainActivity.missedHitsText + " :", 150, 300, 38,Color.WHITE);
 
-            graphics.drawScaledImage(Assets.happy, 400, 130, 0, 0, 167, 133, 94, 75);
-            graphics.drawScaledImage(Assets.sad, 420, 260, 0, 0, 115, 111, 65, 63);
+            graphics.drawScaledImage(Assets.correctIcon, 400, 130, 0, 0, 167, 133, 94, 75);
+            graphics.drawScaledImage(Assets.wrongIcon, 420, 260, 0, 0, 115, 111, 65, 63);
 
             graphics.drawString("" + ( (baseScore+leftScroll) - missCount <0 ? 0 : (baseScore+leftScroll) - missCount) + "", 490, 180, 36, Color.YELLOW);
             graphics.drawString("" + missCount + "", 490, 300, 36, Color.YELLOW);
@@ -6369,8 +6369,8 @@ public class GameLevel extends BaseScreen{
                     graphics.drawString(PianoMainActivity.correctHitsText + " :", 150, 280, 34,Color.WHITE);
                     graphics.drawString(PianoMainActivity.missedHitsText + " :", 150, 360, 34,Color.WHITE);
 
-                    graphics.drawScaledImage(Assets.happy, 380, 230, 0, 0, 167, 133, 83, 66);
-                    graphics.drawScaledImage(Assets.sad, 400, 320, 0, 0, 115, 111, 57, 55);
+                    graphics.drawScaledImage(Assets.correctIcon, 380, 230, 0, 0, 167, 133, 83, 66);
+                    graphics.drawScaledImage(Assets.wrongIcon, 400, 320, 0, 0, 115, 111, 57, 55);
 
                     // The results score is clamped the same way: currentScore 12 with 15 mistakes
                     // shows 0.
@@ -6394,7 +6394,7 @@ public class GameLevel extends BaseScreen{
 
                     // With finalResultImage the retry button is left out, and the remaining two
                     // buttons are re-spaced across the panel.
-                    if(coinSprite == Assets.manyMisses)
+                    if(coinSprite == Assets.failResult)
                     {
                         graphics.drawSprite(Assets.restart, 240, 390);
                         graphics.drawSprite(Assets.share, 370, 390);

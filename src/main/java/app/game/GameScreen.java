@@ -151,7 +151,7 @@ public class GameScreen extends BaseScreen {
         isShopState = false;
         isExitState = false;
         isActive=false;
-        cardsPanel = Assets.c4Piano;
+        cardsPanel = Assets.fourthOctaveView;
 
         stageIndex = host.getPage();
         gameLevel = host.getLessonsStarted();
@@ -291,9 +291,9 @@ public class GameScreen extends BaseScreen {
         handBaseY = 480;// 480
         offsetTwo = 300;// 300
         offsetThree = 480;
-        bannerFigure = Assets.like;
-        buttonSprite = Assets.love;
-        logoSprite=Assets.love;
+        bannerFigure = Assets.celebrationSpriteAlt;
+        buttonSprite = Assets.particleA;
+        logoSprite=Assets.particleA;
         random = new Random();
           }
 
@@ -425,20 +425,20 @@ public class GameScreen extends BaseScreen {
                 pendingSlideUpA = false;
                 // Each card change also sets the matching state flag, keeping exactly one isXState
                 // true and in step with cardsPanel.
-                if (cardsPanel == Assets.c2Piano) {
-                    cardsPanel = Assets.c1Piano;
+                if (cardsPanel == Assets.secondOctaveView) {
+                    cardsPanel = Assets.firstOctaveView;
                     setIntroState();
-                } else if (cardsPanel == Assets.c3Piano) {
-                    cardsPanel = Assets.c2Piano;
+                } else if (cardsPanel == Assets.thirdOctaveView) {
+                    cardsPanel = Assets.secondOctaveView;
                     setMenuState();
-                } else if (cardsPanel == Assets.c4Piano) {
-                    cardsPanel = Assets.c3Piano;
+                } else if (cardsPanel == Assets.fourthOctaveView) {
+                    cardsPanel = Assets.thirdOctaveView;
                     setGameState();
-                } else if (cardsPanel == Assets.c5Piano) {
-                    cardsPanel = Assets.c4Piano;
+                } else if (cardsPanel == Assets.fifthOctaveView) {
+                    cardsPanel = Assets.fourthOctaveView;
                     setScoresState();
-                } else if (cardsPanel == Assets.c6Piano) {
-                    cardsPanel = Assets.c5Piano;
+                } else if (cardsPanel == Assets.sixthOctaveView) {
+                    cardsPanel = Assets.fifthOctaveView;
                     setShopState();
                 }
             }
@@ -448,20 +448,20 @@ public class GameScreen extends BaseScreen {
             } else {
                 handX = -800;
                 pendingSlideDownC = false;
-                if (cardsPanel == Assets.c5Piano) {
-                    cardsPanel = Assets.c6Piano;
+                if (cardsPanel == Assets.fifthOctaveView) {
+                    cardsPanel = Assets.sixthOctaveView;
                     setExitState();
-                } else if (cardsPanel == Assets.c4Piano) {
-                    cardsPanel = Assets.c5Piano;
+                } else if (cardsPanel == Assets.fourthOctaveView) {
+                    cardsPanel = Assets.fifthOctaveView;
                     setShopState();
-                } else if (cardsPanel == Assets.c3Piano) {
-                    cardsPanel = Assets.c4Piano;
+                } else if (cardsPanel == Assets.thirdOctaveView) {
+                    cardsPanel = Assets.fourthOctaveView;
                     setScoresState();
-                } else if (cardsPanel == Assets.c2Piano) {
-                    cardsPanel = Assets.c3Piano;
+                } else if (cardsPanel == Assets.secondOctaveView) {
+                    cardsPanel = Assets.thirdOctaveView;
                     setGameState();
-                } else if (cardsPanel == Assets.c1Piano) {
-                    cardsPanel = Assets.c2Piano;
+                } else if (cardsPanel == Assets.firstOctaveView) {
+                    cardsPanel = Assets.secondOctaveView;
                     setMenuState();
                 }
 
@@ -690,7 +690,7 @@ public class GameScreen extends BaseScreen {
                         betChips = missCount;
                         hitCount = 0;
                         missCount = 0;
-                        Assets.starSound.play(1.0f);
+                        Assets.correctSound.play(1.0f);
                         leftX = 249;
                         delay =-200;
                         host.doNothing();
@@ -703,7 +703,7 @@ public class GameScreen extends BaseScreen {
                 // betChips holds the misses and firstRoundCount the hits, copied from the counters
                 // when stage 19 finished; more than one miss always gives the poor result.
                 if (betChips > 1) {
-                    image = Assets.manyMisses;
+                    image = Assets.failResult;
                     leftX = 125;
                 } else {
                     // Integer division rounds the half down: with 3 hits the bar is 1, so one miss
@@ -917,7 +917,7 @@ public class GameScreen extends BaseScreen {
 			// Checked in order: more than 5 misses wins first. hitCount/2 is integer division, so
 			// 7 hits give 3; with 0 or 1 hits any missCount reaches the middle sprite.
 			if (missCount > 5) {
-				image = Assets.manyMisses;
+				image = Assets.failResult;
 				leftX = 125;
 			} else if (missCount >= hitCount / 2) {
 				image = Assets.someMissesImage;
@@ -1032,7 +1032,7 @@ public class GameScreen extends BaseScreen {
 			leftX = 230;
 
 			if (missCount > 5) {
-				image = Assets.manyMisses;
+				image = Assets.failResult;
 				leftX = 125;
 			} else if (missCount >= hitCount / 2) {
 				image = Assets.someMissesImage;
@@ -1109,7 +1109,7 @@ public class GameScreen extends BaseScreen {
 			leftX = 230;
 
 			if (missCount > 5) {
-				image = Assets.manyMisses;
+				image = Assets.failResult;
 				leftX = 125;
 			} else if (missCount >= hitCount / 2) {
 				image = Assets.someMissesImage;
@@ -1186,7 +1186,7 @@ public class GameScreen extends BaseScreen {
 			leftX = 230;
 
 			if (missCount > 5) {
-				image = Assets.manyMisses;
+				image = Assets.failResult;
 				leftX = 125;
 			} else if (missCount >= hitCount / 2) {
 				image = Assets.someMissesImage;
@@ -1405,7 +1405,7 @@ public class GameScreen extends BaseScreen {
                 // 230 is the default position. Only the many-misses image moves to 125.
                 leftX = 230;
                 if (missCount > 4) {
-                    image = Assets.manyMisses;
+                    image = Assets.failResult;
                     leftX = 125;
                 } else if (missCount >= hitCount / 2) {
                     image = Assets.someMissesImage;
@@ -1497,7 +1497,7 @@ public class GameScreen extends BaseScreen {
                 baseY = 400;
                 leftX = 230;
                 if (missCount > 4) {
-                    image = Assets.manyMisses;
+                    image = Assets.failResult;
                     leftX = 125;
                 } else if (missCount >= hitCount / 2) {
                     image = Assets.someMissesImage;
@@ -1594,7 +1594,7 @@ public class GameScreen extends BaseScreen {
                 baseY = 400;
                 leftX = 230;
                 if (missCount > 4) {
-                    image = Assets.manyMisses;
+                    image = Assets.failResult;
                     leftX = 125;
                 } else if (missCount >= hitCount / 2) {
                     image = Assets.someMissesImage;
@@ -1684,7 +1684,7 @@ public class GameScreen extends BaseScreen {
                 baseY = 400;
                 leftX = 230;
                 if (missCount > 4) {
-                    image = Assets.manyMisses;
+                    image = Assets.failResult;
                     leftX = 125;
                 } else if (missCount >= hitCount / 2) {
                     image = Assets.someMissesImage;
@@ -1797,7 +1797,7 @@ public class GameScreen extends BaseScreen {
                 baseY = 400;
                 leftX = 230;
                 if (missCount > 4) {
-                    image = Assets.manyMisses;
+                    image = Assets.failResult;
                     leftX = 125;
                 } else if (missCount >= hitCount / 2) {
                     image = Assets.someMissesImage;
@@ -1886,7 +1886,7 @@ public class GameScreen extends BaseScreen {
                 baseY = 400;
                 leftX = 230;
                 if (missCount > 4) {
-                    image = Assets.manyMisses;
+                    image = Assets.failResult;
                     leftX = 125;
                 } else if (missCount >= hitCount / 2) {
                     image = Assets.someMissesImage;
@@ -2059,7 +2059,7 @@ public class GameScreen extends BaseScreen {
                     betChips = missCount;
                     hitCount = 0;
                     missCount = 0;
-                    Assets.starSound.play(1.0F);
+                    Assets.correctSound.play(1.0F);
                     leftX = 249;
                     delay = -200;
                     host.doNothing();
@@ -2070,7 +2070,7 @@ public class GameScreen extends BaseScreen {
                 // Grading needs more than 5 for the excellent image in this round. Excellent also
                 // moves the image to leftX 125, while the other grades use 230.
                 if (betChips > 5) {
-                    image = Assets.manyMisses;
+                    image = Assets.failResult;
                     leftX = 125;
                 } else if (betChips >= firstRoundCount / 2) {
                     image = Assets.someMissesImage;
@@ -2145,7 +2145,7 @@ public class GameScreen extends BaseScreen {
                         betChips = missCount;
                         hitCount = 0;
                         missCount = 0;
-                        Assets.starSound.play(1.0F);
+                        Assets.correctSound.play(1.0F);
                         leftX = 249;
                         delay = -200;
                         host.doNothing();
@@ -2155,7 +2155,7 @@ public class GameScreen extends BaseScreen {
             case 18:
                 leftX = 230;
                 if (betChips > 5) {
-                    image = Assets.manyMisses;
+                    image = Assets.failResult;
                     leftX = 125;
                 } else if (betChips >= firstRoundCount / 2) {
                     image = Assets.someMissesImage;
@@ -2348,7 +2348,7 @@ public class GameScreen extends BaseScreen {
                         betChips = missCount;
                         hitCount = 0;
                         missCount = 0;
-                        Assets.starSound.play(1.0F);
+                        Assets.correctSound.play(1.0F);
                         leftX = 249;
                         delay = -200;
                         host.doNothing();
@@ -2360,7 +2360,7 @@ public class GameScreen extends BaseScreen {
                 // Here the excellent image needs betChips above 1000. The good and poor split uses
                 // the same half-of-firstRoundCount bar as the other stages.
                 if (betChips > 1000) {
-                    image = Assets.manyMisses;
+                    image = Assets.failResult;
                     leftX = 125;
                 } else if (betChips >= firstRoundCount / 2) {
                     image = Assets.someMissesImage;
@@ -2520,7 +2520,7 @@ public class GameScreen extends BaseScreen {
                         betChips = missCount;
                         hitCount = 0;
                         missCount = 0;
-                        Assets.starSound.play(1.0F);
+                        Assets.correctSound.play(1.0F);
                         leftX = 249;
                         delay = -200;
                         host.doNothing();
@@ -2532,7 +2532,7 @@ public class GameScreen extends BaseScreen {
                 // Excellent needs more than 4 here. The second drill's result below needs more
                 // than 3.
                 if (betChips > 4) {
-                    image = Assets.manyMisses;
+                    image = Assets.failResult;
                     leftX = 125;
                 } else if (betChips >= firstRoundCount / 2) {
                     image = Assets.someMissesImage;
@@ -2594,7 +2594,7 @@ public class GameScreen extends BaseScreen {
                         betChips = missCount;
                         hitCount = 0;
                         missCount = 0;
-                        Assets.starSound.play(1.0F);
+                        Assets.correctSound.play(1.0F);
                         leftX = 249;
                         delay = -200;
                         host.doNothing();
@@ -2604,7 +2604,7 @@ public class GameScreen extends BaseScreen {
             case 12:
                 leftX = 230;
                 if (betChips > 3) {
-                    image = Assets.manyMisses;
+                    image = Assets.failResult;
                     leftX = 125;
                 } else if (betChips >= firstRoundCount / 2) {
                     image = Assets.someMissesImage;
@@ -2816,7 +2816,7 @@ public class GameScreen extends BaseScreen {
                         betChips = missCount;
                         hitCount = 0;
                         missCount = 0;
-                        Assets.starSound.play(1.0F);
+                        Assets.correctSound.play(1.0F);
                         leftX = 249;
                         delay = -200;
                     }
@@ -2826,7 +2826,7 @@ public class GameScreen extends BaseScreen {
                 leftX = 230;
                 // Excellent needs more than 2 in this stage.
                 if (betChips > 2) {
-                    image = Assets.manyMisses;
+                    image = Assets.failResult;
                     leftX = 125;
                 } else if (betChips >= firstRoundCount / 2) {
                     image = Assets.someMissesImage;
@@ -3116,7 +3116,7 @@ public class GameScreen extends BaseScreen {
                                 } else if (stageIndex == 6 || stageIndex == 10 || stageIndex == 12 || stageIndex == 14) {
                                     // When image is Assets.returnImage, next on these steps goes
                                     // back one step instead of forward.
-                                    if (image == Assets.manyMisses) {
+                                    if (image == Assets.failResult) {
                                         stageIndex--;
                                     } else {
                                         stageIndex++;
@@ -3151,7 +3151,7 @@ public class GameScreen extends BaseScreen {
                                         host.doNothing();
                                     }
                                 } else if (stageIndex == 6 || stageIndex == 8 || stageIndex == 11 || stageIndex == 13 || stageIndex == 18 || stageIndex == 20) {
-                                    if (image == Assets.manyMisses) {
+                                    if (image == Assets.failResult) {
                                         stageIndex--;
                                     } else {
                                         stageIndex++;
@@ -3213,7 +3213,7 @@ public class GameScreen extends BaseScreen {
                                     // On a result step, the return image sends the player back to
                                     // the step before the tune, with the tune's first key armed
                                     // again.
-                                    if (image == Assets.manyMisses) {
+                                    if (image == Assets.failResult) {
                                         hasFinished = false;
                                         inputLatchB = false;
                                         speed = 140;
@@ -3243,7 +3243,7 @@ public class GameScreen extends BaseScreen {
                                         host.doNothing();
                                     }
                                 } else if (stageIndex == 18) {
-                                    if (image == Assets.manyMisses) {
+                                    if (image == Assets.failResult) {
                                         hasFinished = false;
                                         inputLatchB = false;
                                         speed = 140;
@@ -3293,7 +3293,7 @@ public class GameScreen extends BaseScreen {
                                         host.doNothing();
                                     }
                                 } else if (stageIndex == 9) {
-                                    if (image == Assets.manyMisses) {
+                                    if (image == Assets.failResult) {
                                         hasFinished = false;
                                         inputLatchB = false;
                                         speed = 140;
@@ -3342,7 +3342,7 @@ public class GameScreen extends BaseScreen {
                                         host.doNothing();
                                     }
                                 } else if (stageIndex == 8) {
-                                    if (image == Assets.manyMisses) {
+                                    if (image == Assets.failResult) {
                                         hasFinished = false;
                                         inputLatchB = false;
                                         speed = 140;
@@ -3372,7 +3372,7 @@ public class GameScreen extends BaseScreen {
                                         host.doNothing();
                                     }
                                 } else if (stageIndex == 12) {
-                                    if (image == Assets.manyMisses) {
+                                    if (image == Assets.failResult) {
                                         hasFinished = false;
                                         inputLatchB = false;
                                         speed = 140;
@@ -3422,7 +3422,7 @@ public class GameScreen extends BaseScreen {
                                         stageIndex = 13;
                                     }
                                 } else if (stageIndex == 11) {
-                                    if (image == Assets.manyMisses) {
+                                    if (image == Assets.failResult) {
                                         hasFinished = false;
                                         inputLatchB = false;
                                         speed = 140;
@@ -3486,7 +3486,7 @@ public class GameScreen extends BaseScreen {
                                         stageIndex = 22;
                                     }
                                 } else if (stageIndex == 20) {
-                                    if (image == Assets.manyMisses) {
+                                    if (image == Assets.failResult) {
                                         hasFinished = false;
                                         inputLatchB = false;
                                         speed = 140;
@@ -3536,7 +3536,7 @@ public class GameScreen extends BaseScreen {
                 if (event.x >= 283 && event.x <= 330) {
                     if (event.y >= 255 && event.y <= 283) {
                         setIntroState();
-                        if (cardsPanel != Assets.c1Piano) {
+                        if (cardsPanel != Assets.firstOctaveView) {
                             isActive = true;
                             handX = -800;
                         }
@@ -3548,12 +3548,12 @@ public class GameScreen extends BaseScreen {
                 if (event.x >= 307 && event.x <= 354) {
                     if (event.y >= 255 && event.y <= 283) {
                         setMenuState();
-                        if (cardsPanel != Assets.c2Piano) {
+                        if (cardsPanel != Assets.secondOctaveView) {
                             isActive = true;
-                            if (cardsPanel == Assets.c1Piano) {
+                            if (cardsPanel == Assets.firstOctaveView) {
                                 handX = 0;
-                            } else if (cardsPanel == Assets.c3Piano || cardsPanel == Assets.c4Piano
-                                    || cardsPanel == Assets.c5Piano || cardsPanel == Assets.c6Piano) {
+                            } else if (cardsPanel == Assets.thirdOctaveView || cardsPanel == Assets.fourthOctaveView
+                                    || cardsPanel == Assets.fifthOctaveView || cardsPanel == Assets.sixthOctaveView) {
                                 handX = -800;
                             }
                         }
@@ -3565,12 +3565,12 @@ public class GameScreen extends BaseScreen {
                 if (event.x >= 342 && event.x <= 389) {
                     if (event.y >= 255 && event.y <= 283) {
                         setGameState();
-                        if (cardsPanel != Assets.c3Piano) {
+                        if (cardsPanel != Assets.thirdOctaveView) {
                             isActive = true;
-                            if (cardsPanel == Assets.c1Piano || cardsPanel == Assets.c2Piano) {
+                            if (cardsPanel == Assets.firstOctaveView || cardsPanel == Assets.secondOctaveView) {
                                 handX = 0;
-                            } else if (cardsPanel == Assets.c4Piano || cardsPanel == Assets.c5Piano
-                                    || cardsPanel == Assets.c6Piano) {
+                            } else if (cardsPanel == Assets.fourthOctaveView || cardsPanel == Assets.fifthOctaveView
+                                    || cardsPanel == Assets.sixthOctaveView) {
                                 handX = -800;
                             }
                         }
@@ -3582,12 +3582,12 @@ public class GameScreen extends BaseScreen {
                 if (event.x >= 388 && event.x <= 435) {
                     if (event.y >= 255 && event.y <= 283) {
                         setScoresState();
-                        if (cardsPanel != Assets.c4Piano) {
+                        if (cardsPanel != Assets.fourthOctaveView) {
                             isActive = true;
-                            if (cardsPanel == Assets.c1Piano || cardsPanel == Assets.c2Piano
-                                    || cardsPanel == Assets.c3Piano) {
+                            if (cardsPanel == Assets.firstOctaveView || cardsPanel == Assets.secondOctaveView
+                                    || cardsPanel == Assets.thirdOctaveView) {
                                 handX = 0;
-                            } else if (cardsPanel == Assets.c5Piano || cardsPanel == Assets.c6Piano) {
+                            } else if (cardsPanel == Assets.fifthOctaveView || cardsPanel == Assets.sixthOctaveView) {
                                 handX = -800;
                             }
                         }
@@ -3599,12 +3599,12 @@ public class GameScreen extends BaseScreen {
                 if (event.x >= 434 && event.x <= 481) {
                     if (event.y >= 255 && event.y <= 283) {
                         setShopState();
-                        if (cardsPanel != Assets.c5Piano) {
+                        if (cardsPanel != Assets.fifthOctaveView) {
                             isActive = true;
-                            if (cardsPanel == Assets.c1Piano || cardsPanel == Assets.c2Piano
-                                    || cardsPanel == Assets.c3Piano || cardsPanel == Assets.c4Piano) {
+                            if (cardsPanel == Assets.firstOctaveView || cardsPanel == Assets.secondOctaveView
+                                    || cardsPanel == Assets.thirdOctaveView || cardsPanel == Assets.fourthOctaveView) {
                                 handX = 0;
-                            } else if (cardsPanel == Assets.c6Piano) {
+                            } else if (cardsPanel == Assets.sixthOctaveView) {
                                 handX = -800;
                             }
                         }
@@ -3616,7 +3616,7 @@ public class GameScreen extends BaseScreen {
                 if (event.x >= 475 && event.x <= 522) {
                     if (event.y >= 255 && event.y <= 283) {
                         setExitState();
-                        if (cardsPanel != Assets.c6Piano) {
+                        if (cardsPanel != Assets.sixthOctaveView) {
                             isActive = true;
                             handX = 0;
                         }
@@ -3629,7 +3629,7 @@ public class GameScreen extends BaseScreen {
             if (event.type == 0) {
                 if (event.x >= 191 && event.x <= 279) {
                     if (event.y >= 254 && event.y <= 286) {
-                        if (cardsPanel != Assets.c1Piano) {
+                        if (cardsPanel != Assets.firstOctaveView) {
                             pendingSlideUpA = true;
                         }
                         isActive = false;
@@ -3642,7 +3642,7 @@ public class GameScreen extends BaseScreen {
             if (event.type == 0) {
                 if (event.x >= 524 && event.x <= 615) {
                     if (event.y >= 253 && event.y <= 286) {
-                        if (cardsPanel != Assets.c6Piano) {
+                        if (cardsPanel != Assets.sixthOctaveView) {
                             pendingSlideDownC = true;
                         }
                         isActive = false;
@@ -3662,17 +3662,17 @@ public class GameScreen extends BaseScreen {
                         // no state flag is true, no note sounds, but the tune logic below still
                         // runs.
                         if (isIntroState)
-                            Assets.c1Sound.play(1.0F);
+                            Assets.noteC1.play(1.0F);
                         else if (isMenuState)
-                            Assets.c2Sound.play(1.0F);
+                            Assets.noteC2.play(1.0F);
                         else if (isGameState)
-                            Assets.c3Sound.play(1.0F);
+                            Assets.noteC3.play(1.0F);
                         else if (isScoresState)
-                            Assets.c4Sound.play(1.0F);
+                            Assets.noteC4.play(1.0F);
                         else if (isShopState)
-                            Assets.c5Sound.play(1.0F);
+                            Assets.noteC5.play(1.0F);
                         else if (isExitState)
-                            Assets.c6Sound.play(1.0F);
+                            Assets.noteC6.play(1.0F);
                         hitZoneOne = true;
                         // Tune rule for every play step. A key branch answers only while its
                         // expectKey flag is set. It calls onRoundEnd, clears its own flag, and
@@ -3709,7 +3709,7 @@ public class GameScreen extends BaseScreen {
                                             firstCueDone = true;
                                         }
                                         stageIndex = 13;
-                                        Assets.starSound.play(1.0F);
+                                        Assets.correctSound.play(1.0F);
                                         leftX = 249;
                                         delay = -200;
                                         armedA = false;
@@ -3744,7 +3744,7 @@ public class GameScreen extends BaseScreen {
                                         betChips = missCount;
                                         hitCount = 0;
                                         missCount = 0;
-                                        Assets.starSound.play(1.0F);
+                                        Assets.correctSound.play(1.0F);
                                         leftX = 249;
                                         delay = -200;
                                         host.doNothing();
@@ -3812,7 +3812,7 @@ public class GameScreen extends BaseScreen {
                                         betChips = missCount;
                                         hitCount = 0;
                                         missCount = 0;
-                                        Assets.starSound.play(1.0F);
+                                        Assets.correctSound.play(1.0F);
                                         leftX = 249;
                                         delay = -200;
                                         host.doNothing();
@@ -3833,8 +3833,8 @@ public class GameScreen extends BaseScreen {
                                     if (hitCount == 9 || hitCount == 34) {
                                         armedC = true;
                                     } else if (hitCount == 49) {
-                                        Assets.g3Sound.play(1.0F);
-                                        Assets.c3Sound.play(1.0F);
+                                        Assets.noteG3.play(1.0F);
+                                        Assets.noteC3.play(1.0F);
                                         if (!twelfthCueDone) {
                                             host.markPlayedJingleBells();
                                             twelfthCueDone = true;
@@ -3846,7 +3846,7 @@ public class GameScreen extends BaseScreen {
                                         betChips = missCount;
                                         hitCount = 0;
                                         missCount = 0;
-                                        Assets.starSound.play(1.0F);
+                                        Assets.correctSound.play(1.0F);
                                         leftX = 249;
                                         delay = -200;
                                     }
@@ -3866,9 +3866,9 @@ public class GameScreen extends BaseScreen {
                                     // moves to step 20.
                                     if (hitCount == 1 || hitCount == 5) {
                                         armedC = true;
-                                        Assets.g3Sound.play(1.0F);
-                                        Assets.e3Sound.play(1.0F);
-                                        Assets.c3Sound.play(1.0F);
+                                        Assets.noteG3.play(1.0F);
+                                        Assets.noteE3.play(1.0F);
+                                        Assets.noteC3.play(1.0F);
                                     } else if (hitCount == 23 || hitCount == 26) {
                                         finishOverlayVisible = true;
                                     } else if (hitCount == 4 || hitCount == 22 || hitCount == 25) {
@@ -3891,7 +3891,7 @@ public class GameScreen extends BaseScreen {
                                         betChips = missCount;
                                         hitCount = 0;
                                         missCount = 0;
-                                        Assets.starSound.play(1.0F);
+                                        Assets.correctSound.play(1.0F);
                                         leftX = 249;
                                         delay = -200;
                                         host.doNothing();
@@ -3911,17 +3911,17 @@ public class GameScreen extends BaseScreen {
                     if ((event.x >= 101 && event.x <= 141 && event.y >= 265 && event.y <= 480) ||
                             (event.x >= 83 && event.x <= 159 && event.y >= 405 && event.y <= 480)) {
                         if (isIntroState)
-                            Assets.d1Sound.play(1.0F);
+                            Assets.noteD1.play(1.0F);
                         else if (isMenuState)
-                            Assets.d2Sound.play(1.0F);
+                            Assets.noteD2.play(1.0F);
                         else if (isGameState)
-                            Assets.d3Sound.play(1.0F);
+                            Assets.noteD3.play(1.0F);
                         else if (isScoresState)
-                            Assets.d4Sound.play(1.0F);
+                            Assets.noteD4.play(1.0F);
                         else if (isShopState)
-                            Assets.d5Sound.play(1.0F);
+                            Assets.noteD5.play(1.0F);
                         else if (isExitState)
-                            Assets.d6Sound.play(1.0F);
+                            Assets.noteD6.play(1.0F);
                         hitZoneTwo = true;
                         if (lives == 6) {
                             if (stageIndex == 12) {
@@ -4017,7 +4017,7 @@ public class GameScreen extends BaseScreen {
                                         armedC = true;
                                     } else if (hitCount == 24) {
                                         finishOverlayVisible = true;
-                                        Assets.g3Sound.play(1.0F);
+                                        Assets.noteG3.play(1.0F);
                                     } else if (hitCount == 48) {
                                         armedB = true;
                                     }
@@ -4047,17 +4047,17 @@ public class GameScreen extends BaseScreen {
                     if ((event.x >= 194 && event.x <= 238 && event.y >= 305 && event.y <= 480) ||
                             (event.x >= 161 && event.x <= 238 && event.y >= 405 && event.y <= 480)) {
                         if (isIntroState)
-                            Assets.e1Sound.play(1.0F);
+                            Assets.noteE1.play(1.0F);
                         else if (isMenuState)
-                            Assets.e2Sound.play(1.0F);
+                            Assets.noteE2.play(1.0F);
                         else if (isGameState)
-                            Assets.e3Sound.play(1.0F);
+                            Assets.noteE3.play(1.0F);
                         else if (isScoresState)
-                            Assets.e4Sound.play(1.0F);
+                            Assets.noteE4.play(1.0F);
                         else if (isShopState)
-                            Assets.e5Sound.play(1.0F);
+                            Assets.noteE5.play(1.0F);
                         else if (isExitState)
-                            Assets.e6Sound.play(1.0F);
+                            Assets.noteE6.play(1.0F);
                         hitZoneThree = true;
                         if (lives == 6) {
                             if (stageIndex == 12) {
@@ -4121,7 +4121,7 @@ public class GameScreen extends BaseScreen {
                                         betChips = missCount;
                                         hitCount = 0;
                                         missCount = 0;
-                                        Assets.starSound.play(1.0F);
+                                        Assets.correctSound.play(1.0F);
                                         leftX = 249;
                                         delay = -200;
                                         host.doNothing();
@@ -4167,8 +4167,8 @@ public class GameScreen extends BaseScreen {
                                     if (hitCount == 1 || hitCount == 2 || hitCount == 3 || hitCount == 4 || hitCount == 5 || hitCount == 6 || hitCount == 17 || hitCount == 18 || hitCount == 19 || hitCount == 26 || hitCount == 27 || hitCount == 28 || hitCount == 29 || hitCount == 30 || hitCount == 31 || hitCount == 42 || hitCount == 43) {
                                         armedD = true;
                                         if (hitCount == 1 || hitCount == 4 || hitCount == 26 || hitCount == 29) {
-                                            Assets.g3Sound.play(1.0F);
-                                            Assets.c3Sound.play(1.0F);
+                                            Assets.noteG3.play(1.0F);
+                                            Assets.noteC3.play(1.0F);
                                         }
                                         if (hitCount == 19)
                                             armedA = true;
@@ -4178,14 +4178,14 @@ public class GameScreen extends BaseScreen {
                                     } else if (hitCount == 7 || hitCount == 32) {
                                         finishOverlayVisible = true;
                                         armedA = true;
-                                        Assets.g3Sound.play(1.0F);
-                                        Assets.c3Sound.play(1.0F);
+                                        Assets.noteG3.play(1.0F);
+                                        Assets.noteC3.play(1.0F);
                                     } else if (hitCount == 11 || hitCount == 36) {
                                         armedE = true;
                                         leftX = 700;
                                         armedA = false;
-                                        Assets.g3Sound.play(1.0F);
-                                        Assets.c3Sound.play(1.0F);
+                                        Assets.noteG3.play(1.0F);
+                                        Assets.noteC3.play(1.0F);
                                         if (hitCount == 11) {
                                             bonusDone = true;
                                             image = Assets.jingleBells2;
@@ -4196,7 +4196,7 @@ public class GameScreen extends BaseScreen {
                                     } else if (hitCount == 20 || hitCount == 23) {
                                         armedC = true;
                                         if (hitCount == 20) {
-                                            Assets.d3Sound.play(1.0F);
+                                            Assets.noteD3.play(1.0F);
                                         }
                                     }
                                     speed = 140;
@@ -4213,9 +4213,9 @@ public class GameScreen extends BaseScreen {
                                         armedB = true;
                                     } else if (hitCount == 9 || hitCount == 12) {
                                         armedE = true;
-                                        Assets.g3Sound.play(1.0F);
-                                        Assets.e3Sound.play(1.0F);
-                                        Assets.c3Sound.play(1.0F);
+                                        Assets.noteG3.play(1.0F);
+                                        Assets.noteE3.play(1.0F);
+                                        Assets.noteC3.play(1.0F);
                                         if (hitCount == 9) {
                                             armedA = true;
                                         }
@@ -4233,17 +4233,17 @@ public class GameScreen extends BaseScreen {
                     if ((event.x >= 242 && event.x <= 284 && event.y >= 305 && event.y <= 480) ||
                             (event.x >= 242 && event.x <= 319 && event.y >= 405 && event.y <= 480)) {
                         if (isIntroState)
-                            Assets.f1Sound.play(1.0F);
+                            Assets.noteF1.play(1.0F);
                         else if (isMenuState)
-                            Assets.f2Sound.play(1.0F);
+                            Assets.noteF2.play(1.0F);
                         else if (isGameState)
-                            Assets.f3Sound.play(1.0F);
+                            Assets.noteF3.play(1.0F);
                         else if (isScoresState)
-                            Assets.f4Sound.play(1.0F);
+                            Assets.noteF4.play(1.0F);
                         else if (isShopState)
-                            Assets.f5Sound.play(1.0F);
+                            Assets.noteF5.play(1.0F);
                         else if (isExitState)
-                            Assets.f6Sound.play(1.0F);
+                            Assets.noteF6.play(1.0F);
                         hitZoneFour = true;
                         if (lives == 6) {
                             if (stageIndex == 12) {
@@ -4318,7 +4318,7 @@ public class GameScreen extends BaseScreen {
                                         betChips = missCount;
                                         hitCount = 0;
                                         missCount = 0;
-                                        Assets.starSound.play(1.0F);
+                                        Assets.correctSound.play(1.0F);
                                         leftX = 249;
                                         delay = -200;
                                         host.doNothing();
@@ -4348,16 +4348,16 @@ public class GameScreen extends BaseScreen {
                                     if (hitCount == 12 || hitCount == 13 || hitCount == 14 || hitCount == 15 || hitCount == 37 || hitCount == 38 || hitCount == 39 || hitCount == 40) {
                                         armedE = true;
                                         if (hitCount == 12 || hitCount == 37) {
-                                            Assets.g3Sound.play(1.0F);
-                                            Assets.d3Sound.play(1.0F);
+                                            Assets.noteG3.play(1.0F);
+                                            Assets.noteD3.play(1.0F);
                                         }
                                     } else if (hitCount == 16 || hitCount == 41) {
                                         armedD = true;
-                                        Assets.g3Sound.play(1.0F);
-                                        Assets.c3Sound.play(1.0F);
+                                        Assets.noteG3.play(1.0F);
+                                        Assets.noteC3.play(1.0F);
                                     } else if (hitCount == 47) {
                                         armedC = true;
-                                        Assets.g3Sound.play(1.0F);
+                                        Assets.noteG3.play(1.0F);
                                     }
                                     speed = 140;
                                 } else {
@@ -4387,17 +4387,17 @@ public class GameScreen extends BaseScreen {
                     if ((event.x >= 338 && event.x <= 375 && event.y >= 305 && event.y <= 480) ||
                             (event.x >= 332 && event.x <= 400 && event.y >= 405 && event.y <= 480)) {
                         if (isIntroState)
-                            Assets.g1Sound.play(1.0F);
+                            Assets.noteG1.play(1.0F);
                         else if (isMenuState)
-                            Assets.g2Sound.play(1.0F);
+                            Assets.noteG2.play(1.0F);
                         else if (isGameState)
-                            Assets.g3Sound.play(1.0F);
+                            Assets.noteG3.play(1.0F);
                         else if (isScoresState)
-                            Assets.g4Sound.play(1.0F);
+                            Assets.noteG4.play(1.0F);
                         else if (isShopState)
-                            Assets.g5Sound.play(1.0F);
+                            Assets.noteG5.play(1.0F);
                         else if (isExitState)
-                            Assets.g6Sound.play(1.0F);
+                            Assets.noteG6.play(1.0F);
                         hitZoneFive = true;
                         if (lives == 6) {
                             if (stageIndex == 12) {
@@ -4449,7 +4449,7 @@ public class GameScreen extends BaseScreen {
                                         betChips = missCount;
                                         hitCount = 0;
                                         missCount = 0;
-                                        Assets.starSound.play(1.0F);
+                                        Assets.correctSound.play(1.0F);
                                         leftX = 249;
                                         delay = -200;
                                         host.doNothing();
@@ -4498,8 +4498,8 @@ public class GameScreen extends BaseScreen {
                                         armedA = false;
                                     } else if (hitCount == 45) {
                                         finishOverlayVisible = true;
-                                        Assets.g3Sound.play(1.0F);
-                                        Assets.d3Sound.play(1.0F);
+                                        Assets.noteG3.play(1.0F);
+                                        Assets.noteD3.play(1.0F);
                                     } else if (hitCount == 46) {
                                         armedE = true;
                                     }
@@ -4523,9 +4523,9 @@ public class GameScreen extends BaseScreen {
                                         armedA = false;
                                     } else if (hitCount == 15 || hitCount == 19) {
                                         armedE = true;
-                                        Assets.g3Sound.play(1.0F);
-                                        Assets.e3Sound.play(1.0F);
-                                        Assets.c3Sound.play(1.0F);
+                                        Assets.noteG3.play(1.0F);
+                                        Assets.noteE3.play(1.0F);
+                                        Assets.noteC3.play(1.0F);
                                     } else if (hitCount == 24 || hitCount == 27) {
                                         armedB = true;
                                     }
@@ -4542,17 +4542,17 @@ public class GameScreen extends BaseScreen {
                     if ((event.x >= 429 && event.x <= 465 && event.y >= 305 && event.y <= 480) ||
                             (event.x >= 401 && event.x <= 479 && event.y >= 405 && event.y <= 480)) {
                         if (isIntroState)
-                            Assets.a1Sound.play(1.0F);
+                            Assets.noteA1.play(1.0F);
                         else if (isMenuState)
-                            Assets.a2Sound.play(1.0F);
+                            Assets.noteA2.play(1.0F);
                         else if (isGameState)
-                            Assets.a3Sound.play(1.0F);
+                            Assets.noteA3.play(1.0F);
                         else if (isScoresState)
-                            Assets.a4Sound.play(1.0F);
+                            Assets.noteA4.play(1.0F);
                         else if (isShopState)
-                            Assets.a5Sound.play(1.0F);
+                            Assets.noteA5.play(1.0F);
                         else if (isExitState)
-                            Assets.a6Sound.play(1.0F);
+                            Assets.noteA6.play(1.0F);
                         hitZoneSix = true;
                         // Keys 6 and 7 and all black keys are never part of a tune. On any play
                         // step, including level 9 step 4, they always go to onRoundStart.
@@ -4570,17 +4570,17 @@ public class GameScreen extends BaseScreen {
                     if ((event.x >= 518 && event.x <= 559 && event.y >= 305 && event.y <= 480) ||
                             (event.x >= 481 && event.x <= 559 && event.y >= 405 && event.y <= 480)) {
                         if (isIntroState)
-                            Assets.b1Sound.play(1.0F);
+                            Assets.noteB1.play(1.0F);
                         else if (isMenuState)
-                            Assets.b2Sound.play(1.0F);
+                            Assets.noteB2.play(1.0F);
                         else if (isGameState)
-                            Assets.b3Sound.play(1.0F);
+                            Assets.noteB3.play(1.0F);
                         else if (isScoresState)
-                            Assets.b4Sound.play(1.0F);
+                            Assets.noteB4.play(1.0F);
                         else if (isShopState)
-                            Assets.b5Sound.play(1.0F);
+                            Assets.noteB5.play(1.0F);
                         else if (isExitState)
-                            Assets.b6Sound.play(1.0F);
+                            Assets.noteB6.play(1.0F);
                         hitZoneSeven = true;
                         if ((lives == 6 && (stageIndex == 12 || stageIndex == 17)) ||
                                 (lives == 7 && stageIndex == 8) ||
@@ -4598,17 +4598,17 @@ public class GameScreen extends BaseScreen {
                     if ((event.x >= 562 && event.x <= 610 && event.y >= 305 && event.y <= 480) ||
                             (event.x >= 562 && event.x <= 640 && event.y >= 405 && event.y <= 480)) {
                         if (isIntroState)
-                            Assets.c2Sound.play(1.0F);
+                            Assets.noteC2.play(1.0F);
                         else if (isMenuState)
-                            Assets.c3Sound.play(1.0F);
+                            Assets.noteC3.play(1.0F);
                         else if (isGameState)
-                            Assets.c4Sound.play(1.0F);
+                            Assets.noteC4.play(1.0F);
                         else if (isScoresState)
-                            Assets.c5Sound.play(1.0F);
+                            Assets.noteC5.play(1.0F);
                         else if (isShopState)
-                            Assets.c6Sound.play(1.0F);
+                            Assets.noteC6.play(1.0F);
                         else if (isExitState)
-                            Assets.c7Sound.play(1.0F);
+                            Assets.noteC7.play(1.0F);
                         hitZoneEight = true;
                         if (lives == 6) {
                             if (stageIndex == 12) {
@@ -4627,7 +4627,7 @@ public class GameScreen extends BaseScreen {
                                             firstCueDone = true;
                                         }
                                         stageIndex = 13;
-                                        Assets.starSound.play(1.0F);
+                                        Assets.correctSound.play(1.0F);
                                         leftX = 249;
                                         delay = -200;
                                         armedA = false;
@@ -4658,7 +4658,7 @@ public class GameScreen extends BaseScreen {
                                         betChips = missCount;
                                         hitCount = 0;
                                         missCount = 0;
-                                        Assets.starSound.play(1.0F);
+                                        Assets.correctSound.play(1.0F);
                                         leftX = 249;
                                         delay = -200;
                                         host.doNothing();
@@ -4718,7 +4718,7 @@ public class GameScreen extends BaseScreen {
                                         betChips = missCount;
                                         hitCount = 0;
                                         missCount = 0;
-                                        Assets.starSound.play(1.0F);
+                                        Assets.correctSound.play(1.0F);
                                         leftX = 249;
                                         delay = -200;
                                         host.doNothing();
@@ -4736,8 +4736,8 @@ public class GameScreen extends BaseScreen {
                                     if (hitCount == 9 || hitCount == 34) {
                                         armedC = true;
                                     } else if (hitCount == 49) {
-                                        Assets.g3Sound.play(1.0F);
-                                        Assets.c3Sound.play(1.0F);
+                                        Assets.noteG3.play(1.0F);
+                                        Assets.noteC3.play(1.0F);
                                         if (!twelfthCueDone) {
                                             host.markPlayedJingleBells();
                                             twelfthCueDone = true;
@@ -4749,7 +4749,7 @@ public class GameScreen extends BaseScreen {
                                         betChips = missCount;
                                         hitCount = 0;
                                         missCount = 0;
-                                        Assets.starSound.play(1.0F);
+                                        Assets.correctSound.play(1.0F);
                                         leftX = 249;
                                         delay = -200;
                                     }
@@ -4765,9 +4765,9 @@ public class GameScreen extends BaseScreen {
                                     armedB = false;
                                     if (hitCount == 1 || hitCount == 5) {
                                         armedC = true;
-                                        Assets.g3Sound.play(1.0F);
-                                        Assets.e3Sound.play(1.0F);
-                                        Assets.c3Sound.play(1.0F);
+                                        Assets.noteG3.play(1.0F);
+                                        Assets.noteE3.play(1.0F);
+                                        Assets.noteC3.play(1.0F);
                                     } else if (hitCount == 23 || hitCount == 26) {
                                         finishOverlayVisible = true;
                                     } else if (hitCount == 4 || hitCount == 22 || hitCount == 25) {
@@ -4790,7 +4790,7 @@ public class GameScreen extends BaseScreen {
                                         betChips = missCount;
                                         hitCount = 0;
                                         missCount = 0;
-                                        Assets.starSound.play(1.0F);
+                                        Assets.correctSound.play(1.0F);
                                         leftX = 249;
                                         delay = -200;
                                         host.doNothing();
@@ -4808,17 +4808,17 @@ public class GameScreen extends BaseScreen {
                     if ((event.x >= 661 && event.x <= 700 && event.y >= 265 && event.y <= 480) ||
                             (event.x >= 643 && event.x <= 720 && event.y >= 405 && event.y <= 480)) {
                         if (isIntroState)
-                            Assets.d2Sound.play(1.0F);
+                            Assets.noteD2.play(1.0F);
                         else if (isMenuState)
-                            Assets.d3Sound.play(1.0F);
+                            Assets.noteD3.play(1.0F);
                         else if (isGameState)
-                            Assets.d4Sound.play(1.0F);
+                            Assets.noteD4.play(1.0F);
                         else if (isScoresState)
-                            Assets.d5Sound.play(1.0F);
+                            Assets.noteD5.play(1.0F);
                         else if (isShopState)
-                            Assets.d6Sound.play(1.0F);
+                            Assets.noteD6.play(1.0F);
                         else if (isExitState)
-                            Assets.d7Sound.play(1.0F);
+                            Assets.noteD7.play(1.0F);
                         hitZoneNine = true;
                         if (lives == 6) {
                             if (stageIndex == 12) {
@@ -4915,7 +4915,7 @@ public class GameScreen extends BaseScreen {
                                         armedC = true;
                                     } else if (hitCount == 24) {
                                         finishOverlayVisible = true;
-                                        Assets.g3Sound.play(1.0F);
+                                        Assets.noteG3.play(1.0F);
                                     } else if (hitCount == 48) {
                                         armedB = true;
                                     }
@@ -4946,17 +4946,17 @@ public class GameScreen extends BaseScreen {
                     if ((event.x >= 752 && event.x <= 800 && event.y >= 265 && event.y <= 480) ||
                             (event.x >= 720 && event.x <= 800 && event.y >= 405 && event.y <= 480)) {
                         if (isIntroState)
-                            Assets.e2Sound.play(1.0F);
+                            Assets.noteE2.play(1.0F);
                         else if (isMenuState)
-                            Assets.e3Sound.play(1.0F);
+                            Assets.noteE3.play(1.0F);
                         else if (isGameState)
-                            Assets.e4Sound.play(1.0F);
+                            Assets.noteE4.play(1.0F);
                         else if (isScoresState)
-                            Assets.e5Sound.play(1.0F);
+                            Assets.noteE5.play(1.0F);
                         else if (isShopState)
-                            Assets.e6Sound.play(1.0F);
+                            Assets.noteE6.play(1.0F);
                         else if (isExitState)
-                            Assets.e7Sound.play(1.0F);
+                            Assets.noteE7.play(1.0F);
                         hitZoneTen = true;
                         if (lives == 6) {
                             if (stageIndex == 12) {
@@ -5017,7 +5017,7 @@ public class GameScreen extends BaseScreen {
                                         betChips = missCount;
                                         hitCount = 0;
                                         missCount = 0;
-                                        Assets.starSound.play(1.0F);
+                                        Assets.correctSound.play(1.0F);
                                         leftX = 249;
                                         delay = -200;
                                         host.doNothing();
@@ -5063,8 +5063,8 @@ public class GameScreen extends BaseScreen {
                                     if (hitCount == 1 || hitCount == 2 || hitCount == 3 || hitCount == 4 || hitCount == 5 || hitCount == 6 || hitCount == 17 || hitCount == 18 || hitCount == 19 || hitCount == 26 || hitCount == 27 || hitCount == 28 || hitCount == 29 || hitCount == 30 || hitCount == 31 || hitCount == 42 || hitCount == 43) {
                                         armedD = true;
                                         if (hitCount == 1 || hitCount == 4 || hitCount == 26 || hitCount == 29) {
-                                            Assets.g3Sound.play(1.0F);
-                                            Assets.c3Sound.play(1.0F);
+                                            Assets.noteG3.play(1.0F);
+                                            Assets.noteC3.play(1.0F);
                                         }
                                         if (hitCount == 19)
                                             armedA = true;
@@ -5074,14 +5074,14 @@ public class GameScreen extends BaseScreen {
                                     } else if (hitCount == 7 || hitCount == 32) {
                                         finishOverlayVisible = true;
                                         armedA = true;
-                                        Assets.g3Sound.play(1.0F);
-                                        Assets.c3Sound.play(1.0F);
+                                        Assets.noteG3.play(1.0F);
+                                        Assets.noteC3.play(1.0F);
                                     } else if (hitCount == 11 || hitCount == 36) {
                                         armedE = true;
                                         leftX = 700;
                                         armedA = false;
-                                        Assets.g3Sound.play(1.0F);
-                                        Assets.c3Sound.play(1.0F);
+                                        Assets.noteG3.play(1.0F);
+                                        Assets.noteC3.play(1.0F);
                                         if (hitCount == 11) {
                                             bonusDone = true;
                                             image = Assets.jingleBells2;
@@ -5092,7 +5092,7 @@ public class GameScreen extends BaseScreen {
                                     } else if (hitCount == 20 || hitCount == 23) {
                                         armedC = true;
                                         if (hitCount == 20) {
-                                            Assets.d3Sound.play(1.0F);
+                                            Assets.noteD3.play(1.0F);
                                         }
                                     }
                                     speed = 140;
@@ -5109,9 +5109,9 @@ public class GameScreen extends BaseScreen {
                                         armedB = true;
                                     } else if (hitCount == 9 || hitCount == 12) {
                                         armedE = true;
-                                        Assets.g3Sound.play(1.0F);
-                                        Assets.e3Sound.play(1.0F);
-                                        Assets.c3Sound.play(1.0F);
+                                        Assets.noteG3.play(1.0F);
+                                        Assets.noteE3.play(1.0F);
+                                        Assets.noteC3.play(1.0F);
                                         if (hitCount == 9) {
                                             armedA = true;
                                         }
@@ -5132,17 +5132,17 @@ public class GameScreen extends BaseScreen {
                     if (event.x >= 53 && event.x <= 100) {
                         if (event.y >= 271 && event.y <= 400) {
                             if (isIntroState)
-                                Assets.c1mSound.play(1.0F);
+                                Assets.noteCSharp1.play(1.0F);
                             else if (isMenuState)
-                                Assets.c2mSound.play(1.0F);
+                                Assets.noteCSharp2.play(1.0F);
                             else if (isGameState)
-                                Assets.c3mSound.play(1.0F);
+                                Assets.noteCSharp3.play(1.0F);
                             else if (isScoresState)
-                                Assets.c4mSound.play(1.0F);
+                                Assets.noteCSharp4.play(1.0F);
                             else if (isShopState)
-                                Assets.c5mSound.play(1.0F);
+                                Assets.noteCSharp5.play(1.0F);
                             else if (isExitState)
-                                Assets.c6mSound.play(1.0F);
+                                Assets.noteCSharp6.play(1.0F);
                             hitZoneEleven = true;
                             // x records the left edge of the touched black key's box and y is
                             // always 132. Every black key follows this rule.
@@ -5165,17 +5165,17 @@ public class GameScreen extends BaseScreen {
                     if (event.x >= 146 && event.x <= 192) {
                         if (event.y >= 271 && event.y <= 400) {
                             if (isIntroState)
-                                Assets.d1mSound.play(1.0F);
+                                Assets.noteDSharp1.play(1.0F);
                             else if (isMenuState)
-                                Assets.d2mSound.play(1.0F);
+                                Assets.noteDSharp2.play(1.0F);
                             else if (isGameState)
-                                Assets.d3mSound.play(1.0F);
+                                Assets.noteDSharp3.play(1.0F);
                             else if (isScoresState)
-                                Assets.d4mSound.play(1.0F);
+                                Assets.noteDSharp4.play(1.0F);
                             else if (isShopState)
-                                Assets.d5mSound.play(1.0F);
+                                Assets.noteDSharp5.play(1.0F);
                             else if (isExitState)
-                                Assets.d6mSound.play(1.0F);
+                                Assets.noteDSharp6.play(1.0F);
                             hitZoneEleven = true;
                             baseOffset = 146;
                             baseY2 = 132;
@@ -5194,17 +5194,17 @@ public class GameScreen extends BaseScreen {
                     if (event.x >= 289 && event.x <= 336) {
                         if (event.y >= 311 && event.y <= 400) {
                             if (isIntroState)
-                                Assets.f1mSound.play(1.0F);
+                                Assets.noteFSharp1.play(1.0F);
                             else if (isMenuState)
-                                Assets.f2mSound.play(1.0F);
+                                Assets.noteFSharp2.play(1.0F);
                             else if (isGameState)
-                                Assets.f3mSound.play(1.0F);
+                                Assets.noteFSharp3.play(1.0F);
                             else if (isScoresState)
-                                Assets.f4mSound.play(1.0F);
+                                Assets.noteFSharp4.play(1.0F);
                             else if (isShopState)
-                                Assets.f5mSound.play(1.0F);
+                                Assets.noteFSharp5.play(1.0F);
                             else if (isExitState)
-                                Assets.f6mSound.play(1.0F);
+                                Assets.noteFSharp6.play(1.0F);
                             hitZoneEleven = true;
                             baseOffset = 289;
                             baseY2 = 132;
@@ -5223,17 +5223,17 @@ public class GameScreen extends BaseScreen {
                     if (event.x >= 378 && event.x <= 427) {
                         if (event.y >= 311 && event.y <= 400) {
                             if (isIntroState)
-                                Assets.g1mSound.play(1.0F);
+                                Assets.noteGSharp1.play(1.0F);
                             else if (isMenuState)
-                                Assets.g2mSound.play(1.0F);
+                                Assets.noteGSharp2.play(1.0F);
                             else if (isGameState)
-                                Assets.g3mSound.play(1.0F);
+                                Assets.noteGSharp3.play(1.0F);
                             else if (isScoresState)
-                                Assets.g4mSound.play(1.0F);
+                                Assets.noteGSharp4.play(1.0F);
                             else if (isShopState)
-                                Assets.g5mSound.play(1.0F);
+                                Assets.noteGSharp5.play(1.0F);
                             else if (isExitState)
-                                Assets.g6mSound.play(1.0F);
+                                Assets.noteGSharp6.play(1.0F);
                             hitZoneEleven = true;
                             baseOffset = 378;
                             baseY2 = 132;
@@ -5252,17 +5252,17 @@ public class GameScreen extends BaseScreen {
                     if (event.x >= 469 && event.x <= 517) {
                         if (event.y >= 311 && event.y <= 400) {
                             if (isIntroState)
-                                Assets.a1mSound.play(1.0F);
+                                Assets.noteASharp1.play(1.0F);
                             else if (isMenuState)
-                                Assets.a2mSound.play(1.0F);
+                                Assets.noteASharp2.play(1.0F);
                             else if (isGameState)
-                                Assets.a3mSound.play(1.0F);
+                                Assets.noteASharp3.play(1.0F);
                             else if (isScoresState)
-                                Assets.a4mSound.play(1.0F);
+                                Assets.noteASharp4.play(1.0F);
                             else if (isShopState)
-                                Assets.a5mSound.play(1.0F);
+                                Assets.noteASharp5.play(1.0F);
                             else if (isExitState)
-                                Assets.a6mSound.play(1.0F);
+                                Assets.noteASharp6.play(1.0F);
                             hitZoneEleven = true;
                             baseOffset = 469;
                             baseY2 = 132;
@@ -5281,17 +5281,17 @@ public class GameScreen extends BaseScreen {
                     if (event.x >= 612 && event.x <= 660) {
                         if (event.y >= 271 && event.y <= 400) {
                             if (isIntroState)
-                                Assets.c2mSound.play(1.0F);
+                                Assets.noteCSharp2.play(1.0F);
                             else if (isMenuState)
-                                Assets.c3mSound.play(1.0F);
+                                Assets.noteCSharp3.play(1.0F);
                             else if (isGameState)
-                                Assets.c4mSound.play(1.0F);
+                                Assets.noteCSharp4.play(1.0F);
                             else if (isScoresState)
-                                Assets.c5mSound.play(1.0F);
+                                Assets.noteCSharp5.play(1.0F);
                             else if (isShopState)
-                                Assets.c6mSound.play(1.0F);
+                                Assets.noteCSharp6.play(1.0F);
                             else if (isExitState)
-                                Assets.c6mSound.play(1.0F);
+                                Assets.noteCSharp6.play(1.0F);
                             hitZoneEleven = true;
                             baseOffset = 612;
                             baseY2 = 132;
@@ -5310,17 +5310,17 @@ public class GameScreen extends BaseScreen {
                     if (event.x >= 707 && event.x <= 751) {
                         if (event.y >= 271 && event.y <= 400) {
                             if (isIntroState)
-                                Assets.d2mSound.play(1.0F);
+                                Assets.noteDSharp2.play(1.0F);
                             else if (isMenuState)
-                                Assets.d3mSound.play(1.0F);
+                                Assets.noteDSharp3.play(1.0F);
                             else if (isGameState)
-                                Assets.d4mSound.play(1.0F);
+                                Assets.noteDSharp4.play(1.0F);
                             else if (isScoresState)
-                                Assets.d5mSound.play(1.0F);
+                                Assets.noteDSharp5.play(1.0F);
                             else if (isShopState)
-                                Assets.d6mSound.play(1.0F);
+                                Assets.noteDSharp6.play(1.0F);
                             else if (isExitState)
-                                Assets.d7mSound.play(1.0F);
+                                Assets.noteDSharp7.play(1.0F);
                             hitZoneEleven = true;
                             baseOffset = 707;
                             baseY2 = 132;
@@ -5533,7 +5533,7 @@ public class GameScreen extends BaseScreen {
                     Assets.ohSound.play(1.0F);
                 } else {
                     phase = 1;
-                    Assets.starSound.play(1.0F);
+                    Assets.correctSound.play(1.0F);
                     hitCount++;
                     host.incrementCorrectHits();
                 }
@@ -5550,7 +5550,7 @@ public class GameScreen extends BaseScreen {
                     Assets.ohSound.play(1.0F);
                 } else {
                     phase = 1;
-                    Assets.starSound.play(1.0F);
+                    Assets.correctSound.play(1.0F);
                     hitCount++;
                     host.incrementCorrectHits();
                 }
@@ -5567,7 +5567,7 @@ public class GameScreen extends BaseScreen {
                     Assets.ohSound.play(1.0F);
                 } else {
                     phase = 1;
-                    Assets.starSound.play(1.0F);
+                    Assets.correctSound.play(1.0F);
                     hitCount++;
                     host.incrementCorrectHits();
                 }
@@ -5584,7 +5584,7 @@ public class GameScreen extends BaseScreen {
                         (stageIndex == 17 && (animFrame == 3 || animFrame == 11)) ||
                         (stageIndex == 19) && (animFrame == 7)) {
                     phase = 1;
-                    Assets.starSound.play(1.0F);
+                    Assets.correctSound.play(1.0F);
                     hitCount++;
                     host.incrementCorrectHits();
                 } else {
@@ -5601,7 +5601,7 @@ public class GameScreen extends BaseScreen {
                         (stageIndex == 17) && (animFrame == 2 || animFrame == 4 || animFrame == 10) ||
                         (stageIndex == 19) && (animFrame == 0 || animFrame == 6 || animFrame == 9)) {
                     phase = 1;
-                    Assets.starSound.play(1.0F);
+                    Assets.correctSound.play(1.0F);
                     hitCount++;
                     host.incrementCorrectHits();
                 } else {
@@ -5617,7 +5617,7 @@ public class GameScreen extends BaseScreen {
                         (stageIndex == 10 || stageIndex == 12) && (animFrame == 1 || animFrame == 4 || animFrame == 6 || animFrame == 9) ||
                         (stageIndex == 17 || stageIndex == 19) && (animFrame == 1 || animFrame == 5 || animFrame == 8)) {
                     phase = 1;
-                    Assets.starSound.play(1.0F);
+                    Assets.correctSound.play(1.0F);
                     hitCount++;
                     host.incrementCorrectHits();
                 } else {
@@ -5634,7 +5634,7 @@ public class GameScreen extends BaseScreen {
                         (stageIndex == 17) && (animFrame == 0 || animFrame == 6 || animFrame == 9) ||
                         (stageIndex == 19) && (animFrame == 2 || animFrame == 4 || animFrame == 10)) {
                     phase = 1;
-                    Assets.starSound.play(1.0F);
+                    Assets.correctSound.play(1.0F);
                     hitCount++;
                     host.incrementCorrectHits();
                 } else {
@@ -5651,7 +5651,7 @@ public class GameScreen extends BaseScreen {
                         (stageIndex == 17) && (animFrame == 7) ||
                         (stageIndex == 19) && (animFrame == 3 || animFrame == 11)) {
                     phase = 1;
-                    Assets.starSound.play(1.0F);
+                    Assets.correctSound.play(1.0F);
                     hitCount++;
                     host.incrementCorrectHits();
                 } else {
@@ -5815,82 +5815,82 @@ public class GameScreen extends BaseScreen {
                     handX += (700 * deltaTime);
                 } else {
                     handX = 0;
-                    cardsPanel = Assets.c1Piano;
+                    cardsPanel = Assets.firstOctaveView;
                     isActive = false;
                 }
             } else if (isMenuState) {
-                if (cardsPanel == Assets.c2Piano) {
+                if (cardsPanel == Assets.secondOctaveView) {
                     if (handX > -800) {
                         handX -= (700 * deltaTime);
                     } else {
                         handX = -800;
-                        cardsPanel = Assets.c2Piano;
+                        cardsPanel = Assets.secondOctaveView;
                         isActive = false;
                     }
-                } else if (cardsPanel == Assets.c3Piano || cardsPanel == Assets.c4Piano
-                        || cardsPanel == Assets.c5Piano || cardsPanel == Assets.c6Piano) {
+                } else if (cardsPanel == Assets.thirdOctaveView || cardsPanel == Assets.fourthOctaveView
+                        || cardsPanel == Assets.fifthOctaveView || cardsPanel == Assets.sixthOctaveView) {
                     if (handX < 0) {
                         handX += (700 * deltaTime);
                     } else {
                         handX = 0;
-                        cardsPanel = Assets.c2Piano;
+                        cardsPanel = Assets.secondOctaveView;
                         isActive = false;
                     }
                 }
             } else if (isGameState) {
-                if (cardsPanel == Assets.c1Piano || cardsPanel == Assets.c2Piano) {
+                if (cardsPanel == Assets.firstOctaveView || cardsPanel == Assets.secondOctaveView) {
                     if (handX > -800) {
                         handX -= (700 * deltaTime);
                     } else {
                         handX = -800;
-                        cardsPanel = Assets.c3Piano;
+                        cardsPanel = Assets.thirdOctaveView;
                         isActive = false;
                     }
-                } else if (cardsPanel == Assets.c4Piano || cardsPanel == Assets.c5Piano
-                        || cardsPanel == Assets.c6Piano) {
+                } else if (cardsPanel == Assets.fourthOctaveView || cardsPanel == Assets.fifthOctaveView
+                        || cardsPanel == Assets.sixthOctaveView) {
                     if (handX < 0) {
                         handX += (700 * deltaTime);
                     } else {
                         handX = 0;
-                        cardsPanel = Assets.c3Piano;
+                        cardsPanel = Assets.thirdOctaveView;
                         isActive = false;
                     }
                 }
             } else if (isScoresState) {
-                if (cardsPanel == Assets.c1Piano || cardsPanel == Assets.c2Piano
-                        || cardsPanel == Assets.c3Piano) {
+                if (cardsPanel == Assets.firstOctaveView || cardsPanel == Assets.secondOctaveView
+                        || cardsPanel == Assets.thirdOctaveView) {
                     if (handX > -800) {
                         handX -= (700 * deltaTime);
                     } else {
                         handX = -800;
-                        cardsPanel = Assets.c4Piano;
+                        cardsPanel = Assets.fourthOctaveView;
                         isActive = false;
                     }
-                } else if (cardsPanel == Assets.c5Piano || cardsPanel == Assets.c6Piano) {
+                } else if (cardsPanel == Assets.fifthOctaveView || cardsPanel == Assets.sixthOctaveView) {
                     if (handX < 0) {
                         handX += (700 * deltaTime);
                     } else {
                         handX = 0;
-                        cardsPanel = Assets.c4Piano;
+                        cardsPanel = Assets.fourthOctaveView;
                         isActive = false;
                     }
                 }
             } else if (isShopState) {
-                if (cardsPanel == Assets.c1Piano || cardsPanel == Assets.c2Piano
-                        || cardsPanel == Assets.c3Piano || cardsPanel == Assets.c4Piano) {
+                if (cardsPanel == Assets.firstOctaveView || cardsPanel == Assets.secondOctaveView
+                        || cardsPanel == Assets.thirdOctaveView || cardsPanel == Assets.fourthOctaveView) {
                     if (handX > -800) {
                         handX -= (700 * deltaTime);
                     } else {
                         handX = -800;
-                        cardsPanel = Assets.c5Piano;
+                        cardsPanel = Assets.fifthOctaveView;
                         isActive = false;
                     }
-                } else if (cardsPanel == Assets.c6Piano) {
+                } else if (cardsPanel == Assets.sixthOctaveView) {
                     if (handX < 0) {
                         handX += (700 * deltaTime);
                     } else {
                         handX = 0;
-                        cardsPanel = Assets.c5Piano;
+                        cardsPanel = Assets.fifthOctaveView;
                         isActive = false;
                     }
                 }
@@ -5899,7 +5899,7 @@ public class GameScreen extends BaseScreen {
                     handX -= (700 * deltaTime);
                 } else {
                     handX = -800;
-                    cardsPanel = Assets.c6Piano;
+                    cardsPanel = Assets.sixthOctaveView;
                     isActive = false;
                 }
             }
@@ -5917,7 +5917,7 @@ public class GameScreen extends BaseScreen {
             } else {
                 handX = 0;
                 isPaused = false;
-                cardsPanel = Assets.c1Piano;
+                cardsPanel = Assets.firstOctaveView;
                 setIntroState();
             }
         } else if (hasTouched) {
@@ -5926,7 +5926,7 @@ public class GameScreen extends BaseScreen {
             } else {
                 handX = -800;
                 hasTouched = false;
-                cardsPanel = Assets.c4Piano;
+                cardsPanel = Assets.fourthOctaveView;
                 setScoresState();
             }
         }
@@ -5954,11 +5954,11 @@ public class GameScreen extends BaseScreen {
                 handBaseY = 500;
                 colorRed = 255;
                 if (random.nextInt(2) == 0) {
-                    buttonSprite = Assets.love;
-                    logoSprite = Assets.like;
+                    buttonSprite = Assets.particleA;
+                    logoSprite = Assets.celebrationSpriteAlt;
                 } else {
-                    buttonSprite = Assets.like;
-                    logoSprite = Assets.love;
+                    buttonSprite = Assets.celebrationSpriteAlt;
+                    logoSprite = Assets.particleA;
                 }
             }
 
@@ -5975,9 +5975,9 @@ public class GameScreen extends BaseScreen {
                 offsetThree = 500;
                 colorGreen = 255;
                 if (random.nextInt(2) == 0) {
-                    bannerFigure = Assets.love;
+                    bannerFigure = Assets.particleA;
                 } else {
-                    bannerFigure = Assets.like;
+                    bannerFigure = Assets.celebrationSpriteAlt;
                 }
             }
         }
@@ -6039,15 +6039,15 @@ public class GameScreen extends BaseScreen {
 		if(hitZoneOne)
 			g.drawSprite(Assets.leftShadowHit, 4f, 265f);
 		if(hitZoneTwo)
-			g.drawSprite(Assets.middleShadowHit, 83f, 265f);
+			g.drawSprite(Assets.pressedKeyMiddleActive, 83f, 265f);
 		if(hitZoneThree)
 			g.drawSprite(Assets.rightShadowHit, 166f, 270f);
 		if(hitZoneFour)
 			g.drawSprite(Assets.leftShadowHit, 245f, 262f);
 		if(hitZoneFive)
-			g.drawSprite(Assets.middleShadowHit, 322f, 266f);
+			g.drawSprite(Assets.pressedKeyMiddleActive, 322f, 266f);
 		if(hitZoneSix)
-			g.drawSprite(Assets.middleShadowHit, 406f, 266f);
+			g.drawSprite(Assets.pressedKeyMiddleActive, 406f, 266f);
 		
 		if(hitZoneSeven)
 			g.drawSprite(Assets.rightShadowHit, 486f, 268f);
@@ -6055,26 +6055,26 @@ public class GameScreen extends BaseScreen {
 			g.drawSprite(Assets.leftShadowHit, 567f, 268f);
 		
 		if(hitZoneNine)
-			g.drawSprite(Assets.middleShadowHit,645f, 265f);
+			g.drawSprite(Assets.pressedKeyMiddleActive,645f, 265f);
 		if(hitZoneTen)
 			g.drawSprite(Assets.rightShadowHit, 727f, 264f);
 		g.drawSprite(Assets.pianoNavigator,  193f,262f);
 		// Only the first true flag, in the order intro, menu, game, scores, shop, exit, places the
 		// marker; later flags are ignored.
 		if(isIntroState)	
-		    g.drawSprite(Assets.currentPiano,  283f , 265f);
+		    g.drawSprite(Assets.octaveMarker,  283f , 265f);
 		 	
 	    else if(isMenuState)	
-	    	g.drawSprite(Assets.currentPiano,  307f, 265f);
+	    	g.drawSprite(Assets.octaveMarker,  307f, 265f);
 		
 		else if(isGameState )
-			g.drawSprite(Assets.currentPiano,  342f, 265f);
+			g.drawSprite(Assets.octaveMarker,  342f, 265f);
 		else if(isScoresState )
-			g.drawSprite(Assets.currentPiano,  388f, 265f);
+			g.drawSprite(Assets.octaveMarker,  388f, 265f);
 		else if(isShopState)
-			g.drawSprite(Assets.currentPiano,  434f, 265f);
+			g.drawSprite(Assets.octaveMarker,  434f, 265f);
 		else if(isExitState )
-			g.drawSprite(Assets.currentPiano,  475f, 265f);
+			g.drawSprite(Assets.octaveMarker,  475f, 265f);
 		g.drawSprite(currentSlideTarget, 180f, panelOffset);
 		
 		// outroActive takes precedence, and in that case everything in the active branch is
@@ -6093,8 +6093,8 @@ public class GameScreen extends BaseScreen {
 			g.drawString(PianoMainActivity.missedHitsText
 					+ " :", 150, 360, 34, -1);
 
-			g.drawScaledImage(Assets.happy, 380, 230, 0, 0, 167, 133, 83, 66);
-			g.drawScaledImage(Assets.sad, 400, 360, 0, 0, 115, 111, 57, 55);
+			g.drawScaledImage(Assets.correctIcon, 380, 230, 0, 0, 167, 133, 83, 66);
+			g.drawScaledImage(Assets.wrongIcon, 400, 360, 0, 0, 115, 111, 57, 55);
 
 			// The shown value is clamped at zero, e.g. firstRoundCount 3 with betChips 5 prints 0,
 			// not -2.
@@ -6111,8 +6111,8 @@ public class GameScreen extends BaseScreen {
 				g.drawString(PianoMainActivity.missedHitsText
 						+ " :", 150, 360, 34, -1);
   
-				g.drawScaledImage(Assets.happy, 380, 230, 0, 0, 167, 133, 83, 66);
-				g.drawScaledImage(Assets.sad, 400, 360, 0, 0, 115, 111, 57, 55);
+				g.drawScaledImage(Assets.correctIcon, 380, 230, 0, 0, 167, 133, 83, 66);
+				g.drawScaledImage(Assets.wrongIcon, 400, 360, 0, 0, 115, 111, 57, 55);
 
 				// Clamped the same way, e.g. hitCount 4 and missCount 6 print 0.
 				g.drawString((hitCount - missCount < 0 ? 0 : hitCount - missCount) + "",
@@ -6178,9 +6178,9 @@ public class GameScreen extends BaseScreen {
 						g.drawString(PianoMainActivity.addOneGText.replace("G","C"),
 								7, 235, 18, Color.BLACK);
 						if (animFrame == 0) {
-							g.drawSprite(Assets.magicKey, 248, 230);
+							g.drawSprite(Assets.highlightMarker, 248, 230);
 						} else if (animFrame == 1) {
-							g.drawSprite(Assets.magicKey, 530, 230);
+							g.drawSprite(Assets.highlightMarker, 530, 230);
 						} else if (animFrame == 2) {
                               
 							g.drawSprite(Assets.note, 670, 318);
@@ -6210,9 +6210,9 @@ public class GameScreen extends BaseScreen {
 					// phase 1 shows the success board and phase 2 the fail board; phase 0 shows
 					// neither.
 					if (phase == 1) {
-								g.drawScaledImage(Assets.happy, 598, 395, 0, 0, 167, 133, 83,66);
+								g.drawScaledImage(Assets.correctIcon, 598, 395, 0, 0, 167, 133, 83,66);
 					} else if (phase == 2) {
-								g.drawScaledImage(Assets.sad, 598, 395, 0, 0, 115, 111, 57, 55);
+								g.drawScaledImage(Assets.wrongIcon, 598, 395, 0, 0, 115, 111, 57, 55);
 					}else if (stageIndex==7 || stageIndex==8) {
 						g.drawSprite(Assets.note, 370, 201);
 								g.drawSprite(Assets.note, 680, 201);
@@ -6233,37 +6233,37 @@ public class GameScreen extends BaseScreen {
 			 
 			 // Frames 0 to 11 each have a position here; any other value draws no marker.
 			 if (animFrame == 0) {
-				g.drawSprite(Assets.magicKey, 153, 235);
+				g.drawSprite(Assets.highlightMarker, 153, 235);
 			} else if (animFrame == 1) {
-				g.drawSprite(Assets.magicKey, 215, 235);
+				g.drawSprite(Assets.highlightMarker, 215, 235);
 			} else if (animFrame == 2) {
-				g.drawSprite(Assets.magicKey, 280, 235);
+				g.drawSprite(Assets.highlightMarker, 280, 235);
 			} else if (animFrame == 3) {
 
-				g.drawSprite(Assets.magicKey, 346, 225);
+				g.drawSprite(Assets.highlightMarker, 346, 225);
 			} else if (animFrame == 4) {
-				g.drawSprite(Assets.magicKey, 425, 235);
+				g.drawSprite(Assets.highlightMarker, 425, 235);
 			} else if (animFrame == 5) {
-				g.drawSprite(Assets.magicKey, 488, 235);
+				g.drawSprite(Assets.highlightMarker, 488, 235);
 			} else if (animFrame == 6) {
-				g.drawSprite(Assets.magicKey, 556, 235);
+				g.drawSprite(Assets.highlightMarker, 556, 235);
 			} else if (animFrame == 7) {
-				g.drawSprite(Assets.magicKey, 623, 235);
+				g.drawSprite(Assets.highlightMarker, 623, 235);
 			} else if (animFrame == 8) {
-				g.drawSprite(Assets.magicKey, 702, 235);
+				g.drawSprite(Assets.highlightMarker, 702, 235);
 			} else if (animFrame == 9) {
-				g.drawSprite(Assets.magicKey, 760, 235);
+				g.drawSprite(Assets.highlightMarker, 760, 235);
 			} else if (animFrame == 10) {
-				g.drawSprite(Assets.magicKey, 627, 200);
+				g.drawSprite(Assets.highlightMarker, 627, 200);
 			}else if (animFrame == 11) {
-				g.drawSprite(Assets.magicKey, 710, 200);
+				g.drawSprite(Assets.highlightMarker, 710, 200);
 			}
 			
 			  if (phase == 1) {
-							g.drawScaledImage(Assets.happy, 650, 395, 0, 0, 167, 133, 83,66);
+							g.drawScaledImage(Assets.correctIcon, 650, 395, 0, 0, 167, 133, 83,66);
 							
 			   } else if (phase == 2) {
-								g.drawScaledImage(Assets.sad, 650, 395, 0, 0, 115, 111, 57, 55);
+								g.drawScaledImage(Assets.wrongIcon, 650, 395, 0, 0, 115, 111, 57, 55);
 											
 			   }
 		 }
@@ -6275,25 +6275,25 @@ public class GameScreen extends BaseScreen {
 	
 				// A missing-note sprite marks each slot whose flag is still false.
 				if (!PianoMainActivity.lesson5Unlocked) {
-					g.drawSprite(Assets.padlock, 355, 423);
+					g.drawSprite(Assets.lockIcon, 355, 423);
 				}
 				if (!PianoMainActivity.lesson6Unlocked) {
-					g.drawSprite(Assets.padlock, 470, 423);
+					g.drawSprite(Assets.lockIcon, 470, 423);
 				}
 				if (!PianoMainActivity.lesson7Unlocked) {
-					g.drawSprite(Assets.padlock, 590, 244);
+					g.drawSprite(Assets.lockIcon, 590, 244);
 				}
 				if (!PianoMainActivity.lesson7Unlocked) {
-					g.drawSprite(Assets.padlock, 590, 244);
+					g.drawSprite(Assets.lockIcon, 590, 244);
 				}
 				if (!PianoMainActivity.lesson8Unlocked) {
-					g.drawSprite(Assets.padlock, 720, 244);
+					g.drawSprite(Assets.lockIcon, 720, 244);
 				}
 				if (!PianoMainActivity.lesson9Unlocked) {
-					g.drawSprite(Assets.padlock, 590, 327);
+					g.drawSprite(Assets.lockIcon, 590, 327);
 				}
 				if (!PianoMainActivity.lesson10Unlocked) {
-					g.drawSprite(Assets.padlock, 720, 327);
+					g.drawSprite(Assets.lockIcon, 720, 327);
 				}
 
 		}
@@ -6309,7 +6309,7 @@ public class GameScreen extends BaseScreen {
 					if (hasFinished) {
 
 						
-						 g.drawSpriteAlpha(Assets.happy, boardX, boardY, alpha);
+						 g.drawSpriteAlpha(Assets.correctIcon, boardX, boardY, alpha);
 							// The four stars sit at x offsets +20, -10, +50, +20 and y offsets 0,
 							// 20, 20, 40 from pileX and bannerOffset, which places them in a
 							// diamond.
@@ -6328,17 +6328,17 @@ public class GameScreen extends BaseScreen {
 					} else if (inputLatchB) {
                        
 						
-						g.drawSpriteAlpha(Assets.sad, boardX, boardY, alpha);
+						g.drawSpriteAlpha(Assets.wrongIcon, boardX, boardY, alpha);
 						if(armedB) {
-						g.drawSprite(Assets.magicKey,0f,260f);}
+						g.drawSprite(Assets.highlightMarker,0f,260f);}
 						if(armedC)
-							g.drawSprite(Assets.magicKey,81f,260f);
+							g.drawSprite(Assets.highlightMarker,81f,260f);
 						if(armedD)
-							g.drawSprite(Assets.magicKey,161f,260f);
+							g.drawSprite(Assets.highlightMarker,161f,260f);
 						if(armedE)
-							g.drawSprite(Assets.magicKey,242f,260f);
+							g.drawSprite(Assets.highlightMarker,242f,260f);
 						if(finishOverlayVisible)
-							g.drawSprite(Assets.magicKey,320f,260f);
+							g.drawSprite(Assets.highlightMarker,320f,260f);
 						
 					}
 

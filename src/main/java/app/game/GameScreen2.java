@@ -77,7 +77,7 @@ public class GameScreen2 extends BaseScreen {
 		stageDPending = false;
 		stageEPending = false;
 		instantSwitch = false;
-		currentButton = Assets.c4Piano;
+		currentButton = Assets.fourthOctaveView;
 		sceneIndex = MainMenuScreen.highScore;
 		gameHost.doNothing();
 
@@ -139,10 +139,10 @@ public class GameScreen2 extends BaseScreen {
 		sprite1Y = 480;
 		sprite2X = 300;
 		sprite2Y = 480;
-		sprite3Image = Assets.love;
+		sprite3Image = Assets.particleA;
 		// Both particles start with the same image; the result animation re-picks them at random
 		// each time one restarts.
-		sprite2Image = sprite1Image = Assets.like;
+		sprite2Image = sprite1Image = Assets.celebrationSpriteAlt;
 		random = new Random();
 	}
 
@@ -172,7 +172,7 @@ public class GameScreen2 extends BaseScreen {
 				if (event.x >= 283 && event.x <= 283 + 47
 						&& event.y >= 180 && event.y <= 180 + 28) {
 					selectFirst();
-					if (currentButton != Assets.c1Piano) {
+					if (currentButton != Assets.firstOctaveView) {
 						slideActive = true;
 						// Moving to a lower octave starts the strip at -800 and slides it toward
 						// 0. Moving higher starts it at 0 and slides it toward -800. The per-frame
@@ -183,63 +183,63 @@ public class GameScreen2 extends BaseScreen {
 				if (event.x >= 307 && event.x <= 307 + 47
 						&& event.y >= 180 && event.y <= 180 + 28) {
 					selectSecond();
-					if (currentButton != Assets.c2Piano) {
+					if (currentButton != Assets.secondOctaveView) {
 						slideActive = true;
-						if (currentButton == Assets.c1Piano)
+						if (currentButton == Assets.firstOctaveView)
 							slideOffset = 0;
-						else if (currentButton == Assets.c3Piano
-								|| currentButton == Assets.c4Piano
-								|| currentButton == Assets.c5Piano
-								|| currentButton == Assets.c6Piano) {
+						else if (currentButton == Assets.thirdOctaveView
+								|| currentButton == Assets.fourthOctaveView
+								|| currentButton == Assets.fifthOctaveView
+								|| currentButton == Assets.sixthOctaveView) {
 							slideOffset = -800;
 						}}}}
 			if (event.type == 0) {
 				if (event.x >= 342 && event.x <= 342 + 47
 						&& event.y >= 180 && event.y <= 180 + 28) {
 					selectThird();
-					if (currentButton != Assets.c3Piano) {
+					if (currentButton != Assets.thirdOctaveView) {
 						slideActive = true;
-						if (currentButton == Assets.c1Piano
-								|| currentButton == Assets.c2Piano)
+						if (currentButton == Assets.firstOctaveView
+								|| currentButton == Assets.secondOctaveView)
 							slideOffset = 0;
-						else if (currentButton == Assets.c4Piano
-								|| currentButton == Assets.c5Piano
-								|| currentButton == Assets.c6Piano) {
+						else if (currentButton == Assets.fourthOctaveView
+								|| currentButton == Assets.fifthOctaveView
+								|| currentButton == Assets.sixthOctaveView) {
 							slideOffset = -800;
 						}}}}
 			if (event.type == 0) {
 				if (event.x >= 388 && event.x <= 388 + 47
 						&& event.y >= 180 && event.y <= 180 + 28) {
 					selectFourth();
-					if (currentButton != Assets.c4Piano) {
+					if (currentButton != Assets.fourthOctaveView) {
 						slideActive = true;
-						if (currentButton == Assets.c1Piano
-								|| currentButton == Assets.c2Piano
-								|| currentButton == Assets.c3Piano)
+						if (currentButton == Assets.firstOctaveView
+								|| currentButton == Assets.secondOctaveView
+								|| currentButton == Assets.thirdOctaveView)
 							slideOffset = 0;
-						else if (currentButton == Assets.c5Piano
-								|| currentButton == Assets.c6Piano) {
+						else if (currentButton == Assets.fifthOctaveView
+								|| currentButton == Assets.sixthOctaveView) {
 							slideOffset = -800;
 						}}}}
 			if (event.type == 0) {
 				if (event.x >= 434 && event.x <= 434 + 47
 						&& event.y >= 180 && event.y <= 180 + 28) {
 					selectFifth();
-					if (currentButton != Assets.c5Piano) {
+					if (currentButton != Assets.fifthOctaveView) {
 						slideActive = true;
-						if (currentButton == Assets.c1Piano
-								|| currentButton == Assets.c2Piano
-								|| currentButton == Assets.c3Piano
-								|| currentButton == Assets.c4Piano)
+						if (currentButton == Assets.firstOctaveView
+								|| currentButton == Assets.secondOctaveView
+								|| currentButton == Assets.thirdOctaveView
+								|| currentButton == Assets.fourthOctaveView)
 							slideOffset = 0;
-						else if (currentButton == Assets.c6Piano) {
+						else if (currentButton == Assets.sixthOctaveView) {
 							slideOffset = -800;
 						}}}}
 			if (event.type == 0) {
 				if (event.x >= 475 && event.x <= 475 + 47
 						&& event.y >= 180 && event.y <= 180 + 28) {
 					selectSixth();
-					if (currentButton != Assets.c6Piano) {
+					if (currentButton != Assets.sixthOctaveView) {
 						slideActive = true;
 						slideOffset = 0;
 					}}}
@@ -252,7 +252,7 @@ public class GameScreen2 extends BaseScreen {
 				// progress.
 				if (event.x >= 191 && event.x <= 191 + 88
 						&& event.y >= 179 && event.y <= 179 + 32) {
-					if (currentButton != Assets.c1Piano)
+					if (currentButton != Assets.firstOctaveView)
 						swipeLeftPending = true;
 					slideActive = false;
 					slideOffset = -800;
@@ -260,14 +260,14 @@ public class GameScreen2 extends BaseScreen {
 			if (event.type == 0) {
 				if (event.x >= 524 && event.x <= 524 + 91
 						&& event.y >= 178 && event.y <= 178 + 33) {
-					if (currentButton != Assets.c6Piano)
+					if (currentButton != Assets.sixthOctaveView)
 						swipeRightPending = true;
 					slideActive = false;
 					slideOffset = 0;
 				}}
 
 			if (screenActive) {
-				if (mainSprite != Assets.manyMisses && mainSprite != Assets.loveBig && mainSprite != Assets.oneHand) {
+				if (mainSprite != Assets.failResult && mainSprite != Assets.loveBig && mainSprite != Assets.oneHand) {
 					// white key 0
 					if (event.type == 0) {
 						if ((event.x >= 0 && event.x <= 47
@@ -275,17 +275,17 @@ public class GameScreen2 extends BaseScreen {
 								|| (event.x >= 0 && event.x <= 80
 								&& event.y >= 405 && event.y <= 480)) {
 							if (selectedButton0) {
-								Assets.c1Sound.play(1.0f);
+								Assets.noteC1.play(1.0f);
 							} else if (selectedButton1) {
-								Assets.c2Sound.play(1.0f);
+								Assets.noteC2.play(1.0f);
 							} else if (selectedButton2) {
-								Assets.c3Sound.play(1.0f);
+								Assets.noteC3.play(1.0f);
 							} else if (selectedButton3) {
-								Assets.c4Sound.play(1.0f);
+								Assets.noteC4.play(1.0f);
 							} else if (selectedButton4) {
-								Assets.c5Sound.play(1.0f);
+								Assets.noteC5.play(1.0f);
 							} else if (selectedButton5) {
-								Assets.c6Sound.play(1.0f);
+								Assets.noteC6.play(1.0f);
 							}
 							hitZone0 = true;
 							// Every song follows the same rule. A key counts only if its
@@ -331,7 +331,7 @@ public class GameScreen2 extends BaseScreen {
 												stageMissCount = currentMissCount;
 												noteCount = 0;
 												currentMissCount = 0;
-												Assets.starSound.play(1.0f);
+												Assets.correctSound.play(1.0f);
 												spriteX = 249;
 												spriteY = -200;
 											} else {
@@ -364,7 +364,7 @@ public class GameScreen2 extends BaseScreen {
 												stageMissCount = currentMissCount;
 												noteCount = 0;
 												currentMissCount = 0;
-												Assets.starSound.play(1.0f);
+												Assets.correctSound.play(1.0f);
 												spriteX = 249;
 												spriteY = -200;
 											}
@@ -433,7 +433,7 @@ public class GameScreen2 extends BaseScreen {
 												markerY=280;
 												markerSize=30;
 												sceneIndex=13;
-												Assets.starSound.play(1.0f);
+												Assets.correctSound.play(1.0f);
 												spriteX=249;
 												spriteY=-200;
 												instantSwitch=false;
@@ -466,7 +466,7 @@ public class GameScreen2 extends BaseScreen {
 											markerY=280;
 											markerSize=30;
 											sceneIndex=18;
-											Assets.starSound.play(1.0f);
+											Assets.correctSound.play(1.0f);
 											spriteX=249;
 											spriteY=-200;
 											instantSwitch=false;
@@ -488,17 +488,17 @@ public class GameScreen2 extends BaseScreen {
 								|| (event.x >= 83 && event.x <= 159
 								&& event.y >= 405 && event.y <= 480)) {
 							if (selectedButton0) {
-								Assets.d1Sound.play(1.0f);
+								Assets.noteD1.play(1.0f);
 							} else if (selectedButton1) {
-								Assets.d2Sound.play(1.0f);
+								Assets.noteD2.play(1.0f);
 							} else if (selectedButton2) {
-								Assets.d3Sound.play(1.0f);
+								Assets.noteD3.play(1.0f);
 							} else if (selectedButton3) {
-								Assets.d4Sound.play(1.0f);
+								Assets.noteD4.play(1.0f);
 							} else if (selectedButton4) {
-								Assets.d5Sound.play(1.0f);
+								Assets.noteD5.play(1.0f);
 							} else if (selectedButton5) {
-								Assets.d6Sound.play(1.0f);
+								Assets.noteD6.play(1.0f);
 							}
 							hitZone1 = true;
 							if(songSet==1){
@@ -596,17 +596,17 @@ public class GameScreen2 extends BaseScreen {
 								|| (event.x >= 161 && event.x <= 161 + 77
 								&& event.y >= 405 && event.y <= 480)) {
 							if (selectedButton0) {
-								Assets.e1Sound.play(1.0f);
+								Assets.noteE1.play(1.0f);
 							} else if (selectedButton1) {
-								Assets.e2Sound.play(1.0f);
+								Assets.noteE2.play(1.0f);
 							} else if (selectedButton2) {
-								Assets.e3Sound.play(1.0f);
+								Assets.noteE3.play(1.0f);
 							} else if (selectedButton3) {
-								Assets.e4Sound.play(1.0f);
+								Assets.noteE4.play(1.0f);
 							} else if (selectedButton4) {
-								Assets.e5Sound.play(1.0f);
+								Assets.noteE5.play(1.0f);
 							} else if (selectedButton5) {
-								Assets.e6Sound.play(1.0f);
+								Assets.noteE6.play(1.0f);
 							}
 							hitZone2 = true;
 
@@ -698,17 +698,17 @@ public class GameScreen2 extends BaseScreen {
 								|| (event.x >= 242 && event.x <= 242 + 77
 								&& event.y >= 405 && event.y <= 480)) {
 							if (selectedButton0) {
-								Assets.f1Sound.play(1.0f);
+								Assets.noteF1.play(1.0f);
 							} else if (selectedButton1) {
-								Assets.f2Sound.play(1.0f);
+								Assets.noteF2.play(1.0f);
 							} else if (selectedButton2) {
-								Assets.f3Sound.play(1.0f);
+								Assets.noteF3.play(1.0f);
 							} else if (selectedButton3) {
-								Assets.f4Sound.play(1.0f);
+								Assets.noteF4.play(1.0f);
 							} else if (selectedButton4) {
-								Assets.f5Sound.play(1.0f);
+								Assets.noteF5.play(1.0f);
 							} else if (selectedButton5) {
-								Assets.f6Sound.play(1.0f);
+								Assets.noteF6.play(1.0f);
 							}
 							hitZone3 = true;
 							if(songSet==1){
@@ -771,7 +771,7 @@ public class GameScreen2 extends BaseScreen {
 														markerY=280;
 														markerSize=30;
 														sceneIndex=19;
-														Assets.starSound.play(1.0f);
+														Assets.correctSound.play(1.0f);
 														spriteX=249;
 														spriteY=-200;
 														instantSwitch=false;
@@ -812,17 +812,17 @@ public class GameScreen2 extends BaseScreen {
 								|| (event.x >= 332 && event.x <= 332 + 68
 								&& event.y >= 405 && event.y <= 480)) {
 							if (selectedButton0) {
-								Assets.g1Sound.play(1.0f);
+								Assets.noteG1.play(1.0f);
 							} else if (selectedButton1) {
-								Assets.g2Sound.play(1.0f);
+								Assets.noteG2.play(1.0f);
 							} else if (selectedButton2) {
-								Assets.g3Sound.play(1.0f);
+								Assets.noteG3.play(1.0f);
 							} else if (selectedButton3) {
-								Assets.g4Sound.play(1.0f);
+								Assets.noteG4.play(1.0f);
 							} else if (selectedButton4) {
-								Assets.g5Sound.play(1.0f);
+								Assets.noteG5.play(1.0f);
 							} else if (selectedButton5) {
-								Assets.g6Sound.play(1.0f);
+								Assets.noteG6.play(1.0f);
 							}
 							hitZone4 = true;
 							if(songSet==1){
@@ -886,7 +886,7 @@ public class GameScreen2 extends BaseScreen {
 												markerY=280;
 												markerSize=30;
 												sceneIndex=14;
-												Assets.starSound.play(1.0f);
+												Assets.correctSound.play(1.0f);
 												spriteX=249;
 												spriteY=-200;
 												instantSwitch=false;
@@ -942,17 +942,17 @@ public class GameScreen2 extends BaseScreen {
 								|| (event.x >= 401 && event.x <= 401 + 78
 								&& event.y >= 405 && event.y <= 480)) {
 							if (selectedButton0) {
-								Assets.a1Sound.play(1.0f);
+								Assets.noteA1.play(1.0f);
 							} else if (selectedButton1) {
-								Assets.a2Sound.play(1.0f);
+								Assets.noteA2.play(1.0f);
 							} else if (selectedButton2) {
-								Assets.a3Sound.play(1.0f);
+								Assets.noteA3.play(1.0f);
 							} else if (selectedButton3) {
-								Assets.a4Sound.play(1.0f);
+								Assets.noteA4.play(1.0f);
 							} else if (selectedButton4) {
-								Assets.a5Sound.play(1.0f);
+								Assets.noteA5.play(1.0f);
 							} else if (selectedButton5) {
-								Assets.a6Sound.play(1.0f);
+								Assets.noteA6.play(1.0f);
 							}
 							hitZone5 = true;
 							// No song scene ever sets a flag for this key, so pressing it during a
@@ -976,17 +976,17 @@ public class GameScreen2 extends BaseScreen {
 								|| (event.x >= 481 && event.x <= 481 + 78
 								&& event.y >= 405 && event.y <= 480)) {
 							if (selectedButton0) {
-								Assets.b1Sound.play(1.0f);
+								Assets.noteB1.play(1.0f);
 							} else if (selectedButton1) {
-								Assets.b2Sound.play(1.0f);
+								Assets.noteB2.play(1.0f);
 							} else if (selectedButton2) {
-								Assets.b3Sound.play(1.0f);
+								Assets.noteB3.play(1.0f);
 							} else if (selectedButton3) {
-								Assets.b4Sound.play(1.0f);
+								Assets.noteB4.play(1.0f);
 							} else if (selectedButton4) {
-								Assets.b5Sound.play(1.0f);
+								Assets.noteB5.play(1.0f);
 							} else if (selectedButton5) {
-								Assets.b6Sound.play(1.0f);
+								Assets.noteB6.play(1.0f);
 							}
 							hitZone6 = true;
 							if(songSet==1){
@@ -1010,17 +1010,17 @@ public class GameScreen2 extends BaseScreen {
 							// Keys 7 to 9 sound one octave above keys 0 to 2 and test the same
 							// flags (A, B, C), so either copy of those three keys is accepted.
 							if (selectedButton0) {
-								Assets.c2Sound.play(1.0f);
+								Assets.noteC2.play(1.0f);
 							} else if (selectedButton1) {
-								Assets.c3Sound.play(1.0f);
+								Assets.noteC3.play(1.0f);
 							} else if (selectedButton2) {
-								Assets.c4Sound.play(1.0f);
+								Assets.noteC4.play(1.0f);
 							} else if (selectedButton3) {
-								Assets.c5Sound.play(1.0f);
+								Assets.noteC5.play(1.0f);
 							} else if (selectedButton4) {
-								Assets.c6Sound.play(1.0f);
+								Assets.noteC6.play(1.0f);
 							} else if (selectedButton5) {
-								Assets.c7Sound.play(1.0f);
+								Assets.noteC7.play(1.0f);
 							}
 							hitZone7 = true;
 							if (songSet == 1) {
@@ -1047,7 +1047,7 @@ public class GameScreen2 extends BaseScreen {
 												stageMissCount = currentMissCount;
 												noteCount = 0;
 												currentMissCount = 0;
-												Assets.starSound.play(1.0f);
+												Assets.correctSound.play(1.0f);
 												spriteX = 249;
 												spriteY = -200;
 											} else {
@@ -1074,7 +1074,7 @@ public class GameScreen2 extends BaseScreen {
 												stageMissCount=currentMissCount;
 												noteCount=0;
 												currentMissCount=0;
-												Assets.starSound.play(1.0f);
+												Assets.correctSound.play(1.0f);
 												spriteX=249;
 												spriteY=-200;
 											}
@@ -1139,7 +1139,7 @@ public class GameScreen2 extends BaseScreen {
 													markerY=280;
 													markerSize=30;
 													sceneIndex=13;
-													Assets.starSound.play(1.0f);
+													Assets.correctSound.play(1.0f);
 													spriteX=249;
 													spriteY=-200;
 													instantSwitch=false;
@@ -1172,7 +1172,7 @@ public class GameScreen2 extends BaseScreen {
 												markerY=280;
 												markerSize=30;
 												sceneIndex=18;
-												Assets.starSound.play(1.0f);
+												Assets.correctSound.play(1.0f);
 												spriteX=249;
 												spriteY=-200;
 												instantSwitch=false;
@@ -1194,17 +1194,17 @@ public class GameScreen2 extends BaseScreen {
 								|| (event.x >= 643 && event.x <= 643 + 77
 								&& event.y >= 405 && event.y <= 480)) {
 							if (selectedButton0) {
-								Assets.d2Sound.play(1.0f);
+								Assets.noteD2.play(1.0f);
 							} else if (selectedButton1) {
-								Assets.d3Sound.play(1.0f);
+								Assets.noteD3.play(1.0f);
 							} else if (selectedButton2) {
-								Assets.d4Sound.play(1.0f);
+								Assets.noteD4.play(1.0f);
 							} else if (selectedButton3) {
-								Assets.d5Sound.play(1.0f);
+								Assets.noteD5.play(1.0f);
 							} else if (selectedButton4) {
-								Assets.d6Sound.play(1.0f);
+								Assets.noteD6.play(1.0f);
 							} else if (selectedButton5) {
-								Assets.d7Sound.play(1.0f);
+								Assets.noteD7.play(1.0f);
 							}
 							hitZone8 = true;
 							if(songSet==1){
@@ -1301,17 +1301,17 @@ public class GameScreen2 extends BaseScreen {
 								|| (event.x >= 720 && event.x <= 720 + 80
 								&& event.y >= 405 && event.y <= 480)) {
 							if (selectedButton0) {
-								Assets.e2Sound.play(1.0f);
+								Assets.noteE2.play(1.0f);
 							} else if (selectedButton1) {
-								Assets.e3Sound.play(1.0f);
+								Assets.noteE3.play(1.0f);
 							} else if (selectedButton2) {
-								Assets.e4Sound.play(1.0f);
+								Assets.noteE4.play(1.0f);
 							} else if (selectedButton3) {
-								Assets.e5Sound.play(1.0f);
+								Assets.noteE5.play(1.0f);
 							} else if (selectedButton4) {
-								Assets.e6Sound.play(1.0f);
+								Assets.noteE6.play(1.0f);
 							} else if (selectedButton5) {
-								Assets.e7Sound.play(1.0f);
+								Assets.noteE7.play(1.0f);
 							}
 							hitZone9 = true;
 							if(songSet==1){
@@ -1404,17 +1404,17 @@ public class GameScreen2 extends BaseScreen {
 						if (event.x >= 53 && event.x <= 100 && event.y >= 271
 								&& event.y <= 400) {
 							if (selectedButton0) {
-								Assets.c1mSound.play(1.0f);
+								Assets.noteCSharp1.play(1.0f);
 							} else if (selectedButton1) {
-								Assets.c2mSound.play(1.0f);
+								Assets.noteCSharp2.play(1.0f);
 							} else if (selectedButton2) {
-								Assets.c3mSound.play(1.0f);
+								Assets.noteCSharp3.play(1.0f);
 							} else if (selectedButton3) {
-								Assets.c4mSound.play(1.0f);
+								Assets.noteCSharp4.play(1.0f);
 							} else if (selectedButton4) {
-								Assets.c5mSound.play(1.0f);
+								Assets.noteCSharp5.play(1.0f);
 							} else if (selectedButton5) {
-								Assets.c6mSound.play(1.0f);
+								Assets.noteCSharp6.play(1.0f);
 							}
 							// Black keys are never expected. hitX and hitY only place the
 							// pressed-key overlay, which draw puts at hitX + 4, hitY + 135.
@@ -1437,17 +1437,17 @@ public class GameScreen2 extends BaseScreen {
 						if (event.x >= 146 && event.x <= 146 + 46
 								&& event.y >= 271 && event.y <= 400) {
 							if (selectedButton0) {
-								Assets.d1mSound.play(1.0f);
+								Assets.noteDSharp1.play(1.0f);
 							} else if (selectedButton1) {
-								Assets.d2mSound.play(1.0f);
+								Assets.noteDSharp2.play(1.0f);
 							} else if (selectedButton2) {
-								Assets.d3mSound.play(1.0f);
+								Assets.noteDSharp3.play(1.0f);
 							} else if (selectedButton3) {
-								Assets.d4mSound.play(1.0f);
+								Assets.noteDSharp4.play(1.0f);
 							} else if (selectedButton4) {
-								Assets.d5mSound.play(1.0f);
+								Assets.noteDSharp5.play(1.0f);
 							} else if (selectedButton5) {
-								Assets.d6mSound.play(1.0f);
+								Assets.noteDSharp6.play(1.0f);
 							}
 							hitZoneBar = true;
 							hitX = 146;
@@ -1468,17 +1468,17 @@ public class GameScreen2 extends BaseScreen {
 						if (event.x >= 289 && event.x <= 289 + 47
 								&& event.y >= 311 && event.y <= 400) {
 							if (selectedButton0) {
-								Assets.f1mSound.play(1.0f);
+								Assets.noteFSharp1.play(1.0f);
 							} else if (selectedButton1) {
-								Assets.f2mSound.play(1.0f);
+								Assets.noteFSharp2.play(1.0f);
 							} else if (selectedButton2) {
-								Assets.f3mSound.play(1.0f);
+								Assets.noteFSharp3.play(1.0f);
 							} else if (selectedButton3) {
-								Assets.f4mSound.play(1.0f);
+								Assets.noteFSharp4.play(1.0f);
 							} else if (selectedButton4) {
-								Assets.f5mSound.play(1.0f);
+								Assets.noteFSharp5.play(1.0f);
 							} else if (selectedButton5) {
-								Assets.f6mSound.play(1.0f);
+								Assets.noteFSharp6.play(1.0f);
 							}
 							hitZoneBar = true;
 							hitX = 289;
@@ -1499,17 +1499,17 @@ public class GameScreen2 extends BaseScreen {
 						if (event.x >= 378 && event.x <= 378 + 49
 								&& event.y >= 311 && event.y <= 400) {
 							if (selectedButton0) {
-								Assets.g1mSound.play(1.0f);
+								Assets.noteGSharp1.play(1.0f);
 							} else if (selectedButton1) {
-								Assets.g2mSound.play(1.0f);
+								Assets.noteGSharp2.play(1.0f);
 							} else if (selectedButton2) {
-								Assets.g3mSound.play(1.0f);
+								Assets.noteGSharp3.play(1.0f);
 							} else if (selectedButton3) {
-								Assets.g4mSound.play(1.0f);
+								Assets.noteGSharp4.play(1.0f);
 							} else if (selectedButton4) {
-								Assets.g5mSound.play(1.0f);
+								Assets.noteGSharp5.play(1.0f);
 							} else if (selectedButton5) {
-								Assets.g6mSound.play(1.0f);
+								Assets.noteGSharp6.play(1.0f);
 							}
 							hitZoneBar = true;
 							hitX = 378;
@@ -1530,17 +1530,17 @@ public class GameScreen2 extends BaseScreen {
 						if (event.x >= 469 && event.x <= 469 + 48
 								&& event.y >= 311 && event.y <= 400) {
 							if (selectedButton0) {
-								Assets.a1mSound.play(1.0f);
+								Assets.noteASharp1.play(1.0f);
 							} else if (selectedButton1) {
-								Assets.a2mSound.play(1.0f);
+								Assets.noteASharp2.play(1.0f);
 							} else if (selectedButton2) {
-								Assets.a3mSound.play(1.0f);
+								Assets.noteASharp3.play(1.0f);
 							} else if (selectedButton3) {
-								Assets.a4mSound.play(1.0f);
+								Assets.noteASharp4.play(1.0f);
 							} else if (selectedButton4) {
-								Assets.a5mSound.play(1.0f);
+								Assets.noteASharp5.play(1.0f);
 							} else if (selectedButton5) {
-								Assets.a6mSound.play(1.0f);
+								Assets.noteASharp6.play(1.0f);
 							}
 							hitZoneBar = true;
 							hitX = 469;
@@ -1561,17 +1561,17 @@ public class GameScreen2 extends BaseScreen {
 						if (event.x >= 612 && event.x <= 660
 								&& event.y >= 271 && event.y <= 400) {
 							if (selectedButton0) {
-								Assets.c2mSound.play(1.0f);
+								Assets.noteCSharp2.play(1.0f);
 							} else if (selectedButton1) {
-								Assets.c3mSound.play(1.0f);
+								Assets.noteCSharp3.play(1.0f);
 							} else if (selectedButton2) {
-								Assets.c4mSound.play(1.0f);
+								Assets.noteCSharp4.play(1.0f);
 							} else if (selectedButton3) {
-								Assets.c5mSound.play(1.0f);
+								Assets.noteCSharp5.play(1.0f);
 							} else if (selectedButton4) {
-								Assets.c6mSound.play(1.0f);
+								Assets.noteCSharp6.play(1.0f);
 							} else if (selectedButton5) {
-								Assets.c6mSound.play(1.0f);
+								Assets.noteCSharp6.play(1.0f);
 							}
 							hitZoneBar = true;
 							hitX = 612;
@@ -1592,17 +1592,17 @@ public class GameScreen2 extends BaseScreen {
 						if (event.x >= 707 && event.x <= 707 + 44
 								&& event.y >= 271 && event.y <= 400) {
 							if (selectedButton0) {
-								Assets.d2mSound.play(1.0f);
+								Assets.noteDSharp2.play(1.0f);
 							} else if (selectedButton1) {
-								Assets.d3mSound.play(1.0f);
+								Assets.noteDSharp3.play(1.0f);
 							} else if (selectedButton2) {
-								Assets.d4mSound.play(1.0f);
+								Assets.noteDSharp4.play(1.0f);
 							} else if (selectedButton3) {
-								Assets.d5mSound.play(1.0f);
+								Assets.noteDSharp5.play(1.0f);
 							} else if (selectedButton4) {
-								Assets.d6mSound.play(1.0f);
+								Assets.noteDSharp6.play(1.0f);
 							} else if (selectedButton5) {
-								Assets.d7mSound.play(1.0f);
+								Assets.noteDSharp7.play(1.0f);
 							}
 							hitZoneBar = true;
 							hitX = 707;
@@ -1626,7 +1626,7 @@ public class GameScreen2 extends BaseScreen {
 				// With the fail result only retry (x 240 to 340) and share (x 370 to 470) are
 				// drawn. Otherwise retry, continue and share start at x 175, 305 and 435, each 100
 				// wide.
-				if(mainSprite==Assets.manyMisses){
+				if(mainSprite==Assets.failResult){
 					if(event.x>=240&&event.x<=240+100&&event.y>=200&&event.y<=200+435){
 						checkStageEnd(deltaTime);
 					}else if(event.x>=240+130&&event.x<=240+230){
@@ -1759,82 +1759,82 @@ public class GameScreen2 extends BaseScreen {
 					this.slideOffset += deltaTime * 700.0f;
 				} else {
 					this.slideOffset = 0;
-					this.currentButton = Assets.c1Piano;
+					this.currentButton = Assets.firstOctaveView;
 					this.slideActive = false;
 				}} else if (this.selectedButton1) {
-					if (this.currentButton == Assets.c2Piano) {
+					if (this.currentButton == Assets.secondOctaveView) {
 						if (this.slideOffset > -800) {
 							this.slideOffset -= deltaTime * 700.0f;
 						} else {
 							this.slideOffset = -800;
-							this.currentButton = Assets.c2Piano;
+							this.currentButton = Assets.secondOctaveView;
 							this.slideActive = false;
-						}} else if (this.currentButton == Assets.c3Piano
-								|| this.currentButton == Assets.c4Piano
-								|| this.currentButton == Assets.c5Piano
-								|| this.currentButton == Assets.c6Piano) {
+						}} else if (this.currentButton == Assets.thirdOctaveView
+								|| this.currentButton == Assets.fourthOctaveView
+								|| this.currentButton == Assets.fifthOctaveView
+								|| this.currentButton == Assets.sixthOctaveView) {
 							if (this.slideOffset < 0) {
 								this.slideOffset += deltaTime * 700.0f;
 							} else {
 								this.slideOffset = 0;
-								this.currentButton = Assets.c2Piano;
+								this.currentButton = Assets.secondOctaveView;
 								this.slideActive = false;
 							}}
 				} else if (this.selectedButton2) {
-					if (this.currentButton == Assets.c1Piano
-							|| this.currentButton == Assets.c2Piano) {
+					if (this.currentButton == Assets.firstOctaveView
+							|| this.currentButton == Assets.secondOctaveView) {
 						if (this.slideOffset > -800) {
 							this.slideOffset -= deltaTime * 700.0f;
 						} else {
 							this.slideOffset = -800;
-							this.currentButton = Assets.c3Piano;
+							this.currentButton = Assets.thirdOctaveView;
 							this.slideActive = false;
-						}} else if (this.currentButton == Assets.c4Piano
-								|| this.currentButton == Assets.c5Piano
-								|| this.currentButton == Assets.c6Piano) {
+						}} else if (this.currentButton == Assets.fourthOctaveView
+								|| this.currentButton == Assets.fifthOctaveView
+								|| this.currentButton == Assets.sixthOctaveView) {
 							if (this.slideOffset < 0) {
 								this.slideOffset += deltaTime * 700.0f;
 							} else {
 								this.slideOffset = 0;
-								this.currentButton = Assets.c3Piano;
+								this.currentButton = Assets.thirdOctaveView;
 								this.slideActive = false;
 							}}
 				} else if (this.selectedButton3) {
-					if (this.currentButton == Assets.c1Piano
-							|| this.currentButton == Assets.c2Piano
-							|| this.currentButton == Assets.c3Piano) {
+					if (this.currentButton == Assets.firstOctaveView
+							|| this.currentButton == Assets.secondOctaveView
+							|| this.currentButton == Assets.thirdOctaveView) {
 						if (this.slideOffset > -800) {
 							this.slideOffset -= deltaTime * 700.0f;
 						} else {
 							this.slideOffset = -800;
-							this.currentButton = Assets.c4Piano;
+							this.currentButton = Assets.fourthOctaveView;
 							this.slideActive = false;
-						}} else if (this.currentButton == Assets.c5Piano
-								|| this.currentButton == Assets.c6Piano) {
+						}} else if (this.currentButton == Assets.fifthOctaveView
+								|| this.currentButton == Assets.sixthOctaveView) {
 							if (this.slideOffset < 0) {
 								this.slideOffset += deltaTime * 700.0f;
 							} else {
 								this.slideOffset = 0;
-								this.currentButton = Assets.c4Piano;
+								this.currentButton = Assets.fourthOctaveView;
 								this.slideActive = false;
 							}}
 				} else if (this.selectedButton4) {
-					if (this.currentButton == Assets.c1Piano
-							|| this.currentButton == Assets.c2Piano
-							|| this.currentButton == Assets.c3Piano
-							|| this.currentButton == Assets.c4Piano) {
+					if (this.currentButton == Assets.firstOctaveView
+							|| this.currentButton == Assets.secondOctaveView
+							|| this.currentButton == Assets.thirdOctaveView
+							|| this.currentButton == Assets.fourthOctaveView) {
 						if (this.slideOffset > -800) {
 							this.slideOffset -= deltaTime * 700.0f;
 						} else {
 							this.slideOffset = -800;
-							this.currentButton = Assets.c5Piano;
+							this.currentButton = Assets.fifthOctaveView;
 							this.slideActive = false;
-						}} else if (this.currentButton == Assets.c6Piano) {
+						}} else if (this.currentButton == Assets.sixthOctaveView) {
 							if (this.slideOffset < 0) {
 								this.slideOffset += deltaTime * 700.0f;
 							} else {
 								this.slideOffset = 0;
-								this.currentButton = Assets.c5Piano;
+								this.currentButton = Assets.fifthOctaveView;
 								this.slideActive = false;
 							}
 						}
@@ -1843,7 +1843,7 @@ public class GameScreen2 extends BaseScreen {
 						this.slideOffset -= deltaTime * 700.0f;
 					} else {
 						this.slideOffset = -800;
-						this.currentButton = Assets.c6Piano;
+						this.currentButton = Assets.sixthOctaveView;
 						this.slideActive = false;
 					}}}
 		updateSlide(deltaTime);
@@ -1853,7 +1853,7 @@ public class GameScreen2 extends BaseScreen {
 			} else {
 				this.slideOffset = 0;
 				this.slidingToStart = false;
-				this.currentButton = Assets.c1Piano;
+				this.currentButton = Assets.firstOctaveView;
 				selectFirst();
 			}
 		} else if (this.slidingToEnd) {
@@ -1862,12 +1862,12 @@ public class GameScreen2 extends BaseScreen {
 			} else {
 				this.slideOffset = -800;
 				this.slidingToEnd = false;
-				this.currentButton = Assets.c4Piano;
+				this.currentButton = Assets.fourthOctaveView;
 				selectFourth();
 			}}
 		// While a lesson page or song is shown, the hit sparkles drift up and shrink by 2 per
 		// frame. Below y 0 they are parked at -100, off screen.
-		if (mainSprite != Assets.manyMisses && mainSprite != Assets.oneHand && mainSprite != Assets.loveBig) {
+		if (mainSprite != Assets.failResult && mainSprite != Assets.oneHand && mainSprite != Assets.loveBig) {
 			if (markerY > 0) {
 				markerY -= 150 * deltaTime;
 			} else {
@@ -1893,11 +1893,11 @@ public class GameScreen2 extends BaseScreen {
 					sprite1Alpha = 255;
 
 					if (random.nextInt(2) == 0) {
-						sprite1Image = Assets.love;
-						sprite2Image = Assets.like;
+						sprite1Image = Assets.particleA;
+						sprite2Image = Assets.celebrationSpriteAlt;
 					} else {
-						sprite1Image = Assets.like;
-						sprite2Image = Assets.love;
+						sprite1Image = Assets.celebrationSpriteAlt;
+						sprite2Image = Assets.particleA;
 					}
 				}
 				sprite2Y -= 100 * deltaTime;
@@ -1913,9 +1913,9 @@ public class GameScreen2 extends BaseScreen {
 					sprite2Y = 500;
 					sprite2Alpha = 255;
 					if (random.nextInt(2) == 0) {
-						sprite3Image = Assets.love;
+						sprite3Image = Assets.particleA;
 					} else {
-						sprite3Image = Assets.like;
+						sprite3Image = Assets.celebrationSpriteAlt;
 					}}
 			}}
 		// The hit or miss popup drifts up and right at 120 px/s while fading to a floor of 50.
@@ -2025,7 +2025,7 @@ public class GameScreen2 extends BaseScreen {
 		if(MainMenuScreen.statusText.equals("Ode To Joy")){
 			if (sceneIndex == 44) {
 				tickCountdown(deltaTime);
-				if (mainSprite == Assets.manyMisses
+				if (mainSprite == Assets.failResult
 						|| abortRequested) {
 					// Replay: counts reset and the song's first expected key is set again. That
 					// key must match the one the constructor sets for the same song scene, or the
@@ -2056,7 +2056,7 @@ public class GameScreen2 extends BaseScreen {
 		}else if(MainMenuScreen.statusText.equals("Mexican Hat Dance")){
 			if(sceneIndex==18){
 				tickCountdown(deltaTime);
-				if(mainSprite==Assets.manyMisses||abortRequested){
+				if(mainSprite==Assets.failResult||abortRequested){
 
 					clearPending();
 					noteCount=0;
@@ -2078,7 +2078,7 @@ public class GameScreen2 extends BaseScreen {
 			}else if(MainMenuScreen.statusText.equals("Aura Lee")){
 				if(sceneIndex==19){
 					tickCountdown(deltaTime);
-					if(mainSprite==Assets.manyMisses||abortRequested){
+					if(mainSprite==Assets.failResult||abortRequested){
 						clearPending();
 						noteCount=0;
 						currentMissCount=0;
@@ -2099,7 +2099,7 @@ public class GameScreen2 extends BaseScreen {
 				}else if(MainMenuScreen.statusText.equals("The Grand Staff")){
 					if(sceneIndex==13){
 						tickCountdown(deltaTime);
-						if(mainSprite==Assets.manyMisses||abortRequested){
+						if(mainSprite==Assets.failResult||abortRequested){
 							clearPending();
 							noteCount=0;
 							currentMissCount=0;
@@ -2120,7 +2120,7 @@ public class GameScreen2 extends BaseScreen {
 					}else if(MainMenuScreen.statusText.equals("Right Hand Warm-up")){
 						if(sceneIndex==35){
 							tickCountdown(deltaTime);
-							if(mainSprite==Assets.manyMisses||abortRequested){
+							if(mainSprite==Assets.failResult||abortRequested){
 								clearPending();
 								noteCount=0;
 								currentMissCount=0;
@@ -2141,7 +2141,7 @@ public class GameScreen2 extends BaseScreen {
 						}else if(MainMenuScreen.statusText.equals("Left Hand Warm-up")){
 							if(sceneIndex==14){
 								tickCountdown(deltaTime);
-								if(mainSprite==Assets.manyMisses||abortRequested){					
+								if(mainSprite==Assets.failResult||abortRequested){					
 									clearPending();
 									noteCount=0;
 									currentMissCount=0;
@@ -2173,20 +2173,20 @@ public class GameScreen2 extends BaseScreen {
 			} else {
 				this.slideOffset = 0;
 				this.swipeLeftPending = false;
-				if (currentButton == Assets.c2Piano) {
-					currentButton = Assets.c1Piano;
+				if (currentButton == Assets.secondOctaveView) {
+					currentButton = Assets.firstOctaveView;
 					selectFirst();
-				} else if (currentButton == Assets.c3Piano) {
-					currentButton = Assets.c2Piano;
+				} else if (currentButton == Assets.thirdOctaveView) {
+					currentButton = Assets.secondOctaveView;
 					selectSecond();
-				} else if (currentButton == Assets.c4Piano) {
-					currentButton = Assets.c3Piano;
+				} else if (currentButton == Assets.fourthOctaveView) {
+					currentButton = Assets.thirdOctaveView;
 					selectThird();
-				} else if (currentButton == Assets.c5Piano) {
-					currentButton = Assets.c4Piano;
+				} else if (currentButton == Assets.fifthOctaveView) {
+					currentButton = Assets.fourthOctaveView;
 					selectFourth();
-				} else if (currentButton == Assets.c6Piano) {
-					currentButton = Assets.c5Piano;
+				} else if (currentButton == Assets.sixthOctaveView) {
+					currentButton = Assets.fifthOctaveView;
 					selectFifth();
 				}}
 		} else if (swipeRightPending) {
@@ -2197,19 +2197,19 @@ public class GameScreen2 extends BaseScreen {
 				this.swipeRightPending = false;
 				// The nested checks test octave 5 down to 1. Octave 5 becomes 6, 4 becomes 5, and
 				// so on, with 1 becoming 2.
-				if (!(this.currentButton == Assets.c5Piano)) {
-					if (!(this.currentButton == Assets.c4Piano)) {
-						if (!(this.currentButton == Assets.c3Piano)) {
-							if (!(this.currentButton == Assets.c2Piano)) {
-								if (this.currentButton == Assets.c1Piano) {
-									this.currentButton = Assets.c2Piano;
+				if (!(this.currentButton == Assets.fifthOctaveView)) {
+					if (!(this.currentButton == Assets.fourthOctaveView)) {
+						if (!(this.currentButton == Assets.thirdOctaveView)) {
+							if (!(this.currentButton == Assets.secondOctaveView)) {
+								if (this.currentButton == Assets.firstOctaveView) {
+									this.currentButton = Assets.secondOctaveView;
 									selectSecond();
 								}} else {
-									this.currentButton = Assets.c3Piano;
+									this.currentButton = Assets.thirdOctaveView;
 									selectThird();
-								}} else {this.currentButton = Assets.c4Piano;
-								selectFourth();}} else {this.currentButton = Assets.c5Piano;
-								selectFifth();}} else {this.currentButton = Assets.c6Piano;
+								}} else {this.currentButton = Assets.fourthOctaveView;
+								selectFourth();}} else {this.currentButton = Assets.fifthOctaveView;
+								selectFifth();}} else {this.currentButton = Assets.sixthOctaveView;
 								selectSixth();}}
 			}}
 
@@ -2591,7 +2591,7 @@ public class GameScreen2 extends BaseScreen {
 						stageMissCount = currentMissCount;
 						noteCount = 0;
 						currentMissCount = 0;
-						Assets.starSound.play(1.0f);
+						Assets.correctSound.play(1.0f);
 						spriteX = 249;
 						spriteY = -200;
 						gameHost.onLeaveLesson();
@@ -2607,7 +2607,7 @@ public class GameScreen2 extends BaseScreen {
 			// with 1 or 2 misses, since 3 / 2 = 1. A song that scrolled out with 0 hits and 0
 			// misses passes, because 0 >= 0.
 			if(stageMissCount>2){
-				mainSprite=Assets.manyMisses;
+				mainSprite=Assets.failResult;
 				spriteX=125;
 			}else if(stageMissCount>=stageNoteTotal/2){
 				mainSprite=Assets.oneHand;
@@ -2713,7 +2713,7 @@ public class GameScreen2 extends BaseScreen {
 						stageMissCount = currentMissCount;
 						noteCount = 0;
 						currentMissCount = 0;
-						Assets.starSound.play(1.0f);
+						Assets.correctSound.play(1.0f);
 						spriteX = 249;
 						spriteY = -200;
 						gameHost.onLeaveLesson();
@@ -2725,7 +2725,7 @@ public class GameScreen2 extends BaseScreen {
 		case 44: 
 			spriteX=230;
 			if(stageMissCount>2){
-				mainSprite=Assets.manyMisses;
+				mainSprite=Assets.failResult;
 				spriteX=125;
 			}else if(stageMissCount>=stageNoteTotal/2){
 				mainSprite=Assets.oneHand;
@@ -2899,7 +2899,7 @@ public class GameScreen2 extends BaseScreen {
 						markerY = 280;
 						markerSize = 30;
 						sceneIndex = 14;
-						Assets.starSound.play(1.0f);
+						Assets.correctSound.play(1.0f);
 						spriteX = 249;
 						spriteY = -200;
 						instantSwitch = false;
@@ -2915,7 +2915,7 @@ public class GameScreen2 extends BaseScreen {
 		case 14:
 			spriteX=230;
 			if(stageMissCount>2){
-				mainSprite=Assets.manyMisses;
+				mainSprite=Assets.failResult;
 				spriteX=125;
 			}else if(stageMissCount>=stageNoteTotal/2){
 				mainSprite=Assets.oneHand;
@@ -2980,7 +2980,7 @@ public class GameScreen2 extends BaseScreen {
 						markerY = 280;
 						markerSize = 30;
 						sceneIndex = 19;
-						Assets.starSound.play(1.0f);
+						Assets.correctSound.play(1.0f);
 						spriteX = 249;
 						spriteY = -200;
 						instantSwitch = false;
@@ -2996,7 +2996,7 @@ public class GameScreen2 extends BaseScreen {
 		case 19: 
 			spriteX=230;
 			if(stageMissCount>2){
-				mainSprite=Assets.manyMisses;
+				mainSprite=Assets.failResult;
 				spriteX=125;
 			}else if(stageMissCount>=stageNoteTotal/2){
 				mainSprite=Assets.oneHand;
@@ -3161,7 +3161,7 @@ public class GameScreen2 extends BaseScreen {
 						markerY = 280;
 						markerSize = 30;
 						sceneIndex = 13;
-						Assets.starSound.play(1.0f);
+						Assets.correctSound.play(1.0f);
 						spriteX = 249;
 						spriteY = -200;
 						instantSwitch = false;
@@ -3177,7 +3177,7 @@ public class GameScreen2 extends BaseScreen {
 		case 13: 
 			spriteX=230;
 			if(stageMissCount>2){
-				mainSprite=Assets.manyMisses;
+				mainSprite=Assets.failResult;
 				spriteX=125;
 			}else if(stageMissCount>=stageNoteTotal/2){
 				mainSprite=Assets.oneHand;
@@ -3248,7 +3248,7 @@ public class GameScreen2 extends BaseScreen {
 						markerY = 280;
 						markerSize = 30;
 						sceneIndex = 18;
-						Assets.starSound.play(1.0f);
+						Assets.correctSound.play(1.0f);
 						spriteX = 249;
 						spriteY = -200;
 						instantSwitch = false;
@@ -3266,7 +3266,7 @@ public class GameScreen2 extends BaseScreen {
 		case 18:
 			spriteX=230;
 			if(stageMissCount>2){
-				mainSprite=Assets.manyMisses;
+				mainSprite=Assets.failResult;
 				spriteX=125;
 			}else if(stageMissCount>=stageNoteTotal/2){
 				mainSprite=Assets.oneHand;
@@ -3357,47 +3357,47 @@ public class GameScreen2 extends BaseScreen {
 		}
 
 		if(hitZone0){
-			g.drawSprite(Assets.leftShadow,4,265);
+			g.drawSprite(Assets.whiteKeyPressedLeft,4,265);
 		}
 		if(hitZone1){
-			g.drawSprite(Assets.middleShadow,83,265);
+			g.drawSprite(Assets.whiteKeyPressedMiddle,83,265);
 		}	
 		if(hitZone2){
-			g.drawSprite(Assets.rightShadow,166,270);
+			g.drawSprite(Assets.whiteKeyPressedRight,166,270);
 		}
 		if(hitZone3){
-			g.drawSprite(Assets.leftShadow,245,262);
+			g.drawSprite(Assets.whiteKeyPressedLeft,245,262);
 		}if(hitZone4){
-			g.drawSprite(Assets.middleShadow,322,266);
+			g.drawSprite(Assets.whiteKeyPressedMiddle,322,266);
 		}
 		if(hitZone5){
-			g.drawSprite(Assets.middleShadow,406,266);
+			g.drawSprite(Assets.whiteKeyPressedMiddle,406,266);
 		}if(hitZone6){
-			g.drawSprite(Assets.rightShadow,486,268);
+			g.drawSprite(Assets.whiteKeyPressedRight,486,268);
 		}
 		if(hitZone7){
-			g.drawSprite(Assets.leftShadow,567,268);
+			g.drawSprite(Assets.whiteKeyPressedLeft,567,268);
 		}if(hitZone8){
-			g.drawSprite(Assets.middleShadow,645,265);
+			g.drawSprite(Assets.whiteKeyPressedMiddle,645,265);
 		}if(hitZone9){
-			g.drawSprite(Assets.rightShadow,727,264);
+			g.drawSprite(Assets.whiteKeyPressedRight,727,264);
 		}
 
 		g.drawSprite(Assets.pianoNavigator, 193, 262);
 		// marker on the selected octave button
 		if (selectedButton0) {
 			// Marker x values match the left edges of the octave button hit boxes.
-			g.drawSprite(Assets.currentPiano, 283, 265);
+			g.drawSprite(Assets.octaveMarker, 283, 265);
 		} else if (selectedButton1) {
-			g.drawSprite(Assets.currentPiano, 307, 265);
+			g.drawSprite(Assets.octaveMarker, 307, 265);
 		} else if (selectedButton2) {
-			g.drawSprite(Assets.currentPiano, 342, 265);
+			g.drawSprite(Assets.octaveMarker, 342, 265);
 		} else if (selectedButton3) {
-			g.drawSprite(Assets.currentPiano, 388, 265);
+			g.drawSprite(Assets.octaveMarker, 388, 265);
 		} else if (selectedButton4) {
-			g.drawSprite(Assets.currentPiano, 434, 265);
+			g.drawSprite(Assets.octaveMarker, 434, 265);
 		} else if (selectedButton5) {
-			g.drawSprite(Assets.currentPiano, 475, 265);
+			g.drawSprite(Assets.octaveMarker, 475, 265);
 		}
 		g.drawSprite(this.faceSprite, 180.0f, this.titleY);
 		if (this.titleShowing) {
@@ -3426,8 +3426,8 @@ public class GameScreen2 extends BaseScreen {
 						Color.WHITE);
 				g.drawString(PianoMainActivity.missedHitsText + " :", 150, 360, 34,
 						Color.WHITE);
-				g.drawScaledImage(Assets.happy, 380, 230, 0, 0, 167, 133, 83, 66);
-				g.drawScaledImage(Assets.sad, 400, 320, 0, 0, 115, 111, 57, 55);
+				g.drawScaledImage(Assets.correctIcon, 380, 230, 0, 0, 167, 133, 83, 66);
+				g.drawScaledImage(Assets.wrongIcon, 400, 320, 0, 0, 115, 111, 57, 55);
 
 				// The correct count is hits minus misses, floored at 0, the same value the share
 				// text uses.
@@ -3449,7 +3449,7 @@ public class GameScreen2 extends BaseScreen {
 				g.drawSpriteAlpha(sprite1Image, sprite1X, sprite1Y, sprite1Alpha);
 				g.drawSpriteAlpha(sprite2Image, sprite1X - 110, sprite1Y + 80, sprite1Alpha);
 				g.drawSpriteAlpha(sprite3Image, sprite2X, sprite2Y, sprite2Alpha);
-				if (mainSprite == Assets.manyMisses) {
+				if (mainSprite == Assets.failResult) {
 					g.drawSprite(Assets.restart, 240, 390);
 					g.drawSprite(Assets.share, 370, 390);
 				} else {
@@ -3467,7 +3467,7 @@ public class GameScreen2 extends BaseScreen {
 				|| (songSet == 2 && (sceneIndex == 13 || sceneIndex == 18))
 				|| (songSet == 3 && (sceneIndex == 12 || sceneIndex == 17))) {
 				if(exitAnimating){
-					g.drawSpriteAlpha(Assets.happy, hintX, hintY, bgAlpha);
+					g.drawSpriteAlpha(Assets.correctIcon, hintX, hintY, bgAlpha);
 					g.drawScaledImage(Assets.star, markerX + 20, markerY, 0, 0, 42,
 							42, markerSize, markerSize);
 					g.drawScaledImage(Assets.star, markerX - 10, markerY + 20, 0, 0,
@@ -3477,7 +3477,7 @@ public class GameScreen2 extends BaseScreen {
 					g.drawScaledImage(Assets.star, markerX + 20, markerY + 40, 0, 0,
 							42, 42, markerSize, markerSize);
 				}else if(enterAnimating){
-					g.drawSpriteAlpha(Assets.sad,hintX,hintY,bgAlpha);
+					g.drawSpriteAlpha(Assets.wrongIcon,hintX,hintY,bgAlpha);
 					// On a miss the expected keys are highlighted, at the same x values
 					// advanceStage uses for keys 0 to 4.
 					if(stageAPending){
@@ -3495,34 +3495,34 @@ public class GameScreen2 extends BaseScreen {
 				}}if(showHelp){
 					g.drawSprite(Assets.toc, 274, 185);
 					if(!PianoMainActivity.lesson2Rated){
-						g.drawSprite(Assets.padlock,470,244);
+						g.drawSprite(Assets.lockIcon,470,244);
 					}
 					if(!PianoMainActivity.lesson3Unlocked){
-						g.drawSprite(Assets.padlock,355,327);
+						g.drawSprite(Assets.lockIcon,355,327);
 					}
 					if(!PianoMainActivity.lesson4Unlocked){
-						g.drawSprite(Assets.padlock,470,327);
+						g.drawSprite(Assets.lockIcon,470,327);
 					}
 					if(!PianoMainActivity.lesson5Unlocked){
-						g.drawSprite(Assets.padlock,355,423);
+						g.drawSprite(Assets.lockIcon,355,423);
 					}
 					if(!PianoMainActivity.lesson6Unlocked){
-						g.drawSprite(Assets.padlock,470,423);
+						g.drawSprite(Assets.lockIcon,470,423);
 					}
 					if(!PianoMainActivity.lesson7Unlocked){
-						g.drawSprite(Assets.padlock,590,244);
+						g.drawSprite(Assets.lockIcon,590,244);
 					}
 					if(!PianoMainActivity.lesson8Unlocked){
-						g.drawSprite(Assets.padlock,720,244);
+						g.drawSprite(Assets.lockIcon,720,244);
 					}
 					if(!PianoMainActivity.lesson9Unlocked){
-						g.drawSprite(Assets.padlock,590,327);
+						g.drawSprite(Assets.lockIcon,590,327);
 					}
 					if(!PianoMainActivity.lesson10Unlocked){
-						g.drawSprite(Assets.padlock,720,327);
+						g.drawSprite(Assets.lockIcon,720,327);
 					}
 					if(!PianoMainActivity.lesson11Unlocked){
-						g.drawSprite(Assets.padlock,585,423);
+						g.drawSprite(Assets.lockIcon,585,423);
 					}}}}
 
 	@Override

@@ -382,7 +382,7 @@ public class LevelScreen extends BaseScreen {
         this.dialogShownF = false;
         this.dialogShownG = false;
         this.dialogShownH = false;
-        this.currentPanel = Assets.c4Piano;
+        this.currentPanel = Assets.fourthOctaveView;
         // Page saved by the last setPage. The end of the intro reads it again, so this value only
         // decides the song presets below.
         this.screenMode = this.gameActivity.getPage();
@@ -466,8 +466,8 @@ public class LevelScreen extends BaseScreen {
         this.cloudYOne = 480;
         this.cloudXTwo = 300;
         this.cloudYTwo = 480;
-        this.cloudImageOne = Assets.love;
-        this.cloudImageTwo = Assets.like;
+        this.cloudImageOne = Assets.particleA;
+        this.cloudImageTwo = Assets.celebrationSpriteAlt;
         // The third cloud starts as the same image as the second; cloud restarts reassign both.
         this.cloudImageThree = this.cloudImageTwo;
         this.random = new Random();
@@ -596,20 +596,20 @@ public class LevelScreen extends BaseScreen {
                 this.slideBackPending = false;
                 // Identity comparison against each panel; a panel not listed leaves currentPanel
                 // as it is.
-                if (this.currentPanel == Assets.c2Piano) {
-                    this.currentPanel = Assets.c1Piano;
+                if (this.currentPanel == Assets.secondOctaveView) {
+                    this.currentPanel = Assets.firstOctaveView;
                     this.selectPanelOne();
-                } else if (this.currentPanel == Assets.c3Piano) {
-                    this.currentPanel = Assets.c2Piano;
+                } else if (this.currentPanel == Assets.thirdOctaveView) {
+                    this.currentPanel = Assets.secondOctaveView;
                     this.selectPanelTwo();
-                } else if (this.currentPanel == Assets.c4Piano) {
-                    this.currentPanel = Assets.c3Piano;
+                } else if (this.currentPanel == Assets.fourthOctaveView) {
+                    this.currentPanel = Assets.thirdOctaveView;
                     this.selectPanelThree();
-                } else if (this.currentPanel == Assets.c5Piano) {
-                    this.currentPanel = Assets.c4Piano;
+                } else if (this.currentPanel == Assets.fifthOctaveView) {
+                    this.currentPanel = Assets.fourthOctaveView;
                     this.selectPanelFour();
-                } else if (this.currentPanel == Assets.c6Piano) {
-                    this.currentPanel = Assets.c5Piano;
+                } else if (this.currentPanel == Assets.sixthOctaveView) {
+                    this.currentPanel = Assets.fifthOctaveView;
                     this.selectPanelFive();
                 }
             }
@@ -619,20 +619,20 @@ public class LevelScreen extends BaseScreen {
             } else {
                 this.panelOffset = -800;
                 this.slideForwardPending = false;
-                if (this.currentPanel == Assets.c5Piano) {
-                    this.currentPanel = Assets.c6Piano;
+                if (this.currentPanel == Assets.fifthOctaveView) {
+                    this.currentPanel = Assets.sixthOctaveView;
                     this.selectPanelSix();
-                } else if (this.currentPanel == Assets.c4Piano) {
-                    this.currentPanel = Assets.c5Piano;
+                } else if (this.currentPanel == Assets.fourthOctaveView) {
+                    this.currentPanel = Assets.fifthOctaveView;
                     this.selectPanelFive();
-                } else if (this.currentPanel == Assets.c3Piano) {
-                    this.currentPanel = Assets.c4Piano;
+                } else if (this.currentPanel == Assets.thirdOctaveView) {
+                    this.currentPanel = Assets.fourthOctaveView;
                     this.selectPanelFour();
-                } else if (this.currentPanel == Assets.c2Piano) {
-                    this.currentPanel = Assets.c3Piano;
+                } else if (this.currentPanel == Assets.secondOctaveView) {
+                    this.currentPanel = Assets.thirdOctaveView;
                     this.selectPanelThree();
-                } else if (this.currentPanel == Assets.c1Piano) {
-                    this.currentPanel = Assets.c2Piano;
+                } else if (this.currentPanel == Assets.firstOctaveView) {
+                    this.currentPanel = Assets.secondOctaveView;
                     this.selectPanelTwo();
                 }
             }
@@ -1021,7 +1021,7 @@ public class LevelScreen extends BaseScreen {
                     this.lastFailCount = this.failCount;
                     this.attemptCount = 0;
                     this.failCount = 0;
-                    Assets.starSound.play(1.0F);
+                    Assets.correctSound.play(1.0F);
                     this.imageX = 249;
                     this.imageY = -200;
                     this.gameActivity.doNothing();
@@ -1035,7 +1035,7 @@ public class LevelScreen extends BaseScreen {
                 // correct and 5 misses, 5 < 15 gives great; 7 misses give retry whatever the
                 // count. The retry image sits further left, at x 125.
                 if (this.lastFailCount > 6) {
-                    this.currentImage = Assets.manyMisses;
+                    this.currentImage = Assets.failResult;
                     this.imageX = 125;
                 } else if (this.lastFailCount >= this.lastAttemptCount / 2) {
                     this.currentImage = Assets.oneHand;
@@ -1147,7 +1147,7 @@ public class LevelScreen extends BaseScreen {
                     this.lastFailCount = this.failCount;
                     this.attemptCount = 0;
                     this.failCount = 0;
-                    Assets.starSound.play(1.0F);
+                    Assets.correctSound.play(1.0F);
                     this.imageX = 249;
                     this.imageY = -200;
                     this.gameActivity.doNothing();
@@ -1157,7 +1157,7 @@ public class LevelScreen extends BaseScreen {
             case 44:
                 this.imageX = 230;
                 if (this.lastFailCount > 6) {
-                    this.currentImage = Assets.manyMisses;
+                    this.currentImage = Assets.failResult;
                     this.imageX = 125;
                 } else if (this.lastFailCount >= this.lastAttemptCount / 2) {
                     this.currentImage = Assets.oneHand;
@@ -1347,7 +1347,7 @@ public class LevelScreen extends BaseScreen {
                         this.pageDone = true;
                     }
                     this.screenMode = 14;
-                    Assets.starSound.play(1.0F);
+                    Assets.correctSound.play(1.0F);
                     this.imageX = 249;
                     this.imageY = -200;
                     this.resultPending = false;
@@ -1362,7 +1362,7 @@ public class LevelScreen extends BaseScreen {
                 this.imageX = 230;
                 // Same rating rule as lesson 1: more than 6 misses gives retry.
                 if (this.lastFailCount > 6) {
-                    this.currentImage = Assets.manyMisses;
+                    this.currentImage = Assets.failResult;
                     this.imageX = 125;
                 } else if (this.lastFailCount >= this.lastAttemptCount / 2) {
                     this.currentImage = Assets.oneHand;
@@ -1430,7 +1430,7 @@ public class LevelScreen extends BaseScreen {
                         this.levelDone = true;
                     }
                     this.screenMode = 19;
-                    Assets.starSound.play(1.0F);
+                    Assets.correctSound.play(1.0F);
                     this.imageX = 249;
                     this.imageY = -200;
                     this.resultPending = false;
@@ -1446,7 +1446,7 @@ public class LevelScreen extends BaseScreen {
                 // Aura Lee allows one more miss before a retry: more than 7. Lesson 3's songs use
                 // the same limit.
                 if (this.lastFailCount > 7) {
-                    this.currentImage = Assets.manyMisses;
+                    this.currentImage = Assets.failResult;
                     this.imageX = 125;
                 } else if (this.lastFailCount >= this.lastAttemptCount / 2) {
                     this.currentImage = Assets.oneHand;
@@ -1619,7 +1619,7 @@ public class LevelScreen extends BaseScreen {
                         this.scoreDone = true;
                     }
                     this.screenMode = 13;
-                    Assets.starSound.play(1.0F);
+                    Assets.correctSound.play(1.0F);
                     this.imageX = 249;
                     this.imageY = -200;
                     this.resultPending = false;
@@ -1633,7 +1633,7 @@ public class LevelScreen extends BaseScreen {
             case 13:
                 this.imageX = 230;
                 if (this.lastFailCount > 7) {
-                    this.currentImage = Assets.manyMisses;
+                    this.currentImage = Assets.failResult;
                     this.imageX = 125;
                 } else if (this.lastFailCount >= this.lastAttemptCount / 2) {
                     this.currentImage = Assets.oneHand;
@@ -1707,7 +1707,7 @@ public class LevelScreen extends BaseScreen {
                         this.mexicanHatLearned = true;
                     }
                     this.screenMode = 18;
-                    Assets.starSound.play(1.0F);
+                    Assets.correctSound.play(1.0F);
                     this.imageX = 249;
                     this.imageY = -200;
                     this.resultPending = false;
@@ -1722,7 +1722,7 @@ public class LevelScreen extends BaseScreen {
             case 18:
                 this.imageX = 230;
                 if (this.lastFailCount > 7) {
-                    this.currentImage = Assets.manyMisses;
+                    this.currentImage = Assets.failResult;
                     this.imageX = 125;
                 } else if (this.lastFailCount >= this.lastAttemptCount / 2) {
                     this.currentImage = Assets.oneHand;
@@ -1994,7 +1994,7 @@ public class LevelScreen extends BaseScreen {
                     } else if (this.screenMode == 35) {
                         // A retry rating sends the player back to page 33 to start the song again;
                         // any other rating moves on.
-                        if (this.currentImage == Assets.manyMisses) {
+                        if (this.currentImage == Assets.failResult) {
                             this.roundStarted = false;
                             this.roundEnded = false;
                             this.scrollSpeed = 140;
@@ -2026,7 +2026,7 @@ public class LevelScreen extends BaseScreen {
                             this.gameActivity.doNothing();
                         }
                     } else if (this.screenMode == 44) {
-                        if (this.currentImage == Assets.manyMisses) {
+                        if (this.currentImage == Assets.failResult) {
                             this.screenMode = 41;
                             this.actionThreeReady = true;
                             this.roundStarted = false;
@@ -2047,7 +2047,7 @@ public class LevelScreen extends BaseScreen {
                     // slides it to panel four. The panel-one slide starts at -800 and is skipped
                     // when panel one is already drawn.
                     if (this.screenMode >= 9 && this.screenMode <= 17) {
-                        if (this.currentPanel != Assets.c1Piano) {
+                        if (this.currentPanel != Assets.firstOctaveView) {
                             this.showPanelLeft = true;
                             this.panelMoving = false;
                             this.panelOffset = -800;
@@ -2091,7 +2091,7 @@ public class LevelScreen extends BaseScreen {
                             this.screenMode = 15;
                         }
                     } else if (this.screenMode == 14) {
-                        if (this.currentImage == Assets.manyMisses) {
+                        if (this.currentImage == Assets.failResult) {
                             this.roundStarted = false;
                             this.roundEnded = false;
                             this.scrollSpeed = 140;
@@ -2122,7 +2122,7 @@ public class LevelScreen extends BaseScreen {
                             this.failCount = 0;
                         }
                     } else if (this.screenMode == 19) {
-                        if (this.currentImage == Assets.manyMisses) {
+                        if (this.currentImage == Assets.failResult) {
                             this.roundStarted = false;
                             this.roundEnded = false;
                             this.scrollSpeed = 140;
@@ -2170,7 +2170,7 @@ public class LevelScreen extends BaseScreen {
                             this.failCount = 0;
                         }
                     } else if (this.screenMode == 13) {
-                        if (this.currentImage == Assets.manyMisses) {
+                        if (this.currentImage == Assets.failResult) {
                             this.roundStarted = false;
                             this.roundEnded = false;
                             this.scrollSpeed = 140;
@@ -2218,7 +2218,7 @@ public class LevelScreen extends BaseScreen {
                             this.failCount = 0;
                         }
                     } else if (this.screenMode == 18) {
-                        if (this.currentImage == Assets.manyMisses) {
+                        if (this.currentImage == Assets.failResult) {
                             this.roundStarted = false;
                             this.roundEnded = false;
                             this.scrollSpeed = 140;
@@ -2259,7 +2259,7 @@ public class LevelScreen extends BaseScreen {
                     // In lesson 3, entering page 2 slides the keyboard to panel one and page 10
                     // slides it to panel four.
                     if (this.screenMode == 2) {
-                        if (this.currentPanel != Assets.c1Piano) {
+                        if (this.currentPanel != Assets.firstOctaveView) {
                             this.showPanelLeft = true;
                             this.panelMoving = false;
                             this.panelOffset = -800;
@@ -2296,7 +2296,7 @@ public class LevelScreen extends BaseScreen {
                 // neighbours overlap (x 307 to 330, 388 to 389, 475 to 481), so a tap there runs
                 // both checks and the later panel wins.
                 this.selectPanelOne();
-                if (this.currentPanel != Assets.c1Piano) {
+                if (this.currentPanel != Assets.firstOctaveView) {
                     this.panelMoving = true;
                     this.panelOffset = -800;
                 }
@@ -2304,11 +2304,11 @@ public class LevelScreen extends BaseScreen {
 
             if (touch.type == 0 && (touch.x >= 307 && touch.x <= 354) && (touch.y >= 255 && touch.y <= 283)) {
                 this.selectPanelTwo();
-                if (this.currentPanel != Assets.c2Piano) {
+                if (this.currentPanel != Assets.secondOctaveView) {
                     this.panelMoving = true;
-                    if (this.currentPanel == Assets.c1Piano) {
+                    if (this.currentPanel == Assets.firstOctaveView) {
                         this.panelOffset = 0;
-                    } else if (this.currentPanel == Assets.c3Piano || this.currentPanel == Assets.c4Piano || this.currentPanel == Assets.c5Piano || this.currentPanel == Assets.c6Piano) {
+                    } else if (this.currentPanel == Assets.thirdOctaveView || this.currentPanel == Assets.fourthOctaveView || this.currentPanel == Assets.fifthOctaveView || this.currentPanel == Assets.sixthOctaveView) {
                         this.panelOffset = -800;
                     }
                 }
@@ -2316,11 +2316,11 @@ public class LevelScreen extends BaseScreen {
 
             if (touch.type == 0 && (touch.x >= 342 && touch.x <= 389) && (touch.y >= 255 && touch.y <= 283)) {
                 this.selectPanelThree();
-                if (this.currentPanel != Assets.c3Piano) {
+                if (this.currentPanel != Assets.thirdOctaveView) {
                     this.panelMoving = true;
-                    if (this.currentPanel == Assets.c1Piano || this.currentPanel == Assets.c2Piano) {
+                    if (this.currentPanel == Assets.firstOctaveView || this.currentPanel == Assets.secondOctaveView) {
                         this.panelOffset = 0;
-                    } else if (this.currentPanel == Assets.c4Piano || this.currentPanel == Assets.c5Piano || this.currentPanel == Assets.c6Piano) {
+                    } else if (this.currentPanel == Assets.fourthOctaveView || this.currentPanel == Assets.fifthOctaveView || this.currentPanel == Assets.sixthOctaveView) {
                         this.panelOffset = -800;
                     }
                 }
@@ -2328,11 +2328,11 @@ public class LevelScreen extends BaseScreen {
 
             if (touch.type == 0 && (touch.x >= 388 && touch.x <= 435) && (touch.y >= 255 && touch.y <= 283)) {
                 this.selectPanelFour();
-                if (this.currentPanel != Assets.c4Piano) {
+                if (this.currentPanel != Assets.fourthOctaveView) {
                     this.panelMoving = true;
-                    if (this.currentPanel == Assets.c1Piano || this.currentPanel == Assets.c2Piano || this.currentPanel == Assets.c3Piano) {
+                    if (this.currentPanel == Assets.firstOctaveView || this.currentPanel == Assets.secondOctaveView || this.currentPanel == Assets.thirdOctaveView) {
                         this.panelOffset = 0;
-                    } else if (this.currentPanel == Assets.c5Piano || this.currentPanel == Assets.c6Piano) {
+                    } else if (this.currentPanel == Assets.fifthOctaveView || this.currentPanel == Assets.sixthOctaveView) {
                         this.panelOffset = -800;
                     }
                 }
@@ -2340,11 +2340,11 @@ public class LevelScreen extends BaseScreen {
 
             if (touch.type == 0 && (touch.x >= 434 && touch.x <= 481) && (touch.y >= 255 && touch.y <= 283)) {
                 this.selectPanelFive();
-                if (this.currentPanel != Assets.c5Piano) {
+                if (this.currentPanel != Assets.fifthOctaveView) {
                     this.panelMoving = true;
-                    if (this.currentPanel == Assets.c1Piano || this.currentPanel == Assets.c2Piano || this.currentPanel == Assets.c3Piano || this.currentPanel == Assets.c4Piano) {
+                    if (this.currentPanel == Assets.firstOctaveView || this.currentPanel == Assets.secondOctaveView || this.currentPanel == Assets.thirdOctaveView || this.currentPanel == Assets.fourthOctaveView) {
                         this.panelOffset = 0;
-                    } else if (this.currentPanel == Assets.c6Piano) {
+                    } else if (this.currentPanel == Assets.sixthOctaveView) {
                         this.panelOffset = -800;
                     }
                 }
@@ -2352,7 +2352,7 @@ public class LevelScreen extends BaseScreen {
 
             if (touch.type == 0 && (touch.x >= 475 && touch.x <= 522) && (touch.y >= 255 && touch.y <= 283)) {
                 this.selectPanelSix();
-                if (this.currentPanel != Assets.c6Piano) {
+                if (this.currentPanel != Assets.sixthOctaveView) {
                     this.panelMoving = true;
                     this.panelOffset = 0;
                 }
@@ -2362,7 +2362,7 @@ public class LevelScreen extends BaseScreen {
             if (touch.type == 0 && (touch.x >= 191 && touch.x <= 279) && (touch.y >= 254 && touch.y <= 286)) {
                 // Panel one has nothing before it, so no request is made there. The offset is
                 // preset to -800 so updatePanelSlide can run it to 0.
-                if (this.currentPanel != Assets.c1Piano) {
+                if (this.currentPanel != Assets.firstOctaveView) {
                     this.slideBackPending = true;
                 }
 
@@ -2374,7 +2374,7 @@ public class LevelScreen extends BaseScreen {
             // Mirrors the back arrow: no request on panel six, and the offset starts at 0 and runs
             // to -800.
             if (touch.type == 0 && (touch.x >= 524 && touch.x <= 615) && (touch.y >= 253 && touch.y <= 286)) {
-                if (this.currentPanel != Assets.c6Piano) {
+                if (this.currentPanel != Assets.sixthOctaveView) {
                     this.slideForwardPending = true;
                 }
 
@@ -2390,17 +2390,17 @@ public class LevelScreen extends BaseScreen {
                 if (touch.type == 0 && (touch.x >= 0 && touch.x <= 47 && touch.y >= 265 && touch.y <= 480 || touch.x >= 0 && touch.x <= 80 && touch.y >= 405 && touch.y <= 480)) {
                     // The note follows the selected panel flag: panel n plays the C of octave n.
                     if (this.panelOneShown) {
-                        Assets.c1Sound.play(1.0F);
+                        Assets.noteC1.play(1.0F);
                     } else if (this.panelTwoShown) {
-                        Assets.c2Sound.play(1.0F);
+                        Assets.noteC2.play(1.0F);
                     } else if (this.panelThreeShown) {
-                        Assets.c3Sound.play(1.0F);
+                        Assets.noteC3.play(1.0F);
                     } else if (this.panelFourShown) {
-                        Assets.c4Sound.play(1.0F);
+                        Assets.noteC4.play(1.0F);
                     } else if (this.panelFiveShown) {
-                        Assets.c5Sound.play(1.0F);
+                        Assets.noteC5.play(1.0F);
                     } else if (this.panelSixShown) {
-                        Assets.c6Sound.play(1.0F);
+                        Assets.noteC6.play(1.0F);
                     }
 
                     this.hitZoneOne = true;
@@ -2438,7 +2438,7 @@ public class LevelScreen extends BaseScreen {
                                             this.lastFailCount = this.failCount;
                                             this.attemptCount = 0;
                                             this.failCount = 0;
-                                            Assets.starSound.play(1.0F);
+                                            Assets.correctSound.play(1.0F);
                                             this.imageX = 249;
                                             this.imageY = -200;
                                         } else {
@@ -2479,7 +2479,7 @@ public class LevelScreen extends BaseScreen {
                                         this.lastFailCount = this.failCount;
                                         this.attemptCount = 0;
                                         this.failCount = 0;
-                                        Assets.starSound.play(1.0F);
+                                        Assets.correctSound.play(1.0F);
                                         this.imageX = 249;
                                         this.imageY = -200;
                                     }
@@ -2568,7 +2568,7 @@ public class LevelScreen extends BaseScreen {
                                         }
 
                                         this.screenMode = 13;
-                                        Assets.starSound.play(1.0F);
+                                        Assets.correctSound.play(1.0F);
                                         this.imageX = 249;
                                         this.imageY = -200;
                                         this.resultPending = false;
@@ -2607,7 +2607,7 @@ public class LevelScreen extends BaseScreen {
                                     }
 
                                     this.screenMode = 18;
-                                    Assets.starSound.play(1.0F);
+                                    Assets.correctSound.play(1.0F);
                                     this.imageX = 249;
                                     this.imageY = -200;
                                     this.resultPending = false;
@@ -2631,17 +2631,17 @@ public class LevelScreen extends BaseScreen {
                 // continuing the same song script as the C branch above.
                 if (touch.type == 0 && (touch.x >= 101 && touch.x <= 141 && touch.y >= 265 && touch.y <= 480 || touch.x >= 83 && touch.x <= 159 && touch.y >= 405 && touch.y <= 480)) {
                     if (this.panelOneShown) {
-                        Assets.d1Sound.play(1.0F);
+                        Assets.noteD1.play(1.0F);
                     } else if (this.panelTwoShown) {
-                        Assets.d2Sound.play(1.0F);
+                        Assets.noteD2.play(1.0F);
                     } else if (this.panelThreeShown) {
-                        Assets.d3Sound.play(1.0F);
+                        Assets.noteD3.play(1.0F);
                     } else if (this.panelFourShown) {
-                        Assets.d4Sound.play(1.0F);
+                        Assets.noteD4.play(1.0F);
                     } else if (this.panelFiveShown) {
-                        Assets.d5Sound.play(1.0F);
+                        Assets.noteD5.play(1.0F);
                     } else if (this.panelSixShown) {
-                        Assets.d6Sound.play(1.0F);
+                        Assets.noteD6.play(1.0F);
                     }
 
                     this.hitZoneTwo = true;
@@ -2771,17 +2771,17 @@ public class LevelScreen extends BaseScreen {
                 // holds, continuing the same song script.
                 if (touch.type == 0 && (touch.x >= 194 && touch.x <= 238 && touch.y >= 305 && touch.y <= 480 || touch.x >= 161 && touch.x <= 238 && touch.y >= 405 && touch.y <= 480)) {
                     if (this.panelOneShown) {
-                        Assets.e1Sound.play(1.0F);
+                        Assets.noteE1.play(1.0F);
                     } else if (this.panelTwoShown) {
-                        Assets.e2Sound.play(1.0F);
+                        Assets.noteE2.play(1.0F);
                     } else if (this.panelThreeShown) {
-                        Assets.e3Sound.play(1.0F);
+                        Assets.noteE3.play(1.0F);
                     } else if (this.panelFourShown) {
-                        Assets.e4Sound.play(1.0F);
+                        Assets.noteE4.play(1.0F);
                     } else if (this.panelFiveShown) {
-                        Assets.e5Sound.play(1.0F);
+                        Assets.noteE5.play(1.0F);
                     } else if (this.panelSixShown) {
-                        Assets.e6Sound.play(1.0F);
+                        Assets.noteE6.play(1.0F);
                     }
 
                     this.hitZoneThree = true;
@@ -2914,17 +2914,17 @@ public class LevelScreen extends BaseScreen {
                 // holds, continuing the same song script.
                 if (touch.type == 0 && (touch.x >= 242 && touch.x <= 284 && touch.y >= 305 && touch.y <= 480 || touch.x >= 242 && touch.x <= 319 && touch.y >= 405 && touch.y <= 480)) {
                     if (this.panelOneShown) {
-                        Assets.f1Sound.play(1.0F);
+                        Assets.noteF1.play(1.0F);
                     } else if (this.panelTwoShown) {
-                        Assets.f2Sound.play(1.0F);
+                        Assets.noteF2.play(1.0F);
                     } else if (this.panelThreeShown) {
-                        Assets.f3Sound.play(1.0F);
+                        Assets.noteF3.play(1.0F);
                     } else if (this.panelFourShown) {
-                        Assets.f4Sound.play(1.0F);
+                        Assets.noteF4.play(1.0F);
                     } else if (this.panelFiveShown) {
-                        Assets.f5Sound.play(1.0F);
+                        Assets.noteF5.play(1.0F);
                     } else if (this.panelSixShown) {
-                        Assets.f6Sound.play(1.0F);
+                        Assets.noteF6.play(1.0F);
                     }
 
                     this.hitZoneFour = true;
@@ -3005,7 +3005,7 @@ public class LevelScreen extends BaseScreen {
                                                 }
 
                                                 this.screenMode = 19;
-                                                Assets.starSound.play(1.0F);
+                                                Assets.correctSound.play(1.0F);
                                                 this.imageX = 249;
                                                 this.imageY = -200;
                                                 this.resultPending = false;
@@ -3067,17 +3067,17 @@ public class LevelScreen extends BaseScreen {
                 // holds, continuing the same song script.
                 if (touch.type == 0 && (touch.x >= 338 && touch.x <= 375 && touch.y >= 305 && touch.y <= 480 || touch.x >= 332 && touch.x <= 400 && touch.y >= 405 && touch.y <= 480)) {
                     if (this.panelOneShown) {
-                        Assets.g1Sound.play(1.0F);
+                        Assets.noteG1.play(1.0F);
                     } else if (this.panelTwoShown) {
-                        Assets.g2Sound.play(1.0F);
+                        Assets.noteG2.play(1.0F);
                     } else if (this.panelThreeShown) {
-                        Assets.g3Sound.play(1.0F);
+                        Assets.noteG3.play(1.0F);
                     } else if (this.panelFourShown) {
-                        Assets.g4Sound.play(1.0F);
+                        Assets.noteG4.play(1.0F);
                     } else if (this.panelFiveShown) {
-                        Assets.g5Sound.play(1.0F);
+                        Assets.noteG5.play(1.0F);
                     } else if (this.panelSixShown) {
-                        Assets.g6Sound.play(1.0F);
+                        Assets.noteG6.play(1.0F);
                     }
 
                     this.hitZoneFive = true;
@@ -3156,7 +3156,7 @@ public class LevelScreen extends BaseScreen {
                                         }
 
                                         this.screenMode = 14;
-                                        Assets.starSound.play(1.0F);
+                                        Assets.correctSound.play(1.0F);
                                         this.imageX = 249;
                                         this.imageY = -200;
                                         this.resultPending = false;
@@ -3232,17 +3232,17 @@ public class LevelScreen extends BaseScreen {
                 // a wrong note; elsewhere they only sound.
                 if (touch.type == 0 && (touch.x >= 429 && touch.x <= 465 && touch.y >= 305 && touch.y <= 480 || touch.x >= 401 && touch.x <= 479 && touch.y >= 405 && touch.y <= 480)) {
                     if (this.panelOneShown) {
-                        Assets.a1Sound.play(1.0F);
+                        Assets.noteA1.play(1.0F);
                     } else if (this.panelTwoShown) {
-                        Assets.a2Sound.play(1.0F);
+                        Assets.noteA2.play(1.0F);
                     } else if (this.panelThreeShown) {
-                        Assets.a3Sound.play(1.0F);
+                        Assets.noteA3.play(1.0F);
                     } else if (this.panelFourShown) {
-                        Assets.a4Sound.play(1.0F);
+                        Assets.noteA4.play(1.0F);
                     } else if (this.panelFiveShown) {
-                        Assets.a5Sound.play(1.0F);
+                        Assets.noteA5.play(1.0F);
                     } else if (this.panelSixShown) {
-                        Assets.a6Sound.play(1.0F);
+                        Assets.noteA6.play(1.0F);
                     }
 
                     this.hitZoneSix = true;
@@ -3253,17 +3253,17 @@ public class LevelScreen extends BaseScreen {
 
                 if (touch.type == 0 && (touch.x >= 518 && touch.x <= 559 && touch.y >= 305 && touch.y <= 480 || touch.x >= 481 && touch.x <= 559 && touch.y >= 405 && touch.y <= 480)) {
                     if (this.panelOneShown) {
-                        Assets.b1Sound.play(1.0F);
+                        Assets.noteB1.play(1.0F);
                     } else if (this.panelTwoShown) {
-                        Assets.b2Sound.play(1.0F);
+                        Assets.noteB2.play(1.0F);
                     } else if (this.panelThreeShown) {
-                        Assets.b3Sound.play(1.0F);
+                        Assets.noteB3.play(1.0F);
                     } else if (this.panelFourShown) {
-                        Assets.b4Sound.play(1.0F);
+                        Assets.noteB4.play(1.0F);
                     } else if (this.panelFiveShown) {
-                        Assets.b5Sound.play(1.0F);
+                        Assets.noteB5.play(1.0F);
                     } else if (this.panelSixShown) {
-                        Assets.b6Sound.play(1.0F);
+                        Assets.noteB6.play(1.0F);
                     }
 
                     this.hitZoneSeven = true;
@@ -3276,17 +3276,17 @@ public class LevelScreen extends BaseScreen {
                 // 1). It runs the same script branch, so either C is accepted.
                 if (touch.type == 0 && (touch.x >= 562 && touch.x <= 610 && touch.y >= 305 && touch.y <= 480 || touch.x >= 562 && touch.x <= 640 && touch.y >= 405 && touch.y <= 480)) {
                     if (this.panelOneShown) {
-                        Assets.c2Sound.play(1.0F);
+                        Assets.noteC2.play(1.0F);
                     } else if (this.panelTwoShown) {
-                        Assets.c3Sound.play(1.0F);
+                        Assets.noteC3.play(1.0F);
                     } else if (this.panelThreeShown) {
-                        Assets.c4Sound.play(1.0F);
+                        Assets.noteC4.play(1.0F);
                     } else if (this.panelFourShown) {
-                        Assets.c5Sound.play(1.0F);
+                        Assets.noteC5.play(1.0F);
                     } else if (this.panelFiveShown) {
-                        Assets.c6Sound.play(1.0F);
+                        Assets.noteC6.play(1.0F);
                     } else if (this.panelSixShown) {
-                        Assets.c7Sound.play(1.0F);
+                        Assets.noteC7.play(1.0F);
                     }
 
                     this.hitZoneEight = true;
@@ -3314,7 +3314,7 @@ public class LevelScreen extends BaseScreen {
                                             this.lastFailCount = this.failCount;
                                             this.attemptCount = 0;
                                             this.failCount = 0;
-                                            Assets.starSound.play(1.0F);
+                                            Assets.correctSound.play(1.0F);
                                             this.imageX = 249;
                                             this.imageY = -200;
                                         } else {
@@ -3353,7 +3353,7 @@ public class LevelScreen extends BaseScreen {
                                         this.lastFailCount = this.failCount;
                                         this.attemptCount = 0;
                                         this.failCount = 0;
-                                        Assets.starSound.play(1.0F);
+                                        Assets.correctSound.play(1.0F);
                                         this.imageX = 249;
                                         this.imageY = -200;
                                     }
@@ -3435,7 +3435,7 @@ public class LevelScreen extends BaseScreen {
                                         }
 
                                         this.screenMode = 13;
-                                        Assets.starSound.play(1.0F);
+                                        Assets.correctSound.play(1.0F);
                                         this.imageX = 249;
                                         this.imageY = -200;
                                         this.resultPending = false;
@@ -3472,7 +3472,7 @@ public class LevelScreen extends BaseScreen {
                                     }
 
                                     this.screenMode = 18;
-                                    Assets.starSound.play(1.0F);
+                                    Assets.correctSound.play(1.0F);
                                     this.imageX = 249;
                                     this.imageY = -200;
                                     this.resultPending = false;
@@ -3495,17 +3495,17 @@ public class LevelScreen extends BaseScreen {
                 // Zone nine is the upper D and accepts the same expected note as zone two.
                 if (touch.type == 0 && (touch.x >= 661 && touch.x <= 700 && touch.y >= 265 && touch.y <= 480 || touch.x >= 643 && touch.x <= 720 && touch.y >= 405 && touch.y <= 480)) {
                     if (this.panelOneShown) {
-                        Assets.d2Sound.play(1.0F);
+                        Assets.noteD2.play(1.0F);
                     } else if (this.panelTwoShown) {
-                        Assets.d3Sound.play(1.0F);
+                        Assets.noteD3.play(1.0F);
                     } else if (this.panelThreeShown) {
-                        Assets.d4Sound.play(1.0F);
+                        Assets.noteD4.play(1.0F);
                     } else if (this.panelFourShown) {
-                        Assets.d5Sound.play(1.0F);
+                        Assets.noteD5.play(1.0F);
                     } else if (this.panelFiveShown) {
-                        Assets.d6Sound.play(1.0F);
+                        Assets.noteD6.play(1.0F);
                     } else if (this.panelSixShown) {
-                        Assets.d7Sound.play(1.0F);
+                        Assets.noteD7.play(1.0F);
                     }
 
                     this.hitZoneNine = true;
@@ -3634,17 +3634,17 @@ public class LevelScreen extends BaseScreen {
                 // Zone ten is the upper E and accepts the same expected note as zone three.
                 if (touch.type == 0 && (touch.x >= 752 && touch.x <= 800 && touch.y >= 265 && touch.y <= 480 || touch.x >= 720 && touch.x <= 800 && touch.y >= 405 && touch.y <= 480)) {
                     if (this.panelOneShown) {
-                        Assets.e2Sound.play(1.0F);
+                        Assets.noteE2.play(1.0F);
                     } else if (this.panelTwoShown) {
-                        Assets.e3Sound.play(1.0F);
+                        Assets.noteE3.play(1.0F);
                     } else if (this.panelThreeShown) {
-                        Assets.e4Sound.play(1.0F);
+                        Assets.noteE4.play(1.0F);
                     } else if (this.panelFourShown) {
-                        Assets.e5Sound.play(1.0F);
+                        Assets.noteE5.play(1.0F);
                     } else if (this.panelFiveShown) {
-                        Assets.e6Sound.play(1.0F);
+                        Assets.noteE6.play(1.0F);
                     } else if (this.panelSixShown) {
-                        Assets.e7Sound.play(1.0F);
+                        Assets.noteE7.play(1.0F);
                     }
 
                     this.hitZoneTen = true;
@@ -3776,17 +3776,17 @@ public class LevelScreen extends BaseScreen {
                 // Black keys
                 if (touch.type == 0 && (touch.x >= 53 && touch.x <= 100) && (touch.y >= 271 && touch.y <= 400)) {
                     if (this.panelOneShown) {
-                        Assets.c1mSound.play(1.0F);
+                        Assets.noteCSharp1.play(1.0F);
                     } else if (this.panelTwoShown) {
-                        Assets.c2mSound.play(1.0F);
+                        Assets.noteCSharp2.play(1.0F);
                     } else if (this.panelThreeShown) {
-                        Assets.c3mSound.play(1.0F);
+                        Assets.noteCSharp3.play(1.0F);
                     } else if (this.panelFourShown) {
-                        Assets.c4mSound.play(1.0F);
+                        Assets.noteCSharp4.play(1.0F);
                     } else if (this.panelFiveShown) {
-                        Assets.c5mSound.play(1.0F);
+                        Assets.noteCSharp5.play(1.0F);
                     } else if (this.panelSixShown) {
-                        Assets.c6mSound.play(1.0F);
+                        Assets.noteCSharp6.play(1.0F);
                     }
 
                     // All black keys share one highlight flag, and hitFlashX chooses where it is
@@ -3801,17 +3801,17 @@ public class LevelScreen extends BaseScreen {
 
                 if (touch.type == 0 && (touch.x >= 146 && touch.x <= 192) && (touch.y >= 271 && touch.y <= 400)) {
                     if (this.panelOneShown) {
-                        Assets.d1mSound.play(1.0F);
+                        Assets.noteDSharp1.play(1.0F);
                     } else if (this.panelTwoShown) {
-                        Assets.d2mSound.play(1.0F);
+                        Assets.noteDSharp2.play(1.0F);
                     } else if (this.panelThreeShown) {
-                        Assets.d3mSound.play(1.0F);
+                        Assets.noteDSharp3.play(1.0F);
                     } else if (this.panelFourShown) {
-                        Assets.d4mSound.play(1.0F);
+                        Assets.noteDSharp4.play(1.0F);
                     } else if (this.panelFiveShown) {
-                        Assets.d5mSound.play(1.0F);
+                        Assets.noteDSharp5.play(1.0F);
                     } else if (this.panelSixShown) {
-                        Assets.d6mSound.play(1.0F);
+                        Assets.noteDSharp6.play(1.0F);
                     }
 
                     this.hitZoneEleven = true;
@@ -3824,17 +3824,17 @@ public class LevelScreen extends BaseScreen {
 
                 if (touch.type == 0 && (touch.x >= 289 && touch.x <= 336) && (touch.y >= 311 && touch.y <= 400)) {
                     if (this.panelOneShown) {
-                        Assets.f1mSound.play(1.0F);
+                        Assets.noteFSharp1.play(1.0F);
                     } else if (this.panelTwoShown) {
-                        Assets.f2mSound.play(1.0F);
+                        Assets.noteFSharp2.play(1.0F);
                     } else if (this.panelThreeShown) {
-                        Assets.f3mSound.play(1.0F);
+                        Assets.noteFSharp3.play(1.0F);
                     } else if (this.panelFourShown) {
-                        Assets.f4mSound.play(1.0F);
+                        Assets.noteFSharp4.play(1.0F);
                     } else if (this.panelFiveShown) {
-                        Assets.f5mSound.play(1.0F);
+                        Assets.noteFSharp5.play(1.0F);
                     } else if (this.panelSixShown) {
-                        Assets.f6mSound.play(1.0F);
+                        Assets.noteFSharp6.play(1.0F);
                     }
 
                     this.hitZoneEleven = true;
@@ -3847,17 +3847,17 @@ public class LevelScreen extends BaseScreen {
 
                 if (touch.type == 0 && (touch.x >= 378 && touch.x <= 427) && (touch.y >= 311 && touch.y <= 400)) {
                     if (this.panelOneShown) {
-                        Assets.g1mSound.play(1.0F);
+                        Assets.noteGSharp1.play(1.0F);
                     } else if (this.panelTwoShown) {
-                        Assets.g2mSound.play(1.0F);
+                        Assets.noteGSharp2.play(1.0F);
                     } else if (this.panelThreeShown) {
-                        Assets.g3mSound.play(1.0F);
+                        Assets.noteGSharp3.play(1.0F);
                     } else if (this.panelFourShown) {
-                        Assets.g4mSound.play(1.0F);
+                        Assets.noteGSharp4.play(1.0F);
                     } else if (this.panelFiveShown) {
-                        Assets.g5mSound.play(1.0F);
+                        Assets.noteGSharp5.play(1.0F);
                     } else if (this.panelSixShown) {
-                        Assets.g6mSound.play(1.0F);
+                        Assets.noteGSharp6.play(1.0F);
                     }
 
                     this.hitZoneEleven = true;
@@ -3870,17 +3870,17 @@ public class LevelScreen extends BaseScreen {
 
                 if (touch.type == 0 && (touch.x >= 469 && touch.x <= 517) && (touch.y >= 311 && touch.y <= 400)) {
                     if (this.panelOneShown) {
-                        Assets.a1mSound.play(1.0F);
+                        Assets.noteASharp1.play(1.0F);
                     } else if (this.panelTwoShown) {
-                        Assets.a2mSound.play(1.0F);
+                        Assets.noteASharp2.play(1.0F);
                     } else if (this.panelThreeShown) {
-                        Assets.a3mSound.play(1.0F);
+                        Assets.noteASharp3.play(1.0F);
                     } else if (this.panelFourShown) {
-                        Assets.a4mSound.play(1.0F);
+                        Assets.noteASharp4.play(1.0F);
                     } else if (this.panelFiveShown) {
-                        Assets.a5mSound.play(1.0F);
+                        Assets.noteASharp5.play(1.0F);
                     } else if (this.panelSixShown) {
-                        Assets.a6mSound.play(1.0F);
+                        Assets.noteASharp6.play(1.0F);
                     }
 
                     this.hitZoneEleven = true;
@@ -3895,17 +3895,17 @@ public class LevelScreen extends BaseScreen {
                 // same panel.
                 if (touch.type == 0 && (touch.x >= 612 && touch.x <= 660) && (touch.y >= 271 && touch.y <= 400)) {
                     if (this.panelOneShown) {
-                        Assets.c2mSound.play(1.0F);
+                        Assets.noteCSharp2.play(1.0F);
                     } else if (this.panelTwoShown) {
-                        Assets.c3mSound.play(1.0F);
+                        Assets.noteCSharp3.play(1.0F);
                     } else if (this.panelThreeShown) {
-                        Assets.c4mSound.play(1.0F);
+                        Assets.noteCSharp4.play(1.0F);
                     } else if (this.panelFourShown) {
-                        Assets.c5mSound.play(1.0F);
+                        Assets.noteCSharp5.play(1.0F);
                     } else if (this.panelFiveShown) {
-                        Assets.c6mSound.play(1.0F);
+                        Assets.noteCSharp6.play(1.0F);
                     } else if (this.panelSixShown) {
-                        Assets.c6mSound.play(1.0F);
+                        Assets.noteCSharp6.play(1.0F);
                     }
 
                     this.hitZoneEleven = true;
@@ -3918,17 +3918,17 @@ public class LevelScreen extends BaseScreen {
 
                 if (touch.type == 0 && (touch.x >= 707 && touch.x <= 751) && (touch.y >= 271 && touch.y <= 400)) {
                     if (this.panelOneShown) {
-                        Assets.d2mSound.play(1.0F);
+                        Assets.noteDSharp2.play(1.0F);
                     } else if (this.panelTwoShown) {
-                        Assets.d3mSound.play(1.0F);
+                        Assets.noteDSharp3.play(1.0F);
                     } else if (this.panelThreeShown) {
-                        Assets.d4mSound.play(1.0F);
+                        Assets.noteDSharp4.play(1.0F);
                     } else if (this.panelFourShown) {
-                        Assets.d5mSound.play(1.0F);
+                        Assets.noteDSharp5.play(1.0F);
                     } else if (this.panelFiveShown) {
-                        Assets.d6mSound.play(1.0F);
+                        Assets.noteDSharp6.play(1.0F);
                     } else if (this.panelSixShown) {
-                        Assets.d7mSound.play(1.0F);
+                        Assets.noteDSharp7.play(1.0F);
                     }
 
                     this.hitZoneEleven = true;
@@ -4293,78 +4293,78 @@ public class LevelScreen extends BaseScreen {
                     this.panelOffset = (int) ((float) this.panelOffset + 700.0F * deltaTime);
                 } else {
                     this.panelOffset = 0;
-                    this.currentPanel = Assets.c1Piano;
+                    this.currentPanel = Assets.firstOctaveView;
                     this.panelMoving = false;
                 }
             } else if (this.panelTwoShown) {
-                if (this.currentPanel == Assets.c1Piano) {
+                if (this.currentPanel == Assets.firstOctaveView) {
                     if (this.panelOffset > -800) {
                         this.panelOffset = (int) ((float) this.panelOffset - 700.0F * deltaTime);
                     } else {
                         this.panelOffset = -800;
-                        this.currentPanel = Assets.c2Piano;
+                        this.currentPanel = Assets.secondOctaveView;
                         this.panelMoving = false;
                     }
-                } else if (this.currentPanel == Assets.c3Piano || this.currentPanel == Assets.c4Piano || this.currentPanel == Assets.c5Piano || this.currentPanel == Assets.c6Piano) {
+                } else if (this.currentPanel == Assets.thirdOctaveView || this.currentPanel == Assets.fourthOctaveView || this.currentPanel == Assets.fifthOctaveView || this.currentPanel == Assets.sixthOctaveView) {
                     if (this.panelOffset < 0) {
                         this.panelOffset = (int) ((float) this.panelOffset + 700.0F * deltaTime);
                     } else {
                         this.panelOffset = 0;
-                        this.currentPanel = Assets.c2Piano;
+                        this.currentPanel = Assets.secondOctaveView;
                         this.panelMoving = false;
                     }
                 }
             } else if (this.panelThreeShown) {
-                if (this.currentPanel == Assets.c1Piano || this.currentPanel == Assets.c2Piano) {
+                if (this.currentPanel == Assets.firstOctaveView || this.currentPanel == Assets.secondOctaveView) {
                     if (this.panelOffset > -800) {
                         this.panelOffset = (int) ((float) this.panelOffset - 700.0F * deltaTime);
                     } else {
                         this.panelOffset = -800;
-                        this.currentPanel = Assets.c3Piano;
+                        this.currentPanel = Assets.thirdOctaveView;
                         this.panelMoving = false;
                     }
-                } else if (this.currentPanel == Assets.c4Piano || this.currentPanel == Assets.c5Piano || this.currentPanel == Assets.c6Piano) {
+                } else if (this.currentPanel == Assets.fourthOctaveView || this.currentPanel == Assets.fifthOctaveView || this.currentPanel == Assets.sixthOctaveView) {
                     if (this.panelOffset < 0) {
                         this.panelOffset = (int) ((float) this.panelOffset + 700.0F * deltaTime);
                     } else {
                         this.panelOffset = 0;
-                        this.currentPanel = Assets.c3Piano;
+                        this.currentPanel = Assets.thirdOctaveView;
                         this.panelMoving = false;
                     }
                 }
             } else if (this.panelFourShown) {
-                if (this.currentPanel == Assets.c1Piano || this.currentPanel == Assets.c2Piano || this.currentPanel == Assets.c3Piano) {
+                if (this.currentPanel == Assets.firstOctaveView || this.currentPanel == Assets.secondOctaveView || this.currentPanel == Assets.thirdOctaveView) {
                     if (this.panelOffset > -800) {
                         this.panelOffset = (int) ((float) this.panelOffset - 700.0F * deltaTime);
                     } else {
                         this.panelOffset = -800;
-                        this.currentPanel = Assets.c4Piano;
+                        this.currentPanel = Assets.fourthOctaveView;
                         this.panelMoving = false;
                     }
-                } else if (this.currentPanel == Assets.c5Piano || this.currentPanel == Assets.c6Piano) {
+                } else if (this.currentPanel == Assets.fifthOctaveView || this.currentPanel == Assets.sixthOctaveView) {
                     if (this.panelOffset < 0) {
                         this.panelOffset = (int) ((float) this.panelOffset + 700.0F * deltaTime);
                     } else {
                         this.panelOffset = 0;
-                        this.currentPanel = Assets.c4Piano;
+                        this.currentPanel = Assets.fourthOctaveView;
                         this.panelMoving = false;
                     }
                 }
             } else if (this.panelFiveShown) {
-                if (this.currentPanel == Assets.c1Piano || this.currentPanel == Assets.c2Piano || this.currentPanel == Assets.c3Piano || this.currentPanel == Assets.c4Piano) {
+                if (this.currentPanel == Assets.firstOctaveView || this.currentPanel == Assets.secondOctaveView || this.currentPanel == Assets.thirdOctaveView || this.currentPanel == Assets.fourthOctaveView) {
                     if (this.panelOffset > -800) {
                         this.panelOffset = (int) ((float) this.panelOffset - 700.0F * deltaTime);
                     } else {
                         this.panelOffset = -800;
-                        this.currentPanel = Assets.c5Piano;
+                        this.currentPanel = Assets.fifthOctaveView;
                         this.panelMoving = false;
                     }
-                } else if (this.currentPanel == Assets.c6Piano) {
+                } else if (this.currentPanel == Assets.sixthOctaveView) {
                     if (this.panelOffset < 0) {
                         this.panelOffset = (int) ((float) this.panelOffset + 700.0F * deltaTime);
                     } else {
                         this.panelOffset = 0;
-                        this.currentPanel = Assets.c5Piano;
+                        this.currentPanel = Assets.fifthOctaveView;
                         this.panelMoving = false;
                     }
                 }
@@ -4373,7 +4373,7 @@ public class LevelScreen extends BaseScreen {
                     this.panelOffset = (int) ((float) this.panelOffset - 700.0F * deltaTime);
                 } else {
                     this.panelOffset = -800;
-                    this.currentPanel = Assets.c6Piano;
+                    this.currentPanel = Assets.sixthOctaveView;
                     this.panelMoving = false;
                 }
             }
@@ -4390,7 +4390,7 @@ public class LevelScreen extends BaseScreen {
             } else {
                 this.panelOffset = 0;
                 this.showPanelLeft = false;
-                this.currentPanel = Assets.c1Piano;
+                this.currentPanel = Assets.firstOctaveView;
                 this.selectPanelOne();
             }
         } else if (this.showPanelRight) {
@@ -4399,7 +4399,7 @@ public class LevelScreen extends BaseScreen {
             } else {
                 this.panelOffset = -800;
                 this.showPanelRight = false;
-                this.currentPanel = Assets.c4Piano;
+                this.currentPanel = Assets.fourthOctaveView;
                 this.selectPanelFour();
             }
         }
@@ -4432,11 +4432,11 @@ public class LevelScreen extends BaseScreen {
                 this.cloudYOne = 500;
                 this.cloudAlphaOne = 255;
                 if (this.random.nextInt(2) == 0) {
-                    this.cloudImageTwo = Assets.love;
-                    this.cloudImageThree = Assets.like;
+                    this.cloudImageTwo = Assets.particleA;
+                    this.cloudImageThree = Assets.celebrationSpriteAlt;
                 } else {
-                    this.cloudImageTwo = Assets.like;
-                    this.cloudImageThree = Assets.love;
+                    this.cloudImageTwo = Assets.celebrationSpriteAlt;
+                    this.cloudImageThree = Assets.particleA;
                 }
             }
 
@@ -4456,9 +4456,9 @@ public class LevelScreen extends BaseScreen {
                 this.cloudYTwo = 500;
                 this.cloudAlphaTwo = 255;
                 if (this.random.nextInt(2) == 0) {
-                    this.cloudImageOne = Assets.love;
+                    this.cloudImageOne = Assets.particleA;
                 } else {
-                    this.cloudImageOne = Assets.like;
+                    this.cloudImageOne = Assets.celebrationSpriteAlt;
                 }
             }
         }
@@ -4506,58 +4506,58 @@ public class LevelScreen extends BaseScreen {
         }
 
         if (this.hitZoneOne) {
-            g.drawSprite(Assets.leftShadow, 4.0F, 265.0F);
+            g.drawSprite(Assets.whiteKeyPressedLeft, 4.0F, 265.0F);
         }
 
         if (this.hitZoneTwo) {
-            g.drawSprite(Assets.middleShadow, 83.0F, 265.0F);
+            g.drawSprite(Assets.whiteKeyPressedMiddle, 83.0F, 265.0F);
         }
 
         if (this.hitZoneThree) {
-            g.drawSprite(Assets.rightShadow, 166.0F, 270.0F);
+            g.drawSprite(Assets.whiteKeyPressedRight, 166.0F, 270.0F);
         }
 
         if (this.hitZoneFour) {
-            g.drawSprite(Assets.leftShadow, 245.0F, 262.0F);
+            g.drawSprite(Assets.whiteKeyPressedLeft, 245.0F, 262.0F);
         }
 
         if (this.hitZoneFive) {
-            g.drawSprite(Assets.middleShadow, 322.0F, 266.0F);
+            g.drawSprite(Assets.whiteKeyPressedMiddle, 322.0F, 266.0F);
         }
 
         if (this.hitZoneSix) {
-            g.drawSprite(Assets.middleShadow, 406.0F, 266.0F);
+            g.drawSprite(Assets.whiteKeyPressedMiddle, 406.0F, 266.0F);
         }
 
         if (this.hitZoneSeven) {
-            g.drawSprite(Assets.rightShadow, 486.0F, 268.0F);
+            g.drawSprite(Assets.whiteKeyPressedRight, 486.0F, 268.0F);
         }
 
         if (this.hitZoneEight) {
-            g.drawSprite(Assets.leftShadow, 567.0F, 268.0F);
+            g.drawSprite(Assets.whiteKeyPressedLeft, 567.0F, 268.0F);
         }
 
         if (this.hitZoneNine) {
-            g.drawSprite(Assets.middleShadow, 645.0F, 265.0F);
+            g.drawSprite(Assets.whiteKeyPressedMiddle, 645.0F, 265.0F);
         }
 
         if (this.hitZoneTen) {
-            g.drawSprite(Assets.rightShadow, 727.0F, 264.0F);
+            g.drawSprite(Assets.whiteKeyPressedRight, 727.0F, 264.0F);
         }
 
         g.drawSprite(Assets.pianoNavigator, 193.0F, 262.0F);
         if (this.panelOneShown) {
-            g.drawSprite(Assets.currentPiano, 283.0F, 265.0F);
+            g.drawSprite(Assets.octaveMarker, 283.0F, 265.0F);
         } else if (this.panelTwoShown) {
-            g.drawSprite(Assets.currentPiano, 307.0F, 265.0F);
+            g.drawSprite(Assets.octaveMarker, 307.0F, 265.0F);
         } else if (this.panelThreeShown) {
-            g.drawSprite(Assets.currentPiano, 342.0F, 265.0F);
+            g.drawSprite(Assets.octaveMarker, 342.0F, 265.0F);
         } else if (this.panelFourShown) {
-            g.drawSprite(Assets.currentPiano, 388.0F, 265.0F);
+            g.drawSprite(Assets.octaveMarker, 388.0F, 265.0F);
         } else if (this.panelFiveShown) {
-            g.drawSprite(Assets.currentPiano, 434.0F, 265.0F);
+            g.drawSprite(Assets.octaveMarker, 434.0F, 265.0F);
         } else if (this.panelSixShown) {
-            g.drawSprite(Assets.currentPiano, 475.0F, 265.0F);
+            g.drawSprite(Assets.octaveMarker, 475.0F, 265.0F);
         }
 
         g.drawSprite(this.backgroundImage, 180.0F, (float) this.cardY);
@@ -4572,8 +4572,8 @@ public class LevelScreen extends BaseScreen {
                 g.drawSprite(Assets.scoreBg, 130.0F, 43.0F);
                 g.drawString(PianoMainActivity.correctHitsText + " :", 150, 280, 34.0F, -1);
                 g.drawString(PianoMainActivity.missedHitsText + " :", 150, 360, 34.0F, -1);
-                g.drawScaledImage(Assets.happy, 380, 230, 0, 0, 167, 133, 83, 66);
-                g.drawScaledImage(Assets.sad, 400, 360, 0, 0, 115, 111, 57, 55);
+                g.drawScaledImage(Assets.correctIcon, 380, 230, 0, 0, 167, 133, 83, 66);
+                g.drawScaledImage(Assets.wrongIcon, 400, 360, 0, 0, 115, 111, 57, 55);
                 // The correct count shown is correct minus wrong, clamped at 0: 30 and 4 show 26,
                 // while 3 and 5 show 0.
                 g.drawString(this.lastAttemptCount - this.lastFailCount < 0 ? 0 + "" : this.lastAttemptCount - this.lastFailCount + "", 480, 280, 36.0F, -256);
@@ -4595,13 +4595,13 @@ public class LevelScreen extends BaseScreen {
             // pointerX. After a wrong key the icon shows with markers over the expected key.
             if (this.gameMode == 1 && (this.screenMode == 34 || this.screenMode == 43) || this.gameMode == 2 && (this.screenMode == 13 || this.screenMode == 18) || this.gameMode == 3 && (this.screenMode == 12 || this.screenMode == 17)) {
                 if (this.roundStarted) {
-                    g.drawSpriteAlpha(Assets.happy, (float) this.bannerX, (float) this.bannerY, this.overlayAlpha);
+                    g.drawSpriteAlpha(Assets.correctIcon, (float) this.bannerX, (float) this.bannerY, this.overlayAlpha);
                     g.drawScaledImage(Assets.star, this.pointerX + 20, this.hintY, 0, 0, 42, 42, this.hintSize, this.hintSize);
                     g.drawScaledImage(Assets.star, this.pointerX - 10, this.hintY + 20, 0, 0, 42, 42, this.hintSize, this.hintSize);
                     g.drawScaledImage(Assets.star, this.pointerX + 50, this.hintY + 20, 0, 0, 42, 42, this.hintSize, this.hintSize);
                     g.drawScaledImage(Assets.star, this.pointerX + 20, this.hintY + 40, 0, 0, 42, 42, this.hintSize, this.hintSize);
                 } else if (this.roundEnded) {
-                    g.drawSpriteAlpha(Assets.sad, (float) this.bannerX, (float) this.bannerY, this.overlayAlpha);
+                    g.drawSpriteAlpha(Assets.wrongIcon, (float) this.bannerX, (float) this.bannerY, this.overlayAlpha);
                     // Markers sit over the lower C to G keys at x 0, 81, 161, 242 and 320, even
                     // when the upper C, D or E would also be accepted.
                     if (this.actionOneReady) {
@@ -4631,34 +4631,34 @@ public class LevelScreen extends BaseScreen {
             if (this.touchLocked) {
                 g.drawSprite(Assets.toc, 274.0F, 185.0F);
                 if (!PianoMainActivity.lesson2Rated) {
-                    g.drawSprite(Assets.padlock, 470.0F, 244.0F);
+                    g.drawSprite(Assets.lockIcon, 470.0F, 244.0F);
                 }
                 if (!PianoMainActivity.lesson3Unlocked) {
-                    g.drawSprite(Assets.padlock, 355.0F, 327.0F);
+                    g.drawSprite(Assets.lockIcon, 355.0F, 327.0F);
                 }
                 if (!PianoMainActivity.lesson4Unlocked) {
-                    g.drawSprite(Assets.padlock, 470.0F, 327.0F);
+                    g.drawSprite(Assets.lockIcon, 470.0F, 327.0F);
                 }
                 if (!PianoMainActivity.lesson5Unlocked) {
-                    g.drawSprite(Assets.padlock, 355.0F, 423.0F);
+                    g.drawSprite(Assets.lockIcon, 355.0F, 423.0F);
                 }
                 if (!PianoMainActivity.lesson6Unlocked) {
-                    g.drawSprite(Assets.padlock, 470.0F, 423.0F);
+                    g.drawSprite(Assets.lockIcon, 470.0F, 423.0F);
                 }
                 if (!PianoMainActivity.lesson7Unlocked) {
-                    g.drawSprite(Assets.padlock, 590.0F, 244.0F);
+                    g.drawSprite(Assets.lockIcon, 590.0F, 244.0F);
                 }
                 if (!PianoMainActivity.lesson8Unlocked) {
-                    g.drawSprite(Assets.padlock, 720.0F, 244.0F);
+                    g.drawSprite(Assets.lockIcon, 720.0F, 244.0F);
                 }
                 if (!PianoMainActivity.lesson9Unlocked) {
-                    g.drawSprite(Assets.padlock, 590.0F, 327.0F);
+                    g.drawSprite(Assets.lockIcon, 590.0F, 327.0F);
                 }
                 if (!PianoMainActivity.lesson10Unlocked) {
-                    g.drawSprite(Assets.padlock, 720.0F, 327.0F);
+                    g.drawSprite(Assets.lockIcon, 720.0F, 327.0F);
                 }
                 if (!PianoMainActivity.lesson11Unlocked) {
-                    g.drawSprite(Assets.padlock, 585.0F, 423.0F);
+                    g.drawSprite(Assets.lockIcon, 585.0F, 423.0F);
                 }
 
             }

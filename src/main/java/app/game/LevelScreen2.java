@@ -55,7 +55,7 @@ public class LevelScreen2 extends BaseScreen{
         barThreeFill = 0;
         level = state.getLessonsStarted();
         initLevel();
-		lockedIcon =  Assets.padlock;
+		lockedIcon =  Assets.lockIcon;
 		normalIcon = Assets.learn;
 		activeIcon = normalIcon;
 		new Random();
@@ -299,16 +299,16 @@ public class LevelScreen2 extends BaseScreen{
 		g.drawString( bonusCount + "/250", 697, 283, 29, Color.parseColor("#d98501"));
 		
 		g.drawString(PianoMainActivity.correctHitsText, 4, 353, 24, Color.BLACK);
-		g.drawScaledImage(Assets.happy, 210, 308, 0, 0, 167, 133, 83, 66);
+		g.drawScaledImage(Assets.correctIcon, 210, 308, 0, 0, 167, 133, 83, 66);
 		g.drawString("" + shownCount, 330, 353, 27, Color.parseColor("#3F51B5"));
 		g.drawString(PianoMainActivity.missedHitsText, 470, 353, 24, Color.BLACK);
-		g.drawScaledImage(Assets.sad, 625, 308, 0, 0, 167, 133, 83, 66);
+		g.drawScaledImage(Assets.wrongIcon, 625, 308, 0, 0, 167, 133, 83, 66);
 		g.drawString("" + shownStars, 715, 353, 27, Color.parseColor("#3F51B5"));
 		
 		g.drawString(hintText, 240, 453, 23, Color.parseColor("#d98501"));
 		g.drawSprite(Assets.bluePanel, 540, 36);
 		g.drawString(levelName, 660, 90, 29, Color.WHITE);
-		g.drawScaledImage(Assets.happy, 600, 55, 0, 0, 167, 133, 63, 50);
+		g.drawScaledImage(Assets.correctIcon, 600, 55, 0, 0, 167, 133, 63, 50);
 		g.drawSprite(Assets.back, 7, 420);
 	}
 

@@ -135,19 +135,19 @@ public class LoadingScreen extends BaseScreen {
             // MIDI files are loaded through the host's asset loader, not through graphics. The
             // file names must match the asset names exactly, spaces included.
             Assets.furEliseMidi = host.getAudioLoader().loadMidi("Beethoven_Fur_Elise.mid");
-            Assets.apologizeMidi = host.getAudioLoader().loadMidi("Apologize-One public, Timbaland.mid");
-            Assets.greensleevesMidi = host.getAudioLoader().loadMidi("Anonym_Greensleeves.mid");
-            Assets.canonInDMidi = host.getAudioLoader().loadMidi("Canon in D-Johann Pachelbel.mid");
-            Assets.silentNightMidi = host.getAudioLoader().loadMidi("Silent Night.mid");
-            Assets.amazingGraceMidi = host.getAudioLoader().loadMidi("Amazing Grace.mid");
-            Assets.merryChristmasMidi = host.getAudioLoader().loadMidi("We Wish You a Merry Christmas.mid");
-            Assets.jingleBellsMidi = host.getAudioLoader().loadMidi("Jingle Bells-James Pierpont.mid");
-            Assets.happyBirthdayMidi = host.getAudioLoader().loadMidi("Happy Birthday.mid");
-            Assets.twinkleMidi = host.getAudioLoader().loadMidi("twinkle.mid");
+            Assets.apologize = host.getAudioLoader().loadMidi("Apologize-One public, Timbaland.mid");
+            Assets.greensleeves = host.getAudioLoader().loadMidi("Anonym_Greensleeves.mid");
+            Assets.canonInD = host.getAudioLoader().loadMidi("Canon in D-Johann Pachelbel.mid");
+            Assets.silentNight = host.getAudioLoader().loadMidi("Silent Night.mid");
+            Assets.amazingGrace = host.getAudioLoader().loadMidi("Amazing Grace.mid");
+            Assets.merryChristmas = host.getAudioLoader().loadMidi("We Wish You a Merry Christmas.mid");
+            Assets.jingleBells = host.getAudioLoader().loadMidi("Jingle Bells-James Pierpont.mid");
+            Assets.happyBirthday = host.getAudioLoader().loadMidi("Happy Birthday.mid");
+            Assets.twinkleStar = host.getAudioLoader().loadMidi("twinkle.mid");
 
             Assets.beatAnim1 = graphics.loadImage("beatAnim1.png", Graphics.PixelFormat.ARGB4444);
             Assets.beatAnim2 = graphics.loadImage("beatAnim2.png", Graphics.PixelFormat.ARGB4444);
-            Assets.beatLoader = graphics.loadImage("beat_loader.png", Graphics.PixelFormat.ARGB4444);
+            Assets.songButton = graphics.loadImage("beat_loader.png", Graphics.PixelFormat.ARGB4444);
             Assets.trackLoader = graphics.loadImage("track_loader.png", Graphics.PixelFormat.ARGB4444);
             Assets.loadRecs = graphics.loadImage("load_recs.png", Graphics.PixelFormat.ARGB4444);
 
@@ -209,11 +209,11 @@ public class LoadingScreen extends BaseScreen {
 
             if (Assets.oneHand == null)
                 Assets.oneHand = graphics.loadImage("one_hand.png", Graphics.PixelFormat.ARGB4444);
-            if (Assets.manyMisses == null)
-                Assets.manyMisses = graphics.loadImage("many_misses.png", Graphics.PixelFormat.ARGB4444);
+            if (Assets.failResult == null)
+                Assets.failResult = graphics.loadImage("many_misses.png", Graphics.PixelFormat.ARGB4444);
 
-            if (Assets.starSound == null)
-                Assets.starSound = host.getAudioLoader().loadSound("star_sound.ogg");
+            if (Assets.correctSound == null)
+                Assets.correctSound = host.getAudioLoader().loadSound("star_sound.ogg");
             if (Assets.star == null)
                 Assets.star = graphics.loadImage("star.png", Graphics.PixelFormat.ARGB4444);
             if (Assets.blueGradient == null)
@@ -272,11 +272,11 @@ public class LoadingScreen extends BaseScreen {
 
             if (Assets.oneHand == null)
                 Assets.oneHand = graphics.loadImage("one_hand.png", Graphics.PixelFormat.ARGB4444);
-            if (Assets.manyMisses == null)
-                Assets.manyMisses = graphics.loadImage("many_misses.png", Graphics.PixelFormat.ARGB4444);
+            if (Assets.failResult == null)
+                Assets.failResult = graphics.loadImage("many_misses.png", Graphics.PixelFormat.ARGB4444);
 
-            if (Assets.starSound == null)
-                Assets.starSound = host.getAudioLoader().loadSound("star_sound.ogg");
+            if (Assets.correctSound == null)
+                Assets.correctSound = host.getAudioLoader().loadSound("star_sound.ogg");
             if (Assets.star == null)
                 Assets.star = graphics.loadImage("star.png", Graphics.PixelFormat.ARGB4444);
             if (Assets.blueGradient == null)
@@ -288,7 +288,7 @@ public class LoadingScreen extends BaseScreen {
             Assets.grandStaff1 = graphics.loadImage("grand_staff1.png", Graphics.PixelFormat.ARGB4444);
             Assets.grandStaff2 = graphics.loadImage("grand_staff2.png", Graphics.PixelFormat.ARGB4444);
             Assets.twinkleTimeSignature = graphics.loadImage("twinkle_time_signature.png", Graphics.PixelFormat.ARGB4444);
-            Assets.padlock = graphics.loadImage("padlock.png", Graphics.PixelFormat.ARGB4444);
+            Assets.lockIcon = graphics.loadImage("padlock.png", Graphics.PixelFormat.ARGB4444);
             Assets.trebleClefFingering = graphics.loadImage("treble_clef_fingering.png", Graphics.PixelFormat.ARGB4444);
             Assets.bassClefFingering = graphics.loadImage("bass_clef_fingering.png", Graphics.PixelFormat.ARGB4444);
             Assets.toc = graphics.loadImage("toc.png", Graphics.PixelFormat.ARGB4444);
@@ -373,7 +373,7 @@ public class LoadingScreen extends BaseScreen {
             Assets.addOneF = graphics.loadImage("add_one_f.png", Graphics.PixelFormat.ARGB4444);
             // Unlike startGame and the level loaders, these three shared fields are overwritten
             // here without a null check.
-            Assets.starSound = host.getAudioLoader().loadSound("star_sound.ogg");
+            Assets.correctSound = host.getAudioLoader().loadSound("star_sound.ogg");
             Assets.star = graphics.loadImage("star.png", Graphics.PixelFormat.ARGB4444);
             Assets.blueGradient = graphics.loadImage("blue_gradient.png", Graphics.PixelFormat.ARGB4444);
             Assets.nameNoteOne = graphics.loadImage("name_note_one.png", Graphics.PixelFormat.ARGB4444);
@@ -450,12 +450,12 @@ public class LoadingScreen extends BaseScreen {
 
         // Also read by GameScreen. Loaded outside the block above, whose flag loadPracticeScreen
         // shares, and only if still null, since the lesson-menu loaders load some of them too.
-        if (Assets.manyMisses == null)
-            Assets.manyMisses = graphics.loadImage("many_misses.png", Graphics.PixelFormat.ARGB4444);
+        if (Assets.failResult == null)
+            Assets.failResult = graphics.loadImage("many_misses.png", Graphics.PixelFormat.ARGB4444);
         if (Assets.toc == null)
             Assets.toc = graphics.loadImage("toc.png", Graphics.PixelFormat.ARGB4444);
-        if (Assets.padlock == null)
-            Assets.padlock = graphics.loadImage("padlock.png", Graphics.PixelFormat.ARGB4444);
+        if (Assets.lockIcon == null)
+            Assets.lockIcon = graphics.loadImage("padlock.png", Graphics.PixelFormat.ARGB4444);
         if (Assets.lilBook == null)
             Assets.lilBook = graphics.loadImage("lilbook.png", Graphics.PixelFormat.ARGB4444);
         if (Assets.prev == null)
@@ -531,7 +531,7 @@ public class LoadingScreen extends BaseScreen {
             Assets.addOneG = graphics.loadImage("add_one_g.png", Graphics.PixelFormat.ARGB4444);
             Assets.addOneC = graphics.loadImage("add_one_c.png", Graphics.PixelFormat.ARGB4444);
             Assets.addOneF = graphics.loadImage("add_one_f.png", Graphics.PixelFormat.ARGB4444);
-            Assets.starSound = host.getAudioLoader().loadSound("star_sound.ogg");
+            Assets.correctSound = host.getAudioLoader().loadSound("star_sound.ogg");
             Assets.star = graphics.loadImage("star.png", Graphics.PixelFormat.ARGB4444);
             Assets.blueGradient = graphics.loadImage("blue_gradient.png", Graphics.PixelFormat.ARGB4444);
             Assets.nameNoteOne = graphics.loadImage("name_note_one.png", Graphics.PixelFormat.ARGB4444);
@@ -637,8 +637,8 @@ public class LoadingScreen extends BaseScreen {
             Assets.learn = graphics.loadImage("learn.png", Graphics.PixelFormat.ARGB4444);
             Assets.songs = graphics.loadImage("songs.png", Graphics.PixelFormat.ARGB4444);
             Assets.progress = graphics.loadImage("progress.png", Graphics.PixelFormat.ARGB4444);
-            if (Assets.padlock == null)
-                Assets.padlock = graphics.loadImage("padlock.png", Graphics.PixelFormat.ARGB4444);
+            if (Assets.lockIcon == null)
+                Assets.lockIcon = graphics.loadImage("padlock.png", Graphics.PixelFormat.ARGB4444);
 
 
 
@@ -836,11 +836,11 @@ public class LoadingScreen extends BaseScreen {
 
             if (Assets.oneHand == null)
                 Assets.oneHand = graphics.loadImage("one_hand.png", Graphics.PixelFormat.ARGB4444);
-            if (Assets.manyMisses == null)
-                Assets.manyMisses = graphics.loadImage("many_misses.png", Graphics.PixelFormat.ARGB4444);
+            if (Assets.failResult == null)
+                Assets.failResult = graphics.loadImage("many_misses.png", Graphics.PixelFormat.ARGB4444);
 
-            if (Assets.starSound == null)
-                Assets.starSound = host.getAudioLoader().loadSound("star_sound.ogg");
+            if (Assets.correctSound == null)
+                Assets.correctSound = host.getAudioLoader().loadSound("star_sound.ogg");
             if (Assets.star == null)
                 Assets.star = graphics.loadImage("star.png", Graphics.PixelFormat.ARGB4444);
             if (Assets.blueGradient == null)
@@ -854,7 +854,7 @@ public class LoadingScreen extends BaseScreen {
             Assets.grandStaff1 = graphics.loadImage("grand_staff1.png", Graphics.PixelFormat.ARGB4444);
             Assets.grandStaff2 = graphics.loadImage("grand_staff2.png", Graphics.PixelFormat.ARGB4444);
             Assets.twinkleTimeSignature = graphics.loadImage("twinkle_time_signature.png", Graphics.PixelFormat.ARGB4444);
-            Assets.padlock = graphics.loadImage("padlock.png", Graphics.PixelFormat.ARGB4444);
+            Assets.lockIcon = graphics.loadImage("padlock.png", Graphics.PixelFormat.ARGB4444);
             Assets.trebleClefFingering = graphics.loadImage("treble_clef_fingering.png", Graphics.PixelFormat.ARGB4444);
             Assets.bassClefFingering = graphics.loadImage("bass_clef_fingering.png", Graphics.PixelFormat.ARGB4444);
 
@@ -894,89 +894,89 @@ public class LoadingScreen extends BaseScreen {
 
         // loadPianoSounds writes the same fields, so whichever of the two ran last decides the
         // instrument heard.
-        Assets.c4Sound = host.getAudioLoader().loadSound("organ/c4.ogg");
-        Assets.d4Sound = host.getAudioLoader().loadSound("organ/d4.ogg");
-        Assets.e4Sound = host.getAudioLoader().loadSound("organ/e4.ogg");
-        Assets.f4Sound = host.getAudioLoader().loadSound("organ/f4.ogg");
-        Assets.g4Sound = host.getAudioLoader().loadSound("organ/g4.ogg");
-        Assets.a4Sound = host.getAudioLoader().loadSound("organ/a4.ogg");
-        Assets.b4Sound = host.getAudioLoader().loadSound("organ/b4.ogg");
-        Assets.c5Sound = host.getAudioLoader().loadSound("organ/c5.ogg");
-        Assets.d5Sound = host.getAudioLoader().loadSound("organ/d5.ogg");
-        Assets.e5Sound = host.getAudioLoader().loadSound("organ/e5.ogg");
+        Assets.noteC4 = host.getAudioLoader().loadSound("organ/c4.ogg");
+        Assets.noteD4 = host.getAudioLoader().loadSound("organ/d4.ogg");
+        Assets.noteE4 = host.getAudioLoader().loadSound("organ/e4.ogg");
+        Assets.noteF4 = host.getAudioLoader().loadSound("organ/f4.ogg");
+        Assets.noteG4 = host.getAudioLoader().loadSound("organ/g4.ogg");
+        Assets.noteA4 = host.getAudioLoader().loadSound("organ/a4.ogg");
+        Assets.noteB4 = host.getAudioLoader().loadSound("organ/b4.ogg");
+        Assets.noteC5 = host.getAudioLoader().loadSound("organ/c5.ogg");
+        Assets.noteD5 = host.getAudioLoader().loadSound("organ/d5.ogg");
+        Assets.noteE5 = host.getAudioLoader().loadSound("organ/e5.ogg");
         // The m-suffixed samples come from the blacks subfolder. In loadPianoSounds they sit at
         // the asset root alongside the rest.
-        Assets.c4mSound = host.getAudioLoader().loadSound("organ/blacks/c4m.ogg");
-        Assets.d4mSound = host.getAudioLoader().loadSound("organ/blacks/d4m.ogg");
-        Assets.f4mSound = host.getAudioLoader().loadSound("organ/blacks/f4m.ogg");
-        Assets.g4mSound = host.getAudioLoader().loadSound("organ/blacks/g4m.ogg");
-        Assets.a4mSound = host.getAudioLoader().loadSound("organ/blacks/a4m.ogg");
-        Assets.c5mSound = host.getAudioLoader().loadSound("organ/blacks/c5m.ogg");
-        Assets.d5mSound = host.getAudioLoader().loadSound("organ/blacks/d5m.ogg");
-        Assets.f5Sound = host.getAudioLoader().loadSound("organ/f5.ogg");
-        Assets.g5Sound = host.getAudioLoader().loadSound("organ/g5.ogg");
-        Assets.a5Sound = host.getAudioLoader().loadSound("organ/a5.ogg");
-        Assets.b5Sound = host.getAudioLoader().loadSound("organ/b5.ogg");
-        Assets.c6Sound = host.getAudioLoader().loadSound("organ/c6.ogg");
-        Assets.d6Sound = host.getAudioLoader().loadSound("organ/d6.ogg");
-        Assets.e6Sound = host.getAudioLoader().loadSound("organ/e6.ogg");
-        Assets.f5mSound = host.getAudioLoader().loadSound("organ/blacks/f5m.ogg");
-        Assets.g5mSound = host.getAudioLoader().loadSound("organ/blacks/g5m.ogg");
-        Assets.a5mSound = host.getAudioLoader().loadSound("organ/blacks/a5m.ogg");
-        Assets.c6mSound = host.getAudioLoader().loadSound("organ/blacks/c6m.ogg");
-        Assets.d6mSound = host.getAudioLoader().loadSound("organ/blacks/d6m.ogg");
-        Assets.f6mSound = host.getAudioLoader().loadSound("organ/blacks/f6m.ogg");
-        Assets.g6mSound = host.getAudioLoader().loadSound("organ/blacks/g6m.ogg");
-        Assets.a6mSound = host.getAudioLoader().loadSound("organ/blacks/a6m.ogg");
-        Assets.d7mSound = host.getAudioLoader().loadSound("organ/blacks/d7m.ogg");
-        Assets.f3Sound = host.getAudioLoader().loadSound("organ/f3.ogg");
-        Assets.g3Sound = host.getAudioLoader().loadSound("organ/g3.ogg");
-        Assets.a3Sound = host.getAudioLoader().loadSound("organ/a3.ogg");
-        Assets.b3Sound = host.getAudioLoader().loadSound("organ/b3.ogg");
-        Assets.c3Sound = host.getAudioLoader().loadSound("organ/c3.ogg");
-        Assets.d3Sound = host.getAudioLoader().loadSound("organ/d3.ogg");
-        Assets.e3Sound = host.getAudioLoader().loadSound("organ/e3.ogg");
-        Assets.c3mSound = host.getAudioLoader().loadSound("organ/blacks/c3m.ogg");
-        Assets.d3mSound = host.getAudioLoader().loadSound("organ/blacks/d3m.ogg");
-        Assets.f3mSound = host.getAudioLoader().loadSound("organ/blacks/f3m.ogg");
-        Assets.g3mSound = host.getAudioLoader().loadSound("organ/blacks/g3m.ogg");
-        Assets.a3mSound = host.getAudioLoader().loadSound("organ/blacks/a3m.ogg");
-        Assets.f2Sound = host.getAudioLoader().loadSound("organ/f2.ogg");
-        Assets.g2Sound = host.getAudioLoader().loadSound("organ/g2.ogg");
-        Assets.a2Sound = host.getAudioLoader().loadSound("organ/a2.ogg");
-        Assets.b2Sound = host.getAudioLoader().loadSound("organ/b2.ogg");
-        Assets.f2mSound = host.getAudioLoader().loadSound("organ/blacks/f2m.ogg");
-        Assets.g2mSound = host.getAudioLoader().loadSound("organ/blacks/g2m.ogg");
-        Assets.a2mSound = host.getAudioLoader().loadSound("organ/blacks/a2m.ogg");
-        Assets.c1Sound = host.getAudioLoader().loadSound("organ/c1.ogg");
-        Assets.d1Sound = host.getAudioLoader().loadSound("organ/d1.ogg");
-        Assets.e1Sound = host.getAudioLoader().loadSound("organ/e1.ogg");
-        Assets.f1Sound = host.getAudioLoader().loadSound("organ/f1.ogg");
-        Assets.g1Sound = host.getAudioLoader().loadSound("organ/g1.ogg");
-        Assets.a1Sound = host.getAudioLoader().loadSound("organ/a1.ogg");
-        Assets.b1Sound = host.getAudioLoader().loadSound("organ/b1.ogg");
-        Assets.c2Sound = host.getAudioLoader().loadSound("organ/c2.ogg");
-        Assets.d2Sound = host.getAudioLoader().loadSound("organ/d2.ogg");
-        Assets.e2Sound = host.getAudioLoader().loadSound("organ/e2.ogg");
-        Assets.c1mSound = host.getAudioLoader().loadSound("organ/blacks/c1m.ogg");
-        Assets.d1mSound = host.getAudioLoader().loadSound("organ/blacks/d1m.ogg");
-        Assets.f1mSound = host.getAudioLoader().loadSound("organ/blacks/f1m.ogg");
-        Assets.g1mSound = host.getAudioLoader().loadSound("organ/blacks/g1m.ogg");
-        Assets.a1mSound = host.getAudioLoader().loadSound("organ/blacks/a1m.ogg");
-        Assets.c2mSound = host.getAudioLoader().loadSound("organ/blacks/c2m.ogg");
-        Assets.d2mSound = host.getAudioLoader().loadSound("organ/blacks/d2m.ogg");
+        Assets.noteCSharp4 = host.getAudioLoader().loadSound("organ/blacks/c4m.ogg");
+        Assets.noteDSharp4 = host.getAudioLoader().loadSound("organ/blacks/d4m.ogg");
+        Assets.noteFSharp4 = host.getAudioLoader().loadSound("organ/blacks/f4m.ogg");
+        Assets.noteGSharp4 = host.getAudioLoader().loadSound("organ/blacks/g4m.ogg");
+        Assets.noteASharp4 = host.getAudioLoader().loadSound("organ/blacks/a4m.ogg");
+        Assets.noteCSharp5 = host.getAudioLoader().loadSound("organ/blacks/c5m.ogg");
+        Assets.noteDSharp5 = host.getAudioLoader().loadSound("organ/blacks/d5m.ogg");
+        Assets.noteF5 = host.getAudioLoader().loadSound("organ/f5.ogg");
+        Assets.noteG5 = host.getAudioLoader().loadSound("organ/g5.ogg");
+        Assets.noteA5 = host.getAudioLoader().loadSound("organ/a5.ogg");
+        Assets.noteB5 = host.getAudioLoader().loadSound("organ/b5.ogg");
+        Assets.noteC6 = host.getAudioLoader().loadSound("organ/c6.ogg");
+        Assets.noteD6 = host.getAudioLoader().loadSound("organ/d6.ogg");
+        Assets.noteE6 = host.getAudioLoader().loadSound("organ/e6.ogg");
+        Assets.noteFSharp5 = host.getAudioLoader().loadSound("organ/blacks/f5m.ogg");
+        Assets.noteGSharp5 = host.getAudioLoader().loadSound("organ/blacks/g5m.ogg");
+        Assets.noteASharp5 = host.getAudioLoader().loadSound("organ/blacks/a5m.ogg");
+        Assets.noteCSharp6 = host.getAudioLoader().loadSound("organ/blacks/c6m.ogg");
+        Assets.noteDSharp6 = host.getAudioLoader().loadSound("organ/blacks/d6m.ogg");
+        Assets.noteFSharp6 = host.getAudioLoader().loadSound("organ/blacks/f6m.ogg");
+        Assets.noteGSharp6 = host.getAudioLoader().loadSound("organ/blacks/g6m.ogg");
+        Assets.noteASharp6 = host.getAudioLoader().loadSound("organ/blacks/a6m.ogg");
+        Assets.noteDSharp7 = host.getAudioLoader().loadSound("organ/blacks/d7m.ogg");
+        Assets.noteF3 = host.getAudioLoader().loadSound("organ/f3.ogg");
+        Assets.noteG3 = host.getAudioLoader().loadSound("organ/g3.ogg");
+        Assets.noteA3 = host.getAudioLoader().loadSound("organ/a3.ogg");
+        Assets.noteB3 = host.getAudioLoader().loadSound("organ/b3.ogg");
+        Assets.noteC3 = host.getAudioLoader().loadSound("organ/c3.ogg");
+        Assets.noteD3 = host.getAudioLoader().loadSound("organ/d3.ogg");
+        Assets.noteE3 = host.getAudioLoader().loadSound("organ/e3.ogg");
+        Assets.noteCSharp3 = host.getAudioLoader().loadSound("organ/blacks/c3m.ogg");
+        Assets.noteDSharp3 = host.getAudioLoader().loadSound("organ/blacks/d3m.ogg");
+        Assets.noteFSharp3 = host.getAudioLoader().loadSound("organ/blacks/f3m.ogg");
+        Assets.noteGSharp3 = host.getAudioLoader().loadSound("organ/blacks/g3m.ogg");
+        Assets.noteASharp3 = host.getAudioLoader().loadSound("organ/blacks/a3m.ogg");
+        Assets.noteF2 = host.getAudioLoader().loadSound("organ/f2.ogg");
+        Assets.noteG2 = host.getAudioLoader().loadSound("organ/g2.ogg");
+        Assets.noteA2 = host.getAudioLoader().loadSound("organ/a2.ogg");
+        Assets.noteB2 = host.getAudioLoader().loadSound("organ/b2.ogg");
+        Assets.noteFSharp2 = host.getAudioLoader().loadSound("organ/blacks/f2m.ogg");
+        Assets.noteGSharp2 = host.getAudioLoader().loadSound("organ/blacks/g2m.ogg");
+        Assets.noteASharp2 = host.getAudioLoader().loadSound("organ/blacks/a2m.ogg");
+        Assets.noteC1 = host.getAudioLoader().loadSound("organ/c1.ogg");
+        Assets.noteD1 = host.getAudioLoader().loadSound("organ/d1.ogg");
+        Assets.noteE1 = host.getAudioLoader().loadSound("organ/e1.ogg");
+        Assets.noteF1 = host.getAudioLoader().loadSound("organ/f1.ogg");
+        Assets.noteG1 = host.getAudioLoader().loadSound("organ/g1.ogg");
+        Assets.noteA1 = host.getAudioLoader().loadSound("organ/a1.ogg");
+        Assets.noteB1 = host.getAudioLoader().loadSound("organ/b1.ogg");
+        Assets.noteC2 = host.getAudioLoader().loadSound("organ/c2.ogg");
+        Assets.noteD2 = host.getAudioLoader().loadSound("organ/d2.ogg");
+        Assets.noteE2 = host.getAudioLoader().loadSound("organ/e2.ogg");
+        Assets.noteCSharp1 = host.getAudioLoader().loadSound("organ/blacks/c1m.ogg");
+        Assets.noteDSharp1 = host.getAudioLoader().loadSound("organ/blacks/d1m.ogg");
+        Assets.noteFSharp1 = host.getAudioLoader().loadSound("organ/blacks/f1m.ogg");
+        Assets.noteGSharp1 = host.getAudioLoader().loadSound("organ/blacks/g1m.ogg");
+        Assets.noteASharp1 = host.getAudioLoader().loadSound("organ/blacks/a1m.ogg");
+        Assets.noteCSharp2 = host.getAudioLoader().loadSound("organ/blacks/c2m.ogg");
+        Assets.noteDSharp2 = host.getAudioLoader().loadSound("organ/blacks/d2m.ogg");
 
 
         // This last run of fields completes the range up to e7. The same fields are set in
         // loadPianoSounds, so both methods must list them to avoid keeping the other instrument's
         // samples.
-        Assets.f6Sound = host.getAudioLoader().loadSound("organ/f6.ogg");
-        Assets.g6Sound = host.getAudioLoader().loadSound("organ/g6.ogg");
-        Assets.a6Sound = host.getAudioLoader().loadSound("organ/a6.ogg");
-        Assets.b6Sound = host.getAudioLoader().loadSound("organ/b6.ogg");
-        Assets.c7Sound = host.getAudioLoader().loadSound("organ/c7.ogg");
-        Assets.d7Sound = host.getAudioLoader().loadSound("organ/d7.ogg");
-        Assets.e7Sound = host.getAudioLoader().loadSound("organ/e7.ogg");
+        Assets.noteF6 = host.getAudioLoader().loadSound("organ/f6.ogg");
+        Assets.noteG6 = host.getAudioLoader().loadSound("organ/g6.ogg");
+        Assets.noteA6 = host.getAudioLoader().loadSound("organ/a6.ogg");
+        Assets.noteB6 = host.getAudioLoader().loadSound("organ/b6.ogg");
+        Assets.noteC7 = host.getAudioLoader().loadSound("organ/c7.ogg");
+        Assets.noteD7 = host.getAudioLoader().loadSound("organ/d7.ogg");
+        Assets.noteE7 = host.getAudioLoader().loadSound("organ/e7.ogg");
 
     }
 
@@ -989,84 +989,84 @@ public class LoadingScreen extends BaseScreen {
 
         // Field for field, this list must match loadOrganSounds. Any field missing from one keeps
         // the other instrument's sample after a switch.
-        Assets.c4Sound = host.getAudioLoader().loadSound("c4.ogg");
-        Assets.d4Sound = host.getAudioLoader().loadSound("d4.ogg");
-        Assets.e4Sound = host.getAudioLoader().loadSound("e4.ogg");
-        Assets.f4Sound = host.getAudioLoader().loadSound("f4.ogg");
-        Assets.g4Sound = host.getAudioLoader().loadSound("g4.ogg");
-        Assets.a4Sound = host.getAudioLoader().loadSound("a4.ogg");
-        Assets.b4Sound = host.getAudioLoader().loadSound("b4.ogg");
-        Assets.c5Sound = host.getAudioLoader().loadSound("c5.ogg");
-        Assets.d5Sound = host.getAudioLoader().loadSound("d5.ogg");
-        Assets.e5Sound = host.getAudioLoader().loadSound("e5.ogg");
-        Assets.c4mSound = host.getAudioLoader().loadSound("c4m.ogg");
-        Assets.d4mSound = host.getAudioLoader().loadSound("d4m.ogg");
-        Assets.f4mSound = host.getAudioLoader().loadSound("f4m.ogg");
-        Assets.g4mSound = host.getAudioLoader().loadSound("g4m.ogg");
-        Assets.a4mSound = host.getAudioLoader().loadSound("a4m.ogg");
-        Assets.c5mSound = host.getAudioLoader().loadSound("c5m.ogg");
-        Assets.d5mSound = host.getAudioLoader().loadSound("d5m.ogg");
-        Assets.f5Sound = host.getAudioLoader().loadSound("f5.ogg");
-        Assets.g5Sound = host.getAudioLoader().loadSound("g5.ogg");
-        Assets.a5Sound = host.getAudioLoader().loadSound("a5.ogg");
-        Assets.b5Sound = host.getAudioLoader().loadSound("b5.ogg");
-        Assets.c6Sound = host.getAudioLoader().loadSound("c6.ogg");
-        Assets.d6Sound = host.getAudioLoader().loadSound("d6.ogg");
-        Assets.e6Sound = host.getAudioLoader().loadSound("e6.ogg");
-        Assets.f5mSound = host.getAudioLoader().loadSound("f5m.ogg");
-        Assets.g5mSound = host.getAudioLoader().loadSound("g5m.ogg");
-        Assets.a5mSound = host.getAudioLoader().loadSound("a5m.ogg");
-        Assets.c6mSound = host.getAudioLoader().loadSound("c6m.ogg");
-        Assets.d6mSound = host.getAudioLoader().loadSound("d6m.ogg");
-        Assets.f6mSound = host.getAudioLoader().loadSound("f6m.ogg");
-        Assets.g6mSound = host.getAudioLoader().loadSound("g6m.ogg");
-        Assets.a6mSound = host.getAudioLoader().loadSound("a6m.ogg");
-        Assets.d7mSound = host.getAudioLoader().loadSound("d7m.ogg");
-        Assets.f3Sound = host.getAudioLoader().loadSound("f3.ogg");
-        Assets.g3Sound = host.getAudioLoader().loadSound("g3.ogg");
-        Assets.a3Sound = host.getAudioLoader().loadSound("a3.ogg");
-        Assets.b3Sound = host.getAudioLoader().loadSound("b3.ogg");
-        Assets.c3Sound = host.getAudioLoader().loadSound("c3.ogg");
-        Assets.d3Sound = host.getAudioLoader().loadSound("d3.ogg");
-        Assets.e3Sound = host.getAudioLoader().loadSound("e3.ogg");
-        Assets.c3mSound = host.getAudioLoader().loadSound("c3m.ogg");
-        Assets.d3mSound = host.getAudioLoader().loadSound("d3m.ogg");
-        Assets.f3mSound = host.getAudioLoader().loadSound("f3m.ogg");
-        Assets.g3mSound = host.getAudioLoader().loadSound("g3m.ogg");
-        Assets.a3mSound = host.getAudioLoader().loadSound("a3m.ogg");
-        Assets.f2Sound = host.getAudioLoader().loadSound("f2.ogg");
-        Assets.g2Sound = host.getAudioLoader().loadSound("g2.ogg");
-        Assets.a2Sound = host.getAudioLoader().loadSound("a2.ogg");
-        Assets.b2Sound = host.getAudioLoader().loadSound("b2.ogg");
-        Assets.f2mSound = host.getAudioLoader().loadSound("f2m.ogg");
-        Assets.g2mSound = host.getAudioLoader().loadSound("g2m.ogg");
-        Assets.a2mSound = host.getAudioLoader().loadSound("a2m.ogg");
-        Assets.c1Sound = host.getAudioLoader().loadSound("c1.ogg");
-        Assets.d1Sound = host.getAudioLoader().loadSound("d1.ogg");
-        Assets.e1Sound = host.getAudioLoader().loadSound("e1.ogg");
-        Assets.f1Sound = host.getAudioLoader().loadSound("f1.ogg");
-        Assets.g1Sound = host.getAudioLoader().loadSound("g1.ogg");
-        Assets.a1Sound = host.getAudioLoader().loadSound("a1.ogg");
-        Assets.b1Sound = host.getAudioLoader().loadSound("b1.ogg");
-        Assets.c2Sound = host.getAudioLoader().loadSound("c2.ogg");
-        Assets.d2Sound = host.getAudioLoader().loadSound("d2.ogg");
-        Assets.e2Sound = host.getAudioLoader().loadSound("e2.ogg");
-        Assets.c1mSound = host.getAudioLoader().loadSound("c1m.ogg");
-        Assets.d1mSound = host.getAudioLoader().loadSound("d1m.ogg");
-        Assets.f1mSound = host.getAudioLoader().loadSound("f1m.ogg");
-        Assets.g1mSound = host.getAudioLoader().loadSound("g1m.ogg");
-        Assets.a1mSound = host.getAudioLoader().loadSound("a1m.ogg");
-        Assets.c2mSound = host.getAudioLoader().loadSound("c2m.ogg");
-        Assets.d2mSound = host.getAudioLoader().loadSound("d2m.ogg");
+        Assets.noteC4 = host.getAudioLoader().loadSound("c4.ogg");
+        Assets.noteD4 = host.getAudioLoader().loadSound("d4.ogg");
+        Assets.noteE4 = host.getAudioLoader().loadSound("e4.ogg");
+        Assets.noteF4 = host.getAudioLoader().loadSound("f4.ogg");
+        Assets.noteG4 = host.getAudioLoader().loadSound("g4.ogg");
+        Assets.noteA4 = host.getAudioLoader().loadSound("a4.ogg");
+        Assets.noteB4 = host.getAudioLoader().loadSound("b4.ogg");
+        Assets.noteC5 = host.getAudioLoader().loadSound("c5.ogg");
+        Assets.noteD5 = host.getAudioLoader().loadSound("d5.ogg");
+        Assets.noteE5 = host.getAudioLoader().loadSound("e5.ogg");
+        Assets.noteCSharp4 = host.getAudioLoader().loadSound("c4m.ogg");
+        Assets.noteDSharp4 = host.getAudioLoader().loadSound("d4m.ogg");
+        Assets.noteFSharp4 = host.getAudioLoader().loadSound("f4m.ogg");
+        Assets.noteGSharp4 = host.getAudioLoader().loadSound("g4m.ogg");
+        Assets.noteASharp4 = host.getAudioLoader().loadSound("a4m.ogg");
+        Assets.noteCSharp5 = host.getAudioLoader().loadSound("c5m.ogg");
+        Assets.noteDSharp5 = host.getAudioLoader().loadSound("d5m.ogg");
+        Assets.noteF5 = host.getAudioLoader().loadSound("f5.ogg");
+        Assets.noteG5 = host.getAudioLoader().loadSound("g5.ogg");
+        Assets.noteA5 = host.getAudioLoader().loadSound("a5.ogg");
+        Assets.noteB5 = host.getAudioLoader().loadSound("b5.ogg");
+        Assets.noteC6 = host.getAudioLoader().loadSound("c6.ogg");
+        Assets.noteD6 = host.getAudioLoader().loadSound("d6.ogg");
+        Assets.noteE6 = host.getAudioLoader().loadSound("e6.ogg");
+        Assets.noteFSharp5 = host.getAudioLoader().loadSound("f5m.ogg");
+        Assets.noteGSharp5 = host.getAudioLoader().loadSound("g5m.ogg");
+        Assets.noteASharp5 = host.getAudioLoader().loadSound("a5m.ogg");
+        Assets.noteCSharp6 = host.getAudioLoader().loadSound("c6m.ogg");
+        Assets.noteDSharp6 = host.getAudioLoader().loadSound("d6m.ogg");
+        Assets.noteFSharp6 = host.getAudioLoader().loadSound("f6m.ogg");
+        Assets.noteGSharp6 = host.getAudioLoader().loadSound("g6m.ogg");
+        Assets.noteASharp6 = host.getAudioLoader().loadSound("a6m.ogg");
+        Assets.noteDSharp7 = host.getAudioLoader().loadSound("d7m.ogg");
+        Assets.noteF3 = host.getAudioLoader().loadSound("f3.ogg");
+        Assets.noteG3 = host.getAudioLoader().loadSound("g3.ogg");
+        Assets.noteA3 = host.getAudioLoader().loadSound("a3.ogg");
+        Assets.noteB3 = host.getAudioLoader().loadSound("b3.ogg");
+        Assets.noteC3 = host.getAudioLoader().loadSound("c3.ogg");
+        Assets.noteD3 = host.getAudioLoader().loadSound("d3.ogg");
+        Assets.noteE3 = host.getAudioLoader().loadSound("e3.ogg");
+        Assets.noteCSharp3 = host.getAudioLoader().loadSound("c3m.ogg");
+        Assets.noteDSharp3 = host.getAudioLoader().loadSound("d3m.ogg");
+        Assets.noteFSharp3 = host.getAudioLoader().loadSound("f3m.ogg");
+        Assets.noteGSharp3 = host.getAudioLoader().loadSound("g3m.ogg");
+        Assets.noteASharp3 = host.getAudioLoader().loadSound("a3m.ogg");
+        Assets.noteF2 = host.getAudioLoader().loadSound("f2.ogg");
+        Assets.noteG2 = host.getAudioLoader().loadSound("g2.ogg");
+        Assets.noteA2 = host.getAudioLoader().loadSound("a2.ogg");
+        Assets.noteB2 = host.getAudioLoader().loadSound("b2.ogg");
+        Assets.noteFSharp2 = host.getAudioLoader().loadSound("f2m.ogg");
+        Assets.noteGSharp2 = host.getAudioLoader().loadSound("g2m.ogg");
+        Assets.noteASharp2 = host.getAudioLoader().loadSound("a2m.ogg");
+        Assets.noteC1 = host.getAudioLoader().loadSound("c1.ogg");
+        Assets.noteD1 = host.getAudioLoader().loadSound("d1.ogg");
+        Assets.noteE1 = host.getAudioLoader().loadSound("e1.ogg");
+        Assets.noteF1 = host.getAudioLoader().loadSound("f1.ogg");
+        Assets.noteG1 = host.getAudioLoader().loadSound("g1.ogg");
+        Assets.noteA1 = host.getAudioLoader().loadSound("a1.ogg");
+        Assets.noteB1 = host.getAudioLoader().loadSound("b1.ogg");
+        Assets.noteC2 = host.getAudioLoader().loadSound("c2.ogg");
+        Assets.noteD2 = host.getAudioLoader().loadSound("d2.ogg");
+        Assets.noteE2 = host.getAudioLoader().loadSound("e2.ogg");
+        Assets.noteCSharp1 = host.getAudioLoader().loadSound("c1m.ogg");
+        Assets.noteDSharp1 = host.getAudioLoader().loadSound("d1m.ogg");
+        Assets.noteFSharp1 = host.getAudioLoader().loadSound("f1m.ogg");
+        Assets.noteGSharp1 = host.getAudioLoader().loadSound("g1m.ogg");
+        Assets.noteASharp1 = host.getAudioLoader().loadSound("a1m.ogg");
+        Assets.noteCSharp2 = host.getAudioLoader().loadSound("c2m.ogg");
+        Assets.noteDSharp2 = host.getAudioLoader().loadSound("d2m.ogg");
 
 
-        Assets.f6Sound = host.getAudioLoader().loadSound("f6.ogg");
-        Assets.g6Sound = host.getAudioLoader().loadSound("g6.ogg");
-        Assets.a6Sound = host.getAudioLoader().loadSound("a6.ogg");
-        Assets.b6Sound = host.getAudioLoader().loadSound("b6.ogg");
-        Assets.c7Sound = host.getAudioLoader().loadSound("c7.ogg");
-        Assets.d7Sound = host.getAudioLoader().loadSound("d7.ogg");
-        Assets.e7Sound = host.getAudioLoader().loadSound("e7.ogg");
+        Assets.noteF6 = host.getAudioLoader().loadSound("f6.ogg");
+        Assets.noteG6 = host.getAudioLoader().loadSound("g6.ogg");
+        Assets.noteA6 = host.getAudioLoader().loadSound("a6.ogg");
+        Assets.noteB6 = host.getAudioLoader().loadSound("b6.ogg");
+        Assets.noteC7 = host.getAudioLoader().loadSound("c7.ogg");
+        Assets.noteD7 = host.getAudioLoader().loadSound("d7.ogg");
+        Assets.noteE7 = host.getAudioLoader().loadSound("e7.ogg");
 
     }
 
@@ -1107,24 +1107,24 @@ public class LoadingScreen extends BaseScreen {
             // These images belong to the instrument screens and are reloaded whenever
             // pianoAssetsLoaded is false.
             Assets.stackJump = graphics.loadImage("stack_jump.png", Graphics.PixelFormat.ARGB4444);
-            Assets.leftShadow = graphics.loadImage("leftSha.png", Graphics.PixelFormat.ARGB4444);
+            Assets.whiteKeyPressedLeft = graphics.loadImage("leftSha.png", Graphics.PixelFormat.ARGB4444);
             Assets.leftShadowHit = graphics.loadImage("leftShaHit.png", Graphics.PixelFormat.ARGB4444);
-            Assets.middleShadow = graphics.loadImage("middleSha.png", Graphics.PixelFormat.ARGB4444);
-            Assets.middleShadowHit = graphics.loadImage("middleShaHit.png", Graphics.PixelFormat.ARGB4444);
-            Assets.rightShadow = graphics.loadImage("rightSha.png", Graphics.PixelFormat.ARGB4444);
+            Assets.whiteKeyPressedMiddle = graphics.loadImage("middleSha.png", Graphics.PixelFormat.ARGB4444);
+            Assets.pressedKeyMiddleActive = graphics.loadImage("middleShaHit.png", Graphics.PixelFormat.ARGB4444);
+            Assets.whiteKeyPressedRight = graphics.loadImage("rightSha.png", Graphics.PixelFormat.ARGB4444);
             Assets.rightShadowHit = graphics.loadImage("rightShaHit.png", Graphics.PixelFormat.ARGB4444);
             Assets.roundBg = graphics.loadImage("round_bg.png", Graphics.PixelFormat.ARGB4444);
             Assets.freestyle = graphics.loadImage("freestyle.png", Graphics.PixelFormat.ARGB4444);
-            Assets.magicKey = graphics.loadImage("magic_key.png", Graphics.PixelFormat.ARGB4444);
+            Assets.highlightMarker = graphics.loadImage("magic_key.png", Graphics.PixelFormat.ARGB4444);
             Assets.piano = graphics.loadImage("piano.png", Graphics.PixelFormat.ARGB4444);
             Assets.organ = graphics.loadImage("organ.png", Graphics.PixelFormat.ARGB4444);
             Assets.recorder = graphics.loadImage("recorder.png", Graphics.PixelFormat.ARGB4444);
             Assets.delete = graphics.loadImage("delete.png", Graphics.PixelFormat.ARGB4444);
             Assets.scoreBg = graphics.loadImage("score_bg.png", Graphics.PixelFormat.ARGB4444);
-            Assets.love = graphics.loadImage("love.png", Graphics.PixelFormat.ARGB4444);
-            Assets.like = graphics.loadImage("like.png", Graphics.PixelFormat.ARGB4444);
-            Assets.happy = graphics.loadImage("happy.png", Graphics.PixelFormat.ARGB4444);
-            Assets.sad = graphics.loadImage("sad.png", Graphics.PixelFormat.ARGB4444);
+            Assets.particleA = graphics.loadImage("love.png", Graphics.PixelFormat.ARGB4444);
+            Assets.celebrationSpriteAlt = graphics.loadImage("like.png", Graphics.PixelFormat.ARGB4444);
+            Assets.correctIcon = graphics.loadImage("happy.png", Graphics.PixelFormat.ARGB4444);
+            Assets.wrongIcon = graphics.loadImage("sad.png", Graphics.PixelFormat.ARGB4444);
             Assets.restart = graphics.loadImage("restart.png", Graphics.PixelFormat.ARGB4444);
             Assets.songPlay = graphics.loadImage("song_play.png", Graphics.PixelFormat.ARGB4444);
             Assets.share = graphics.loadImage("share.png", Graphics.PixelFormat.ARGB4444);
@@ -1148,14 +1148,14 @@ public class LoadingScreen extends BaseScreen {
 
             Assets.pianoTopPanel = graphics.loadImage("piano_top_panel.png", Graphics.PixelFormat.ARGB4444);
             Assets.pianoScroller = graphics.loadImage("piano_scroller.png", Graphics.PixelFormat.ARGB4444);
-            Assets.c1Piano = graphics.loadImage("c1piano.png", Graphics.PixelFormat.ARGB4444);
-            Assets.c2Piano = graphics.loadImage("c2piano.png", Graphics.PixelFormat.ARGB4444);
-            Assets.c3Piano = graphics.loadImage("c3piano.png", Graphics.PixelFormat.ARGB4444);
-            Assets.c4Piano = graphics.loadImage("c4piano.png", Graphics.PixelFormat.ARGB4444);
-            Assets.c5Piano = graphics.loadImage("c5piano.png", Graphics.PixelFormat.ARGB4444);
-            Assets.c6Piano = graphics.loadImage("c6piano.png", Graphics.PixelFormat.ARGB4444);
+            Assets.firstOctaveView = graphics.loadImage("c1piano.png", Graphics.PixelFormat.ARGB4444);
+            Assets.secondOctaveView = graphics.loadImage("c2piano.png", Graphics.PixelFormat.ARGB4444);
+            Assets.thirdOctaveView = graphics.loadImage("c3piano.png", Graphics.PixelFormat.ARGB4444);
+            Assets.fourthOctaveView = graphics.loadImage("c4piano.png", Graphics.PixelFormat.ARGB4444);
+            Assets.fifthOctaveView = graphics.loadImage("c5piano.png", Graphics.PixelFormat.ARGB4444);
+            Assets.sixthOctaveView = graphics.loadImage("c6piano.png", Graphics.PixelFormat.ARGB4444);
         Assets.pianoNavigator = graphics.loadImage("piano_navigator.png", Graphics.PixelFormat.ARGB4444);
-        Assets.currentPiano = graphics.loadImage("current_piano.png", Graphics.PixelFormat.ARGB4444);
+        Assets.octaveMarker = graphics.loadImage("current_piano.png", Graphics.PixelFormat.ARGB4444);
 
             Assets.lilShadow = graphics.loadImage("lilShadow.png", Graphics.PixelFormat.ARGB4444);
             Assets.lilShadowHit = graphics.loadImage("lilShadowHit.png", Graphics.PixelFormat.ARGB4444);

@@ -84,7 +84,7 @@ public class SongScene extends BaseScreen {
    boolean phaseSix;
    private boolean sliding;
    /**
-    * Compared by reference with Assets.c1Piano to c6Piano to tell which octave image is on
+    * Compared by reference with Assets.firstOctaveView to c6Piano to tell which octave image is on
     * screen. During a slide it can lag behind the phase flags.
     */
    private Sprite stage;
@@ -191,7 +191,7 @@ public class SongScene extends BaseScreen {
       // noteIndex.
       this.totalNotes = this.repeatOffset + this.noteIndex;
       this.hitScore = this.hits;
-      Assets.starSound.play(1.0F);
+      Assets.correctSound.play(1.0F);
       this.iconX = 249;
       this.iconY = -200;
       if (this.random.nextInt(5) == 0) {
@@ -255,7 +255,7 @@ public class SongScene extends BaseScreen {
       this.phaseFive = false;
       this.phaseSix = false;
       this.sliding = false;
-      this.stage = Assets.c4Piano;
+      this.stage = Assets.fourthOctaveView;
       this.game.doNothing();
       this.titleX = 260;
       this.titleY = 280;
@@ -315,9 +315,9 @@ public class SongScene extends BaseScreen {
       this.sprite1Y = 480;
       this.sprite2X = 300;
       this.sprite2Y = 480;
-      this.spriteC = Assets.love;
-      this.spriteA = Assets.like;
-      this.spriteB = Assets.like;
+      this.spriteC = Assets.particleA;
+      this.spriteA = Assets.celebrationSpriteAlt;
+      this.spriteB = Assets.celebrationSpriteAlt;
       this.random = new Random();
       this.phaseMode = 1;
       // gameState is static, so it must be set back to 1 here in case an earlier screen left it at
@@ -380,10 +380,10 @@ public class SongScene extends BaseScreen {
          // the constructor, so offsetX becomes 0 and the panel slides toward -800 until the stage
          // becomes c5Piano.
          this.setPhase5();
-         if (this.stage != Assets.c5Piano) {
+         if (this.stage != Assets.fifthOctaveView) {
             this.sliding = true;
-            if (this.stage != Assets.c1Piano && this.stage != Assets.c2Piano && this.stage != Assets.c3Piano && this.stage != Assets.c4Piano) {
-               if (this.stage == Assets.c6Piano) {
+            if (this.stage != Assets.firstOctaveView && this.stage != Assets.secondOctaveView && this.stage != Assets.thirdOctaveView && this.stage != Assets.fourthOctaveView) {
+               if (this.stage == Assets.sixthOctaveView) {
                   this.offsetX = -800;
                }
             } else {
@@ -423,10 +423,10 @@ public class SongScene extends BaseScreen {
          this.isFaded = true;
          this.loadFaded();
          this.setPhase5();
-         if (this.stage != Assets.c5Piano) {
+         if (this.stage != Assets.fifthOctaveView) {
             this.sliding = true;
-            if (this.stage != Assets.c1Piano && this.stage != Assets.c2Piano && this.stage != Assets.c3Piano && this.stage != Assets.c4Piano) {
-               if (this.stage == Assets.c6Piano) {
+            if (this.stage != Assets.firstOctaveView && this.stage != Assets.secondOctaveView && this.stage != Assets.thirdOctaveView && this.stage != Assets.fourthOctaveView) {
+               if (this.stage == Assets.sixthOctaveView) {
                   this.offsetX = -800;
                }
             } else {
@@ -482,10 +482,10 @@ public class SongScene extends BaseScreen {
          this.isLaLaLa = true;
          this.loadLaLaLa();
          this.setPhase5();
-         if (this.stage != Assets.c5Piano) {
+         if (this.stage != Assets.fifthOctaveView) {
             this.sliding = true;
-            if (this.stage != Assets.c1Piano && this.stage != Assets.c2Piano && this.stage != Assets.c3Piano && this.stage != Assets.c4Piano) {
-               if (this.stage == Assets.c6Piano) {
+            if (this.stage != Assets.firstOctaveView && this.stage != Assets.secondOctaveView && this.stage != Assets.thirdOctaveView && this.stage != Assets.fourthOctaveView) {
+               if (this.stage == Assets.sixthOctaveView) {
                   this.offsetX = -800;
                }
             } else {
@@ -497,10 +497,10 @@ public class SongScene extends BaseScreen {
          this.isSantaClaus = true;
          this.loadSantaClaus();
          this.setPhase5();
-         if (this.stage != Assets.c5Piano) {
+         if (this.stage != Assets.fifthOctaveView) {
             this.sliding = true;
-            if (this.stage != Assets.c1Piano && this.stage != Assets.c2Piano && this.stage != Assets.c3Piano && this.stage != Assets.c4Piano) {
-               if (this.stage == Assets.c6Piano) {
+            if (this.stage != Assets.firstOctaveView && this.stage != Assets.secondOctaveView && this.stage != Assets.thirdOctaveView && this.stage != Assets.fourthOctaveView) {
+               if (this.stage == Assets.sixthOctaveView) {
                   this.offsetX = -800;
                }
             } else {
@@ -528,10 +528,10 @@ public class SongScene extends BaseScreen {
          this.isSeeYouAgain = true;
          this.loadSeeYouAgain();
          this.setPhase5();
-         if (this.stage != Assets.c5Piano) {
+         if (this.stage != Assets.fifthOctaveView) {
             this.sliding = true;
-            if (this.stage != Assets.c1Piano && this.stage != Assets.c2Piano && this.stage != Assets.c3Piano && this.stage != Assets.c4Piano) {
-               if (this.stage == Assets.c6Piano) {
+            if (this.stage != Assets.firstOctaveView && this.stage != Assets.secondOctaveView && this.stage != Assets.thirdOctaveView && this.stage != Assets.fourthOctaveView) {
+               if (this.stage == Assets.sixthOctaveView) {
                   this.offsetX = -800;
                }
             } else {
@@ -4046,7 +4046,7 @@ public class SongScene extends BaseScreen {
          // target is above. Octave one is below every other stage, so it always starts at -800.
          if (event.type == 0 && event.x >= 283 && event.x <= 330 && event.y >= 255 && event.y <= 283) {
             this.setPhase1();
-            if (this.stage != Assets.c1Piano) {
+            if (this.stage != Assets.firstOctaveView) {
                this.sliding = true;
                this.offsetX = -800;
             }
@@ -4054,11 +4054,11 @@ public class SongScene extends BaseScreen {
 
          if (event.type == 0 && event.x >= 307 && event.x <= 354 && event.y >= 255 && event.y <= 283) {
             this.setPhase2();
-            if (this.stage != Assets.c2Piano) {
+            if (this.stage != Assets.secondOctaveView) {
                this.sliding = true;
-               if (this.stage == Assets.c1Piano) {
+               if (this.stage == Assets.firstOctaveView) {
                   this.offsetX = 0;
-               } else if (this.stage == Assets.c3Piano || this.stage == Assets.c4Piano || this.stage == Assets.c5Piano || this.stage == Assets.c6Piano) {
+               } else if (this.stage == Assets.thirdOctaveView || this.stage == Assets.fourthOctaveView || this.stage == Assets.fifthOctaveView || this.stage == Assets.sixthOctaveView) {
                   this.offsetX = -800;
                }
             }
@@ -4066,10 +4066,10 @@ public class SongScene extends BaseScreen {
 
          if (event.type == 0 && event.x >= 342 && event.x <= 389 && event.y >= 255 && event.y <= 283) {
             this.setPhase3();
-            if (this.stage != Assets.c3Piano) {
+            if (this.stage != Assets.thirdOctaveView) {
                this.sliding = true;
-               if (this.stage != Assets.c1Piano && this.stage != Assets.c2Piano) {
-                  if (this.stage == Assets.c4Piano || this.stage == Assets.c5Piano || this.stage == Assets.c6Piano) {
+               if (this.stage != Assets.firstOctaveView && this.stage != Assets.secondOctaveView) {
+                  if (this.stage == Assets.fourthOctaveView || this.stage == Assets.fifthOctaveView || this.stage == Assets.sixthOctaveView) {
                      this.offsetX = -800;
                   }
                } else {
@@ -4080,10 +4080,10 @@ public class SongScene extends BaseScreen {
 
          if (event.type == 0 && event.x >= 388 && event.x <= 435 && event.y >= 255 && event.y <= 283) {
             this.setPhase4();
-            if (this.stage != Assets.c4Piano) {
+            if (this.stage != Assets.fourthOctaveView) {
                this.sliding = true;
-               if (this.stage != Assets.c1Piano && this.stage != Assets.c2Piano && this.stage != Assets.c3Piano) {
-                  if (this.stage == Assets.c5Piano || this.stage == Assets.c6Piano) {
+               if (this.stage != Assets.firstOctaveView && this.stage != Assets.secondOctaveView && this.stage != Assets.thirdOctaveView) {
+                  if (this.stage == Assets.fifthOctaveView || this.stage == Assets.sixthOctaveView) {
                      this.offsetX = -800;
                   }
                } else {
@@ -4094,10 +4094,10 @@ public class SongScene extends BaseScreen {
 
          if (event.type == 0 && event.x >= 434 && event.x <= 481 && event.y >= 255 && event.y <= 283) {
             this.setPhase5();
-            if (this.stage != Assets.c5Piano) {
+            if (this.stage != Assets.fifthOctaveView) {
                this.sliding = true;
-               if (this.stage != Assets.c1Piano && this.stage != Assets.c2Piano && this.stage != Assets.c3Piano && this.stage != Assets.c4Piano) {
-                  if (this.stage == Assets.c6Piano) {
+               if (this.stage != Assets.firstOctaveView && this.stage != Assets.secondOctaveView && this.stage != Assets.thirdOctaveView && this.stage != Assets.fourthOctaveView) {
+                  if (this.stage == Assets.sixthOctaveView) {
                      this.offsetX = -800;
                   }
                } else {
@@ -4109,7 +4109,7 @@ public class SongScene extends BaseScreen {
          // Octave six is above every other stage, so the panel always starts at 0.
          if (event.type == 0 && event.x >= 475 && event.x <= 522 && event.y >= 255 && event.y <= 283) {
             this.setPhase6();
-            if (this.stage != Assets.c6Piano) {
+            if (this.stage != Assets.sixthOctaveView) {
                this.sliding = true;
                this.offsetX = 0;
             }
@@ -4120,7 +4120,7 @@ public class SongScene extends BaseScreen {
          // never share offsetX. In octave one there is nothing lower, so only offsetX is set and
          // no panel is drawn.
          if (event.type == 0 && event.x >= 191 && event.x <= 279 && event.y >= 254 && event.y <= 286) {
-            if (this.stage != Assets.c1Piano) {
+            if (this.stage != Assets.firstOctaveView) {
                this.slidingRight = true;
             }
             this.sliding = false;
@@ -4130,7 +4130,7 @@ public class SongScene extends BaseScreen {
          // The right arrow steps up one octave through slidingLeft. In octave six only offsetX is
          // set and no panel is drawn.
          if (event.type == 0 && event.x >= 524 && event.x <= 615 && event.y >= 253 && event.y <= 286) {
-            if (this.stage != Assets.c6Piano) {
+            if (this.stage != Assets.sixthOctaveView) {
                this.slidingLeft = true;
             }
             this.sliding = false;
@@ -4363,35 +4363,35 @@ public class SongScene extends BaseScreen {
                this.offsetX = (int)(this.offsetX + timeStep * 900.0F);
             } else {
                this.offsetX = 0;
-               this.stage = Assets.c1Piano;
+               this.stage = Assets.firstOctaveView;
                this.sliding = false;
             }
          } else if (this.phaseTwo) {
-            if (this.stage == Assets.c2Piano) {
+            if (this.stage == Assets.secondOctaveView) {
                if (this.offsetX > -800) {
                   this.offsetX = (int)(this.offsetX - timeStep * 900.0F);
                } else {
                   this.offsetX = -800;
-                  this.stage = Assets.c2Piano;
+                  this.stage = Assets.secondOctaveView;
                   this.sliding = false;
                }
-            } else if (this.stage == Assets.c3Piano || this.stage == Assets.c4Piano || this.stage == Assets.c5Piano || this.stage == Assets.c6Piano) {
+            } else if (this.stage == Assets.thirdOctaveView || this.stage == Assets.fourthOctaveView || this.stage == Assets.fifthOctaveView || this.stage == Assets.sixthOctaveView) {
                if (this.offsetX < 0) {
                   this.offsetX = (int)(this.offsetX + timeStep * 900.0F);
                } else {
                   this.offsetX = 0;
-                  this.stage = Assets.c2Piano;
+                  this.stage = Assets.secondOctaveView;
                   this.sliding = false;
                }
             }
          } else if (this.phaseThree) {
-            if (this.stage != Assets.c1Piano && this.stage != Assets.c2Piano) {
-               if (this.stage == Assets.c4Piano || this.stage == Assets.c5Piano || this.stage == Assets.c6Piano) {
+            if (this.stage != Assets.firstOctaveView && this.stage != Assets.secondOctaveView) {
+               if (this.stage == Assets.fourthOctaveView || this.stage == Assets.fifthOctaveView || this.stage == Assets.sixthOctaveView) {
                   if (this.offsetX < 0) {
                      this.offsetX = (int)(this.offsetX + timeStep * 900.0F);
                   } else {
                      this.offsetX = 0;
-                     this.stage = Assets.c3Piano;
+                     this.stage = Assets.thirdOctaveView;
                      this.sliding = false;
                   }
                }
@@ -4399,17 +4399,17 @@ public class SongScene extends BaseScreen {
                this.offsetX = (int)(this.offsetX - timeStep * 900.0F);
             } else {
                this.offsetX = -800;
-               this.stage = Assets.c3Piano;
+               this.stage = Assets.thirdOctaveView;
                this.sliding = false;
             }
          } else if (this.phaseFour) {
-            if (this.stage != Assets.c1Piano && this.stage != Assets.c2Piano && this.stage != Assets.c3Piano) {
-               if (this.stage == Assets.c5Piano || this.stage == Assets.c6Piano) {
+            if (this.stage != Assets.firstOctaveView && this.stage != Assets.secondOctaveView && this.stage != Assets.thirdOctaveView) {
+               if (this.stage == Assets.fifthOctaveView || this.stage == Assets.sixthOctaveView) {
                   if (this.offsetX < 0) {
                      this.offsetX = (int)(this.offsetX + timeStep * 900.0F);
                   } else {
                      this.offsetX = 0;
-                     this.stage = Assets.c4Piano;
+                     this.stage = Assets.fourthOctaveView;
                      this.sliding = false;
                   }
                }
@@ -4417,17 +4417,17 @@ public class SongScene extends BaseScreen {
                this.offsetX = (int)(this.offsetX - timeStep * 900.0F);
             } else {
                this.offsetX = -800;
-               this.stage = Assets.c4Piano;
+               this.stage = Assets.fourthOctaveView;
                this.sliding = false;
             }
          } else if (this.phaseFive) {
-            if (this.stage != Assets.c1Piano && this.stage != Assets.c2Piano && this.stage != Assets.c3Piano && this.stage != Assets.c4Piano) {
-               if (this.stage == Assets.c6Piano) {
+            if (this.stage != Assets.firstOctaveView && this.stage != Assets.secondOctaveView && this.stage != Assets.thirdOctaveView && this.stage != Assets.fourthOctaveView) {
+               if (this.stage == Assets.sixthOctaveView) {
                   if (this.offsetX < 0) {
                      this.offsetX = (int)(this.offsetX + timeStep * 900.0F);
                   } else {
                      this.offsetX = 0;
-                     this.stage = Assets.c5Piano;
+                     this.stage = Assets.fifthOctaveView;
                      this.sliding = false;
                   }
                }
@@ -4435,7 +4435,7 @@ public class SongScene extends BaseScreen {
                this.offsetX = (int)(this.offsetX - timeStep * 900.0F);
             } else {
                this.offsetX = -800;
-               this.stage = Assets.c5Piano;
+               this.stage = Assets.fifthOctaveView;
                this.sliding = false;
             }
          } else if (this.phaseSix) {
@@ -4443,7 +4443,7 @@ public class SongScene extends BaseScreen {
                this.offsetX = (int)(this.offsetX - timeStep * 900.0F);
             } else {
                this.offsetX = -800;
-               this.stage = Assets.c6Piano;
+               this.stage = Assets.sixthOctaveView;
                this.sliding = false;
             }
          }
@@ -4456,7 +4456,7 @@ public class SongScene extends BaseScreen {
          } else {
             this.offsetX = 0;
             this.riseToTop = false;
-            this.stage = Assets.c1Piano;
+            this.stage = Assets.firstOctaveView;
             this.setPhase1();
          }
       } else if (this.dropToBottom) {
@@ -4465,7 +4465,7 @@ public class SongScene extends BaseScreen {
          } else {
             this.offsetX = -800;
             this.dropToBottom = false;
-            this.stage = Assets.c4Piano;
+            this.stage = Assets.fourthOctaveView;
             this.setPhase4();
          }
       }
@@ -4500,11 +4500,11 @@ public class SongScene extends BaseScreen {
                this.sprite1Alpha = 255;
                // Each cycle randomly swaps which image leads the pair.
                if (this.random.nextInt(2) == 0) {
-                  this.spriteA = Assets.love;
-                  this.spriteB = Assets.like;
+                  this.spriteA = Assets.particleA;
+                  this.spriteB = Assets.celebrationSpriteAlt;
                } else {
-                  this.spriteA = Assets.like;
-                  this.spriteB = Assets.love;
+                  this.spriteA = Assets.celebrationSpriteAlt;
+                  this.spriteB = Assets.particleA;
                }
             }
 
@@ -4522,9 +4522,9 @@ public class SongScene extends BaseScreen {
                this.sprite2Y = 500;
                this.sprite2Alpha = 255;
                if (this.random.nextInt(2) == 0) {
-                  this.spriteC = Assets.love;
+                  this.spriteC = Assets.particleA;
                } else {
-                  this.spriteC = Assets.like;
+                  this.spriteC = Assets.celebrationSpriteAlt;
                }
             }
          }
@@ -4599,7 +4599,7 @@ public class SongScene extends BaseScreen {
             if (!this.messagePlayed && !hideBanner) {
                speedRatio = 1.0F;
                if (this.menuIcon != Assets.good && this.menuIcon != Assets.miss) {
-                  Assets.starSound.play(speedRatio);
+                  Assets.correctSound.play(speedRatio);
                } else {
                   Assets.applause.play(speedRatio);
                }
@@ -4656,10 +4656,10 @@ public class SongScene extends BaseScreen {
          if (!this.isJingleBells && !this.isTwinkle && !this.isMexicanHat && !this.isWonderfulWorld && !this.isMyFifth && !this.isHappyBirthday && !this.isGoodKing && !this.isAuraLee && !this.isBrotherJohn && !this.isAuldLangSyne && !this.isSilentNight) {
             if (this.isAndILoveHer) {
                this.setPhase5();
-               if (this.stage != Assets.c5Piano) {
+               if (this.stage != Assets.fifthOctaveView) {
                   this.sliding = true;
-                  if (this.stage != Assets.c1Piano && this.stage != Assets.c2Piano && this.stage != Assets.c3Piano && this.stage != Assets.c4Piano) {
-                     if (this.stage == Assets.c6Piano) {
+                  if (this.stage != Assets.firstOctaveView && this.stage != Assets.secondOctaveView && this.stage != Assets.thirdOctaveView && this.stage != Assets.fourthOctaveView) {
+                     if (this.stage == Assets.sixthOctaveView) {
                         this.offsetX = -800;
                      }
                   } else {
@@ -4669,10 +4669,10 @@ public class SongScene extends BaseScreen {
             }
          } else {
             this.setPhase4();
-            if (this.stage != Assets.c4Piano) {
+            if (this.stage != Assets.fourthOctaveView) {
                this.sliding = true;
-               if (this.stage != Assets.c1Piano && this.stage != Assets.c2Piano && this.stage != Assets.c3Piano) {
-                  if (this.stage == Assets.c5Piano || this.stage == Assets.c6Piano) {
+               if (this.stage != Assets.firstOctaveView && this.stage != Assets.secondOctaveView && this.stage != Assets.thirdOctaveView) {
+                  if (this.stage == Assets.fifthOctaveView || this.stage == Assets.sixthOctaveView) {
                      this.offsetX = -800;
                   }
                } else {
@@ -4799,82 +4799,82 @@ public class SongScene extends BaseScreen {
     * ringing.
     */
    public static void stopAllSounds() {
-      Assets.c1Sound.stop();
-      Assets.d1Sound.stop();
-      Assets.e1Sound.stop();
-      Assets.f1Sound.stop();
-      Assets.g1Sound.stop();
-      Assets.a1Sound.stop();
-      Assets.b1Sound.stop();
-      Assets.c2Sound.stop();
-      Assets.d2Sound.stop();
-      Assets.e2Sound.stop();
-      Assets.c1mSound.stop();
-      Assets.d1mSound.stop();
-      Assets.f1mSound.stop();
-      Assets.g1mSound.stop();
-      Assets.a1mSound.stop();
-      Assets.c2mSound.stop();
-      Assets.d2mSound.stop();
-      Assets.f2Sound.stop();
-      Assets.g2Sound.stop();
-      Assets.a2Sound.stop();
-      Assets.b2Sound.stop();
-      Assets.c3Sound.stop();
-      Assets.d3Sound.stop();
-      Assets.e3Sound.stop();
-      Assets.f2mSound.stop();
-      Assets.g2mSound.stop();
-      Assets.a2mSound.stop();
-      Assets.c3mSound.stop();
-      Assets.d3mSound.stop();
-      Assets.f3Sound.stop();
-      Assets.g3Sound.stop();
-      Assets.a3Sound.stop();
-      Assets.b3Sound.stop();
-      Assets.c4Sound.stop();
-      Assets.d4Sound.stop();
-      Assets.e4Sound.stop();
-      Assets.f3mSound.stop();
-      Assets.g3mSound.stop();
-      Assets.a3mSound.stop();
-      Assets.c4mSound.stop();
-      Assets.d4mSound.stop();
-      Assets.f4Sound.stop();
-      Assets.g4Sound.stop();
-      Assets.a4Sound.stop();
-      Assets.b4Sound.stop();
-      Assets.c5Sound.stop();
-      Assets.d5Sound.stop();
-      Assets.e5Sound.stop();
-      Assets.f4mSound.stop();
-      Assets.g4mSound.stop();
-      Assets.a4mSound.stop();
-      Assets.c5mSound.stop();
-      Assets.d5mSound.stop();
-      Assets.f5Sound.stop();
-      Assets.g5Sound.stop();
-      Assets.a5Sound.stop();
-      Assets.b5Sound.stop();
-      Assets.c6Sound.stop();
-      Assets.d6Sound.stop();
-      Assets.e6Sound.stop();
-      Assets.f5mSound.stop();
-      Assets.g5mSound.stop();
-      Assets.a5mSound.stop();
-      Assets.c6mSound.stop();
-      Assets.d6mSound.stop();
-      Assets.f6Sound.stop();
-      Assets.g6Sound.stop();
-      Assets.a6Sound.stop();
-      Assets.b6Sound.stop();
-      Assets.c7Sound.stop();
-      Assets.d7Sound.stop();
-      Assets.e7Sound.stop();
-      Assets.f6mSound.stop();
-      Assets.g6mSound.stop();
-      Assets.a6mSound.stop();
-      Assets.d7mSound.stop();
+      Assets.noteC1.stop();
+      Assets.noteD1.stop();
+      Assets.noteE1.stop();
+      Assets.noteF1.stop();
+      Assets.noteG1.stop();
+      Assets.noteA1.stop();
+      Assets.noteB1.stop();
+      Assets.noteC2.stop();
+      Assets.noteD2.stop();
+      Assets.noteE2.stop();
+      Assets.noteCSharp1.stop();
+      Assets.noteDSharp1.stop();
+      Assets.noteFSharp1.stop();
+      Assets.noteGSharp1.stop();
+      Assets.noteASharp1.stop();
+      Assets.noteCSharp2.stop();
+      Assets.noteDSharp2.stop();
+      Assets.noteF2.stop();
+      Assets.noteG2.stop();
+      Assets.noteA2.stop();
+      Assets.noteB2.stop();
+      Assets.noteC3.stop();
+      Assets.noteD3.stop();
+      Assets.noteE3.stop();
+      Assets.noteFSharp2.stop();
+      Assets.noteGSharp2.stop();
+      Assets.noteASharp2.stop();
+      Assets.noteCSharp3.stop();
+      Assets.noteDSharp3.stop();
+      Assets.noteF3.stop();
+      Assets.noteG3.stop();
+      Assets.noteA3.stop();
+      Assets.noteB3.stop();
+      Assets.noteC4.stop();
+      Assets.noteD4.stop();
+      Assets.noteE4.stop();
+      Assets.noteFSharp3.stop();
+      Assets.noteGSharp3.stop();
+      Assets.noteASharp3.stop();
+      Assets.noteCSharp4.stop();
+      Assets.noteDSharp4.stop();
+      Assets.noteF4.stop();
+      Assets.noteG4.stop();
+      Assets.noteA4.stop();
+      Assets.noteB4.stop();
+      Assets.noteC5.stop();
+      Assets.noteD5.stop();
+      Assets.noteE5.stop();
+      Assets.noteFSharp4.stop();
+      Assets.noteGSharp4.stop();
+      Assets.noteASharp4.stop();
+      Assets.noteCSharp5.stop();
+      Assets.noteDSharp5.stop();
+      Assets.noteF5.stop();
+      Assets.noteG5.stop();
+      Assets.noteA5.stop();
+      Assets.noteB5.stop();
+      Assets.noteC6.stop();
+      Assets.noteD6.stop();
+      Assets.noteE6.stop();
+      Assets.noteFSharp5.stop();
+      Assets.noteGSharp5.stop();
+      Assets.noteASharp5.stop();
+      Assets.noteCSharp6.stop();
+      Assets.noteDSharp6.stop();
+      Assets.noteF6.stop();
+      Assets.noteG6.stop();
+      Assets.noteA6.stop();
+      Assets.noteB6.stop();
+      Assets.noteC7.stop();
+      Assets.noteD7.stop();
+      Assets.noteE7.stop();
+      Assets.noteFSharp6.stop();
+      Assets.noteGSharp6.stop();
+      Assets.noteASharp6.stop();
+      Assets.noteDSharp7.stop();
    }
 
    /**
@@ -4915,169 +4915,169 @@ public class SongScene extends BaseScreen {
             if (!this.notes[this.noteIndex].equals("e") && !this.notes[this.noteIndex].equals("efar")) {
                if (this.notes[this.noteIndex].equals("f")) {
                   if (this.phaseOne) {
-                     Assets.f1Sound.play(1.0F);
+                     Assets.noteF1.play(1.0F);
                   } else if (this.phaseTwo) {
-                     Assets.f2Sound.play(1.0F);
+                     Assets.noteF2.play(1.0F);
                   } else if (this.phaseThree) {
-                     Assets.f3Sound.play(1.0F);
+                     Assets.noteF3.play(1.0F);
                   } else if (this.phaseFour) {
-                     Assets.f4Sound.play(1.0F);
+                     Assets.noteF4.play(1.0F);
                   } else if (this.phaseFive) {
-                     Assets.f5Sound.play(1.0F);
+                     Assets.noteF5.play(1.0F);
                   } else if (this.phaseSix) {
-                     Assets.f6Sound.play(1.0F);
+                     Assets.noteF6.play(1.0F);
                   }
                } else if (this.notes[this.noteIndex].equals("g")) {
                   if (this.phaseOne) {
-                     Assets.g1Sound.play(1.0F);
+                     Assets.noteG1.play(1.0F);
                   } else if (this.phaseTwo) {
-                     Assets.g2Sound.play(1.0F);
+                     Assets.noteG2.play(1.0F);
                   } else if (this.phaseThree) {
-                     Assets.g3Sound.play(1.0F);
+                     Assets.noteG3.play(1.0F);
                   } else if (this.phaseFour) {
-                     Assets.g4Sound.play(1.0F);
+                     Assets.noteG4.play(1.0F);
                   } else if (this.phaseFive) {
-                     Assets.g5Sound.play(1.0F);
+                     Assets.noteG5.play(1.0F);
                   } else if (this.phaseSix) {
-                     Assets.g6Sound.play(1.0F);
+                     Assets.noteG6.play(1.0F);
                   }
                } else if (this.notes[this.noteIndex].equals("a")) {
                   if (this.phaseOne) {
-                     Assets.a1Sound.play(1.0F);
+                     Assets.noteA1.play(1.0F);
                   } else if (this.phaseTwo) {
-                     Assets.a2Sound.play(1.0F);
+                     Assets.noteA2.play(1.0F);
                   } else if (this.phaseThree) {
-                     Assets.a3Sound.play(1.0F);
+                     Assets.noteA3.play(1.0F);
                   } else if (this.phaseFour) {
-                     Assets.a4Sound.play(1.0F);
+                     Assets.noteA4.play(1.0F);
                   } else if (this.phaseFive) {
-                     Assets.a5Sound.play(1.0F);
+                     Assets.noteA5.play(1.0F);
                   } else if (this.phaseSix) {
-                     Assets.a6Sound.play(1.0F);
+                     Assets.noteA6.play(1.0F);
                   }
                } else if (this.notes[this.noteIndex].equals("b")) {
                   if (this.phaseOne) {
-                     Assets.b1Sound.play(1.0F);
+                     Assets.noteB1.play(1.0F);
                   } else if (this.phaseTwo) {
-                     Assets.b2Sound.play(1.0F);
+                     Assets.noteB2.play(1.0F);
                   } else if (this.phaseThree) {
-                     Assets.b3Sound.play(1.0F);
+                     Assets.noteB3.play(1.0F);
                   } else if (this.phaseFour) {
-                     Assets.b4Sound.play(1.0F);
+                     Assets.noteB4.play(1.0F);
                   } else if (this.phaseFive) {
-                     Assets.b5Sound.play(1.0F);
+                     Assets.noteB5.play(1.0F);
                   } else if (this.phaseSix) {
-                     Assets.b6Sound.play(1.0F);
+                     Assets.noteB6.play(1.0F);
                   }
                } else if (!this.notes[this.noteIndex].equals("cLil") && !this.notes[this.noteIndex].equals("cLilfar")) {
                   if (!this.notes[this.noteIndex].equals("dLil") && !this.notes[this.noteIndex].equals("dLilfar")) {
                      if (this.notes[this.noteIndex].equals("fLil")) {
                         if (this.phaseOne) {
-                           Assets.f1mSound.play(1.0F);
+                           Assets.noteFSharp1.play(1.0F);
                         } else if (this.phaseTwo) {
-                           Assets.f2mSound.play(1.0F);
+                           Assets.noteFSharp2.play(1.0F);
                         } else if (this.phaseThree) {
-                           Assets.f3mSound.play(1.0F);
+                           Assets.noteFSharp3.play(1.0F);
                         } else if (this.phaseFour) {
-                           Assets.f4mSound.play(1.0F);
+                           Assets.noteFSharp4.play(1.0F);
                         } else if (this.phaseFive) {
-                           Assets.f5mSound.play(1.0F);
+                           Assets.noteFSharp5.play(1.0F);
                         } else if (this.phaseSix) {
-                           Assets.f6mSound.play(1.0F);
+                           Assets.noteFSharp6.play(1.0F);
                         }
                      } else if (this.notes[this.noteIndex].equals("gLil")) {
                         if (this.phaseOne) {
-                           Assets.g1mSound.play(1.0F);
+                           Assets.noteGSharp1.play(1.0F);
                         } else if (this.phaseTwo) {
-                           Assets.g2mSound.play(1.0F);
+                           Assets.noteGSharp2.play(1.0F);
                         } else if (this.phaseThree) {
-                           Assets.g3mSound.play(1.0F);
+                           Assets.noteGSharp3.play(1.0F);
                         } else if (this.phaseFour) {
-                           Assets.g4mSound.play(1.0F);
+                           Assets.noteGSharp4.play(1.0F);
                         } else if (this.phaseFive) {
-                           Assets.g5mSound.play(1.0F);
+                           Assets.noteGSharp5.play(1.0F);
                         } else if (this.phaseSix) {
-                           Assets.g6mSound.play(1.0F);
+                           Assets.noteGSharp6.play(1.0F);
                         }
                      } else if (this.notes[this.noteIndex].equals("aLil")) {
                         if (this.phaseOne) {
-                           Assets.a1mSound.play(1.0F);
+                           Assets.noteASharp1.play(1.0F);
                         } else if (this.phaseTwo) {
-                           Assets.a2mSound.play(1.0F);
+                           Assets.noteASharp2.play(1.0F);
                         } else if (this.phaseThree) {
-                           Assets.a3mSound.play(1.0F);
+                           Assets.noteASharp3.play(1.0F);
                         } else if (this.phaseFour) {
-                           Assets.a4mSound.play(1.0F);
+                           Assets.noteASharp4.play(1.0F);
                         } else if (this.phaseFive) {
-                           Assets.a5mSound.play(1.0F);
+                           Assets.noteASharp5.play(1.0F);
                         } else if (this.phaseSix) {
-                           Assets.a6mSound.play(1.0F);
+                           Assets.noteASharp6.play(1.0F);
                         }
                      }
                   } else if (this.phaseOne) {
-                     Assets.d1mSound.play(1.0F);
+                     Assets.noteDSharp1.play(1.0F);
                   } else if (this.phaseTwo) {
-                     Assets.d2mSound.play(1.0F);
+                     Assets.noteDSharp2.play(1.0F);
                   } else if (this.phaseThree) {
-                     Assets.d3mSound.play(1.0F);
+                     Assets.noteDSharp3.play(1.0F);
                   } else if (this.phaseFour) {
-                     Assets.d4mSound.play(1.0F);
+                     Assets.noteDSharp4.play(1.0F);
                   } else if (this.phaseFive) {
-                     Assets.d5mSound.play(1.0F);
+                     Assets.noteDSharp5.play(1.0F);
                   } else if (this.phaseSix) {
-                     Assets.d6mSound.play(1.0F);
+                     Assets.noteDSharp6.play(1.0F);
                   }
                } else if (this.phaseOne) {
-                  Assets.c1mSound.play(1.0F);
+                  Assets.noteCSharp1.play(1.0F);
                } else if (this.phaseTwo) {
-                  Assets.c2mSound.play(1.0F);
+                  Assets.noteCSharp2.play(1.0F);
                } else if (this.phaseThree) {
-                  Assets.c3mSound.play(1.0F);
+                  Assets.noteCSharp3.play(1.0F);
                } else if (this.phaseFour) {
-                  Assets.c4mSound.play(1.0F);
+                  Assets.noteCSharp4.play(1.0F);
                } else if (this.phaseFive) {
-                  Assets.c5mSound.play(1.0F);
+                  Assets.noteCSharp5.play(1.0F);
                } else if (this.phaseSix) {
-                  Assets.c6mSound.play(1.0F);
+                  Assets.noteCSharp6.play(1.0F);
                }
             } else if (this.phaseOne) {
-               Assets.e1Sound.play(1.0F);
+               Assets.noteE1.play(1.0F);
             } else if (this.phaseTwo) {
-               Assets.e2Sound.play(1.0F);
+               Assets.noteE2.play(1.0F);
             } else if (this.phaseThree) {
-               Assets.e3Sound.play(1.0F);
+               Assets.noteE3.play(1.0F);
             } else if (this.phaseFour) {
-               Assets.e4Sound.play(1.0F);
+               Assets.noteE4.play(1.0F);
             } else if (this.phaseFive) {
-               Assets.e5Sound.play(1.0F);
+               Assets.noteE5.play(1.0F);
             } else if (this.phaseSix) {
-               Assets.e6Sound.play(1.0F);
+               Assets.noteE6.play(1.0F);
             }
          } else if (this.phaseOne) {
-            Assets.d1Sound.play(1.0F);
+            Assets.noteD1.play(1.0F);
          } else if (this.phaseTwo) {
-            Assets.d2Sound.play(1.0F);
+            Assets.noteD2.play(1.0F);
          } else if (this.phaseThree) {
-            Assets.d3Sound.play(1.0F);
+            Assets.noteD3.play(1.0F);
          } else if (this.phaseFour) {
-            Assets.d4Sound.play(1.0F);
+            Assets.noteD4.play(1.0F);
          } else if (this.phaseFive) {
-            Assets.d5Sound.play(1.0F);
+            Assets.noteD5.play(1.0F);
          } else if (this.phaseSix) {
-            Assets.d6Sound.play(1.0F);
+            Assets.noteD6.play(1.0F);
          }
       } else if (this.phaseOne) {
-         Assets.c1Sound.play(1.0F);
+         Assets.noteC1.play(1.0F);
       } else if (this.phaseTwo) {
-         Assets.c2Sound.play(1.0F);
+         Assets.noteC2.play(1.0F);
       } else if (this.phaseThree) {
-         Assets.c3Sound.play(1.0F);
+         Assets.noteC3.play(1.0F);
       } else if (this.phaseFour) {
-         Assets.c4Sound.play(1.0F);
+         Assets.noteC4.play(1.0F);
       } else if (this.phaseFive) {
-         Assets.c5Sound.play(1.0F);
+         Assets.noteC5.play(1.0F);
       } else if (this.phaseSix) {
-         Assets.c6Sound.play(1.0F);
+         Assets.noteC6.play(1.0F);
       }
 
       // Octave changes tied to a song position happen here, before nextNote. The note at that
@@ -5087,10 +5087,10 @@ public class SongScene extends BaseScreen {
       if ((!this.isBrotherJohn || this.noteIndex != 28) && (!this.isTwinkle || this.noteIndex != 42) && (!this.isMexicanHat || this.noteIndex != 19) && (!this.isSilentNight || this.noteIndex != 37) && (!this.isMyFifth || this.noteIndex != 18) && (!this.isSilentNight || this.noteIndex != 37) && (!this.isAuraLee || this.noteIndex != 24) && (!this.isGoodKing || this.noteIndex != 26) && (!this.isHappyBirthday || this.noteIndex != 50) && (!this.isWonderfulWorld || this.noteIndex != 42)) {
          if (this.isAuldLangSyne && this.noteIndex == 60) {
             this.setPhase3();
-            if (this.stage != Assets.c3Piano) {
+            if (this.stage != Assets.thirdOctaveView) {
                this.sliding = true;
-               if (this.stage != Assets.c1Piano && this.stage != Assets.c2Piano) {
-                  if (this.stage == Assets.c4Piano || this.stage == Assets.c5Piano || this.stage == Assets.c6Piano) {
+               if (this.stage != Assets.firstOctaveView && this.stage != Assets.secondOctaveView) {
+                  if (this.stage == Assets.fourthOctaveView || this.stage == Assets.fifthOctaveView || this.stage == Assets.sixthOctaveView) {
                      this.offsetX = -800;
                   }
                } else {
@@ -5099,10 +5099,10 @@ public class SongScene extends BaseScreen {
             }
          } else if (this.isAndILoveHer && this.noteIndex == 69) {
             this.setPhase4();
-            if (this.stage != Assets.c4Piano) {
+            if (this.stage != Assets.fourthOctaveView) {
                this.sliding = true;
-               if (this.stage != Assets.c1Piano && this.stage != Assets.c2Piano && this.stage != Assets.c3Piano) {
-                  if (this.stage == Assets.c5Piano || this.stage == Assets.c6Piano) {
+               if (this.stage != Assets.firstOctaveView && this.stage != Assets.secondOctaveView && this.stage != Assets.thirdOctaveView) {
+                  if (this.stage == Assets.fifthOctaveView || this.stage == Assets.sixthOctaveView) {
                      this.offsetX = -800;
                   }
                } else {
@@ -5112,10 +5112,10 @@ public class SongScene extends BaseScreen {
          }
       } else {
          this.setPhase3();
-         if (this.stage != Assets.c3Piano) {
+         if (this.stage != Assets.thirdOctaveView) {
             this.sliding = true;
-            if (this.stage != Assets.c1Piano && this.stage != Assets.c2Piano) {
-               if (this.stage == Assets.c4Piano || this.stage == Assets.c5Piano || this.stage == Assets.c6Piano) {
+            if (this.stage != Assets.firstOctaveView && this.stage != Assets.secondOctaveView) {
+               if (this.stage == Assets.fourthOctaveView || this.stage == Assets.fifthOctaveView || this.stage == Assets.sixthOctaveView) {
                   this.offsetX = -800;
                }
             } else {
@@ -5132,10 +5132,10 @@ public class SongScene extends BaseScreen {
          if (this.noteIndex == 48) {
             if (!this.retrying) {
                this.setPhase3();
-               if (this.stage != Assets.c3Piano) {
+               if (this.stage != Assets.thirdOctaveView) {
                   this.sliding = true;
-                  if (this.stage != Assets.c1Piano && this.stage != Assets.c2Piano) {
-                     if (this.stage == Assets.c4Piano || this.stage == Assets.c5Piano || this.stage == Assets.c6Piano) {
+                  if (this.stage != Assets.firstOctaveView && this.stage != Assets.secondOctaveView) {
+                     if (this.stage == Assets.fourthOctaveView || this.stage == Assets.fifthOctaveView || this.stage == Assets.sixthOctaveView) {
                         this.offsetX = -800;
                      }
                   } else {
@@ -5275,59 +5275,59 @@ public class SongScene extends BaseScreen {
       // logoShown turns true at the first hit and stays true until restartSong. Before the first
       // hit, a press shows the plain pressed image.
       if (this.lane1Pressed) {
-         graphics.drawSprite(this.logoShown ? Assets.leftShadowHit : Assets.leftShadow, 4.0F, 265.0F);
+         graphics.drawSprite(this.logoShown ? Assets.leftShadowHit : Assets.whiteKeyPressedLeft, 4.0F, 265.0F);
       }
 
       if (this.lane2Pressed) {
-         graphics.drawSprite(this.logoShown ? Assets.middleShadowHit : Assets.middleShadow, 83.0F, 265.0F);
+         graphics.drawSprite(this.logoShown ? Assets.pressedKeyMiddleActive : Assets.whiteKeyPressedMiddle, 83.0F, 265.0F);
       }
 
       if (this.lane3Pressed) {
-         graphics.drawSprite(this.logoShown ? Assets.rightShadowHit : Assets.rightShadow, 166.0F, 270.0F);
+         graphics.drawSprite(this.logoShown ? Assets.rightShadowHit : Assets.whiteKeyPressedRight, 166.0F, 270.0F);
       }
 
       if (this.lane4Pressed) {
-         graphics.drawSprite(this.logoShown ? Assets.leftShadowHit : Assets.leftShadow, 245.0F, 262.0F);
+         graphics.drawSprite(this.logoShown ? Assets.leftShadowHit : Assets.whiteKeyPressedLeft, 245.0F, 262.0F);
       }
 
       if (this.lane5Pressed) {
-         graphics.drawSprite(this.logoShown ? Assets.middleShadowHit : Assets.middleShadow, 322.0F, 266.0F);
+         graphics.drawSprite(this.logoShown ? Assets.pressedKeyMiddleActive : Assets.whiteKeyPressedMiddle, 322.0F, 266.0F);
       }
 
       if (this.lane6Pressed) {
-         graphics.drawSprite(this.logoShown ? Assets.middleShadowHit : Assets.middleShadow, 406.0F, 266.0F);
+         graphics.drawSprite(this.logoShown ? Assets.pressedKeyMiddleActive : Assets.whiteKeyPressedMiddle, 406.0F, 266.0F);
       }
 
       if (this.lane7Pressed) {
-         graphics.drawSprite(this.logoShown ? Assets.rightShadowHit : Assets.rightShadow, 486.0F, 268.0F);
+         graphics.drawSprite(this.logoShown ? Assets.rightShadowHit : Assets.whiteKeyPressedRight, 486.0F, 268.0F);
       }
 
       if (this.lane8Pressed) {
-         graphics.drawSprite(this.logoShown ? Assets.leftShadowHit : Assets.leftShadow, 567.0F, 268.0F);
+         graphics.drawSprite(this.logoShown ? Assets.leftShadowHit : Assets.whiteKeyPressedLeft, 567.0F, 268.0F);
       }
 
       if (this.lane9Pressed) {
-         graphics.drawSprite(this.logoShown ? Assets.middleShadowHit : Assets.middleShadow, 645.0F, 265.0F);
+         graphics.drawSprite(this.logoShown ? Assets.pressedKeyMiddleActive : Assets.whiteKeyPressedMiddle, 645.0F, 265.0F);
       }
 
       if (this.lane10Pressed) {
-         graphics.drawSprite(this.logoShown ? Assets.rightShadowHit : Assets.rightShadow, 727.0F, 264.0F);
+         graphics.drawSprite(this.logoShown ? Assets.rightShadowHit : Assets.whiteKeyPressedRight, 727.0F, 264.0F);
       }
 
       graphics.drawSprite(Assets.pianoNavigator, 193.0F, 262.0F);
       // Each marker x matches the left edge of its octave button's tap area in tapHandling.
       if (this.phaseOne) {
-         graphics.drawSprite(Assets.currentPiano, 283.0F, 265.0F);
+         graphics.drawSprite(Assets.octaveMarker, 283.0F, 265.0F);
       } else if (this.phaseTwo) {
-         graphics.drawSprite(Assets.currentPiano, 307.0F, 265.0F);
+         graphics.drawSprite(Assets.octaveMarker, 307.0F, 265.0F);
       } else if (this.phaseThree) {
-         graphics.drawSprite(Assets.currentPiano, 342.0F, 265.0F);
+         graphics.drawSprite(Assets.octaveMarker, 342.0F, 265.0F);
       } else if (this.phaseFour) {
-         graphics.drawSprite(Assets.currentPiano, 388.0F, 265.0F);
+         graphics.drawSprite(Assets.octaveMarker, 388.0F, 265.0F);
       } else if (this.phaseFive) {
-         graphics.drawSprite(Assets.currentPiano, 434.0F, 265.0F);
+         graphics.drawSprite(Assets.octaveMarker, 434.0F, 265.0F);
       } else if (this.phaseSix) {
-         graphics.drawSprite(Assets.currentPiano, 475.0F, 265.0F);
+         graphics.drawSprite(Assets.octaveMarker, 475.0F, 265.0F);
       }
 
       // progress bar, shown full once a result is on screen
@@ -5432,20 +5432,20 @@ public class SongScene extends BaseScreen {
             this.slidingRight = false;
             // Sliding right lowers the octave by one. Phase one has no lower octave, and the arrow
             // handler never starts this slide from there.
-            if (this.stage == Assets.c2Piano) {
-               this.stage = Assets.c1Piano;
+            if (this.stage == Assets.secondOctaveView) {
+               this.stage = Assets.firstOctaveView;
                this.setPhase1();
-            } else if (this.stage == Assets.c3Piano) {
-               this.stage = Assets.c2Piano;
+            } else if (this.stage == Assets.thirdOctaveView) {
+               this.stage = Assets.secondOctaveView;
                this.setPhase2();
-            } else if (this.stage == Assets.c4Piano) {
-               this.stage = Assets.c3Piano;
+            } else if (this.stage == Assets.fourthOctaveView) {
+               this.stage = Assets.thirdOctaveView;
                this.setPhase3();
-            } else if (this.stage == Assets.c5Piano) {
-               this.stage = Assets.c4Piano;
+            } else if (this.stage == Assets.fifthOctaveView) {
+               this.stage = Assets.fourthOctaveView;
                this.setPhase4();
-            } else if (this.stage == Assets.c6Piano) {
-               this.stage = Assets.c5Piano;
+            } else if (this.stage == Assets.sixthOctaveView) {
+               this.stage = Assets.fifthOctaveView;
                this.setPhase5();
             }
          }
@@ -5456,20 +5456,20 @@ public class SongScene extends BaseScreen {
             this.offsetX = -800;
             this.slidingLeft = false;
             // Sliding left raises the octave by one. Phase six never starts this slide.
-            if (this.stage == Assets.c5Piano) {
-               this.stage = Assets.c6Piano;
+            if (this.stage == Assets.fifthOctaveView) {
+               this.stage = Assets.sixthOctaveView;
                this.setPhase6();
-            } else if (this.stage == Assets.c4Piano) {
-               this.stage = Assets.c5Piano;
+            } else if (this.stage == Assets.fourthOctaveView) {
+               this.stage = Assets.fifthOctaveView;
                this.setPhase5();
-            } else if (this.stage == Assets.c3Piano) {
-               this.stage = Assets.c4Piano;
+            } else if (this.stage == Assets.thirdOctaveView) {
+               this.stage = Assets.fourthOctaveView;
                this.setPhase4();
-            } else if (this.stage == Assets.c2Piano) {
-               this.stage = Assets.c3Piano;
+            } else if (this.stage == Assets.secondOctaveView) {
+               this.stage = Assets.thirdOctaveView;
                this.setPhase3();
-            } else if (this.stage == Assets.c1Piano) {
-               this.stage = Assets.c2Piano;
+            } else if (this.stage == Assets.firstOctaveView) {
+               this.stage = Assets.secondOctaveView;
                this.setPhase2();
             }
          }

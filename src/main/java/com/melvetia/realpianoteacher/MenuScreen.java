@@ -144,7 +144,7 @@ public class MenuScreen extends BaseScreen {
 		
 		// Must agree with the slot flag set above. Slide code steps from whichever image
 		// currentSlot holds.
-		currentSlot = Assets.c4Piano;
+		currentSlot = Assets.fourthOctaveView;
 		
 		random = new Random();
 		
@@ -192,20 +192,20 @@ public class MenuScreen extends BaseScreen {
 				slidingForward = false;
 				// The else-if chain moves exactly one slot lower. Without else, one landing could
 				// cascade through several slots.
-				if (currentSlot == Assets.c2Piano) {
-					currentSlot = Assets.c1Piano;
+				if (currentSlot == Assets.secondOctaveView) {
+					currentSlot = Assets.firstOctaveView;
 					selectSlotOne();
-				} else if (currentSlot == Assets.c3Piano) {
-					currentSlot = Assets.c2Piano;
+				} else if (currentSlot == Assets.thirdOctaveView) {
+					currentSlot = Assets.secondOctaveView;
 					selectSlotTwo();
-				} else if (currentSlot == Assets.c4Piano) {
-					currentSlot = Assets.c3Piano;
+				} else if (currentSlot == Assets.fourthOctaveView) {
+					currentSlot = Assets.thirdOctaveView;
 					selectSlotThree();
-				} else if (currentSlot == Assets.c5Piano) {
-					currentSlot = Assets.c4Piano;
+				} else if (currentSlot == Assets.fifthOctaveView) {
+					currentSlot = Assets.fourthOctaveView;
 					selectSlotFour();
-				} else if (currentSlot == Assets.c6Piano) {
-					currentSlot = Assets.c5Piano;
+				} else if (currentSlot == Assets.sixthOctaveView) {
+					currentSlot = Assets.fifthOctaveView;
 					selectSlotFive();
 				}
 			}
@@ -221,21 +221,21 @@ public class MenuScreen extends BaseScreen {
 				slideOffset = -800;
 				slidingBack = false;
 				// Checked from slot five downward so one landing moves exactly one slot.
-				if (currentSlot == Assets.c5Piano) {
-					currentSlot = Assets.c6Piano;
+				if (currentSlot == Assets.fifthOctaveView) {
+					currentSlot = Assets.sixthOctaveView;
 					selectSlotSix();
-				} else if (currentSlot == Assets.c4Piano) {
-					currentSlot = Assets.c5Piano;
+				} else if (currentSlot == Assets.fourthOctaveView) {
+					currentSlot = Assets.fifthOctaveView;
 					selectSlotFive();
 
-				} else if (currentSlot == Assets.c3Piano) {
-					currentSlot = Assets.c4Piano;
+				} else if (currentSlot == Assets.thirdOctaveView) {
+					currentSlot = Assets.fourthOctaveView;
 					selectSlotFour();
-				} else if (currentSlot == Assets.c2Piano) {
-					currentSlot = Assets.c3Piano;
+				} else if (currentSlot == Assets.secondOctaveView) {
+					currentSlot = Assets.thirdOctaveView;
 					selectSlotThree();
-				} else if (currentSlot == Assets.c1Piano) {
-					currentSlot = Assets.c2Piano;
+				} else if (currentSlot == Assets.firstOctaveView) {
+					currentSlot = Assets.secondOctaveView;
 					selectSlotTwo();
 				}
 			}
@@ -304,88 +304,88 @@ public class MenuScreen extends BaseScreen {
 	 * replacement instrument set straight after.
 	 */
 	private void loadAssets() {
-		Assets.c1Sound.dispose();
-		Assets.d1Sound.dispose();
-		Assets.e1Sound.dispose();
-		Assets.f1Sound.dispose();
-		Assets.g1Sound.dispose();
-		Assets.a1Sound.dispose();
-		Assets.b1Sound.dispose();
-		Assets.c2Sound.dispose();
-		Assets.d2Sound.dispose();
-		Assets.e2Sound.dispose();
-		Assets.c1mSound.dispose();
-		Assets.d1mSound.dispose();
-		Assets.f1mSound.dispose();
-		Assets.g1mSound.dispose();
-		Assets.a1mSound.dispose();
-		Assets.c2mSound.dispose();
-		Assets.d2mSound.dispose();
-		Assets.f2Sound.dispose();
-		Assets.g2Sound.dispose();
-		Assets.a2Sound.dispose();
-		Assets.b2Sound.dispose();
-		Assets.c3Sound.dispose();
-		Assets.d3Sound.dispose();
-		Assets.e3Sound.dispose();
+		Assets.noteC1.dispose();
+		Assets.noteD1.dispose();
+		Assets.noteE1.dispose();
+		Assets.noteF1.dispose();
+		Assets.noteG1.dispose();
+		Assets.noteA1.dispose();
+		Assets.noteB1.dispose();
+		Assets.noteC2.dispose();
+		Assets.noteD2.dispose();
+		Assets.noteE2.dispose();
+		Assets.noteCSharp1.dispose();
+		Assets.noteDSharp1.dispose();
+		Assets.noteFSharp1.dispose();
+		Assets.noteGSharp1.dispose();
+		Assets.noteASharp1.dispose();
+		Assets.noteCSharp2.dispose();
+		Assets.noteDSharp2.dispose();
+		Assets.noteF2.dispose();
+		Assets.noteG2.dispose();
+		Assets.noteA2.dispose();
+		Assets.noteB2.dispose();
+		Assets.noteC3.dispose();
+		Assets.noteD3.dispose();
+		Assets.noteE3.dispose();
 		
-		Assets.f2mSound.dispose();
-		Assets.g2mSound.dispose();
-		Assets.a2mSound.dispose();
-		Assets.c3mSound.dispose();
-		Assets.d3mSound.dispose();
-		Assets.f3Sound.dispose();
-		Assets.g3Sound.dispose();
-		Assets.a3Sound.dispose();
+		Assets.noteFSharp2.dispose();
+		Assets.noteGSharp2.dispose();
+		Assets.noteASharp2.dispose();
+		Assets.noteCSharp3.dispose();
+		Assets.noteDSharp3.dispose();
+		Assets.noteF3.dispose();
+		Assets.noteG3.dispose();
+		Assets.noteA3.dispose();
 		
-		Assets.b3Sound.dispose();
+		Assets.noteB3.dispose();
 		
-		Assets.c4Sound.dispose();
-		Assets.d4Sound.dispose();
-		Assets.e4Sound.dispose();
-		Assets.f3mSound.dispose();
-		Assets.g3mSound.dispose();
-		Assets.a3mSound.dispose();
-		Assets.c4mSound.dispose();
-		Assets.d4mSound.dispose();
+		Assets.noteC4.dispose();
+		Assets.noteD4.dispose();
+		Assets.noteE4.dispose();
+		Assets.noteFSharp3.dispose();
+		Assets.noteGSharp3.dispose();
+		Assets.noteASharp3.dispose();
+		Assets.noteCSharp4.dispose();
+		Assets.noteDSharp4.dispose();
 		
-		Assets.f4Sound.dispose();
-		Assets.g4Sound.dispose();
-		Assets.a4Sound.dispose();
+		Assets.noteF4.dispose();
+		Assets.noteG4.dispose();
+		Assets.noteA4.dispose();
 		
-		Assets.b4Sound.dispose();
-		Assets.c5Sound.dispose();
-		Assets.d5Sound.dispose();
-		Assets.e5Sound.dispose();
-		Assets.f4mSound.dispose();
-		Assets.g4mSound.dispose();
+		Assets.noteB4.dispose();
+		Assets.noteC5.dispose();
+		Assets.noteD5.dispose();
+		Assets.noteE5.dispose();
+		Assets.noteFSharp4.dispose();
+		Assets.noteGSharp4.dispose();
 
-		Assets.a4mSound.dispose();
-		Assets.c5mSound.dispose();
-		Assets.d5mSound.dispose();
-		Assets.f5Sound.dispose();
-		Assets.g5Sound.dispose();
-		Assets.a5Sound.dispose();
-		Assets.b5Sound.dispose();
-		Assets.c6Sound.dispose();
-		Assets.d6Sound.dispose();
-		Assets.e6Sound.dispose();
-		Assets.f5mSound.dispose();
-		Assets.g5mSound.dispose();
-		Assets.a5mSound.dispose();
-		Assets.c6mSound.dispose();
-		Assets.d6mSound.dispose();
-		Assets.f6Sound.dispose();
-		Assets.g6Sound.dispose();
-		Assets.a6Sound.dispose();
-		Assets.b6Sound.dispose();
-		Assets.c7Sound.dispose();
-		Assets.d7Sound.dispose();
-		Assets.e7Sound.dispose();
-		Assets.f6mSound.dispose();
-		Assets.g6mSound.dispose();
-		Assets.a6mSound.dispose();
-		Assets.d7mSound.dispose();
+		Assets.noteASharp4.dispose();
+		Assets.noteCSharp5.dispose();
+		Assets.noteDSharp5.dispose();
+		Assets.noteF5.dispose();
+		Assets.noteG5.dispose();
+		Assets.noteA5.dispose();
+		Assets.noteB5.dispose();
+		Assets.noteC6.dispose();
+		Assets.noteD6.dispose();
+		Assets.noteE6.dispose();
+		Assets.noteFSharp5.dispose();
+		Assets.noteGSharp5.dispose();
+		Assets.noteASharp5.dispose();
+		Assets.noteCSharp6.dispose();
+		Assets.noteDSharp6.dispose();
+		Assets.noteF6.dispose();
+		Assets.noteG6.dispose();
+		Assets.noteA6.dispose();
+		Assets.noteB6.dispose();
+		Assets.noteC7.dispose();
+		Assets.noteD7.dispose();
+		Assets.noteE7.dispose();
+		Assets.noteFSharp6.dispose();
+		Assets.noteGSharp6.dispose();
+		Assets.noteASharp6.dispose();
+		Assets.noteDSharp7.dispose();
 	}
 
 	/**
@@ -700,7 +700,7 @@ public class MenuScreen extends BaseScreen {
 					if (event.y >= 255 && event.y <= 283) {
 						selectSlotOne();
 						// No slide when the slot already shows; the flags were still set above.
-						if (currentSlot != Assets.c1Piano) {
+						if (currentSlot != Assets.firstOctaveView) {
 							slideAnimating = true;
 							slideOffset = -800;
 						}
@@ -712,14 +712,14 @@ public class MenuScreen extends BaseScreen {
 				if (event.x >= 307 && event.x <= 354) {
 					if (event.y >= 255 && event.y <= 283) {
 						selectSlotTwo();
-						if (currentSlot != Assets.c2Piano) {
+						if (currentSlot != Assets.secondOctaveView) {
 							slideAnimating = true;
-							if (currentSlot == Assets.c1Piano) {
+							if (currentSlot == Assets.firstOctaveView) {
 								slideOffset = 0;
-							} else if (currentSlot == Assets.c3Piano
-									|| currentSlot == Assets.c4Piano
-									|| currentSlot == Assets.c5Piano
-									|| currentSlot == Assets.c6Piano) {
+							} else if (currentSlot == Assets.thirdOctaveView
+									|| currentSlot == Assets.fourthOctaveView
+									|| currentSlot == Assets.fifthOctaveView
+									|| currentSlot == Assets.sixthOctaveView) {
 								slideOffset = -800;
 							}
 						}
@@ -731,14 +731,14 @@ public class MenuScreen extends BaseScreen {
 				if (event.x >= 342 && event.x <= 389) {
 					if (event.y >= 255 && event.y <= 283) {
 						selectSlotThree();
-						if (currentSlot != Assets.c3Piano) {
+						if (currentSlot != Assets.thirdOctaveView) {
 							slideAnimating = true;
-							if (currentSlot == Assets.c1Piano
-									|| currentSlot == Assets.c2Piano) {
+							if (currentSlot == Assets.firstOctaveView
+									|| currentSlot == Assets.secondOctaveView) {
 								slideOffset = 0;
-							} else if (currentSlot == Assets.c4Piano
-									|| currentSlot == Assets.c5Piano
-									|| currentSlot == Assets.c6Piano) {
+							} else if (currentSlot == Assets.fourthOctaveView
+									|| currentSlot == Assets.fifthOctaveView
+									|| currentSlot == Assets.sixthOctaveView) {
 								slideOffset = -800;
 							}
 						}
@@ -750,14 +750,14 @@ public class MenuScreen extends BaseScreen {
 				if (event.x >= 388 && event.x <= 435) {
 					if (event.y >= 255 && event.y <= 283) {
 						selectSlotFour();
-						if (currentSlot != Assets.c4Piano) {
+						if (currentSlot != Assets.fourthOctaveView) {
 							slideAnimating = true;
-							if (currentSlot == Assets.c1Piano
-									|| currentSlot == Assets.c2Piano
-									|| currentSlot == Assets.c3Piano) {
+							if (currentSlot == Assets.firstOctaveView
+									|| currentSlot == Assets.secondOctaveView
+									|| currentSlot == Assets.thirdOctaveView) {
 								slideOffset = 0;
-							} else if (currentSlot == Assets.c5Piano
-									|| currentSlot == Assets.c6Piano) {
+							} else if (currentSlot == Assets.fifthOctaveView
+									|| currentSlot == Assets.sixthOctaveView) {
 								slideOffset = -800;
 							}
 						}
@@ -769,14 +769,14 @@ public class MenuScreen extends BaseScreen {
 				if (event.x >= 434 && event.x <= 481) {
 					if (event.y >= 255 && event.y <= 283) {
 						selectSlotFive();
-						if (currentSlot != Assets.c5Piano) {
+						if (currentSlot != Assets.fifthOctaveView) {
 							slideAnimating = true;
-							if (currentSlot == Assets.c1Piano
-									|| currentSlot == Assets.c2Piano
-									|| currentSlot == Assets.c3Piano
-									|| currentSlot == Assets.c4Piano) {
+							if (currentSlot == Assets.firstOctaveView
+									|| currentSlot == Assets.secondOctaveView
+									|| currentSlot == Assets.thirdOctaveView
+									|| currentSlot == Assets.fourthOctaveView) {
 								slideOffset = 0;
-							} else if (currentSlot == Assets.c6Piano) {
+							} else if (currentSlot == Assets.sixthOctaveView) {
 								slideOffset = -800;
 							}
 						}
@@ -788,7 +788,7 @@ public class MenuScreen extends BaseScreen {
 				if (event.x >= 475 && event.x <= 522) {
 					if (event.y >= 255 && event.y <= 283) {
 						selectSlotSix();
-						if (currentSlot != Assets.c6Piano) {
+						if (currentSlot != Assets.sixthOctaveView) {
 							slideAnimating = true;
 							slideOffset = 0;
 						}
@@ -803,7 +803,7 @@ public class MenuScreen extends BaseScreen {
 				// fight over slideOffset.
 				if (event.x >= 191 && event.x <= 279) {
 					if (event.y >= 254 && event.y <= 286) {
-						if (currentSlot != Assets.c1Piano) {
+						if (currentSlot != Assets.firstOctaveView) {
 							slidingForward = true;
 						}
 						slideAnimating = false;
@@ -818,7 +818,7 @@ public class MenuScreen extends BaseScreen {
 				// and ends at -800.
 				if (event.x >= 524 && event.x <= 615) {
 					if (event.y >= 253 && event.y <= 286) {
-						if (currentSlot != Assets.c6Piano) {
+						if (currentSlot != Assets.sixthOctaveView) {
 							slidingBack = true;
 						}
 						slideAnimating = false;
@@ -835,17 +835,17 @@ public class MenuScreen extends BaseScreen {
 						|| (event.x >= 0 && event.x <= 80 && event.y >= 405 && event.y <= 480)) {
 
 					if (slotOneSelected) {
-						Assets.c1Sound.play(1);
+						Assets.noteC1.play(1);
 					} else if (slotTwoSelected) {
-						Assets.c2Sound.play(1);
+						Assets.noteC2.play(1);
 					} else if (slotThreeSelected) {
-						Assets.c3Sound.play(1);
+						Assets.noteC3.play(1);
 					} else if (slotFourSelected) {
-						Assets.c4Sound.play(1);
+						Assets.noteC4.play(1);
 					} else if (slotFiveSelected) {
-						Assets.c5Sound.play(1);
+						Assets.noteC5.play(1);
 					} else if (slotSixSelected) {
-						Assets.c6Sound.play(1);
+						Assets.noteC6.play(1);
 					}
 
 					whiteKey1Pressed = true;
@@ -857,17 +857,17 @@ public class MenuScreen extends BaseScreen {
 						|| (event.x >= 83 && event.x <= 159 && event.y >= 405 && event.y <= 480)) {
 
 					if (slotOneSelected) {
-						Assets.d1Sound.play(1);
+						Assets.noteD1.play(1);
 					} else if (slotTwoSelected) {
-						Assets.d2Sound.play(1);
+						Assets.noteD2.play(1);
 					} else if (slotThreeSelected) {
-						Assets.d3Sound.play(1);
+						Assets.noteD3.play(1);
 					} else if (slotFourSelected) {
-						Assets.d4Sound.play(1);
+						Assets.noteD4.play(1);
 					} else if (slotFiveSelected) {
-						Assets.d5Sound.play(1);
+						Assets.noteD5.play(1);
 					} else if (slotSixSelected) {
-						Assets.d6Sound.play(1);
+						Assets.noteD6.play(1);
 					}
 
 					whiteKey2Pressed = true;
@@ -881,17 +881,17 @@ public class MenuScreen extends BaseScreen {
 						|| (event.x >= 161 && event.x <= 238 && event.y >= 405 && event.y <= 480)) {
 
 					if (slotOneSelected) {
-						Assets.e1Sound.play(1);
+						Assets.noteE1.play(1);
 					} else if (slotTwoSelected) {
-						Assets.e2Sound.play(1);
+						Assets.noteE2.play(1);
 					} else if (slotThreeSelected) {
-						Assets.e3Sound.play(1);
+						Assets.noteE3.play(1);
 					} else if (slotFourSelected) {
-						Assets.e4Sound.play(1);
+						Assets.noteE4.play(1);
 					} else if (slotFiveSelected) {
-						Assets.e5Sound.play(1);
+						Assets.noteE5.play(1);
 					} else if (slotSixSelected) {
-						Assets.e6Sound.play(1);
+						Assets.noteE6.play(1);
 					}
 
 					whiteKey3Pressed = true;
@@ -905,17 +905,17 @@ public class MenuScreen extends BaseScreen {
 						|| (event.x >= 242 && event.x <= 319 && event.y >= 405 && event.y <= 480)) {
 
 					if (slotOneSelected) {
-						Assets.f1Sound.play(1);
+						Assets.noteF1.play(1);
 					} else if (slotTwoSelected) {
-						Assets.f2Sound.play(1);
+						Assets.noteF2.play(1);
 					} else if (slotThreeSelected) {
-						Assets.f3Sound.play(1);
+						Assets.noteF3.play(1);
 					} else if (slotFourSelected) {
-						Assets.f4Sound.play(1);
+						Assets.noteF4.play(1);
 					} else if (slotFiveSelected) {
-						Assets.f5Sound.play(1);
+						Assets.noteF5.play(1);
 					} else if (slotSixSelected) {
-						Assets.f6Sound.play(1);
+						Assets.noteF6.play(1);
 					}
 
 					whiteKey4Pressed = true;
@@ -929,17 +929,17 @@ public class MenuScreen extends BaseScreen {
 						|| (event.x >= 332 && event.x <= 400 && event.y >= 405 && event.y <= 480)) {
 
 					if (slotOneSelected) {
-						Assets.g1Sound.play(1);
+						Assets.noteG1.play(1);
 					} else if (slotTwoSelected) {
-						Assets.g2Sound.play(1);
+						Assets.noteG2.play(1);
 					} else if (slotThreeSelected) {
-						Assets.g3Sound.play(1);
+						Assets.noteG3.play(1);
 					} else if (slotFourSelected) {
-						Assets.g4Sound.play(1);
+						Assets.noteG4.play(1);
 					} else if (slotFiveSelected) {
-						Assets.g5Sound.play(1);
+						Assets.noteG5.play(1);
 					} else if (slotSixSelected) {
-						Assets.g6Sound.play(1);
+						Assets.noteG6.play(1);
 					}
 
 					whiteKey5Pressed = true;
@@ -953,17 +953,17 @@ public class MenuScreen extends BaseScreen {
 						|| (event.x >= 401 && event.x <= 479 && event.y >= 405 && event.y <= 480)) {
 
 					if (slotOneSelected) {
-						Assets.a1Sound.play(1);
+						Assets.noteA1.play(1);
 					} else if (slotTwoSelected) {
-						Assets.a2Sound.play(1);
+						Assets.noteA2.play(1);
 					} else if (slotThreeSelected) {
-						Assets.a3Sound.play(1);
+						Assets.noteA3.play(1);
 					} else if (slotFourSelected) {
-						Assets.a4Sound.play(1);
+						Assets.noteA4.play(1);
 					} else if (slotFiveSelected) {
-						Assets.a5Sound.play(1);
+						Assets.noteA5.play(1);
 					} else if (slotSixSelected) {
-						Assets.a6Sound.play(1);
+						Assets.noteA6.play(1);
 					}
 
 					whiteKey6Pressed = true;
@@ -977,17 +977,17 @@ public class MenuScreen extends BaseScreen {
 						|| (event.x >= 481 && event.x <= 559 && event.y >= 405 && event.y <= 480)) {
 
 					if (slotOneSelected) {
-						Assets.b1Sound.play(1);
+						Assets.noteB1.play(1);
 					} else if (slotTwoSelected) {
-						Assets.b2Sound.play(1);
+						Assets.noteB2.play(1);
 					} else if (slotThreeSelected) {
-						Assets.b3Sound.play(1);
+						Assets.noteB3.play(1);
 					} else if (slotFourSelected) {
-						Assets.b4Sound.play(1);
+						Assets.noteB4.play(1);
 					} else if (slotFiveSelected) {
-						Assets.b5Sound.play(1);
+						Assets.noteB5.play(1);
 					} else if (slotSixSelected) {
-						Assets.b6Sound.play(1);
+						Assets.noteB6.play(1);
 					}
 
 					whiteKey7Pressed = true;
@@ -1003,17 +1003,17 @@ public class MenuScreen extends BaseScreen {
 						|| (event.x >= 562 && event.x <= 640 && event.y >= 405 && event.y <= 480)) {
 
 					if (slotOneSelected) {
-						Assets.c2Sound.play(1);
+						Assets.noteC2.play(1);
 					} else if (slotTwoSelected) {
-						Assets.c3Sound.play(1);
+						Assets.noteC3.play(1);
 					} else if (slotThreeSelected) {
-						Assets.c4Sound.play(1);
+						Assets.noteC4.play(1);
 					} else if (slotFourSelected) {
-						Assets.c5Sound.play(1);
+						Assets.noteC5.play(1);
 					} else if (slotFiveSelected) {
-						Assets.c6Sound.play(1);
+						Assets.noteC6.play(1);
 					} else if (slotSixSelected) {
-						Assets.c7Sound.play(1);
+						Assets.noteC7.play(1);
 					}
 
 					whiteKey8Pressed = true;
@@ -1027,17 +1027,17 @@ public class MenuScreen extends BaseScreen {
 						|| (event.x >= 643 && event.x <= 720 && event.y >= 405 && event.y <= 480)) {
 
 					if (slotOneSelected) {
-						Assets.d2Sound.play(1);
+						Assets.noteD2.play(1);
 					} else if (slotTwoSelected) {
-						Assets.d3Sound.play(1);
+						Assets.noteD3.play(1);
 					} else if (slotThreeSelected) {
-						Assets.d4Sound.play(1);
+						Assets.noteD4.play(1);
 					} else if (slotFourSelected) {
-						Assets.d5Sound.play(1);
+						Assets.noteD5.play(1);
 					} else if (slotFiveSelected) {
-						Assets.d6Sound.play(1);
+						Assets.noteD6.play(1);
 					} else if (slotSixSelected) {
-						Assets.d7Sound.play(1);
+						Assets.noteD7.play(1);
 					}
 
 					whiteKey9Pressed = true;
@@ -1051,17 +1051,17 @@ public class MenuScreen extends BaseScreen {
 						|| (event.x >= 720 && event.x <= 800 && event.y >= 405 && event.y <= 480)) {
 
 					if (slotOneSelected) {
-						Assets.e2Sound.play(1);
+						Assets.noteE2.play(1);
 					} else if (slotTwoSelected) {
-						Assets.e3Sound.play(1);
+						Assets.noteE3.play(1);
 					} else if (slotThreeSelected) {
-						Assets.e4Sound.play(1);
+						Assets.noteE4.play(1);
 					} else if (slotFourSelected) {
-						Assets.e5Sound.play(1);
+						Assets.noteE5.play(1);
 					} else if (slotFiveSelected) {
-						Assets.e6Sound.play(1);
+						Assets.noteE6.play(1);
 					} else if (slotSixSelected) {
-						Assets.e7Sound.play(1);
+						Assets.noteE7.play(1);
 					}
 
 					whiteKey10Pressed = true;
@@ -1077,17 +1077,17 @@ public class MenuScreen extends BaseScreen {
 					if (event.y >= 271 && event.y <= 400) {
 
 						if (slotOneSelected) {
-							Assets.c1mSound.play(1);
+							Assets.noteCSharp1.play(1);
 						} else if (slotTwoSelected) {
-							Assets.c2mSound.play(1);
+							Assets.noteCSharp2.play(1);
 						} else if (slotThreeSelected) {
-							Assets.c3mSound.play(1);
+							Assets.noteCSharp3.play(1);
 						} else if (slotFourSelected) {
-							Assets.c4mSound.play(1);
+							Assets.noteCSharp4.play(1);
 						} else if (slotFiveSelected) {
-							Assets.c5mSound.play(1);
+							Assets.noteCSharp5.play(1);
 						} else if (slotSixSelected) {
-							Assets.c6mSound.play(1);
+							Assets.noteCSharp6.play(1);
 						}
 
 						// One shared highlight serves all black keys; the last black key hit in
@@ -1105,17 +1105,17 @@ public class MenuScreen extends BaseScreen {
 					if (event.y >= 271 && event.y <= 400) {
 
 						if (slotOneSelected) {
-							Assets.d1mSound.play(1);
+							Assets.noteDSharp1.play(1);
 						} else if (slotTwoSelected) {
-							Assets.d2mSound.play(1);
+							Assets.noteDSharp2.play(1);
 						} else if (slotThreeSelected) {
-							Assets.d3mSound.play(1);
+							Assets.noteDSharp3.play(1);
 						} else if (slotFourSelected) {
-							Assets.d4mSound.play(1);
+							Assets.noteDSharp4.play(1);
 						} else if (slotFiveSelected) {
-							Assets.d5mSound.play(1);
+							Assets.noteDSharp5.play(1);
 						} else if (slotSixSelected) {
-							Assets.d6mSound.play(1);
+							Assets.noteDSharp6.play(1);
 						}
 
 						anyKeyPressed = true;
@@ -1131,17 +1131,17 @@ public class MenuScreen extends BaseScreen {
 					if (event.y >= 311 && event.y <= 400) {
 
 						if (slotOneSelected) {
-							Assets.f1mSound.play(1);
+							Assets.noteFSharp1.play(1);
 						} else if (slotTwoSelected) {
-							Assets.f2mSound.play(1);
+							Assets.noteFSharp2.play(1);
 						} else if (slotThreeSelected) {
-							Assets.f3mSound.play(1);
+							Assets.noteFSharp3.play(1);
 						} else if (slotFourSelected) {
-							Assets.f4mSound.play(1);
+							Assets.noteFSharp4.play(1);
 						} else if (slotFiveSelected) {
-							Assets.f5mSound.play(1);
+							Assets.noteFSharp5.play(1);
 						} else if (slotSixSelected) {
-							Assets.f6mSound.play(1);
+							Assets.noteFSharp6.play(1);
 						}
 
 						anyKeyPressed = true;
@@ -1157,17 +1157,17 @@ public class MenuScreen extends BaseScreen {
 					if (event.y >= 311 && event.y <= 400) {
 
 						if (slotOneSelected) {
-							Assets.g1mSound.play(1);
+							Assets.noteGSharp1.play(1);
 						} else if (slotTwoSelected) {
-							Assets.g2mSound.play(1);
+							Assets.noteGSharp2.play(1);
 						} else if (slotThreeSelected) {
-							Assets.g3mSound.play(1);
+							Assets.noteGSharp3.play(1);
 						} else if (slotFourSelected) {
-							Assets.g4mSound.play(1);
+							Assets.noteGSharp4.play(1);
 						} else if (slotFiveSelected) {
-							Assets.g5mSound.play(1);
+							Assets.noteGSharp5.play(1);
 						} else if (slotSixSelected) {
-							Assets.g6mSound.play(1);
+							Assets.noteGSharp6.play(1);
 						}
 
 						anyKeyPressed = true;
@@ -1183,17 +1183,17 @@ public class MenuScreen extends BaseScreen {
 					if (event.y >= 311 && event.y <= 400) {
 
 						if (slotOneSelected) {
-							Assets.a1mSound.play(1);
+							Assets.noteASharp1.play(1);
 						} else if (slotTwoSelected) {
-							Assets.a2mSound.play(1);
+							Assets.noteASharp2.play(1);
 						} else if (slotThreeSelected) {
-							Assets.a3mSound.play(1);
+							Assets.noteASharp3.play(1);
 						} else if (slotFourSelected) {
-							Assets.a4mSound.play(1);
+							Assets.noteASharp4.play(1);
 						} else if (slotFiveSelected) {
-							Assets.a5mSound.play(1);
+							Assets.noteASharp5.play(1);
 						} else if (slotSixSelected) {
-							Assets.a6mSound.play(1);
+							Assets.noteASharp6.play(1);
 						}
 
 						anyKeyPressed = true;
@@ -1209,17 +1209,17 @@ public class MenuScreen extends BaseScreen {
 					if (event.y >= 271 && event.y <= 400) {
 
 						if (slotOneSelected) {
-							Assets.c2mSound.play(1);
+							Assets.noteCSharp2.play(1);
 						} else if (slotTwoSelected) {
-							Assets.c3mSound.play(1);
+							Assets.noteCSharp3.play(1);
 						} else if (slotThreeSelected) {
-							Assets.c4mSound.play(1);
+							Assets.noteCSharp4.play(1);
 						} else if (slotFourSelected) {
-							Assets.c5mSound.play(1);
+							Assets.noteCSharp5.play(1);
 						} else if (slotFiveSelected) {
-							Assets.c6mSound.play(1);
+							Assets.noteCSharp6.play(1);
 						} else if (slotSixSelected) {
-							Assets.c6mSound.play(1);
+							Assets.noteCSharp6.play(1);
 						}
 
 						anyKeyPressed = true;
@@ -1235,17 +1235,17 @@ public class MenuScreen extends BaseScreen {
 					if (event.y >= 271 && event.y <= 400) {
 
 						if (slotOneSelected) {
-							Assets.d2mSound.play(1);
+							Assets.noteDSharp2.play(1);
 						} else if (slotTwoSelected) {
-							Assets.d3mSound.play(1);
+							Assets.noteDSharp3.play(1);
 						} else if (slotThreeSelected) {
-							Assets.d4mSound.play(1);
+							Assets.noteDSharp4.play(1);
 						} else if (slotFourSelected) {
-							Assets.d5mSound.play(1);
+							Assets.noteDSharp5.play(1);
 						} else if (slotFiveSelected) {
-							Assets.d6mSound.play(1);
+							Assets.noteDSharp6.play(1);
 						} else if (slotSixSelected) {
-							Assets.d7mSound.play(1);
+							Assets.noteDSharp7.play(1);
 						}
 
 						anyKeyPressed = true;
@@ -1299,96 +1299,96 @@ public class MenuScreen extends BaseScreen {
 					slideOffset += deltaTime * 700;
 				} else {
 					slideOffset = 0;
-					currentSlot = Assets.c1Piano;
+					currentSlot = Assets.firstOctaveView;
 					slideAnimating = false;
 				}
 
 			} else if (slotTwoSelected) {
-				if (currentSlot == Assets.c2Piano) {
+				if (currentSlot == Assets.secondOctaveView) {
 					// not there yet?
 					if (slideOffset > -800) {
 						slideOffset -= deltaTime * 700;
 					} else {
 						slideOffset = -800;
-						currentSlot = Assets.c2Piano;
+						currentSlot = Assets.secondOctaveView;
 						slideAnimating = false;
 					}
-				} else if (currentSlot == Assets.c3Piano
-						|| currentSlot == Assets.c4Piano
-						|| currentSlot == Assets.c5Piano
-						|| currentSlot == Assets.c6Piano) {
+				} else if (currentSlot == Assets.thirdOctaveView
+						|| currentSlot == Assets.fourthOctaveView
+						|| currentSlot == Assets.fifthOctaveView
+						|| currentSlot == Assets.sixthOctaveView) {
 					// not there yet
 					if (slideOffset < 0) {
 						slideOffset += deltaTime * 700;
 					} else {
 						slideOffset = 0;
-						currentSlot = Assets.c2Piano;
+						currentSlot = Assets.secondOctaveView;
 						slideAnimating = false;
 					}
 				}
 			} else if (slotThreeSelected) {
 
-				if (currentSlot == Assets.c1Piano || currentSlot == Assets.c2Piano) {
+				if (currentSlot == Assets.firstOctaveView || currentSlot == Assets.secondOctaveView) {
 					// not there yet?
 					if (slideOffset > -800) {
 						slideOffset -= deltaTime * 700;
 					} else {
 						slideOffset = -800;
-						currentSlot = Assets.c3Piano;
+						currentSlot = Assets.thirdOctaveView;
 						slideAnimating = false;
 					}
-				} else if (currentSlot == Assets.c4Piano || currentSlot == Assets.c5Piano
-						|| currentSlot == Assets.c6Piano) {
+				} else if (currentSlot == Assets.fourthOctaveView || currentSlot == Assets.fifthOctaveView
+						|| currentSlot == Assets.sixthOctaveView) {
 					// not there yet
 					if (slideOffset < 0) {
 						slideOffset += deltaTime * 700;
 					} else {
 						slideOffset = 0;
-						currentSlot = Assets.c3Piano;
+						currentSlot = Assets.thirdOctaveView;
 						slideAnimating = false;
 					}
 				}
 			} else if (slotFourSelected) {
 
-				if (currentSlot == Assets.c1Piano || currentSlot == Assets.c2Piano
-						|| currentSlot == Assets.c3Piano) {
+				if (currentSlot == Assets.firstOctaveView || currentSlot == Assets.secondOctaveView
+						|| currentSlot == Assets.thirdOctaveView) {
 					// not there yet?
 					if (slideOffset > -800) {
 						slideOffset -= deltaTime * 700;
 					} else {
 						slideOffset = -800;
-						currentSlot = Assets.c4Piano;
+						currentSlot = Assets.fourthOctaveView;
 						slideAnimating = false;
 					}
-				} else if (currentSlot == Assets.c6Piano || currentSlot == Assets.c5Piano) {
+				} else if (currentSlot == Assets.sixthOctaveView || currentSlot == Assets.fifthOctaveView) {
 					// not there yet
 					if (slideOffset < 0) {
 						slideOffset += deltaTime * 700;
 					} else {
 						slideOffset = 0;
-						currentSlot = Assets.c4Piano;
+						currentSlot = Assets.fourthOctaveView;
 						slideAnimating = false;
 					}
 				}
 			} else if (slotFiveSelected) {
 
-				if (currentSlot == Assets.c1Piano || currentSlot == Assets.c2Piano
-						|| currentSlot == Assets.c3Piano || currentSlot == Assets.c4Piano) {
+				if (currentSlot == Assets.firstOctaveView || currentSlot == Assets.secondOctaveView
+						|| currentSlot == Assets.thirdOctaveView || currentSlot == Assets.fourthOctaveView) {
 					// not there yet?
 					if (slideOffset > -800) {
 						slideOffset -= deltaTime * 700;
 					} else {
 						slideOffset = -800;
-						currentSlot = Assets.c5Piano;
+						currentSlot = Assets.fifthOctaveView;
 						slideAnimating = false;
 					}
-				} else if (currentSlot == Assets.c6Piano) {
+				} else if (currentSlot == Assets.sixthOctaveView) {
 					// not there yet
 					if (slideOffset < 0) {
 						slideOffset += deltaTime * 700;
 					} else {
 						slideOffset = 0;
-						currentSlot = Assets.c5Piano;
+						currentSlot = Assets.fifthOctaveView;
 						slideAnimating = false;
 					}
 				}
@@ -1398,7 +1398,7 @@ public class MenuScreen extends BaseScreen {
 					slideOffset -= deltaTime * 700;
 				} else {
 					slideOffset = -800;
-					currentSlot = Assets.c6Piano;
+					currentSlot = Assets.sixthOctaveView;
 					slideAnimating = false;
 				}
 			}
@@ -1417,7 +1417,7 @@ public class MenuScreen extends BaseScreen {
 			} else {
 				slideOffset = 0;
 				slidingToHome = false;
-				currentSlot = Assets.c1Piano;
+				currentSlot = Assets.firstOctaveView;
 				selectSlotOne();
 			}
 
@@ -1429,7 +1429,7 @@ public class MenuScreen extends BaseScreen {
 			} else {
 				slideOffset = -800;
 				slidingToLast = false;
-				currentSlot = Assets.c4Piano;
+				currentSlot = Assets.fourthOctaveView;
 				selectSlotFour();
 			}
 		}
@@ -1473,7 +1473,7 @@ public class MenuScreen extends BaseScreen {
 			}
 
 			if (whiteKey2Pressed) {
-				g.drawSprite(Assets.middleShadowHit, 83, 265);
+				g.drawSprite(Assets.pressedKeyMiddleActive, 83, 265);
 			}
 
 			if (whiteKey3Pressed) {
@@ -1485,11 +1485,11 @@ public class MenuScreen extends BaseScreen {
 			}
 
 			if (whiteKey5Pressed) {
-				g.drawSprite(Assets.middleShadowHit, 322, 266);
+				g.drawSprite(Assets.pressedKeyMiddleActive, 322, 266);
 			}
 
 			if (whiteKey6Pressed) {
-				g.drawSprite(Assets.middleShadowHit, 406, 266);
+				g.drawSprite(Assets.pressedKeyMiddleActive, 406, 266);
 			}
 
 			if (whiteKey7Pressed) {
@@ -1501,7 +1501,7 @@ public class MenuScreen extends BaseScreen {
 			}
 
 			if (whiteKey9Pressed) {
-				g.drawSprite(Assets.middleShadowHit, 645, 265);
+				g.drawSprite(Assets.pressedKeyMiddleActive, 645, 265);
 			}
 
 			if (whiteKey10Pressed) {
@@ -1519,17 +1519,17 @@ public class MenuScreen extends BaseScreen {
 
 			// Marker x values equal the left edges of the marker hit boxes in handleTouches.
 			if (slotOneSelected) {
-				g.drawSprite(Assets.currentPiano, 283, 265);
+				g.drawSprite(Assets.octaveMarker, 283, 265);
 			} else if (slotTwoSelected) {
-				g.drawSprite(Assets.currentPiano, 307, 265);
+				g.drawSprite(Assets.octaveMarker, 307, 265);
 			} else if (slotThreeSelected) {
-				g.drawSprite(Assets.currentPiano, 342, 265);
+				g.drawSprite(Assets.octaveMarker, 342, 265);
 			} else if (slotFourSelected) {
-				g.drawSprite(Assets.currentPiano, 388, 265);
+				g.drawSprite(Assets.octaveMarker, 388, 265);
 			} else if (slotFiveSelected) {
-				g.drawSprite(Assets.currentPiano, 434, 265);
+				g.drawSprite(Assets.octaveMarker, 434, 265);
 			} else if (slotSixSelected) {
-				g.drawSprite(Assets.currentPiano, 475, 265);
+				g.drawSprite(Assets.octaveMarker, 475, 265);
 			}
 
 			// Overlays are drawn last so they cover the keys, matching the early return that
@@ -1565,7 +1565,7 @@ public class MenuScreen extends BaseScreen {
 				g.drawString(PianoMainActivity.magicKeysText, 205,
 						170, 27, Color.WHITE);
 				g.drawSprite(Assets.roundBg, 180, 180);
-				g.drawSprite(Assets.magicKey, 220, 220);
+				g.drawSprite(Assets.highlightMarker, 220, 220);
 				g.drawString(PianoMainActivity.playAnyKeyText, 455,
 						170, 27, Color.WHITE);
 				g.drawSprite(Assets.roundBg, 420, 180);

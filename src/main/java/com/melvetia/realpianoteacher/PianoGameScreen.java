@@ -151,7 +151,7 @@ public class PianoGameScreen extends BaseScreen {
 	    // Animation follows the "animate" preference and defaults to on.
 	    animate = PreferenceManager.getDefaultSharedPreferences(activity).getBoolean("animate", true);
 	    
-	    currentPage = Assets.c4Piano;
+	    currentPage = Assets.fourthOctaveView;
 	    displayPage = currentPage;
 	    // recording icon flash
 	    this.startFrames.add(Assets.recAnimOne);
@@ -170,12 +170,12 @@ public class PianoGameScreen extends BaseScreen {
 	    this.cloudFrames.add(Assets.beatAnim1);
 	    this.cloudFrames.add(Assets.beatAnim2);
 	    
-	    this.noteFrames.add(Assets.c1Piano);
-	    this.noteFrames.add(Assets.c2Piano);
-	    this.noteFrames.add(Assets.c3Piano);
-	    this.noteFrames.add(Assets.c4Piano);
-	    this.noteFrames.add(Assets.c5Piano);
-	    this.noteFrames.add(Assets.c6Piano);
+	    this.noteFrames.add(Assets.firstOctaveView);
+	    this.noteFrames.add(Assets.secondOctaveView);
+	    this.noteFrames.add(Assets.thirdOctaveView);
+	    this.noteFrames.add(Assets.fourthOctaveView);
+	    this.noteFrames.add(Assets.fifthOctaveView);
+	    this.noteFrames.add(Assets.sixthOctaveView);
 	    
 	    random = new Random();
 	}
@@ -279,20 +279,20 @@ public class PianoGameScreen extends BaseScreen {
 				slideOffset = 0;
 				retreating = false;
 				Sprite page = currentPage;
-				if (page == Assets.c2Piano) {
-					currentPage = Assets.c1Piano;
+				if (page == Assets.secondOctaveView) {
+					currentPage = Assets.firstOctaveView;
 					selectPageOne();
-				} else if (page == Assets.c3Piano) {
-					currentPage = Assets.c2Piano;
+				} else if (page == Assets.thirdOctaveView) {
+					currentPage = Assets.secondOctaveView;
 					selectPageTwo();
-				} else if (page == Assets.c4Piano) {
-					currentPage = Assets.c3Piano;
+				} else if (page == Assets.fourthOctaveView) {
+					currentPage = Assets.thirdOctaveView;
 					selectPageThree();
-				} else if (page == Assets.c5Piano) {
-					currentPage = Assets.c4Piano;
+				} else if (page == Assets.fifthOctaveView) {
+					currentPage = Assets.fourthOctaveView;
 					selectPageFour();
-				} else if (page == Assets.c6Piano) {
-					currentPage = Assets.c5Piano;
+				} else if (page == Assets.sixthOctaveView) {
+					currentPage = Assets.fifthOctaveView;
 					selectPageFive();
 				}
 			}
@@ -304,20 +304,20 @@ public class PianoGameScreen extends BaseScreen {
 				slideOffset = -800;
 				advancing = false;
 				Sprite page = currentPage;
-				if (page == Assets.c5Piano) {
-					currentPage = Assets.c6Piano;
+				if (page == Assets.fifthOctaveView) {
+					currentPage = Assets.sixthOctaveView;
 					selectPageSix();
-				} else if (page == Assets.c4Piano) {
-					currentPage = Assets.c5Piano;
+				} else if (page == Assets.fourthOctaveView) {
+					currentPage = Assets.fifthOctaveView;
 					selectPageFive();
-				} else if (page == Assets.c3Piano) {
-					currentPage = Assets.c4Piano;
+				} else if (page == Assets.thirdOctaveView) {
+					currentPage = Assets.fourthOctaveView;
 					selectPageFour();
-				} else if (page == Assets.c2Piano) {
-					currentPage = Assets.c3Piano;
+				} else if (page == Assets.secondOctaveView) {
+					currentPage = Assets.thirdOctaveView;
 					selectPageThree();
-				} else if (page == Assets.c1Piano) {
-					currentPage = Assets.c2Piano;
+				} else if (page == Assets.firstOctaveView) {
+					currentPage = Assets.secondOctaveView;
 					selectPageTwo();
 				}
 			}
@@ -409,7 +409,7 @@ public class PianoGameScreen extends BaseScreen {
 				// page selector
 				if (event.type == 0 && event.x >= 283 && event.x <= 330 && event.y >= 180 && event.y <= 208) {
 					selectPageOne();
-					if (currentPage != Assets.c1Piano) {
+					if (currentPage != Assets.firstOctaveView) {
 						transitioning = true;
 						slideOffset = -800;
 					}
@@ -417,12 +417,12 @@ public class PianoGameScreen extends BaseScreen {
 				if (event.type == 0 && event.x >= 307 && event.x <= 354 && event.y >= 180 && event.y <= 208) {
 					selectPageTwo();
 					Sprite page = currentPage;
-					if (page != Assets.c2Piano) {
+					if (page != Assets.secondOctaveView) {
 						transitioning = true;
-						if (page == Assets.c1Piano) {
+						if (page == Assets.firstOctaveView) {
 							slideOffset = 0;
-						} else if (page == Assets.c3Piano || page == Assets.c4Piano
-								|| page == Assets.c5Piano || page == Assets.c6Piano) {
+						} else if (page == Assets.thirdOctaveView || page == Assets.fourthOctaveView
+								|| page == Assets.fifthOctaveView || page == Assets.sixthOctaveView) {
 							slideOffset = -800;
 						}
 					}
@@ -430,11 +430,11 @@ public class PianoGameScreen extends BaseScreen {
 				if (event.type == 0 && event.x >= 342 && event.x <= 389 && event.y >= 180 && event.y <= 208) {
 					selectPageThree();
 					Sprite page = currentPage;
-					if (page != Assets.c3Piano) {
+					if (page != Assets.thirdOctaveView) {
 						transitioning = true;
-						if (page == Assets.c1Piano || page == Assets.c2Piano) {
+						if (page == Assets.firstOctaveView || page == Assets.secondOctaveView) {
 							slideOffset = 0;
-						} else if (page == Assets.c4Piano || page == Assets.c5Piano || page == Assets.c6Piano) {
+						} else if (page == Assets.fourthOctaveView || page == Assets.fifthOctaveView || page == Assets.sixthOctaveView) {
 							slideOffset = -800;
 						}
 					}
@@ -442,11 +442,11 @@ public class PianoGameScreen extends BaseScreen {
 				if (event.type == 0 && event.x >= 388 && event.x <= 435 && event.y >= 180 && event.y <= 208) {
 					selectPageFour();
 					Sprite page = currentPage;
-					if (page != Assets.c4Piano) {
+					if (page != Assets.fourthOctaveView) {
 						transitioning = true;
-						if (page == Assets.c1Piano || page == Assets.c2Piano || page == Assets.c3Piano) {
+						if (page == Assets.firstOctaveView || page == Assets.secondOctaveView || page == Assets.thirdOctaveView) {
 							slideOffset = 0;
-						} else if (page == Assets.c5Piano || page == Assets.c6Piano) {
+						} else if (page == Assets.fifthOctaveView || page == Assets.sixthOctaveView) {
 							slideOffset = -800;
 						}
 					}
@@ -454,19 +454,19 @@ public class PianoGameScreen extends BaseScreen {
 				if (event.type == 0 && event.x >= 434 && event.x <= 481 && event.y >= 180 && event.y <= 208) {
 					selectPageFive();
 					Sprite page = currentPage;
-					if (page != Assets.c5Piano) {
+					if (page != Assets.fifthOctaveView) {
 						transitioning = true;
-						if (page == Assets.c1Piano || page == Assets.c2Piano
-								|| page == Assets.c3Piano || page == Assets.c4Piano) {
+						if (page == Assets.firstOctaveView || page == Assets.secondOctaveView
+								|| page == Assets.thirdOctaveView || page == Assets.fourthOctaveView) {
 							slideOffset = 0;
-						} else if (page == Assets.c6Piano) {
+						} else if (page == Assets.sixthOctaveView) {
 							slideOffset = -800;
 						}
 					}
 				}
 				if (event.type == 0 && event.x >= 475 && event.x <= 522 && event.y >= 180 && event.y <= 208) {
 					selectPageSix();
-					if (currentPage != Assets.c6Piano) {
+					if (currentPage != Assets.sixthOctaveView) {
 						transitioning = true;
 						slideOffset = 0;
 					}
@@ -476,7 +476,7 @@ public class PianoGameScreen extends BaseScreen {
 				int type = event.type;
 				// previous page arrow
 				if (type == 0 && event.x >= 191 && event.x <= 279 && event.y >= 179 && event.y <= 211) {
-					if (currentPage != Assets.c1Piano) {
+					if (currentPage != Assets.firstOctaveView) {
 						retreating = true;
 					}
 					transitioning = false;
@@ -484,7 +484,7 @@ public class PianoGameScreen extends BaseScreen {
 				}
 				// next page arrow
 				if (type == 0 && event.x >= 524 && event.x <= 615 && event.y >= 178 && event.y <= 211) {
-					if (currentPage != Assets.c6Piano) {
+					if (currentPage != Assets.sixthOctaveView) {
 						advancing = true;
 					}
 					transitioning = false;
@@ -494,187 +494,187 @@ public class PianoGameScreen extends BaseScreen {
 				if (type == 0 && ((event.x >= 0 && event.x <= 47 && event.y >= 265 && event.y <= 480)
 						|| (event.x >= 0 && event.x <= 80 && event.y >= 405 && event.y <= 480))) {
 					if (pageOne) {
-						Assets.c1Sound.play(1.0f);
+						Assets.noteC1.play(1.0f);
 					} else if (pageTwo) {
-						Assets.c2Sound.play(1.0f);
+						Assets.noteC2.play(1.0f);
 					} else if (pageThree) {
-						Assets.c3Sound.play(1.0f);
+						Assets.noteC3.play(1.0f);
 					} else if (pageFour) {
-						Assets.c4Sound.play(1.0f);
+						Assets.noteC4.play(1.0f);
 					} else if (pageFive) {
-						Assets.c5Sound.play(1.0f);
+						Assets.noteC5.play(1.0f);
 					} else if (pageSix) {
-						Assets.c6Sound.play(1.0f);
+						Assets.noteC6.play(1.0f);
 					}
 					flashLeft1 = true;
 				}
 				if (event.type == 0 && ((event.x >= 101 && event.x <= 141 && event.y >= 265 && event.y <= 480)
 						|| (event.x >= 83 && event.x <= 159 && event.y >= 405 && event.y <= 480))) {
 					if (pageOne) {
-						Assets.d1Sound.play(1.0f);
+						Assets.noteD1.play(1.0f);
 					} else if (pageTwo) {
-						Assets.d2Sound.play(1.0f);
+						Assets.noteD2.play(1.0f);
 					} else if (pageThree) {
-						Assets.d3Sound.play(1.0f);
+						Assets.noteD3.play(1.0f);
 					} else if (pageFour) {
-						Assets.d4Sound.play(1.0f);
+						Assets.noteD4.play(1.0f);
 					} else if (pageFive) {
-						Assets.d5Sound.play(1.0f);
+						Assets.noteD5.play(1.0f);
 					} else if (pageSix) {
-						Assets.d6Sound.play(1.0f);
+						Assets.noteD6.play(1.0f);
 					}
 					flashLeft2 = true;
 				}
 				if (event.type == 0 && ((event.x >= 194 && event.x <= 238 && event.y >= 305 && event.y <= 480)
 						|| (event.x >= 161 && event.x <= 238 && event.y >= 405 && event.y <= 480))) {
 					if (pageOne) {
-						Assets.e1Sound.play(1.0f);
+						Assets.noteE1.play(1.0f);
 					} else if (pageTwo) {
-						Assets.e2Sound.play(1.0f);
+						Assets.noteE2.play(1.0f);
 					} else if (pageThree) {
-						Assets.e3Sound.play(1.0f);
+						Assets.noteE3.play(1.0f);
 					} else if (pageFour) {
-						Assets.e4Sound.play(1.0f);
+						Assets.noteE4.play(1.0f);
 					} else if (pageFive) {
-						Assets.e5Sound.play(1.0f);
+						Assets.noteE5.play(1.0f);
 					} else if (pageSix) {
-						Assets.e6Sound.play(1.0f);
+						Assets.noteE6.play(1.0f);
 					}
 					flashLeft3 = true;
 				}
 				if (event.type == 0 && ((event.x >= 242 && event.x <= 284 && event.y >= 305 && event.y <= 480)
 						|| (event.x >= 242 && event.x <= 319 && event.y >= 405 && event.y <= 480))) {
 					if (pageOne) {
-						Assets.f1Sound.play(1.0f);
+						Assets.noteF1.play(1.0f);
 					} else if (pageTwo) {
-						Assets.f2Sound.play(1.0f);
+						Assets.noteF2.play(1.0f);
 					} else if (pageThree) {
-						Assets.f3Sound.play(1.0f);
+						Assets.noteF3.play(1.0f);
 					} else if (pageFour) {
-						Assets.f4Sound.play(1.0f);
+						Assets.noteF4.play(1.0f);
 					} else if (pageFive) {
-						Assets.f5Sound.play(1.0f);
+						Assets.noteF5.play(1.0f);
 					} else if (pageSix) {
-						Assets.f6Sound.play(1.0f);
+						Assets.noteF6.play(1.0f);
 					}
 					flashLeft4 = true;
 				}
 				if (event.type == 0 && ((event.x >= 338 && event.x <= 375 && event.y >= 305 && event.y <= 480)
 						|| (event.x >= 332 && event.x <= 400 && event.y >= 405 && event.y <= 480))) {
 					if (pageOne) {
-						Assets.g1Sound.play(1.0f);
+						Assets.noteG1.play(1.0f);
 					} else if (pageTwo) {
-						Assets.g2Sound.play(1.0f);
+						Assets.noteG2.play(1.0f);
 					} else if (pageThree) {
-						Assets.g3Sound.play(1.0f);
+						Assets.noteG3.play(1.0f);
 					} else if (pageFour) {
-						Assets.g4Sound.play(1.0f);
+						Assets.noteG4.play(1.0f);
 					} else if (pageFive) {
-						Assets.g5Sound.play(1.0f);
+						Assets.noteG5.play(1.0f);
 					} else if (pageSix) {
-						Assets.g6Sound.play(1.0f);
+						Assets.noteG6.play(1.0f);
 					}
 					flashLeft5 = true;
 				}
 				if (event.type == 0 && ((event.x >= 429 && event.x <= 465 && event.y >= 305 && event.y <= 480)
 						|| (event.x >= 401 && event.x <= 479 && event.y >= 405 && event.y <= 480))) {
 					if (pageOne) {
-						Assets.a1Sound.play(1.0f);
+						Assets.noteA1.play(1.0f);
 					} else if (pageTwo) {
-						Assets.a2Sound.play(1.0f);
+						Assets.noteA2.play(1.0f);
 					} else if (pageThree) {
-						Assets.a3Sound.play(1.0f);
+						Assets.noteA3.play(1.0f);
 					} else if (pageFour) {
-						Assets.a4Sound.play(1.0f);
+						Assets.noteA4.play(1.0f);
 					} else if (pageFive) {
-						Assets.a5Sound.play(1.0f);
+						Assets.noteA5.play(1.0f);
 					} else if (pageSix) {
-						Assets.a6Sound.play(1.0f);
+						Assets.noteA6.play(1.0f);
 					}
 					flashRight1 = true;
 				}
 				if (event.type == 0 && ((event.x >= 518 && event.x <= 559 && event.y >= 305 && event.y <= 480)
 						|| (event.x >= 481 && event.x <= 559 && event.y >= 405 && event.y <= 480))) {
 					if (pageOne) {
-						Assets.b1Sound.play(1.0f);
+						Assets.noteB1.play(1.0f);
 					} else if (pageTwo) {
-						Assets.b2Sound.play(1.0f);
+						Assets.noteB2.play(1.0f);
 					} else if (pageThree) {
-						Assets.b3Sound.play(1.0f);
+						Assets.noteB3.play(1.0f);
 					} else if (pageFour) {
-						Assets.b4Sound.play(1.0f);
+						Assets.noteB4.play(1.0f);
 					} else if (pageFive) {
-						Assets.b5Sound.play(1.0f);
+						Assets.noteB5.play(1.0f);
 					} else if (pageSix) {
-						Assets.b6Sound.play(1.0f);
+						Assets.noteB6.play(1.0f);
 					}
 					flashRight2 = true;
 				}
 				if (event.type == 0 && ((event.x >= 562 && event.x <= 610 && event.y >= 305 && event.y <= 480)
 						|| (event.x >= 562 && event.x <= 640 && event.y >= 405 && event.y <= 480))) {
 					if (pageOne) {
-						Assets.c2Sound.play(1.0f);
+						Assets.noteC2.play(1.0f);
 					} else if (pageTwo) {
-						Assets.c3Sound.play(1.0f);
+						Assets.noteC3.play(1.0f);
 					} else if (pageThree) {
-						Assets.c4Sound.play(1.0f);
+						Assets.noteC4.play(1.0f);
 					} else if (pageFour) {
-						Assets.c5Sound.play(1.0f);
+						Assets.noteC5.play(1.0f);
 					} else if (pageFive) {
-						Assets.c6Sound.play(1.0f);
+						Assets.noteC6.play(1.0f);
 					} else if (pageSix) {
-						Assets.c7Sound.play(1.0f);
+						Assets.noteC7.play(1.0f);
 					}
 					flashRight3 = true;
 				}
 				if (event.type == 0 && ((event.x >= 661 && event.x <= 700 && event.y >= 265 && event.y <= 480)
 						|| (event.x >= 643 && event.x <= 720 && event.y >= 405 && event.y <= 480))) {
 					if (pageOne) {
-						Assets.d2Sound.play(1.0f);
+						Assets.noteD2.play(1.0f);
 					} else if (pageTwo) {
-						Assets.d3Sound.play(1.0f);
+						Assets.noteD3.play(1.0f);
 					} else if (pageThree) {
-						Assets.d4Sound.play(1.0f);
+						Assets.noteD4.play(1.0f);
 					} else if (pageFour) {
-						Assets.d5Sound.play(1.0f);
+						Assets.noteD5.play(1.0f);
 					} else if (pageFive) {
-						Assets.d6Sound.play(1.0f);
+						Assets.noteD6.play(1.0f);
 					} else if (pageSix) {
-						Assets.d7Sound.play(1.0f);
+						Assets.noteD7.play(1.0f);
 					}
 					flashRight4 = true;
 				}
 				if (event.type == 0 && ((event.x >= 752 && event.x <= 800 && event.y >= 265 && event.y <= 480)
 						|| (event.x >= 720 && event.x <= 800 && event.y >= 405 && event.y <= 480))) {
 					if (pageOne) {
-						Assets.e2Sound.play(1.0f);
+						Assets.noteE2.play(1.0f);
 					} else if (pageTwo) {
-						Assets.e3Sound.play(1.0f);
+						Assets.noteE3.play(1.0f);
 					} else if (pageThree) {
-						Assets.e4Sound.play(1.0f);
+						Assets.noteE4.play(1.0f);
 					} else if (pageFour) {
-						Assets.e5Sound.play(1.0f);
+						Assets.noteE5.play(1.0f);
 					} else if (pageFive) {
-						Assets.e6Sound.play(1.0f);
+						Assets.noteE6.play(1.0f);
 					} else if (pageSix) {
-						Assets.e7Sound.play(1.0f);
+						Assets.noteE7.play(1.0f);
 					}
 					flashRight5 = true;
 				}
 				// black keys
 				if (event.type == 0 && event.x >= 53 && event.x <= 100 && event.y >= 271 && event.y <= 400) {
 					if (pageOne) {
-						Assets.c1mSound.play(1.0f);
+						Assets.noteCSharp1.play(1.0f);
 					} else if (pageTwo) {
-						Assets.c2mSound.play(1.0f);
+						Assets.noteCSharp2.play(1.0f);
 					} else if (pageThree) {
-						Assets.c3mSound.play(1.0f);
+						Assets.noteCSharp3.play(1.0f);
 					} else if (pageFour) {
-						Assets.c4mSound.play(1.0f);
+						Assets.noteCSharp4.play(1.0f);
 					} else if (pageFive) {
-						Assets.c5mSound.play(1.0f);
+						Assets.noteCSharp5.play(1.0f);
 					} else if (pageSix) {
-						Assets.c6mSound.play(1.0f);
+						Assets.noteCSharp6.play(1.0f);
 					}
 					highlightActive = true;
 					highlightX = 53;
@@ -682,17 +682,17 @@ public class PianoGameScreen extends BaseScreen {
 				}
 				if (event.type == 0 && event.x >= 146 && event.x <= 192 && event.y >= 271 && event.y <= 400) {
 					if (pageOne) {
-						Assets.d1mSound.play(1.0f);
+						Assets.noteDSharp1.play(1.0f);
 					} else if (pageTwo) {
-						Assets.d2mSound.play(1.0f);
+						Assets.noteDSharp2.play(1.0f);
 					} else if (pageThree) {
-						Assets.d3mSound.play(1.0f);
+						Assets.noteDSharp3.play(1.0f);
 					} else if (pageFour) {
-						Assets.d4mSound.play(1.0f);
+						Assets.noteDSharp4.play(1.0f);
 					} else if (pageFive) {
-						Assets.d5mSound.play(1.0f);
+						Assets.noteDSharp5.play(1.0f);
 					} else if (pageSix) {
-						Assets.d6mSound.play(1.0f);
+						Assets.noteDSharp6.play(1.0f);
 					}
 					highlightActive = true;
 					highlightX = 146;
@@ -700,17 +700,17 @@ public class PianoGameScreen extends BaseScreen {
 				}
 				if (event.type == 0 && event.x >= 289 && event.x <= 336 && event.y >= 311 && event.y <= 400) {
 					if (pageOne) {
-						Assets.f1mSound.play(1.0f);
+						Assets.noteFSharp1.play(1.0f);
 					} else if (pageTwo) {
-						Assets.f2mSound.play(1.0f);
+						Assets.noteFSharp2.play(1.0f);
 					} else if (pageThree) {
-						Assets.f3mSound.play(1.0f);
+						Assets.noteFSharp3.play(1.0f);
 					} else if (pageFour) {
-						Assets.f4mSound.play(1.0f);
+						Assets.noteFSharp4.play(1.0f);
 					} else if (pageFive) {
-						Assets.f5mSound.play(1.0f);
+						Assets.noteFSharp5.play(1.0f);
 					} else if (pageSix) {
-						Assets.f6mSound.play(1.0f);
+						Assets.noteFSharp6.play(1.0f);
 					}
 					highlightActive = true;
 					highlightX = 289;
@@ -718,17 +718,17 @@ public class PianoGameScreen extends BaseScreen {
 				}
 				if (event.type == 0 && event.x >= 378 && event.x <= 427 && event.y >= 311 && event.y <= 400) {
 					if (pageOne) {
-						Assets.g1mSound.play(1.0f);
+						Assets.noteGSharp1.play(1.0f);
 					} else if (pageTwo) {
-						Assets.g2mSound.play(1.0f);
+						Assets.noteGSharp2.play(1.0f);
 					} else if (pageThree) {
-						Assets.g3mSound.play(1.0f);
+						Assets.noteGSharp3.play(1.0f);
 					} else if (pageFour) {
-						Assets.g4mSound.play(1.0f);
+						Assets.noteGSharp4.play(1.0f);
 					} else if (pageFive) {
-						Assets.g5mSound.play(1.0f);
+						Assets.noteGSharp5.play(1.0f);
 					} else if (pageSix) {
-						Assets.g6mSound.play(1.0f);
+						Assets.noteGSharp6.play(1.0f);
 					}
 					highlightActive = true;
 					highlightX = 378;
@@ -736,17 +736,17 @@ public class PianoGameScreen extends BaseScreen {
 				}
 				if (event.type == 0 && event.x >= 469 && event.x <= 517 && event.y >= 311 && event.y <= 400) {
 					if (pageOne) {
-						Assets.a1mSound.play(1.0f);
+						Assets.noteASharp1.play(1.0f);
 					} else if (pageTwo) {
-						Assets.a2mSound.play(1.0f);
+						Assets.noteASharp2.play(1.0f);
 					} else if (pageThree) {
-						Assets.a3mSound.play(1.0f);
+						Assets.noteASharp3.play(1.0f);
 					} else if (pageFour) {
-						Assets.a4mSound.play(1.0f);
+						Assets.noteASharp4.play(1.0f);
 					} else if (pageFive) {
-						Assets.a5mSound.play(1.0f);
+						Assets.noteASharp5.play(1.0f);
 					} else if (pageSix) {
-						Assets.a6mSound.play(1.0f);
+						Assets.noteASharp6.play(1.0f);
 					}
 					highlightActive = true;
 					highlightX = 469;
@@ -754,17 +754,17 @@ public class PianoGameScreen extends BaseScreen {
 				}
 				if (event.type == 0 && event.x >= 612 && event.x <= 660 && event.y >= 271 && event.y <= 400) {
 					if (pageOne) {
-						Assets.c2mSound.play(1.0f);
+						Assets.noteCSharp2.play(1.0f);
 					} else if (pageTwo) {
-						Assets.c3mSound.play(1.0f);
+						Assets.noteCSharp3.play(1.0f);
 					} else if (pageThree) {
-						Assets.c4mSound.play(1.0f);
+						Assets.noteCSharp4.play(1.0f);
 					} else if (pageFour) {
-						Assets.c5mSound.play(1.0f);
+						Assets.noteCSharp5.play(1.0f);
 					} else if (pageFive) {
-						Assets.c6mSound.play(1.0f);
+						Assets.noteCSharp6.play(1.0f);
 					} else if (pageSix) {
-						Assets.c6mSound.play(1.0f);
+						Assets.noteCSharp6.play(1.0f);
 					}
 					highlightActive = true;
 					highlightX = 612;
@@ -772,17 +772,17 @@ public class PianoGameScreen extends BaseScreen {
 				}
 				if (event.type == 0 && event.x >= 707 && event.x <= 751 && event.y >= 271 && event.y <= 400) {
 					if (pageOne) {
-						Assets.d2mSound.play(1.0f);
+						Assets.noteDSharp2.play(1.0f);
 					} else if (pageTwo) {
-						Assets.d3mSound.play(1.0f);
+						Assets.noteDSharp3.play(1.0f);
 					} else if (pageThree) {
-						Assets.d4mSound.play(1.0f);
+						Assets.noteDSharp4.play(1.0f);
 					} else if (pageFour) {
-						Assets.d5mSound.play(1.0f);
+						Assets.noteDSharp5.play(1.0f);
 					} else if (pageFive) {
-						Assets.d6mSound.play(1.0f);
+						Assets.noteDSharp6.play(1.0f);
 					} else if (pageSix) {
-						Assets.d7mSound.play(1.0f);
+						Assets.noteDSharp7.play(1.0f);
 					}
 					highlightActive = true;
 					highlightX = 707;
@@ -847,72 +847,72 @@ public class PianoGameScreen extends BaseScreen {
 							showToast(songTitles[11]);
 						}
 						if (event.x >= 64 && event.x <= 110 && event.y >= 108 && event.y <= 153) {
-							Assets.merryChristmasMidi.play();
-							Assets.merryChristmasMidi.setLooping(true);
+							Assets.merryChristmas.play();
+							Assets.merryChristmas.setLooping(true);
 							songStarted = true;
 							menuOpen = false;
 							frameInterval = 0.25f;
 							showToast(songTitles[2]);
 						}
 						if (event.x >= 122 && event.x <= 167 && event.y >= 108 && event.y <= 153) {
-							Assets.apologizeMidi.play();
-							Assets.apologizeMidi.setLooping(true);
+							Assets.apologize.play();
+							Assets.apologize.setLooping(true);
 							songStarted = true;
 							menuOpen = false;
 							frameInterval = 0.2f;
 							showToast(songTitles[7]);
 						}
 						if (event.x >= 177 && event.x <= 222 && event.y >= 108 && event.y <= 153) {
-							Assets.greensleevesMidi.play();
-							Assets.greensleevesMidi.setLooping(true);
+							Assets.greensleeves.play();
+							Assets.greensleeves.setLooping(true);
 							songStarted = true;
 							menuOpen = false;
 							frameInterval = 0.25f;
 							showToast(songTitles[6]);
 						}
 						if (event.x >= 233 && event.x <= 278 && event.y >= 108 && event.y <= 153) {
-							Assets.canonInDMidi.play();
-							Assets.canonInDMidi.setLooping(true);
+							Assets.canonInD.play();
+							Assets.canonInD.setLooping(true);
 							songStarted = true;
 							menuOpen = false;
 							frameInterval = 0.25f;
 							showToast(songTitles[8]);
 						}
 						if (event.x >= 8 && event.x <= 53 && event.y >= 169 && event.y <= 214) {
-							Assets.silentNightMidi.play();
-							Assets.silentNightMidi.setLooping(true);
+							Assets.silentNight.play();
+							Assets.silentNight.setLooping(true);
 							songStarted = true;
 							menuOpen = false;
 							frameInterval = 0.3f;
 							showToast(songTitles[9]);
 						}
 						if (event.x >= 64 && event.x <= 110 && event.y >= 169 && event.y <= 214) {
-							Assets.amazingGraceMidi.play();
-							Assets.amazingGraceMidi.setLooping(true);
+							Assets.amazingGrace.play();
+							Assets.amazingGrace.setLooping(true);
 							songStarted = true;
 							menuOpen = false;
 							frameInterval = 0.25f;
 							showToast(songTitles[4]);
 						}
 						if (event.x >= 122 && event.x <= 167 && event.y >= 169 && event.y <= 214) {
-							Assets.jingleBellsMidi.play();
-							Assets.jingleBellsMidi.setLooping(true);
+							Assets.jingleBells.play();
+							Assets.jingleBells.setLooping(true);
 							songStarted = true;
 							menuOpen = false;
 							frameInterval = 0.17f;
 							showToast(songTitles[1]);
 						}
 						if (event.x >= 177 && event.x <= 222 && event.y >= 169 && event.y <= 214) {
-							Assets.twinkleMidi.play();
-							Assets.twinkleMidi.setLooping(true);
+							Assets.twinkleStar.play();
+							Assets.twinkleStar.setLooping(true);
 							songStarted = true;
 							menuOpen = false;
 							frameInterval = 0.24f;
 							showToast(songTitles[0]);
 						}
 						if (event.x >= 234 && event.x <= 279 && event.y >= 169 && event.y <= 214) {
-							Assets.happyBirthdayMidi.play();
-							Assets.happyBirthdayMidi.setLooping(true);
+							Assets.happyBirthday.play();
+							Assets.happyBirthday.setLooping(true);
 							songStarted = true;
 							menuOpen = false;
 							frameInterval = 0.3f;
@@ -994,41 +994,41 @@ public class PianoGameScreen extends BaseScreen {
 					slideOffset = (int) (offset + deltaTime * 700.0f);
 				} else {
 					slideOffset = 0;
-					currentPage = Assets.c1Piano;
+					currentPage = Assets.firstOctaveView;
 					transitioning = false;
 				}
 			} else if (pageTwo) {
 				Sprite page = currentPage;
-				if (page == Assets.c2Piano) {
+				if (page == Assets.secondOctaveView) {
 					int offset = slideOffset;
 					if (offset > -800) {
 						slideOffset = (int) (offset - deltaTime * 700.0f);
 					} else {
 						slideOffset = -800;
-						currentPage = Assets.c2Piano;
+						currentPage = Assets.secondOctaveView;
 						transitioning = false;
 					}
-				} else if (page == Assets.c3Piano || page == Assets.c4Piano
-						|| page == Assets.c5Piano || page == Assets.c6Piano) {
+				} else if (page == Assets.thirdOctaveView || page == Assets.fourthOctaveView
+						|| page == Assets.fifthOctaveView || page == Assets.sixthOctaveView) {
 					int offset = slideOffset;
 					if (offset < 0) {
 						slideOffset = (int) (offset + deltaTime * 700.0f);
 					} else {
 						slideOffset = 0;
-						currentPage = Assets.c2Piano;
+						currentPage = Assets.secondOctaveView;
 						transitioning = false;
 					}
 				}
 			} else if (pageThree) {
 				Sprite page = currentPage;
-				if (page != Assets.c1Piano && page != Assets.c2Piano) {
-					if (page == Assets.c4Piano || page == Assets.c5Piano || page == Assets.c6Piano) {
+				if (page != Assets.firstOctaveView && page != Assets.secondOctaveView) {
+					if (page == Assets.fourthOctaveView || page == Assets.fifthOctaveView || page == Assets.sixthOctaveView) {
 						int offset = slideOffset;
 						if (offset < 0) {
 							slideOffset = (int) (offset + deltaTime * 700.0f);
 						} else {
 							slideOffset = 0;
-							currentPage = Assets.c3Piano;
+							currentPage = Assets.thirdOctaveView;
 							transitioning = false;
 						}
 					}
@@ -1038,20 +1038,20 @@ public class PianoGameScreen extends BaseScreen {
 						slideOffset = (int) (offset - deltaTime * 700.0f);
 					} else {
 						slideOffset = -800;
-						currentPage = Assets.c3Piano;
+						currentPage = Assets.thirdOctaveView;
 						transitioning = false;
 					}
 				}
 			} else if (pageFour) {
 				Sprite page = currentPage;
-				if (page != Assets.c1Piano && page != Assets.c2Piano && page != Assets.c3Piano) {
-					if (page == Assets.c5Piano || page == Assets.c6Piano) {
+				if (page != Assets.firstOctaveView && page != Assets.secondOctaveView && page != Assets.thirdOctaveView) {
+					if (page == Assets.fifthOctaveView || page == Assets.sixthOctaveView) {
 						int offset = slideOffset;
 						if (offset < 0) {
 							slideOffset = (int) (offset + deltaTime * 700.0f);
 						} else {
 							slideOffset = 0;
-							currentPage = Assets.c4Piano;
+							currentPage = Assets.fourthOctaveView;
 							transitioning = false;
 						}
 					}
@@ -1061,21 +1061,21 @@ public class PianoGameScreen extends BaseScreen {
 						slideOffset = (int) (offset - deltaTime * 700.0f);
 					} else {
 						slideOffset = -800;
-						currentPage = Assets.c4Piano;
+						currentPage = Assets.fourthOctaveView;
 						transitioning = false;
 					}
 				}
 			} else if (pageFive) {
 				Sprite page = currentPage;
-				if (page != Assets.c1Piano && page != Assets.c2Piano
-						&& page != Assets.c3Piano && page != Assets.c4Piano) {
-					if (page == Assets.c6Piano) {
+				if (page != Assets.firstOctaveView && page != Assets.secondOctaveView
+						&& page != Assets.thirdOctaveView && page != Assets.fourthOctaveView) {
+					if (page == Assets.sixthOctaveView) {
 						int offset = slideOffset;
 						if (offset < 0) {
 							slideOffset = (int) (offset + deltaTime * 700.0f);
 						} else {
 							slideOffset = 0;
-							currentPage = Assets.c5Piano;
+							currentPage = Assets.fifthOctaveView;
 							transitioning = false;
 						}
 					}
@@ -1085,7 +1085,7 @@ public class PianoGameScreen extends BaseScreen {
 						slideOffset = (int) (offset - deltaTime * 700.0f);
 					} else {
 						slideOffset = -800;
-						currentPage = Assets.c5Piano;
+						currentPage = Assets.fifthOctaveView;
 						transitioning = false;
 					}
 				}
@@ -1095,7 +1095,7 @@ public class PianoGameScreen extends BaseScreen {
 					slideOffset = (int) (offset - deltaTime * 700.0f);
 				} else {
 					slideOffset = -800;
-					currentPage = Assets.c6Piano;
+					currentPage = Assets.sixthOctaveView;
 					transitioning = false;
 				}
 			}
@@ -1108,7 +1108,7 @@ public class PianoGameScreen extends BaseScreen {
 			} else {
 				slideOffset = 0;
 				scrollingToTop = false;
-				currentPage = Assets.c1Piano;
+				currentPage = Assets.firstOctaveView;
 				selectPageOne();
 			}
 		} else if (scrollingToBottom) {
@@ -1118,7 +1118,7 @@ public class PianoGameScreen extends BaseScreen {
 			} else {
 				slideOffset = -800;
 				scrollingToBottom = false;
-				currentPage = Assets.c4Piano;
+				currentPage = Assets.fourthOctaveView;
 				selectPageFour();
 			}
 		}
@@ -1204,7 +1204,7 @@ public class PianoGameScreen extends BaseScreen {
 			graphics.drawSprite(displayPage, 0.0f, 265.0f);
 		}
 		if (state == PlayState.Running) {
-			graphics.drawSprite(Assets.beatLoader, 5.0f, 210.0f);
+			graphics.drawSprite(Assets.songButton, 5.0f, 210.0f);
 			graphics.drawSprite(Assets.loadRecs, 100.0f, 210.0f);
 			graphics.drawSprite(Assets.trackLoader, 740.0f, 215.0f);
 			if (songStarted || playing) {
@@ -1233,7 +1233,7 @@ public class PianoGameScreen extends BaseScreen {
 					graphics.drawSprite(Assets.leftShadowHit, 4.0f, 265.0f);
 				}
 				if (flashLeft2) {
-					graphics.drawSprite(Assets.middleShadowHit, 83.0f, 265.0f);
+					graphics.drawSprite(Assets.pressedKeyMiddleActive, 83.0f, 265.0f);
 				}
 				if (flashLeft3) {
 					graphics.drawSprite(Assets.rightShadowHit, 166.0f, 270.0f);
@@ -1242,10 +1242,10 @@ public class PianoGameScreen extends BaseScreen {
 					graphics.drawSprite(Assets.leftShadowHit, 245.0f, 262.0f);
 				}
 				if (flashLeft5) {
-					graphics.drawSprite(Assets.middleShadowHit, 322.0f, 266.0f);
+					graphics.drawSprite(Assets.pressedKeyMiddleActive, 322.0f, 266.0f);
 				}
 				if (flashRight1) {
-					graphics.drawSprite(Assets.middleShadowHit, 406.0f, 266.0f);
+					graphics.drawSprite(Assets.pressedKeyMiddleActive, 406.0f, 266.0f);
 				}
 				if (flashRight2) {
 					graphics.drawSprite(Assets.rightShadowHit, 486.0f, 268.0f);
@@ -1254,7 +1254,7 @@ public class PianoGameScreen extends BaseScreen {
 					graphics.drawSprite(Assets.leftShadowHit, 567.0f, 268.0f);
 				}
 				if (flashRight4) {
-					graphics.drawSprite(Assets.middleShadowHit, 645.0f, 265.0f);
+					graphics.drawSprite(Assets.pressedKeyMiddleActive, 645.0f, 265.0f);
 				}
 				if (flashRight5) {
 					graphics.drawSprite(Assets.rightShadowHit, 727.0f, 264.0f);
@@ -1267,34 +1267,34 @@ public class PianoGameScreen extends BaseScreen {
 			graphics.drawSprite(Assets.pianoNavigator, 193.0f, 262.0f);
 			if (!songStarted && !playing || !animate) {
 				if (pageOne) {
-					graphics.drawSprite(Assets.currentPiano, 283.0f, 265.0f);
+					graphics.drawSprite(Assets.octaveMarker, 283.0f, 265.0f);
 				} else if (pageTwo) {
-					graphics.drawSprite(Assets.currentPiano, 307.0f, 265.0f);
+					graphics.drawSprite(Assets.octaveMarker, 307.0f, 265.0f);
 				} else if (pageThree) {
-					graphics.drawSprite(Assets.currentPiano, 342.0f, 265.0f);
+					graphics.drawSprite(Assets.octaveMarker, 342.0f, 265.0f);
 				} else if (pageFour) {
-					graphics.drawSprite(Assets.currentPiano, 388.0f, 265.0f);
+					graphics.drawSprite(Assets.octaveMarker, 388.0f, 265.0f);
 				} else if (pageFive) {
-					graphics.drawSprite(Assets.currentPiano, 434.0f, 265.0f);
+					graphics.drawSprite(Assets.octaveMarker, 434.0f, 265.0f);
 				} else if (pageSix) {
-					graphics.drawSprite(Assets.currentPiano, 475.0f, 265.0f);
+					graphics.drawSprite(Assets.octaveMarker, 475.0f, 265.0f);
 				}
 			} else {
 				// While animating, the marker follows the cycling display page, not the page whose
 				// samples the keys play.
 				Sprite page = displayPage;
-				if (page == Assets.c1Piano) {
-					graphics.drawSprite(Assets.currentPiano, 283.0f, 265.0f);
-				} else if (page == Assets.c2Piano) {
-					graphics.drawSprite(Assets.currentPiano, 307.0f, 265.0f);
-				} else if (page == Assets.c3Piano) {
-					graphics.drawSprite(Assets.currentPiano, 342.0f, 265.0f);
-				} else if (page == Assets.c4Piano) {
-					graphics.drawSprite(Assets.currentPiano, 388.0f, 265.0f);
-				} else if (page == Assets.c5Piano) {
-					graphics.drawSprite(Assets.currentPiano, 434.0f, 265.0f);
-				} else if (page == Assets.c6Piano) {
-					graphics.drawSprite(Assets.currentPiano, 475.0f, 265.0f);
+				if (page == Assets.firstOctaveView) {
+					graphics.drawSprite(Assets.octaveMarker, 283.0f, 265.0f);
+				} else if (page == Assets.secondOctaveView) {
+					graphics.drawSprite(Assets.octaveMarker, 307.0f, 265.0f);
+				} else if (page == Assets.thirdOctaveView) {
+					graphics.drawSprite(Assets.octaveMarker, 342.0f, 265.0f);
+				} else if (page == Assets.fourthOctaveView) {
+					graphics.drawSprite(Assets.octaveMarker, 388.0f, 265.0f);
+				} else if (page == Assets.fifthOctaveView) {
+					graphics.drawSprite(Assets.octaveMarker, 434.0f, 265.0f);
+				} else if (page == Assets.sixthOctaveView) {
+					graphics.drawSprite(Assets.octaveMarker, 475.0f, 265.0f);
 				}
 			}
 			if (songStarted || playing) {
@@ -1309,16 +1309,16 @@ public class PianoGameScreen extends BaseScreen {
 				graphics.fillRect(0, 95, 290, 135, -1);
 				graphics.fillRect(5, 100, 280, 125, -16777216);
 				graphics.drawSprite(Assets.delete, 270.0f, 75.0f);
-				graphics.drawSprite(Assets.beatLoader, 8.0f, 108.0f);
-				graphics.drawSprite(Assets.beatLoader, 64.0f, 108.0f);
-				graphics.drawSprite(Assets.beatLoader, 122.0f, 108.0f);
-				graphics.drawSprite(Assets.beatLoader, 177.0f, 108.0f);
-				graphics.drawSprite(Assets.beatLoader, 233.0f, 108.0f);
-				graphics.drawSprite(Assets.beatLoader, 8.0f, 169.0f);
-				graphics.drawSprite(Assets.beatLoader, 64.0f, 169.0f);
-				graphics.drawSprite(Assets.beatLoader, 122.0f, 169.0f);
-				graphics.drawSprite(Assets.beatLoader, 177.0f, 169.0f);
-				graphics.drawSprite(Assets.beatLoader, 233.0f, 169.0f);
+				graphics.drawSprite(Assets.songButton, 8.0f, 108.0f);
+				graphics.drawSprite(Assets.songButton, 64.0f, 108.0f);
+				graphics.drawSprite(Assets.songButton, 122.0f, 108.0f);
+				graphics.drawSprite(Assets.songButton, 177.0f, 108.0f);
+				graphics.drawSprite(Assets.songButton, 233.0f, 108.0f);
+				graphics.drawSprite(Assets.songButton, 8.0f, 169.0f);
+				graphics.drawSprite(Assets.songButton, 64.0f, 169.0f);
+				graphics.drawSprite(Assets.songButton, 122.0f, 169.0f);
+				graphics.drawSprite(Assets.songButton, 177.0f, 169.0f);
+				graphics.drawSprite(Assets.songButton, 233.0f, 169.0f);
 			}
 		}
 	}
@@ -1372,32 +1372,32 @@ public class PianoGameScreen extends BaseScreen {
 		if (Assets.furEliseMidi.isPlaying()) {
 			Assets.furEliseMidi.stop();
 		}
-		if (Assets.apologizeMidi.isPlaying()) {
-			Assets.apologizeMidi.stop();
+		if (Assets.apologize.isPlaying()) {
+			Assets.apologize.stop();
 		}
-		if (Assets.greensleevesMidi.isPlaying()) {
-			Assets.greensleevesMidi.stop();
+		if (Assets.greensleeves.isPlaying()) {
+			Assets.greensleeves.stop();
 		}
-		if (Assets.canonInDMidi.isPlaying()) {
-			Assets.canonInDMidi.stop();
+		if (Assets.canonInD.isPlaying()) {
+			Assets.canonInD.stop();
 		}
-		if (Assets.silentNightMidi.isPlaying()) {
-			Assets.silentNightMidi.stop();
+		if (Assets.silentNight.isPlaying()) {
+			Assets.silentNight.stop();
 		}
-		if (Assets.amazingGraceMidi.isPlaying()) {
-			Assets.amazingGraceMidi.stop();
+		if (Assets.amazingGrace.isPlaying()) {
+			Assets.amazingGrace.stop();
 		}
-		if (Assets.merryChristmasMidi.isPlaying()) {
-			Assets.merryChristmasMidi.stop();
+		if (Assets.merryChristmas.isPlaying()) {
+			Assets.merryChristmas.stop();
 		}
-		if (Assets.jingleBellsMidi.isPlaying()) {
-			Assets.jingleBellsMidi.stop();
+		if (Assets.jingleBells.isPlaying()) {
+			Assets.jingleBells.stop();
 		}
-		if (Assets.happyBirthdayMidi.isPlaying()) {
-			Assets.happyBirthdayMidi.stop();
+		if (Assets.happyBirthday.isPlaying()) {
+			Assets.happyBirthday.stop();
 		}
-		if (Assets.twinkleMidi.isPlaying()) {
-			Assets.twinkleMidi.stop();
+		if (Assets.twinkleStar.isPlaying()) {
+			Assets.twinkleStar.stop();
 		}
 	}
 

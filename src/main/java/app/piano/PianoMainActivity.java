@@ -633,9 +633,7 @@ private void showExitDialog() {
     builder.setPositiveButton(resources.getString(R.string.yes), new DialogInterface.OnClickListener() {
 	      @SuppressLint("NewApi")
           public void onClick(DialogInterface dialog, int id) {
-	    	   if (random.nextInt(4) == 0){
 	    		   finish();
-	    	   }
 
     	  }
     });
@@ -823,6 +821,7 @@ private void requestRecordAudioPermission(){
         // resources is static and set only here. loadStrings() and every dialog read it, so they
         // must not run before this line.
         resources= getResources();
+        loadStrings();
         resources.getString(R.string.piano_songs_title_one);
         pianoSongsTitleTwoText = resources.getString(R.string.piano_songs_title_two);
         pianoSongsTitleThreeText = resources.getString(R.string.piano_songs_title_three);
@@ -1113,7 +1112,7 @@ private void requestRecordAudioPermission(){
     	try {
     		prefs = new SharedPrefsStore(getApplicationContext(), preferenceName, encryptioKey, true);
     		String value = prefs.getString("tracksCompleted");
-    		int tracksCompleted = Integer.parseInt(value) + 1;
+    		int tracksCompleted = Integer.parseInt(value == null || value.equals("") ? "0" : value) + 1;
     		prefs.put("tracksCompleted", String.valueOf(tracksCompleted));
 
     	} catch (Exception e){
@@ -1844,9 +1843,9 @@ private void requestRecordAudioPermission(){
 	}
 
 		/**
-		 * Sums the per-song counts kept as strings under each name in GameSongs.songNames. The
-		 * first missing or non-numeric entry ends the loop and returns the sum so far. With values
-		 * "2", "1", missing, "3" the result is 3.
+		 * Sums the per-song counts kept as strings under each name in GameSongs.songNames. Songs
+		 * with no stored count are skipped; a non-numeric entry ends the loop and returns the sum so
+		 * far. With values "2", "1", missing, "3" the result is 6.
 		 */
 		public int countCompletedSongs(){
 			int completed = 0;
@@ -1855,6 +1854,7 @@ private void requestRecordAudioPermission(){
 				
 				for (int i = 0; i < GameSongs.songNames.length; i++){
 					String value = prefs.getString(GameSongs.songNames[i]);
+					if (value == null) continue;
 					int parsedValue = Integer.parseInt(value);
 					completed +=parsedValue;
 				}

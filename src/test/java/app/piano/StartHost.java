@@ -16,6 +16,7 @@ import com.melvetia.realpianoteacher.AndroidBandGame;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.time.Duration;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -24,6 +25,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowMediaPlayer;
+import org.robolectric.shadows.ShadowSystemClock;
 
 /**
  * The start command's host (not a test of its own): runs the launcher under Robolectric with its game loop,
@@ -65,10 +67,11 @@ public class StartHost {
         }
     }
 
-    /** Lets the game loop run for a while and the main thread handle what it posted. */
+    /** Lets the game loop run for a second of the app's clock and the main thread handle what it posted. */
     static void settle() throws InterruptedException {
-        for (int i = 0; i < 10; i++) {
-            Thread.sleep(60);
+        for (int i = 0; i < 20; i++) {
+            ShadowSystemClock.advanceBy(Duration.ofMillis(50));
+            Thread.sleep(20);
             shadowOf(Looper.getMainLooper()).idle();
         }
     }

@@ -96,8 +96,9 @@ public class LessonsSongs extends ListActivity{
 		try {
 			SharedPrefsStore preferences=new SharedPrefsStore(context, "besiPreferences", PianoMainActivity.encryptioKey, true);					
 			for (int i = 0; i < GameSongs.songNames.length; i++) {								
-				// Each song's stored value must parse as an int. The first one that fails ends the
+				// Songs with no stored score are skipped. A stored value that fails to parse ends the
 				// loop, and only the scores summed before it are returned.
+				if (preferences.getString(GameSongs.songNames[i]) == null) continue;
 				score+= Integer.parseInt( preferences.getString(GameSongs.songNames[i]));
 			}			
 		} catch (Exception e) {

@@ -10,8 +10,18 @@ import android.view.MotionEvent;
 
 import app.framework.BaseScreen;
 import app.framework.Sound;
+import app.game.BattleScene;
+import app.game.GameLevel;
+import app.game.GameScreen;
+import app.game.GameScreen2;
+import app.game.LevelScreen;
+import app.game.LevelScreen2;
+import app.game.MainMenuScreen;
+import app.game.SongScene;
 
 import com.melvetia.realpianoteacher.AndroidBandGame;
+import com.melvetia.realpianoteacher.MenuScreen;
+import com.melvetia.realpianoteacher.PianoGameScreen;
 
 import java.time.Duration;
 import java.util.ArrayList;
@@ -33,6 +43,12 @@ public class GameDriver {
     }
 
     public GameDriver(Intent intent) {
+        // A start is a new process: the screens' static flags (which the back key reads) start cleared.
+        LevelScreen.firstLaunch = LevelScreen2.active = GameScreen.soundEnabled = MainMenuScreen.introActive = false;
+        GameScreen2.running = BattleScene.isPlaying = GameLevel.playing = SongScene.canPlay = false;
+        PianoGameScreen.started = PianoGameScreen.recording = MainMenuScreen.openLessons = false;
+        MenuScreen.launchGame = MenuScreen.randomMode = false;
+        AndroidBandGame.openSongsFromNotification = AndroidBandGame.openLessonsFromNotification = false;
         ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(60000, 0));
         game = Robolectric.buildActivity(AndroidBandGame.class, intent).setup().get();
         game.renderView.pause();

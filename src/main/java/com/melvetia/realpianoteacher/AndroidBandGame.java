@@ -19,16 +19,25 @@ public class AndroidBandGame extends PianoMainActivity {
      */
     public static boolean appLoaded;
     /**
-     * Set when the activity is opened from the notification (the "fromNoti" extra). MenuScreen
-     * clears it and opens the song list.
+     * Set when the activity is opened from the notification (the "fromNoti" extra): a lesson
+     * notification ("isLesson") opens the lesson songs, the others the song list. MenuScreen clears
+     * the flag and opens that screen.
      */
-    public static boolean openSongsFromNotification;
+    public static boolean openSongsFromNotification, openLessonsFromNotification;
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
-        if (getIntent().hasExtra("fromNoti"))
-            openSongsFromNotification = true;
+        openFromNotification(getIntent());
         super.onCreate(savedInstanceState);
+    }
+
+    void openFromNotification(Intent intent) {
+        if (intent.hasExtra("fromNoti")) {
+            if (intent.hasExtra("isLesson"))
+                openLessonsFromNotification = true;
+            else
+                openSongsFromNotification = true;
+        }
     }
 
     /**
@@ -37,8 +46,7 @@ public class AndroidBandGame extends PianoMainActivity {
     @Override
     protected void onNewIntent(Intent intent) {
         super.onNewIntent(intent);
-        if (intent.hasExtra("fromNoti"))
-            openSongsFromNotification = true;
+        openFromNotification(intent);
     }
 
     @Override

@@ -1602,6 +1602,11 @@ public class MenuScreen extends BaseScreen {
 			activity.startActivityForResult(i, 1);
 			return;
 		}
+		if (AndroidBandGame.openLessonsFromNotification) {
+			AndroidBandGame.openLessonsFromNotification = false;
+			activity.startActivityForResult(new Intent(activity, LessonsSongs.class), 4);
+			return;
+		}
 		
 		List<TouchEvent> touchEvents = app.getInput().getTouchEvents();
 

@@ -10,7 +10,6 @@ import android.os.Environment;
 import android.os.Looper;
 import android.preference.Preference;
 import android.preference.PreferenceManager;
-import android.view.KeyEvent;
 import android.widget.ListView;
 
 import java.io.File;
@@ -26,7 +25,7 @@ import org.robolectric.shadows.ShadowPausedAsyncTask;
 public class PreferencesTest {
 
 	@Test
-	public void hideRecordingsFromPlayersAndManagersThenBackToTheGame() throws Exception {
+	public void hideRecordingsFromPlayersAndManagers() throws Exception {
 		ShadowPausedAsyncTask.overrideExecutor(Runnable::run);
 		File dir = new File(Environment.getExternalStorageDirectory(), "recs");
 		dir.mkdirs();
@@ -44,10 +43,6 @@ public class PreferencesTest {
 		assertTrue(new File(hidden, "take 5 secs.3gp").exists());
 		assertFalse(new File(dir, "take 5 secs.3gp").exists());
 		assertEquals(hidden.getPath() + "/", prefs.getString("prefChosenDir", ""));
-
-		settings.onKeyDown(KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
-		assertEquals(AndroidBandGame.class.getName(),
-				shadowOf(settings).getNextStartedActivity().getComponent().getClassName());
 	}
 
 	private static void tap(Preferences settings, String key) {

@@ -45,6 +45,7 @@ public class AlarmStore extends SQLiteOpenHelper {
                 entries.add(entry);
             }
         }
+        close();
         return entries;
     }
 
@@ -65,5 +66,6 @@ public class AlarmStore extends SQLiteOpenHelper {
             entry.id = db.insert("alarms", null, values);
         else
             db.update("alarms", values, "_id = ?", new String[] { String.valueOf(entry.id) });
+        close();
     }
 }

@@ -3308,7 +3308,7 @@ public class GameScreen2 extends BaseScreen {
 				if(!dialogShown){	gameHost.showUnlockLessonPrompt("4");
 				dialogShown=true;}
 				return;}
-			else{app.setScreen(new GameScreen(app));}
+			else{LoadingScreen.loadTheoryScreen(app);}
 			break;
 		default:
 			break;
@@ -3333,7 +3333,7 @@ public class GameScreen2 extends BaseScreen {
 				this.instructionText="";
 				return;
 			}else{
-				app.setScreen(new GameScreen(app));
+				LoadingScreen.loadTheoryScreen(app);
 			}
 			return;	
 		}}

@@ -20,8 +20,8 @@ public class AndroidBandGame extends PianoMainActivity {
     public static boolean appLoaded;
     /**
      * Set when the activity is opened from the notification (the "fromNoti" extra): a lesson
-     * notification ("isLesson") opens the lesson songs, the others the song list. MenuScreen clears
-     * the flag and opens that screen.
+     * notification ("isLesson") opens the lessons hub and its lesson songs, the others the song
+     * list. MenuScreen clears the flag and opens that screen.
      */
     public static boolean openSongsFromNotification, openLessonsFromNotification;
 

@@ -3,6 +3,7 @@ package com.melvetia.realpianoteacher;
 import app.game.Assets;
 import app.game.GameLevel;
 import app.game.LoadingScreen;
+import app.game.MainMenuScreen;
 
 import android.annotation.SuppressLint;
 import android.app.Activity;
@@ -1602,9 +1603,11 @@ public class MenuScreen extends BaseScreen {
 			activity.startActivityForResult(i, 1);
 			return;
 		}
-		if (AndroidBandGame.openLessonsFromNotification) {
+		// The lessons hub opens the lesson songs; it is reached once this screen is current.
+		if (AndroidBandGame.openLessonsFromNotification && app.getCurrentScreen() == this) {
 			AndroidBandGame.openLessonsFromNotification = false;
-			activity.startActivityForResult(new Intent(activity, LessonsSongs.class), 4);
+			MainMenuScreen.openLessons = true;
+			LoadingScreen.loadMainMenu(app);
 			return;
 		}
 		

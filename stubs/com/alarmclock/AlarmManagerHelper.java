@@ -15,8 +15,6 @@ import alarm.AlarmStore;
 import java.util.Calendar;
 
 public class AlarmManagerHelper {
-    static final String EXTRA_ID = "alarmId";
-
     public static void setAlarms(Context context) {
         AlarmManager manager = (AlarmManager) context.getSystemService(Context.ALARM_SERVICE);
         for (AlarmEntry entry : new AlarmStore(context).loadAll()) {
@@ -49,7 +47,7 @@ public class AlarmManagerHelper {
     }
 
     static PendingIntent pendingIntent(Context context, AlarmEntry entry) {
-        Intent intent = new Intent(context, AlarmReceiver.class).putExtra(EXTRA_ID, entry.id);
+        Intent intent = new Intent(context, AlarmReceiver.class);
         return PendingIntent.getBroadcast(context, (int) entry.id, intent,
                 PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
     }

@@ -3,7 +3,7 @@ package app.framework;
 /** Draws into the 800x480 frame buffer; text is placed by its left end and baseline. */
 public interface Graphics {
     enum PixelFormat {
-        ARGB8888, ARGB4444, RGB565
+        ARGB4444
     }
 
     Sprite loadImage(String fileName, PixelFormat format);

@@ -541,7 +541,7 @@ public class GameScreen extends BaseScreen {
                     displayFrames = 150;
                     caption= PianoMainActivity.theCMajorChordText;
                 } else {
-                    // With hints off the round sound plays at most once, guarded by exitDone.
+                    // While lesson 10 is locked its unlock prompt shows at most once, guarded by exitDone.
                     if (!exitDone) {
                         host.showUnlockLessonPrompt("10");
                         exitDone = true;
@@ -760,8 +760,8 @@ public class GameScreen extends BaseScreen {
                     stageIndex = 1;
                     gameLevel = 11;
                     host.setPage(1);
-                    // exitDone also guards the stage 1 round sound and only the constructor clears
-                    // it, so if that sound already played, onRetry is not called here.
+                    // exitDone also guards the stage 1 unlock prompt and only the constructor clears
+                    // it, so if that prompt already showed, the lesson 11 prompt is not shown here.
                     if (!exitDone) {
                         host.showUnlockLessonPrompt("11");
                         exitDone = true;
@@ -3139,7 +3139,7 @@ public class GameScreen extends BaseScreen {
                             case 5:
                                 // Step 1 of levels 5 to 10 moves on only when PianoMainActivity's
                                 // levelNUnlocked flag is true. Otherwise the index stays at 1 and
-                                // completionShown is cleared.
+                                // exitDone is cleared.
                                 if (stageIndex == 1) {
                                     if (PianoMainActivity.lesson5Unlocked)
                                         stageIndex++;
@@ -5678,8 +5678,8 @@ public class GameScreen extends BaseScreen {
             }
         }
 
-        // Levels 4 to 10 each have their own per-frame update. Level 11 plays the host intro once
-        // while completionShown is false. Levels 1 to 3 and 12 have no update here.
+        // Levels 4 to 10 each have their own per-frame update. Level 11 shows its unlock prompt
+        // once, guarded by exitDone. Levels 1 to 3 and 12 have no update here.
         switch (lives) {
             case 4:
                 updateState(deltaTime);

@@ -13,19 +13,18 @@ import javax.crypto.spec.IvParameterSpec;
 import javax.crypto.spec.SecretKeySpec;
 
 /**
- * A SharedPreferences file whose values are stored AES-encrypted with a key made from the secret.
- * With encryptKeys the keys are stored as their HMAC under the same secret. Values are strings;
- * getString gives null for a missing key (or one that does not decrypt with this secret).
+ * A SharedPreferences file whose values are stored AES-encrypted with a key made from the secret,
+ * and whose keys as their HMAC under the same secret (every caller passes encryptKeys true).
+ * Values are strings; getString gives null for a missing key (or one that does not decrypt with
+ * this secret).
  */
 public class SharedPrefsStore {
 
 	private final SharedPreferences preferences;
 	private final SecretKeySpec secret;
-	private final boolean encryptKeys;
 
 	public SharedPrefsStore(Context context, String name, String secretKey, boolean encryptKeys) {
 		this.preferences = context.getSharedPreferences(name, Context.MODE_PRIVATE);
-		this.encryptKeys = encryptKeys;
 		try {
 			this.secret = new SecretKeySpec(MessageDigest.getInstance("SHA-256")
 					.digest(secretKey.getBytes("UTF-8")), "AES");
@@ -35,8 +34,6 @@ public class SharedPrefsStore {
 	}
 
 	private String storedKey(String key) {
-		if (!encryptKeys)
-			return key;
 		try {
 			Mac mac = Mac.getInstance("HmacSHA256");
 			mac.init(secret);

@@ -29,11 +29,8 @@ public class AndroidGraphics implements Graphics {
 
     @Override
     public Sprite loadImage(String fileName, PixelFormat format) {
-        BitmapFactory.Options options = new BitmapFactory.Options();
-        options.inPreferredConfig = format == PixelFormat.RGB565 ? Bitmap.Config.RGB_565
-                : Bitmap.Config.ARGB_8888;
         try (InputStream in = assets.open(fileName)) {
-            Bitmap bitmap = BitmapFactory.decodeStream(in, null, options);
+            Bitmap bitmap = BitmapFactory.decodeStream(in);
             if (bitmap == null)
                 throw new RuntimeException("Couldn't load bitmap from asset '" + fileName + "'");
             return new Sprite(bitmap);

@@ -6,9 +6,6 @@ import app.framework.InputHandler;
 
 /** The host's key input; the activity handles its keys in onKeyDown. */
 public class AndroidInputHandler implements InputHandler {
-    final Context context;
-
     public AndroidInputHandler(Context context) {
-        this.context = context;
     }
 }

@@ -1381,7 +1381,7 @@ private void requestRecordAudioPermission(){
 	  * before it becomes current.
 	  */
 	 @Override
-	 public void setScreen(BaseScreen screen) {
+	 public synchronized void setScreen(BaseScreen screen) {
 	        if (screen == null)
 			throw new IllegalArgumentException("Screen must not be null");
 	        this.currentScreen.pause();

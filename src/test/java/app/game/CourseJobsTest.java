@@ -7,6 +7,9 @@ import android.content.SharedPreferences;
 import android.preference.PreferenceManager;
 
 import app.piano.GameDriver;
+import app.piano.PianoMainActivity;
+
+import com.melvetia.realpianoteacher.GameSongs;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -82,11 +85,16 @@ public class CourseJobsTest {
         assertEquals(5, c4.plays.size());
         assertTrue(driver.game.hasPlayedAuClaire());
         assertEquals(11, driver.game.getCorrectHits());
+        driver.back();
+        assertTrue(driver.screen() instanceof MainMenuScreen);
     }
 
     @Test
-    public void progressScreenShowsTheStoredHits() {
+    public void progressScreenShowsTheStoredHitsAndScore() {
         GameDriver driver = new GameDriver();
+        SharedPrefsStore scores = new SharedPrefsStore(driver.game, PianoMainActivity.preferenceName, PianoMainActivity.encryptioKey, true);
+        scores.put(GameSongs.songNames[0], "3");
+        scores.put(GameSongs.songNames[2], "4"); // after a song with no score
         driver.game.incrementCorrectHits();
         driver.game.incrementCorrectHits();
         driver.game.incrementMissedHits();
@@ -96,6 +104,7 @@ public class CourseJobsTest {
         LevelScreen2 progress = (LevelScreen2) driver.screen();
         assertEquals(2, progress.shownCount);
         assertEquals(1, progress.shownStars);
+        assertEquals("9", progress.levelName); // song scores + correct hits
         driver.tap(50, 450);
         assertTrue(driver.screen() instanceof MainMenuScreen);
     }

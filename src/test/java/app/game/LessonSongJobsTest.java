@@ -82,4 +82,16 @@ public class LessonSongJobsTest {
         driver.step(0.2f);
         assertEquals(LessonsSongs.class.getName(), driver.startedActivity().getComponent().getClassName());
     }
+
+    /** The back key leaves a lesson song, of either game, for the hub and the lesson-song list. */
+    @Test
+    public void theBackKeyLeavesALessonSongForTheList() {
+        for (String title : new String[] {"Right Hand Warm-up", "Au Claire De La Lune"}) {
+            GameDriver driver = pickLessonSong(title);
+            driver.back();
+            assertTrue(driver.screen() instanceof MainMenuScreen);
+            driver.step(0.2f);
+            assertEquals(LessonsSongs.class.getName(), driver.startedActivity().getComponent().getClassName());
+        }
+    }
 }

@@ -81,7 +81,7 @@ public class FreePlayTest {
 
     /** The record button starts PianoRecordingService recording, a second tap stops it and the recording is saved. */
     @Test
-    public void freePlayRecordsAndOpensTheRecordings() throws Exception {
+    public void freePlayRecordsAndSavesTheRecording() throws Exception {
         GameDriver driver = new GameDriver();
         ShadowApplication app = shadowOf(driver.game.getApplication());
         ServiceController<PianoRecordingService> service = recorder(driver);

@@ -17,6 +17,7 @@ public class HomeJobsTest {
 
     @Test
     public void startLoadsTheSamplesAndShowsTheHomeScreen() {
+        Assets.noteC4 = Assets.noteE7 = null; // loaded by an earlier test's start
         GameDriver driver = new GameDriver();
         assertTrue(driver.screen() instanceof MenuScreen);
         assertTrue(Assets.noteC4 != null && Assets.noteE7 != null);

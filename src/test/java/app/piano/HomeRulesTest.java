@@ -8,14 +8,10 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlertDialog;
 import android.content.DialogInterface;
-import android.content.Intent;
-import android.view.KeyEvent;
 
 import app.game.LevelScreen;
-import app.game.LevelScreen2;
 import app.game.MainMenuScreen;
 
-import com.melvetia.realpianoteacher.LessonsSongs;
 import com.melvetia.realpianoteacher.MenuScreen;
 import com.melvetia.realpianoteacher.PianoGameScreen;
 import com.melvetia.realpianoteacher.PianoRecordingService;
@@ -25,7 +21,6 @@ import java.util.Random;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ServiceController;
 import org.robolectric.shadows.ShadowAlertDialog;
@@ -33,30 +28,6 @@ import org.robolectric.shadows.ShadowApplication;
 
 @RunWith(RobolectricTestRunner.class)
 public class HomeRulesTest {
-
-    /** Lessons hub: the course tile opens LevelScreen (back returns), the songs tile LessonsSongs (request 4), progress LevelScreen2. */
-    @Test
-    public void lessonsHubTilesOpenCourseSongsAndProgress() {
-        GameDriver driver = new GameDriver();
-        driver.tap(50, 165);
-        driver.tap(140, 290);
-        assertTrue(driver.screen() instanceof LevelScreen);
-        driver.back();
-        assertTrue(driver.screen() instanceof MainMenuScreen);
-
-        driver.tap(435, 300);
-        Intent songs = driver.startedActivity();
-        assertEquals(LessonsSongs.class.getName(), songs.getComponent().getClassName());
-        assertEquals(4, shadowOf(driver.game).getNextStartedActivityForResult().requestCode);
-        LessonsSongs list = Robolectric.buildActivity(LessonsSongs.class, songs).setup().get();
-        list.onKeyDown(KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
-        assertTrue(list.isFinishing());
-        shadowOf(driver.game).receiveResult(songs, shadowOf(list).getResultCode(), shadowOf(list).getResultIntent());
-        assertTrue(driver.screen() instanceof MainMenuScreen);
-
-        driver.tap(680, 300);
-        assertTrue(driver.screen() instanceof LevelScreen2);
-    }
 
     /** Back on the home screen asks to exit: "Keep playing" keeps the game, "Yes" finishes it whatever the dice say. */
     @Test
@@ -80,7 +51,7 @@ public class HomeRulesTest {
         assertTrue(driver.game.isFinishing());
     }
 
-    /** Back-key routing: the overlay closes; free play stops its recording and goes home; progress and hub step back; home asks to exit. */
+    /** Back-key routing: the overlay closes; free play stops its recording and goes home; course, progress and hub step back; home asks to exit. */
     @Test
     public void backKeyLeadsOneScreenUp() {
         GameDriver driver = new GameDriver();
@@ -103,6 +74,10 @@ public class HomeRulesTest {
         assertTrue(driver.screen() instanceof MenuScreen);
 
         driver.tap(50, 165);
+        driver.tap(140, 290);
+        assertTrue(driver.screen() instanceof LevelScreen);
+        driver.back();
+        assertTrue(driver.screen() instanceof MainMenuScreen);
         driver.tap(680, 300);
         driver.back();
         assertTrue(driver.screen() instanceof MainMenuScreen);

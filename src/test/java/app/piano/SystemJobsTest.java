@@ -83,6 +83,7 @@ public class SystemJobsTest {
         driver.tap(754, 165);
         Intent started = driver.startedActivity();
         assertTrue(driver.game.isFinishing());
+        assertTrue((driver.game.getWindow().getAttributes().flags & WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON) != 0);
         Preferences settings = Robolectric.buildActivity(Preferences.class, started).setup().get();
 
         tap(settings, "prefKeepScreenOn");
@@ -103,6 +104,7 @@ public class SystemJobsTest {
 
     @Test
     public void theEveningReminderIsStoredOnceScheduledAtItsNextTimeAndNotifiesWhenItFires() throws Exception {
+        Calendar before = Calendar.getInstance(); // the program schedules from the real clock
         new GameDriver();
         new GameDriver();
         List<AlarmEntry> entries = new AlarmStore(app).loadAll();
@@ -112,7 +114,7 @@ public class SystemJobsTest {
         AlarmManager manager = (AlarmManager) app.getSystemService(Context.ALARM_SERVICE);
         List<ShadowAlarmManager.ScheduledAlarm> scheduled = shadowOf(manager).getScheduledAlarms();
         assertEquals(1, scheduled.size());
-        assertEquals(nextEvening(Calendar.getInstance()), scheduled.get(0).getTriggerAtMs());
+        assertNextEvening(before, scheduled.get(0).getTriggerAtMs());
 
         scheduled.get(0).operation.send();
         shadowOf(Looper.getMainLooper()).idle();
@@ -124,7 +126,15 @@ public class SystemJobsTest {
         manager.cancel(scheduled.get(0).operation); // a reboot clears the alarms
         app.sendBroadcast(new Intent(Intent.ACTION_BOOT_COMPLETED));
         shadowOf(Looper.getMainLooper()).idle();
-        assertEquals(nextEvening(Calendar.getInstance()), shadowOf(manager).getScheduledAlarms().get(0).getTriggerAtMs());
+        assertNextEvening(before, shadowOf(manager).getScheduledAlarms().get(0).getTriggerAtMs());
+    }
+
+    /** At is the next evening after a moment between before and now (the real clock may pass 19:00 meanwhile). */
+    static void assertNextEvening(Calendar before, long at) {
+        Calendar justBefore = Calendar.getInstance();
+        justBefore.setTimeInMillis(at - 1);
+        assertEquals(at, nextEvening(justBefore));
+        assertTrue(at >= nextEvening(before) && at <= nextEvening(Calendar.getInstance()));
     }
 
     /** 19:00 on the next of Sunday, Wednesday, Friday and Saturday. */

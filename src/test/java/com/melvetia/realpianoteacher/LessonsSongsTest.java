@@ -11,11 +11,16 @@ import android.os.Looper;
 import android.view.KeyEvent;
 import android.widget.EditText;
 import android.widget.ListView;
+import android.widget.TextView;
+
+import app.game.SharedPrefsStore;
+import app.piano.PianoMainActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
 
 @RunWith(RobolectricTestRunner.class)
@@ -23,7 +28,12 @@ public class LessonsSongsTest {
 
 	@Test
 	public void searchedLessonSongComesBackAndLaterLessonSaysMustLearn() {
+		SharedPrefsStore scores = new SharedPrefsStore(RuntimeEnvironment.getApplication(), PianoMainActivity.preferenceName,
+				PianoMainActivity.encryptioKey, true);
+		scores.put(GameSongs.songNames[0], "3");
+		scores.put(GameSongs.songNames[2], "4"); // after a song with no score
 		LessonsSongs lessons = Robolectric.buildActivity(LessonsSongs.class, new Intent()).setup().get();
+		assertEquals("7", ((TextView) lessons.findViewById(R.id.highscore)).getText().toString());
 		EditText search = (EditText) lessons.findViewById(R.id.search_rec_edit);
 		search.setText("aura");
 		search.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_A));

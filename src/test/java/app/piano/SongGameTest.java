@@ -30,7 +30,7 @@ public class SongGameTest {
     static final String TWINKLE = "ccggaagffeeddcggffeedggffeedccggaagffeeddc";
 
     /** Home -> song game button -> piano: the song list, which hands this title back as GameSongs does. */
-    static GameDriver openSong(String title) {
+    public static GameDriver openSong(String title) {
         GameDriver driver = new GameDriver();
         driver.tap(190, 165);
         driver.tap(200, 250);
@@ -41,7 +41,7 @@ public class SongGameTest {
     }
 
     /** Taps the white keys c d e f g a of the level's keyboard. */
-    static void play(GameDriver driver, String keys) {
+    public static void play(GameDriver driver, String keys) {
         for (char key : keys.toCharArray()) {
             int x = new int[]{20, 120, 215, 263, 356, 447}["cdefga".indexOf(key)];
             driver.touch(MotionEvent.ACTION_DOWN, x, 350);
@@ -50,7 +50,7 @@ public class SongGameTest {
         }
     }
 
-    static String stored(GameDriver driver, String key) {
+    public static String stored(GameDriver driver, String key) {
         return new SharedPrefsStore(driver.game, "besiPreferences", PianoMainActivity.encryptioKey, true).getString(key);
     }
 

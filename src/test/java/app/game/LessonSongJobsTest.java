@@ -57,11 +57,7 @@ public class LessonSongJobsTest {
         play(driver, c, d, e, f, g, c, d, e, f, g, g, f, e, d, c);
         play(driver, g, f, e, d, c, c, d, e, f, g, g, f, e, d, c);
         assertEquals(30, driver.game.getCorrectHits());
-        driver.step(3);
-        driver.tap(355, 400);
-        assertTrue(driver.screen() instanceof MainMenuScreen);
-        driver.step(0.2f);
-        assertEquals(LessonsSongs.class.getName(), driver.startedActivity().getComponent().getClassName());
+        leaveForTheList(driver);
     }
 
     @Test
@@ -76,6 +72,11 @@ public class LessonSongJobsTest {
         play(driver, c, c, c, d, e, d, c, e, d, d, c);
         assertEquals(5, c4.plays.size());
         assertTrue(driver.game.hasPlayedAuClaire());
+        leaveForTheList(driver);
+    }
+
+    /** The result's leave button goes to the hub, which reopens the lesson-song list. */
+    static void leaveForTheList(GameDriver driver) {
         driver.step(3);
         driver.tap(355, 400);
         assertTrue(driver.screen() instanceof MainMenuScreen);

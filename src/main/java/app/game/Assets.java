@@ -46,7 +46,7 @@ public class Assets {
 	public static Sprite auraLee2, rightLeftHandPosition, grandStaff, timeSignature, timeSignature2, timeSignature4Beats, quarterNoteOneBeat, mexicanHatDance1;
 	public static Sprite mexicanHatDance2, stackJump, whiteKeyPressedLeft, leftShadowHit, whiteKeyPressedMiddle, pressedKeyMiddleActive, whiteKeyPressedRight, rightShadowHit;
 	public static Sprite roundBg, freestyle, highlightMarker, piano, organ, recorder, delete, scoreBg;
-	public static Sprite particleA, celebrationSpriteAlt, correctIcon, wrongIcon, restart, songPlay, share, mainMenus;
+	public static Sprite particleA, celebrationSpriteAlt, correctIcon, wrongIcon, restart, songPlay, share, mainMenus, menuButton;
 	public static Sprite bluePanel, blackMenuBg, speedSeeker, perfect, good, miss, leftHand1, rightHand1;
 	public static Sprite leftHand2, rightHand2, note, recAnimOne, recAnimTwo, rec, pianoTopPanel, pianoScroller;
 	public static Sprite firstOctaveView, secondOctaveView, thirdOctaveView, fourthOctaveView, fifthOctaveView, sixthOctaveView, pianoNavigator, octaveMarker;

@@ -6311,7 +6311,7 @@ public class GameLevel extends BaseScreen{
 
             graphics.drawSprite(Assets.playGame, 190, 390);
             graphics.drawSprite(Assets.restart, 305, 390);
-            graphics.drawSprite(Assets.mainMenus, 420, 390);
+            graphics.drawSprite(Assets.menuButton, 420, 390);
         }
         else
         {
@@ -6402,7 +6402,7 @@ public class GameLevel extends BaseScreen{
                     else
                     {
                         graphics.drawSprite(Assets.restart, 175, 390);
-                        graphics.drawSprite(Assets.mainMenus, 305, 390);
+                        graphics.drawSprite(Assets.menuButton, 305, 390);
                         graphics.drawSprite(Assets.share, 435, 390);
                     }
                 }

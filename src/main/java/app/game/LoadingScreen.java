@@ -1129,6 +1129,7 @@ public class LoadingScreen extends BaseScreen {
             Assets.songPlay = graphics.loadImage("song_play.png", Graphics.PixelFormat.ARGB4444);
             Assets.share = graphics.loadImage("share.png", Graphics.PixelFormat.ARGB4444);
             Assets.mainMenus = graphics.loadImage("main_menus.png", Graphics.PixelFormat.ARGB4444);
+            Assets.menuButton = graphics.loadImage("menu_button.png", Graphics.PixelFormat.ARGB4444);
             Assets.bluePanel = graphics.loadImage("blue_panel.png", Graphics.PixelFormat.ARGB4444);
             Assets.blackMenuBg = graphics.loadImage("black_menu_bg.png", Graphics.PixelFormat.ARGB4444);
             Assets.speedSeeker = graphics.loadImage("speed_seeker.png", Graphics.PixelFormat.ARGB4444);

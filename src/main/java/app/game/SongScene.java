@@ -4012,7 +4012,7 @@ public class SongScene extends BaseScreen {
          // This is the record button. On API 23 and newer, each tap does only one step: it asks
          // for permission first, then prepares the recorder, and only on a later tap does it start
          // or stop recording.
-         if (event.type == 0 && event.x >= 607 && event.x <= 666 && event.y >= 126 && event.y <= 185) {
+         if (event.type == 0 && event.x >= 607 && event.x <= 666 && event.y >= 199 && event.y <= 258) {
             if (Build.VERSION.SDK_INT >= 23) {
                if (!this.game.hasRecordAudioPermission()) {
                   this.game.requestRecordAudioRuntime();
@@ -5400,7 +5400,7 @@ public class SongScene extends BaseScreen {
                graphics.drawSprite(Assets.share, 370.0F, 390.0F);
             } else {
                graphics.drawSprite(Assets.restart, 175.0F, 390.0F);
-               graphics.drawSprite(Assets.mainMenus, 305.0F, 390.0F);
+               graphics.drawSprite(Assets.menuButton, 305.0F, 390.0F);
                graphics.drawSprite(Assets.share, 435.0F, 390.0F);
             }
          }

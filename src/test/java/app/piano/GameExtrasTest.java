@@ -50,12 +50,12 @@ public class GameExtrasTest {
     /** The result's share button offers the score, out of the song's notes, to a sharing app. */
     @Test
     public void theResultSharesTheScore() throws Exception {
-        GameDriver driver = SongGameTest.openSong("Twinkle Twinkle Little Star");
+        GameDriver driver = SongGameTest.openSong("Ode To Joy");
         shadowOf(driver.game.getPackageManager()).addActivityIfNotPresent(new ComponentName("mail.app", "mail.app.Send"));
         shadowOf(driver.game.getPackageManager()).addIntentFilterForActivity(new ComponentName("mail.app", "mail.app.Send"),
                 new IntentFilter(Intent.ACTION_SEND, "text/plain"));
         driver.step(2f); // the first note falls past the line: a miss
-        SongGameTest.play(driver, "d" + SongGameTest.TWINKLE + SongGameTest.TWINKLE);
+        SongGameTest.play(driver, "d" + SongGameTest.ODE + SongGameTest.ODE.substring(30));
         driver.step(2f);
         driver.tap(485, 400);
         Intent chooser = shadowOf(driver.game).getNextStartedActivity();
@@ -63,13 +63,13 @@ public class GameExtrasTest {
         Intent share = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
         assertEquals(Intent.ACTION_SEND, share.getAction());
         assertTrue(share.getStringExtra(Intent.EXTRA_TEXT),
-                share.getStringExtra(Intent.EXTRA_TEXT).startsWith("I just played Twinkle Twinkle Little Star and scored 82 out of 84."));
+                share.getStringExtra(Intent.EXTRA_TEXT).startsWith("I just played Ode To Joy and scored 92 out of 94."));
     }
 
     /** With the permissions granted the record button starts the recording service; a second tap stops it. */
     @Test
     public void theSongGameRecordsAndStops() {
-        GameDriver driver = SongGameTest.openSong("Twinkle Twinkle Little Star");
+        GameDriver driver = SongGameTest.openSong("Ode To Joy");
         ShadowApplication app = shadowOf(driver.game.getApplication());
         ServiceController<PianoRecordingService> service = FreePlayTest.recorder(driver);
         driver.tap(636, 232);

@@ -1,6 +1,7 @@
 package app.piano;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -12,6 +13,7 @@ import app.game.SongScene;
 
 import com.melvetia.realpianoteacher.GameSongs;
 import com.melvetia.realpianoteacher.MenuScreen;
+import com.melvetia.realpianoteacher.PianoRecordingService;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -66,6 +68,18 @@ public class RandomGameTest {
             driver.touch(MotionEvent.ACTION_UP, 600, 450);
             driver.step(0.05f);
         }
+    }
+
+    /** The record button starts the recording service when tapped where it is drawn (607, 199). */
+    @Test
+    public void theRecordButtonIsHitWhereItIsDrawn() {
+        GameDriver driver = openRandomSong();
+        FreePlayTest.recorder(driver);
+        driver.tap(636, 160); // above the button
+        assertNull(shadowOf(driver.game.getApplication()).getNextStartedService());
+        driver.tap(636, 228);
+        Intent started = shadowOf(driver.game.getApplication()).getNextStartedService();
+        assertEquals(PianoRecordingService.class.getName(), started.getComponent().getClassName());
     }
 
     @Test

@@ -27,7 +27,8 @@ import org.robolectric.shadows.ShadowAlertDialog;
 @RunWith(RobolectricTestRunner.class)
 public class SongGameTest {
 
-    static final String TWINKLE = "ccggaagffeeddcggffeedggffeedccggaagffeeddc";
+    /** Ode To Joy's 62 notes; after them its second part plays the song again from the 31st note. */
+    static final String ODE = "eefggfedccdeeddeefggfedccdedccddecdefecdefedcdgeefggfedccdedcc";
 
     /** Home -> song game button -> piano: the song list, which hands this title back as GameSongs does. */
     public static GameDriver openSong(String title) {
@@ -70,19 +71,19 @@ public class SongGameTest {
 
     @Test
     public void aSongRoundScoresMissesShowsTheResultAndSavesTheScore() {
-        GameDriver driver = openSong("Twinkle Twinkle Little Star");
+        GameDriver driver = openSong("Ode To Joy");
         driver.step(2f); // the first note falls past the line: a miss
-        GameDriver.PlayedSound c4 = new GameDriver.PlayedSound();
-        Assets.noteC4 = c4;
-        play(driver, "c");
-        assertEquals(1, c4.plays.size());
+        GameDriver.PlayedSound e4 = new GameDriver.PlayedSound();
+        Assets.noteE4 = e4;
+        play(driver, "e");
+        assertEquals(1, e4.plays.size());
         play(driver, "d"); // a wrong key: a miss
-        play(driver, TWINKLE.substring(1) + TWINKLE); // the song, then again an octave down
+        play(driver, ODE.substring(1) + ODE.substring(30)); // the song, then its second part
         assertEquals(2, GameLevel.fadeCounter);
         driver.step(2f);
         driver.tap(355, 400); // menu
         assertTrue(driver.screen() instanceof MenuScreen);
-        assertEquals("82", stored(driver, "Twinkle Twinkle Little Star")); // 84 notes - 2 misses
+        assertEquals("92", stored(driver, "Ode To Joy")); // 94 notes - 2 misses
     }
 
     @Test
@@ -97,22 +98,22 @@ public class SongGameTest {
 
     @Test
     public void thePausePanelResumesRestartsAndExits() {
-        String title = "Twinkle Twinkle Little Star";
+        String title = "Ode To Joy";
         GameDriver driver = openSong(title);
-        play(driver, "ccgg");
+        play(driver, "eefg");
         driver.tap(760, 230);
         assertTrue(GameLevel.dialogOpen);
         assertEquals("4", stored(driver, title));
         driver.tap(230, 400); // resume: a new count-in, then play goes on at the fifth note
         driver.step(3.2f);
         assertFalse(GameLevel.dialogOpen);
-        play(driver, "a");
+        play(driver, "g");
         driver.tap(760, 230);
         assertEquals("5", stored(driver, title));
         driver.tap(350, 400); // restart: the title, the count-in, and the song from its first note
         assertFalse(GameLevel.dialogOpen);
         driver.step(5.2f);
-        play(driver, "ccggaag");
+        play(driver, "eefggfe");
         driver.tap(760, 230);
         assertEquals("7", stored(driver, title));
         driver.tap(460, 400); // exit, and yes
@@ -123,7 +124,7 @@ public class SongGameTest {
 
     @Test
     public void theBackKeyPausesTheRoundAndOffersExitAfterItEnds() {
-        GameDriver driver = openSong("Twinkle Twinkle Little Star");
+        GameDriver driver = openSong("Ode To Joy");
         driver.back();
         assertTrue(GameLevel.dialogOpen);
         driver.tap(230, 400);

@@ -203,7 +203,7 @@ public class PhoneCallReceiver extends BroadcastReceiver {
 		// pending intent. A tap then delivers this notification's "isLesson" or "isGame" flag.
 		notifyIntent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);				
 		// define pending intent
-		PendingIntent mIntent = PendingIntent.getActivity(context, 0, notifyIntent, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
+		PendingIntent mIntent = PendingIntent.getActivity(context, 0, notifyIntent, PendingIntent.FLAG_UPDATE_CURRENT);
 		// set intent		
 		builder.setContentIntent(mIntent);
 		// setup notification	

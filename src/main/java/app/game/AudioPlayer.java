@@ -21,7 +21,7 @@ public class AudioPlayer implements MediaPlayer.OnCompletionListener {
 			player.setOnCompletionListener(this);
 
 		} catch (Exception e) {
-
+			e.printStackTrace();
 		}
 	}
 
@@ -68,7 +68,8 @@ public class AudioPlayer implements MediaPlayer.OnCompletionListener {
 	@Override
 	public void onCompletion(MediaPlayer player) {
 		synchronized (this) {
-			// Clearing the flag makes the next start() call prepare() before start().
+			// Stopping and clearing the flag makes the next start() call prepare() before start().
+			player.stop();
 			prepared = false;
 		}
 	}

@@ -127,6 +127,7 @@ public class BattleScene extends BaseScreen {
     private int clipLeft;
     private int clipTop;
     private int burstX;
+    private float burstXFraction;
     private int burstY;
     private int barX;
     private int barY;
@@ -1758,10 +1759,10 @@ public class BattleScene extends BaseScreen {
                                     this.choiceC = true;
                                 } else if (this.hitCount == 6 || this.hitCount == 9 || this.hitCount == 17 || this.hitCount == 18) {
                                     this.choiceE = true;
-                                    this.hitCount--;
                                     if (this.hitCount == 6) {
                                         this.isTicking = true;
                                     }
+                                    this.hitCount--;
                                 }
                                 this.speed = 140;
                             } else {
@@ -2875,7 +2876,7 @@ public class BattleScene extends BaseScreen {
                     this.isDragging = false;
                 }
             } else if (this.bonusTaken) {
-                if (this.background == Assets.secondOctaveView) {
+                if (this.background == Assets.firstOctaveView) {
                     if (this.comboCount > -800) {
                         this.comboCount = (int) (this.comboCount - 700.0f * deltaTime);
                     } else {
@@ -3000,7 +3001,9 @@ public class BattleScene extends BaseScreen {
             // drifts sideways while its fade value counts down to a floor of 0.
             if (this.currentImage == Assets.oneHand || this.currentImage == Assets.loveBig) {
                 this.burstY = (int) (this.burstY - 120.0f * deltaTime);
-                this.burstX = (int) (this.burstX + 40.0f * deltaTime);
+                this.burstXFraction += 40.0f * deltaTime;
+                this.burstX += (int) this.burstXFraction;
+                this.burstXFraction -= (int) this.burstXFraction;
                 this.clipLeft = (int) (this.clipLeft - 50.0f * deltaTime);
                 if (this.clipLeft < 0) {
                     this.clipLeft = 0;

@@ -207,6 +207,7 @@ public class GameLevel extends BaseScreen{
 	private int upperDecorAlpha;
 	private int lowerDecorAlpha;
 	private int upperDecorY;
+	private float upperDecorYFraction;
 	private int upperDecorX;
 	private int lowerDecorY;
 	private int lowerDecorX;
@@ -4105,9 +4106,10 @@ public class GameLevel extends BaseScreen{
 										}
 									} else if (index == 133) {
 										startGame();
-									} else {
-										beginRest();
 									}
+									correctGlow = 140;
+								} else {
+									beginRest();
 								}
 							} else if (isAwayInManger) {
 								if (noteNames[leftScroll].equals("a")) {
@@ -5429,11 +5431,11 @@ public class GameLevel extends BaseScreen{
 						pressedSharp = true;
 						sharpKeyX = 707;
 						this.sharpKeyHeight = 132;
-						// Only isAveMaria has nested handling for this key. It expects "dLil", the
+						// Only isAuldLangSyne has nested handling for this key. It expects "dLil", the
 						// same name the lower d sharp key uses.
 						if (!isJingleBells && !introMode && !helpMode && !isTwinkle && !hardMode && !isMexicanHat && !isAuraLee
 								&& !flashing && !isGoodKing && !modeR && !isMyFifth && !isWonderfulWorld && !isLoveHer
-								&& !isAuldLangSyne && !isFurElise && !isAveMaria && !isAwayInManger && !accented && !isCantHelp
+								&& !isFurElise && !isAveMaria && !isAwayInManger && !accented && !isCantHelp
 								&& !isEveryBreath && !isFaded && !bouncing && !glowing && !isHickory && !isInHall
 								&& !isLaBamba && !isLaLaLa && !isBeyonce && !isLetHerGo && !isMinuet && !isSilentNight && !isMerryChristmas
 								&& !hasTouchSlide && !isSantaClaus && !ended && !isYoureBeautiful && !isWaka && !isSpring
@@ -5628,7 +5630,7 @@ public class GameLevel extends BaseScreen{
 				}
 			} else if (secondOctave) {
 				Sprite scene = currentScene;
-				if (scene == Assets.secondOctaveView) {
+				if (scene == Assets.firstOctaveView) {
 					if (slideOffset > -800) {
 						slideOffset = (int) (slideOffset - deltaTime * 900.0F);
 					} else {
@@ -5759,7 +5761,10 @@ public class GameLevel extends BaseScreen{
 				// decor is fully faded after 255 / 50 ≈ 5.1 s.
 				int upperX = upperDecorX = (int) (upperDecorX - 120.0F * deltaTime);
 				float step = 40.0F * deltaTime;
-				int upperY = upperDecorY = (int) (upperDecorY + step);
+				upperDecorYFraction += step;
+				upperDecorY += (int) upperDecorYFraction;
+				upperDecorYFraction -= (int) upperDecorYFraction;
+				int upperY = upperDecorY;
 				if ((upperDecorAlpha = (int) (upperDecorAlpha - 50.0F * deltaTime)) < 0) {
 					upperDecorAlpha = 0;
 				}
@@ -5930,7 +5935,7 @@ public class GameLevel extends BaseScreen{
             else if((isWonderfulWorld) && (noteIndex == 4 || noteIndex == 8 ))
                 iconId = 564;
             else if((isAuldLangSyne) && (noteIndex == 14 || noteIndex == 15 ||noteIndex == 30 ||noteIndex == 38 ||noteIndex == 43 ||noteIndex == 44))
-                iconId = 545;
+                iconId = 564;
             else if ((isFurElise) &&
                     (noteIndex==7 || noteIndex==16 || noteIndex==25 || noteIndex==32 ||
                         noteIndex==42 || noteIndex==51 || noteIndex==60 || noteIndex==67 ||
@@ -6033,7 +6038,7 @@ public class GameLevel extends BaseScreen{
                         noteIndex==54 ||noteIndex==56 ||noteIndex==91 ||noteIndex==93 ||noteIndex==95 ||
                         noteIndex==97 ||noteIndex==99 ||noteIndex==101 ||noteIndex==117 ||noteIndex==119 ||
                         noteIndex==122))
-                iconId = 697;
+                iconId = 699;
             else if((hardMode) &&
                     (noteIndex == 14 || noteIndex == 46 || noteIndex == 68 || noteIndex == 80 || noteIndex == 88 ||
                         noteIndex == 113 || noteIndex == 137 || noteIndex == 141 || noteIndex == 147 ||

@@ -49,6 +49,7 @@ public class GameScreen extends BaseScreen {
     private boolean outroActive;
     private boolean hasExtra;
     private int colorRed, colorGreen, colorBlue;
+    private float colorBlueFraction;
     private int handBaseY;
     private int offsetTwo, offsetThree;
     private int stageIndex;
@@ -758,7 +759,7 @@ public class GameScreen extends BaseScreen {
                     lives = 11;
                     host.setLessonsStarted(11);
                     stageIndex = 1;
-                    gameLevel = 11;
+                    gameLevel = Math.max(gameLevel, 11);
                     host.setPage(1);
                     // exitDone also guards the stage 1 unlock prompt and only the constructor clears
                     // it, so if that prompt already showed, the lesson 11 prompt is not shown here.
@@ -1223,7 +1224,7 @@ public class GameScreen extends BaseScreen {
 			// Before the screen deactivates, the stage is rewound to 1 with five lives, so the
 			// next activation starts from the first caption.
 			this.stageIndex = 1;
-			this.gameLevel = 5;
+			this.gameLevel = Math.max(this.gameLevel, 5);
 
 			host.setPage(1);
 			
@@ -1911,17 +1912,17 @@ public class GameScreen extends BaseScreen {
                 textSize = 23.0f;
                 displayFrames = 95;
                 break;
-            // Restart: lives, gameLevel and the host lesson count all become 6, and stageIndex
-            // returns to 1 before active is cleared, so the next active run begins at stage 1. The
-            // once-only flags and exitDone stay set, so the host calls in the rounds and the stage
-            // 1 prompt do not repeat.
+            // Restart: lives becomes 6, gameLevel and the host lesson count rise to at least 6,
+            // and stageIndex returns to 1 before active is cleared, so the next active run begins
+            // at stage 1. The once-only flags and exitDone stay set, so the host calls in the
+            // rounds and the stage 1 prompt do not repeat.
             case 22:
                 leftX = 805;
                 delay = 600;
                 lives = 6;
                 host.setLessonsStarted(6);
                 stageIndex = 1;
-                gameLevel = 6;
+                gameLevel = Math.max(gameLevel, 6);
                 host.setPage(1);
                 active = false;
                 done = true;
@@ -2246,7 +2247,7 @@ public class GameScreen extends BaseScreen {
                 lives = 7;
                 host.setLessonsStarted(7);
                 stageIndex = 1;
-                gameLevel = 7;
+                gameLevel = Math.max(gameLevel, 7);
                 host.setPage(1);
                 active = false;
                 done = true;
@@ -2423,7 +2424,7 @@ public class GameScreen extends BaseScreen {
                 lives = 8;
                 host.setLessonsStarted(8);
                 stageIndex = 1;
-                gameLevel = 8;
+                gameLevel = Math.max(gameLevel, 8);
                 host.setPage(1);
                 active = false;
                 done = true;
@@ -2693,7 +2694,7 @@ public class GameScreen extends BaseScreen {
                 lives = 9;
                 host.setLessonsStarted(9);
                 stageIndex = 1;
-                gameLevel = 9;
+                gameLevel = Math.max(gameLevel, 9);
                 host.setPage(1);
                 active = false;
                 done = true;
@@ -2870,7 +2871,7 @@ public class GameScreen extends BaseScreen {
                     lives = 10;
                     host.setLessonsStarted(10);
                     stageIndex = 1;
-                    gameLevel = 10;
+                    gameLevel = Math.max(gameLevel, 10);
                     host.setPage(1);
                     active = false;
                     done = true;
@@ -3528,7 +3529,7 @@ public class GameScreen extends BaseScreen {
             }
 
             // menu page tabs
-            if (event.type == 0) {
+            if (event.type == 0 && !awaitingStart) {
                 // Each of the six tabs sets the octave state. If the strip is not already on that
                 // tab's page, it also starts a slide. The pages are ordered 1 to 6. Moving to a
                 // higher page starts at 0 and slides to -800; moving to a lower page starts at
@@ -3544,7 +3545,7 @@ public class GameScreen extends BaseScreen {
                 }
             }
 
-            if (event.type == 0) {
+            if (event.type == 0 && !awaitingStart) {
                 if (event.x >= 307 && event.x <= 354) {
                     if (event.y >= 255 && event.y <= 283) {
                         setMenuState();
@@ -3561,7 +3562,7 @@ public class GameScreen extends BaseScreen {
                 }
             }
 
-            if (event.type == 0) {
+            if (event.type == 0 && !awaitingStart) {
                 if (event.x >= 342 && event.x <= 389) {
                     if (event.y >= 255 && event.y <= 283) {
                         setGameState();
@@ -3578,7 +3579,7 @@ public class GameScreen extends BaseScreen {
                 }
             }
 
-            if (event.type == 0) {
+            if (event.type == 0 && !awaitingStart) {
                 if (event.x >= 388 && event.x <= 435) {
                     if (event.y >= 255 && event.y <= 283) {
                         setScoresState();
@@ -3595,7 +3596,7 @@ public class GameScreen extends BaseScreen {
                 }
             }
 
-            if (event.type == 0) {
+            if (event.type == 0 && !awaitingStart) {
                 if (event.x >= 434 && event.x <= 481) {
                     if (event.y >= 255 && event.y <= 283) {
                         setShopState();
@@ -3612,7 +3613,7 @@ public class GameScreen extends BaseScreen {
                 }
             }
 
-            if (event.type == 0) {
+            if (event.type == 0 && !awaitingStart) {
                 if (event.x >= 475 && event.x <= 522) {
                     if (event.y >= 255 && event.y <= 283) {
                         setExitState();
@@ -3626,7 +3627,7 @@ public class GameScreen extends BaseScreen {
 
             // The left arrow stops any tab slide and sets animatingIn, starting from -800, unless
             // the strip is already on page 1. updateTransition drives it from there.
-            if (event.type == 0) {
+            if (event.type == 0 && !awaitingStart) {
                 if (event.x >= 191 && event.x <= 279) {
                     if (event.y >= 254 && event.y <= 286) {
                         if (cardsPanel != Assets.firstOctaveView) {
@@ -3639,7 +3640,7 @@ public class GameScreen extends BaseScreen {
             }
             // The right arrow stops any tab slide and sets animatingOut, starting from 0, unless
             // the strip is already on page 6.
-            if (event.type == 0) {
+            if (event.type == 0 && !awaitingStart) {
                 if (event.x >= 524 && event.x <= 615) {
                     if (event.y >= 253 && event.y <= 286) {
                         if (cardsPanel != Assets.sixthOctaveView) {
@@ -4275,13 +4276,10 @@ public class GameScreen extends BaseScreen {
                                         armedD = true;
                                     } else if (hitCount == 6 || hitCount == 9 || hitCount == 17 || hitCount == 18) {
                                         finishOverlayVisible = true;
-                                        // The count is lowered before the inner check. The
-                                        // middleAnim test below therefore sees 6 after a press
-                                        // that matched 7.
-                                        hitCount--;
                                         if (hitCount == 6) {
                                             armedA = true;
                                         }
+                                        hitCount--;
                                     }
                                     speed = 140;
                                 } else {
@@ -5340,7 +5338,7 @@ public class GameScreen extends BaseScreen {
             if (awaitingStart && event.type == 0) {
                 // The grid has two blocks of two columns and three rows. The columns span x 303 to
                 // 418, 418 to 533, 540 to 655 and 655 to 770; the rows span y 191 to 293, 296 to
-                // 398 and 385 to 487. The left block holds levels 1 to 6 and the right block
+                // 398 and 399 to 487. The left block holds levels 1 to 6 and the right block
                 // levels 7 to 12, numbered row by row.
                 if (event.x >= 303 && event.x <= 418) {
                     if (event.y >= 191 && event.y <= 293) {
@@ -5389,7 +5387,7 @@ public class GameScreen extends BaseScreen {
                     }
                 }
                 if (event.x >= 303 && event.x <= 418) {
-                    if (event.y >= 385 && event.y <= 487) {
+                    if (event.y > 398 && event.y <= 487) {
                         host.hideRecordingOverlay();
                         // Lock rule: level N opens only when unlockedLevels > N - 1, so a value of
                         // 7 opens level 7 but not 8. When a level is locked, only the highlight is
@@ -5407,7 +5405,7 @@ public class GameScreen extends BaseScreen {
                     }
                 }
                 if (event.x >= 418 && event.x <= 533) {
-                    if (event.y >= 385 && event.y <= 487) {
+                    if (event.y > 398 && event.y <= 487) {
                         host.hideRecordingOverlay();
                         if (gameLevel > 5) {
                             awaitingStart = false;
@@ -5482,7 +5480,7 @@ public class GameScreen extends BaseScreen {
                     }
                 }
                 if (event.x >= 540 && event.x <= 655) {
-                    if (event.y >= 385 && event.y <= 487) {
+                    if (event.y > 398 && event.y <= 487) {
                         host.hideRecordingOverlay();
                         if (gameLevel > 10) {
                             awaitingStart = false;
@@ -5497,7 +5495,7 @@ public class GameScreen extends BaseScreen {
                     }
                 }
                 if (event.x >= 655 && event.x <= 770) {
-                    if (event.y >= 385 && event.y <= 487) {
+                    if (event.y > 398 && event.y <= 487) {
                         host.hideRecordingOverlay();
                         // Level 12 is set on the host directly, without waiting for a tap.
                         if (gameLevel > 11) {
@@ -5819,7 +5817,7 @@ public class GameScreen extends BaseScreen {
                     isActive = false;
                 }
             } else if (isMenuState) {
-                if (cardsPanel == Assets.secondOctaveView) {
+                if (cardsPanel == Assets.firstOctaveView) {
                     if (handX > -800) {
                         handX -= (700 * deltaTime);
                     } else {
@@ -5941,7 +5939,9 @@ public class GameScreen extends BaseScreen {
             bannerTimer -= 2;
         } else {
             handBaseY = (int) (handBaseY - (120f * deltaTime));
-            colorBlue = (int) (colorBlue + (40f * deltaTime));
+            colorBlueFraction += 40f * deltaTime;
+            colorBlue += (int) colorBlueFraction;
+            colorBlueFraction -= (int) colorBlueFraction;
             colorRed = (int) (colorRed - (50f * deltaTime));
             if (colorRed < 0)
                 colorRed = 0;

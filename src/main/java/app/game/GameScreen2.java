@@ -1762,7 +1762,7 @@ public class GameScreen2 extends BaseScreen {
 					this.currentButton = Assets.firstOctaveView;
 					this.slideActive = false;
 				}} else if (this.selectedButton1) {
-					if (this.currentButton == Assets.secondOctaveView) {
+					if (this.currentButton == Assets.firstOctaveView) {
 						if (this.slideOffset > -800) {
 							this.slideOffset -= deltaTime * 700.0f;
 						} else {
@@ -1882,7 +1882,9 @@ public class GameScreen2 extends BaseScreen {
 			// pair shows.
 			if (mainSprite == Assets.oneHand||mainSprite==Assets.loveBig) {
 				sprite1Y -= 120 * deltaTime;
-				sprite1X += 40 * deltaTime;
+				sprite1XFraction += 40 * deltaTime;
+				sprite1X += (int) sprite1XFraction;
+				sprite1XFraction -= (int) sprite1XFraction;
 				sprite1Alpha -= 50 * deltaTime;
 				if (sprite1Alpha < 0) {
 					sprite1Alpha = 0;
@@ -3682,6 +3684,7 @@ public class GameScreen2 extends BaseScreen {
 	private int sprite1Alpha;
 	private int sprite2Alpha;
 	private int sprite1X;
+	private float sprite1XFraction;
 	private int sprite1Y;
 	private int sprite2X;
 	private int sprite2Y;

@@ -320,6 +320,7 @@ public class LevelScreen extends BaseScreen {
      * the bottom once past its limit.
      */
     private int cloudXOne;
+    private float cloudXOneFraction;
     private int cloudYOne;
     private int cloudXTwo;
     private int cloudYTwo;
@@ -1185,7 +1186,7 @@ public class LevelScreen extends BaseScreen {
                 this.gameMode = 2;
                 this.gameActivity.setLessonsStarted(2);
                 this.screenMode = 1;
-                this.unlockedLevel = 2;
+                this.unlockedLevel = Math.max(this.unlockedLevel, 2);
                 // Written before modeRunning drops, so the intro resumes lesson 2 on page 1.
                 this.gameActivity.setPage(1);
                 this.modeRunning = false;
@@ -1474,7 +1475,7 @@ public class LevelScreen extends BaseScreen {
                     this.gameActivity.setLessonsStarted(3);
                 }
                 this.screenMode = 1;
-                this.unlockedLevel = 3;
+                this.unlockedLevel = Math.max(this.unlockedLevel, 3);
                 this.gameActivity.setPage(1);
                 this.modeRunning = false;
                 this.introSlideIn = true;
@@ -1760,7 +1761,7 @@ public class LevelScreen extends BaseScreen {
                     this.gameActivity.setLessonsStarted(4);
                 }
                 this.screenMode = 1;
-                this.unlockedLevel = 4;
+                this.unlockedLevel = Math.max(this.unlockedLevel, 4);
                 this.gameActivity.setPage(1);
                 this.gameActivity.setLesson(this.gameMode);
                 // Without lesson 3 done the unlock prompt is raised once and the return skips the
@@ -2289,7 +2290,7 @@ public class LevelScreen extends BaseScreen {
             }
 
             // Keyboard panel selector
-            if (touch.type == 0 && (touch.x >= 283 && touch.x <= 330) && (touch.y >= 255 && touch.y <= 283)) {
+            if (!this.touchLocked && touch.type == 0 && (touch.x >= 283 && touch.x <= 330) && (touch.y >= 255 && touch.y <= 283)) {
                 // The selection takes effect at once; a slide runs only when the panel differs
                 // from the one drawn. Going to a lower panel slides the overlay from -800 to 0,
                 // going to a higher one from 0 to -800. The selector areas are 47 px wide and
@@ -2302,7 +2303,7 @@ public class LevelScreen extends BaseScreen {
                 }
             }
 
-            if (touch.type == 0 && (touch.x >= 307 && touch.x <= 354) && (touch.y >= 255 && touch.y <= 283)) {
+            if (!this.touchLocked && touch.type == 0 && (touch.x >= 307 && touch.x <= 354) && (touch.y >= 255 && touch.y <= 283)) {
                 this.selectPanelTwo();
                 if (this.currentPanel != Assets.secondOctaveView) {
                     this.panelMoving = true;
@@ -2314,7 +2315,7 @@ public class LevelScreen extends BaseScreen {
                 }
             }
 
-            if (touch.type == 0 && (touch.x >= 342 && touch.x <= 389) && (touch.y >= 255 && touch.y <= 283)) {
+            if (!this.touchLocked && touch.type == 0 && (touch.x >= 342 && touch.x <= 389) && (touch.y >= 255 && touch.y <= 283)) {
                 this.selectPanelThree();
                 if (this.currentPanel != Assets.thirdOctaveView) {
                     this.panelMoving = true;
@@ -2326,7 +2327,7 @@ public class LevelScreen extends BaseScreen {
                 }
             }
 
-            if (touch.type == 0 && (touch.x >= 388 && touch.x <= 435) && (touch.y >= 255 && touch.y <= 283)) {
+            if (!this.touchLocked && touch.type == 0 && (touch.x >= 388 && touch.x <= 435) && (touch.y >= 255 && touch.y <= 283)) {
                 this.selectPanelFour();
                 if (this.currentPanel != Assets.fourthOctaveView) {
                     this.panelMoving = true;
@@ -2338,7 +2339,7 @@ public class LevelScreen extends BaseScreen {
                 }
             }
 
-            if (touch.type == 0 && (touch.x >= 434 && touch.x <= 481) && (touch.y >= 255 && touch.y <= 283)) {
+            if (!this.touchLocked && touch.type == 0 && (touch.x >= 434 && touch.x <= 481) && (touch.y >= 255 && touch.y <= 283)) {
                 this.selectPanelFive();
                 if (this.currentPanel != Assets.fifthOctaveView) {
                     this.panelMoving = true;
@@ -2350,7 +2351,7 @@ public class LevelScreen extends BaseScreen {
                 }
             }
 
-            if (touch.type == 0 && (touch.x >= 475 && touch.x <= 522) && (touch.y >= 255 && touch.y <= 283)) {
+            if (!this.touchLocked && touch.type == 0 && (touch.x >= 475 && touch.x <= 522) && (touch.y >= 255 && touch.y <= 283)) {
                 this.selectPanelSix();
                 if (this.currentPanel != Assets.sixthOctaveView) {
                     this.panelMoving = true;
@@ -2359,7 +2360,7 @@ public class LevelScreen extends BaseScreen {
             }
 
             // Arrows that slide the keyboard one panel back or forward
-            if (touch.type == 0 && (touch.x >= 191 && touch.x <= 279) && (touch.y >= 254 && touch.y <= 286)) {
+            if (!this.touchLocked && touch.type == 0 && (touch.x >= 191 && touch.x <= 279) && (touch.y >= 254 && touch.y <= 286)) {
                 // Panel one has nothing before it, so no request is made there. The offset is
                 // preset to -800 so updatePanelSlide can run it to 0.
                 if (this.currentPanel != Assets.firstOctaveView) {
@@ -2373,7 +2374,7 @@ public class LevelScreen extends BaseScreen {
 
             // Mirrors the back arrow: no request on panel six, and the offset starts at 0 and runs
             // to -800.
-            if (touch.type == 0 && (touch.x >= 524 && touch.x <= 615) && (touch.y >= 253 && touch.y <= 286)) {
+            if (!this.touchLocked && touch.type == 0 && (touch.x >= 524 && touch.x <= 615) && (touch.y >= 253 && touch.y <= 286)) {
                 if (this.currentPanel != Assets.sixthOctaveView) {
                     this.slideForwardPending = true;
                 }
@@ -3943,7 +3944,7 @@ public class LevelScreen extends BaseScreen {
             // Lesson menu
             if (this.touchLocked && touch.type == 0) {
                 // Grid of lesson buttons, each 115 px wide. Columns start at x 303, 418, 540 and
-                // 655, and rows span y 191 to 293, 296 to 398 and 385 to 487. Lesson n opens only
+                // 655, and rows span y 191 to 293, 296 to 398 and 399 to 487. Lesson n opens only
                 // when unlockedLevel is above n - 1; otherwise a toast shows and the menu stays
                 // open.
                 if (touch.x >= 303 && touch.x <= 418 && touch.y >= 191 && touch.y <= 293) {
@@ -4010,7 +4011,7 @@ public class LevelScreen extends BaseScreen {
                     }
                 }
 
-                if (touch.x >= 303 && touch.x <= 418 && touch.y >= 385 && touch.y <= 487) {
+                if (touch.x >= 303 && touch.x <= 418 && touch.y > 398 && touch.y <= 487) {
                     this.gameActivity.showRecordingOverlay();
                     if (this.unlockedLevel > 4) {
                         this.touchLocked = false;
@@ -4030,7 +4031,7 @@ public class LevelScreen extends BaseScreen {
                     }
                 }
 
-                if (touch.x >= 418 && touch.x <= 533 && touch.y >= 385 && touch.y <= 487) {
+                if (touch.x >= 418 && touch.x <= 533 && touch.y > 398 && touch.y <= 487) {
                     this.gameActivity.showRecordingOverlay();
                     if (this.unlockedLevel > 5) {
                         this.touchLocked = false;
@@ -4136,7 +4137,7 @@ public class LevelScreen extends BaseScreen {
                     }
                 }
 
-                if (touch.x >= 540 && touch.x <= 655 && touch.y >= 385 && touch.y <= 487) {
+                if (touch.x >= 540 && touch.x <= 655 && touch.y > 398 && touch.y <= 487) {
                     this.gameActivity.showRecordingOverlay();
                     if (this.unlockedLevel > 10) {
                         this.touchLocked = false;
@@ -4156,7 +4157,7 @@ public class LevelScreen extends BaseScreen {
                     }
                 }
 
-                if (touch.x >= 655 && touch.x <= 770 && touch.y >= 385 && touch.y <= 487) {
+                if (touch.x >= 655 && touch.x <= 770 && touch.y > 398 && touch.y <= 487) {
                     this.gameActivity.showRecordingOverlay();
                     if (this.unlockedLevel > 11) {
                         this.touchLocked = false;
@@ -4164,6 +4165,8 @@ public class LevelScreen extends BaseScreen {
                         this.screenMode = 1;
                         this.gameActivity.setPage(1);
                         this.gameActivity.setLesson(this.gameMode);
+                        LoadingScreen.loadTheoryScreen(this.app);
+                        return;
                     } else {
                         this.gameActivity.showToast(PianoMainActivity.completeLessonElevenText, 1);
                     }
@@ -4419,7 +4422,9 @@ public class LevelScreen extends BaseScreen {
         } else {
             // Floating clouds on the result screen
             this.cloudYOne = (int) ((float) this.cloudYOne - 120.0F * deltaTime);
-            this.cloudXOne = (int) ((float) this.cloudXOne + 40.0F * deltaTime);
+            this.cloudXOneFraction += 40.0F * deltaTime;
+            this.cloudXOne += (int) this.cloudXOneFraction;
+            this.cloudXOneFraction -= (int) this.cloudXOneFraction;
             this.cloudAlphaOne = (int) ((float) this.cloudAlphaOne - 50.0F * deltaTime);
             if (this.cloudAlphaOne < 0) {
                 this.cloudAlphaOne = 0;

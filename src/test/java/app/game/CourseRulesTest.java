@@ -44,6 +44,21 @@ public class CourseRulesTest {
         assertEquals(1, driver.game.getPage());
     }
 
+    /** Lesson 12 opens from the grid; a tap on lesson 3's lower edge opens lesson 3 alone, not lesson 5 too. */
+    @Test
+    public void theGridOpensLessonTwelveAndOneLessonATap() {
+        CourseJobsTest.prefs().edit().putInt("prefLessonsStarted", 12).commit();
+        GameDriver driver = CourseJobsTest.openCourse();
+        driver.tap(750, 159);
+        driver.tap(360, 392);
+        assertEquals(1, driver.game.getLesson());
+        driver.step(8);
+        driver.tap(750, 159);
+        driver.tap(712, 436);
+        assertTrue(driver.screen() instanceof GameScreen);
+        assertEquals(12, driver.game.getLesson());
+    }
+
     static String shadowTitle(AlertDialog dialog) {
         return String.valueOf(org.robolectric.Shadows.shadowOf(dialog).getTitle());
     }

@@ -161,7 +161,8 @@ public class MainMenuScreen extends BaseScreen {
 			// songs and lessons list
 			else if (event.type == 0
 					&& event.x >= 290 && event.x <= 580
-					&& event.y >= 180 && event.y <= 450) {
+					&& event.y >= 180 && event.y <= 450
+					&& !(event.x <= 340 && event.y >= 390)) {
 
 				Intent i2 = new Intent(activity, LessonsSongs.class);
 				// Request code 4 is also used by update, so both paths return results the same

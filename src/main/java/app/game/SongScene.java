@@ -591,6 +591,7 @@ public class SongScene extends BaseScreen {
          "f",
          "g",
          "f"};
+      this.notes = twice(this.notes);
    }
 
    private void loadBrokenAngel() {
@@ -4138,7 +4139,7 @@ public class SongScene extends BaseScreen {
          }
 
          // keys only react while the song is running and no result is shown
-         if (this.playing && this.menuIcon != Assets.perfect && this.menuIcon != Assets.miss && this.menuIcon != Assets.good) {
+         if (this.playing && gameState == 1 && this.menuIcon != Assets.perfect && this.menuIcon != Assets.miss && this.menuIcon != Assets.good) {
             // Each white key has a narrow upper strip between the black keys and a wider strip
             // below y 405. Either strip counts as that key.
             if (event.type == 0 && ((event.x >= 0 && event.x <= 47 && event.y >= 265 && event.y <= 480) || (event.x >= 0 && event.x <= 80 && event.y >= 405 && event.y <= 480))) {
@@ -4167,8 +4168,8 @@ public class SongScene extends BaseScreen {
             }
 
             if (event.type == 0 && ((event.x >= 429 && event.x <= 465 && event.y >= 305 && event.y <= 480) || (event.x >= 401 && event.x <= 479 && event.y >= 405 && event.y <= 480))) {
-               this.checkNoteHit();
                this.lane6Pressed = true;
+               this.checkNoteHit();
             }
 
             if (event.type == 0 && ((event.x >= 518 && event.x <= 559 && event.y >= 305 && event.y <= 480) || (event.x >= 481 && event.x <= 559 && event.y >= 405 && event.y <= 480))) {
@@ -4367,7 +4368,7 @@ public class SongScene extends BaseScreen {
                this.sliding = false;
             }
          } else if (this.phaseTwo) {
-            if (this.stage == Assets.secondOctaveView) {
+            if (this.stage == Assets.firstOctaveView) {
                if (this.offsetX > -800) {
                   this.offsetX = (int)(this.offsetX - timeStep * 900.0F);
                } else {
@@ -5206,6 +5207,14 @@ public class SongScene extends BaseScreen {
          this.keyX = 320;
       }
 
+      if (this.lane6Pressed) {
+         this.keyX = 401;
+      }
+
+      if (this.lane7Pressed) {
+         this.keyX = 481;
+      }
+
       if (this.lane8Pressed) {
          this.keyX = 562;
       }
@@ -5961,6 +5970,14 @@ public class SongScene extends BaseScreen {
    private void loadAuraLee(boolean ignored) {
       this.notes = new String[]{"c", "f", "e", "f", "g", "d", "g", "f", "e", "d", "e", "f",
          "c", "f", "e", "f", "g", "d", "g", "f", "e", "d", "e", "f"};
+      this.notes = twice(this.notes);
+   }
+
+   private static String[] twice(String[] part) {
+      String[] whole = new String[part.length * 2];
+      System.arraycopy(part, 0, whole, 0, part.length);
+      System.arraycopy(part, 0, whole, part.length, part.length);
+      return whole;
    }
 
    private void loadAveMaria() {

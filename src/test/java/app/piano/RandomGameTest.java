@@ -62,6 +62,21 @@ public class RandomGameTest {
         assertEquals(GameSongs.class.getName(), driver.startedActivity().getComponent().getClassName());
     }
 
+    /** Two keys pressed in the frame of the song's last note end the song once. */
+    @Test
+    public void twoKeysOnTheLastNoteEndTheSongOnce() {
+        GameDriver driver = openRandomSong();
+        tapKeys(driver, 92);
+        driver.touch(MotionEvent.ACTION_DOWN, 600, 450);
+        driver.touch(MotionEvent.ACTION_UP, 600, 450);
+        driver.touch(MotionEvent.ACTION_DOWN, 40, 450);
+        driver.step(0.05f);
+        assertEquals(2, SongScene.gameState);
+        driver.step(2f);
+        driver.tap(225, 400);
+        assertEquals(1, SongScene.gameState);
+    }
+
     static void tapKeys(GameDriver driver, int taps) {
         for (int i = 0; i < taps; i++) {
             driver.touch(MotionEvent.ACTION_DOWN, 600, 450);

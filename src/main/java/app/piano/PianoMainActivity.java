@@ -1245,8 +1245,15 @@ private void requestRecordAudioPermission(){
 				try {
 					File file = new File(audioFilePath);
 					FileInputStream fileInputStream = new FileInputStream(file);
-					FileDescriptor fileDescriptor = fileInputStream.getFD();
-					player = new AudioPlayer(fileDescriptor);
+					try {
+						FileDescriptor fileDescriptor = fileInputStream.getFD();
+						if (player != null) {
+							player.stop();
+						}
+						player = new AudioPlayer(fileDescriptor);
+					} finally {
+						fileInputStream.close();
+					}
 					player.start();
 					player.setLooping(true);
 					PianoGameScreen.playing = true;
@@ -1273,7 +1280,7 @@ private void requestRecordAudioPermission(){
                         PianoGameScreen.frameInterval = 0.2f;
                     } else if (trackDurationNumber  <= 360000){
                         PianoGameScreen.frameInterval = 0.18f;
-                    } else if (trackDurationNumber  >= 420000){
+                    } else if (trackDurationNumber  > 360000){
                         PianoGameScreen.frameInterval = 0.17f;
                     }
 					// The toast is posted to the UI thread.
@@ -1336,6 +1343,8 @@ private void requestRecordAudioPermission(){
                 return true;
 
             }
+        } else {
+            return true;
         }
 
         return false;
@@ -1370,6 +1379,8 @@ private void requestRecordAudioPermission(){
                 return true;
 
             }
+        } else {
+            return true;
         }
 
         return false;
@@ -2113,14 +2124,17 @@ private void requestRecordAudioPermission(){
 
 	/**
 	 * Order: unbind, then ask the still-referenced service to stop, then stop the started service.
-	 * If it was never bound or has not connected yet (recordingService is null), the first failing
-	 * step throws. The remaining steps and the toast are skipped, and nothing is reported.
+	 * If it has not connected yet (recordingService is null), the service is not asked to stop. If
+	 * it was never bound, unbindService throws; the remaining steps and the toast are skipped, and
+	 * nothing is reported.
 	 */
 	@Override
 	public void stopRecording(final boolean record){
 		try {
 			unbindService(recordingConnection);
-			recordingService.stopRecording(getApplicationContext(), record);
+			if (recordingService != null) {
+				recordingService.stopRecording(getApplicationContext(), record);
+			}
 			stopService(recordingIntent);
 			runOnUiThread(new Runnable() {
 

@@ -18,6 +18,7 @@ import app.framework.AudioLoader;
 import app.framework.Sound;
 import app.framework.Texture;
 import app.game.Assets;
+import app.game.AudioPlayer;
 
 import com.melvetia.realpianoteacher.GameSongs;
 import com.melvetia.realpianoteacher.PianoGameScreen;
@@ -126,6 +127,10 @@ public class FreePlayTest {
         assertTrue(driver.screen() instanceof PianoGameScreen);
         assertTrue(PianoGameScreen.playing);
         assertTrue(driver.game.player.isPlaying());
+        AudioPlayer first = driver.game.player;
+        shadowOf(driver.game).receiveResult(list, shadowOf(recs).getResultCode(), shadowOf(recs).getResultIntent());
+        assertTrue(driver.game.player.isPlaying());
+        assertFalse(first.isPlaying()); // a second pick replaces the first track
     }
 
     /** Grants the recording permissions and lets the game bind the recording service, as Android would. */

@@ -26,7 +26,7 @@ import org.robolectric.shadows.ShadowApplication;
 @RunWith(RobolectricTestRunner.class)
 public class GameExtrasTest {
 
-    /** A slot marker moves the keyboard at once; an arrow moves it one octave once its slide ends. */
+    /** A slot marker moves the keyboard at once and its slide ends on that slot; an arrow moves it one octave. */
     @Test
     public void slotMarkersAndArrowsMoveTheHomeKeyboard() {
         GameDriver driver = new GameDriver();
@@ -45,6 +45,14 @@ public class GameExtrasTest {
         driver.step(1.2f);
         driver.tap(40, 450);
         assertEquals(2, c1.plays.size());
+        GameDriver.PlayedSound c3 = new GameDriver.PlayedSound();
+        Assets.noteC3 = c3;
+        driver.tap(335, 270); // slot two, from slot one: its slide ends there
+        driver.step(1.2f);
+        driver.tap(570, 270);
+        driver.step(1.2f);
+        driver.tap(40, 450);
+        assertEquals(1, c3.plays.size());
     }
 
     /** The result's share button offers the score, out of the song's notes, to a sharing app. */

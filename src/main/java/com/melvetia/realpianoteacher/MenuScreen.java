@@ -1305,7 +1305,7 @@ public class MenuScreen extends BaseScreen {
 				}
 
 			} else if (slotTwoSelected) {
-				if (currentSlot == Assets.secondOctaveView) {
+				if (currentSlot == Assets.firstOctaveView) {
 					// not there yet?
 					if (slideOffset > -800) {
 						slideOffset -= deltaTime * 700;

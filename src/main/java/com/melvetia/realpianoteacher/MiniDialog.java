@@ -66,10 +66,9 @@ public class MiniDialog extends ListActivity{
 					case 0:
 						//delete						
 						File file = new File(filePath);
-						// Only an existing file produces a result. If the file is already gone,
-						// the dialog stays open and shows no message.
-						if (file.exists()) {
-							file.delete();
+						// Only an existing file that is removed produces a result. If the file is already gone
+						// or cannot be removed, the dialog stays open and shows no message.
+						if (file.exists() && file.delete()) {
 							Toast.makeText(getApplicationContext(), resources.getString(R.string.success_deleted), Toast.LENGTH_SHORT).show();
 							//send result back to caller
 							Intent i =getIntent();					

@@ -221,7 +221,7 @@ public class PianoGameScreen extends BaseScreen {
 			flashRight4 = true;
 		}
 		if ((sx >= 752 && sx <= 800 && sparkY >= 130 && sparkY <= 480)
-				|| (sx >= 720 && sx <= 800 && sparkY >= 130 && sparkY <= 480)) {
+				|| (sx >= 720 && sx <= 800 && sparkY >= 330 && sparkY <= 480)) {
 			flashRight5 = true;
 		}
 		if (x >= 53 && x <= 100 && birdY >= 136 && birdY <= 325) {
@@ -999,7 +999,7 @@ public class PianoGameScreen extends BaseScreen {
 				}
 			} else if (pageTwo) {
 				Sprite page = currentPage;
-				if (page == Assets.secondOctaveView) {
+				if (page == Assets.firstOctaveView) {
 					int offset = slideOffset;
 					if (offset > -800) {
 						slideOffset = (int) (offset - deltaTime * 700.0f);

@@ -62,10 +62,11 @@ public class PianoRecordingService extends Service {
 				StringBuilder lsb = new StringBuilder();
 				for(String str : PianoRecsActivity.getStoragePaths()){
 					lsb.append(str);
+					break;
 				}
 				String ls = lsb.toString();
-				// All storage paths are joined into one string. An empty result, one without '/',
-				// or one containing ']' falls back to primary external storage.
+				// The first storage path is used. An empty result, one without '/', or one
+				// containing ']' falls back to primary external storage.
 				if(ls.equals("")||!(ls.contains("/"))||(ls.contains("]"))) 	{
 					saveDirectory=Environment.getExternalStorageDirectory().getAbsolutePath()+"/Android/data/"+this.getPackageName()+getResources().getString(R.string.local_rec_path);	
 				}
@@ -82,6 +83,7 @@ public class PianoRecordingService extends Service {
 				StringBuilder lsb = new StringBuilder();
 				for(String str : PianoRecsActivity.getStoragePaths()){
 					lsb.append(str);
+					break;
 				}
 				String ls = lsb.toString();
 				if(ls.equals("")||!(ls.contains("/"))||(ls.contains("]"))) 	{
@@ -244,7 +246,7 @@ public class PianoRecordingService extends Service {
 			}
 			// Second fallback uses the per-API default path and again persists it as
 			// prefChosenDir.
-			if(!tempFile.exists()){
+			if(tempFile==null||!tempFile.exists()){
 				if(android.os.Build.VERSION.SDK_INT>=19){
 					saveDirectory=Environment.getExternalStorageDirectory().getAbsolutePath()+"/Android/data/"+this.getPackageName()+getResources().getString(R.string.local_rec_path);	
 				}
@@ -307,6 +309,7 @@ public class PianoRecordingService extends Service {
 					editor.commit();
 				}
 				try{
+					recorder.release();
 					recorder = new MediaRecorder();
 					recorder.setAudioSource(MediaRecorder.AudioSource.MIC);
 					recorder.setOutputFormat(MediaRecorder.OutputFormat.THREE_GPP);
@@ -348,6 +351,8 @@ public class PianoRecordingService extends Service {
 					recording=true;
 				}
 				catch(Exception e2){
+					recorder.release();
+					tempFile.delete();
 				}
 			}
 		}
@@ -355,7 +360,15 @@ public class PianoRecordingService extends Service {
 
 	public void stopRecording(Context context,boolean game){
 		if(recording){
-			recorder.stop();
+			try{
+				recorder.stop();
+			}
+			catch(RuntimeException e){
+				recorder.release();
+				tempFile.delete();
+				recording = false;
+				return;
+			}
 			recorder.release();
 			elapsed = System.currentTimeMillis() - startTime;
 			String formattedDuration = formatDuration(elapsed);
@@ -371,7 +384,12 @@ public class PianoRecordingService extends Service {
 			}
 			savedFile = new File(saveDirectory,lastFileName);
 			try{
-				f1.renameTo(savedFile);
+				if(!f1.renameTo(savedFile)){
+					savedFile = new File(f1.getParentFile(),lastFileName);
+					if(!f1.renameTo(savedFile)){
+						savedFile = f1;
+					}
+				}
 			}
 			catch(Exception e){
 				try{

@@ -77,8 +77,8 @@ public class PianoRecsActivity extends ListActivity implements
 	}
 
 	/**
-	 * Deletes each entry directly inside path and swallows any error. When it finishes, the
-	 * activity restarts itself so the list is rebuilt from the now-empty folder.
+	 * Deletes each entry directly inside path. If an error occurs a failure toast is shown;
+	 * otherwise the activity restarts itself so the list is rebuilt from the now-empty folder.
 	 */
 	private void deleteRecording(final String path, final Context context) {
 		deleteTask = new AsyncTask<String, Void, String>() {
@@ -96,7 +96,7 @@ public class PianoRecsActivity extends ListActivity implements
 						}
 					}
 				} catch (Exception e) {
-
+					return null;
 				}
 
 				return "";
@@ -106,6 +106,11 @@ public class PianoRecsActivity extends ListActivity implements
 			@Override
 			protected void onPostExecute(String result) {
 				progressDialog.dismiss();
+				if (result == null) {
+					Toast.makeText(context, "Could not delete recordings",
+							Toast.LENGTH_SHORT).show();
+					return;
+				}
 				Toast.makeText(context, "Success! Recording Deleted",
 						Toast.LENGTH_SHORT).show();
 				// The screen is rebuilt by relaunching this activity and finishing the current
@@ -138,11 +143,12 @@ public class PianoRecsActivity extends ListActivity implements
 
 				for (String p : paths) {
 					outSb.append(p);
+					break;
 				}
 
 				String result = outSb.toString();
 
-				// Primary external storage is used when no volume was found, when the joined text
+				// Primary external storage is used when no volume was found, when the chosen path
 				// has no "/", or when it contains "]".
 				if (result.equals("") || !result.contains("/")
 						|| result.contains("]")) {
@@ -174,6 +180,7 @@ public class PianoRecsActivity extends ListActivity implements
 
 				for (String p : paths) {
 					outSb.append(p);
+					break;
 				}
 
 				String result = outSb.toString();
@@ -210,13 +217,14 @@ public class PianoRecsActivity extends ListActivity implements
 		try {
 			Process p = new ProcessBuilder().command("mount")
 					.redirectErrorStream(true).start();
-			p.waitFor();
 			InputStream is = p.getInputStream();
 			byte[] buffer = new byte[1024];
-			while (is.read(buffer) != -1) {
-				s.append(new String(buffer));
+			int read;
+			while ((read = is.read(buffer)) != -1) {
+				s.append(new String(buffer, 0, read));
 			}
 			is.close();
+			p.waitFor();
 		} catch (Exception e) {
 			e.printStackTrace();
 		}
@@ -321,6 +329,7 @@ public class PianoRecsActivity extends ListActivity implements
 					PianoRecsActivity.this, recordings);
 			listView.setAdapter(adapter);
 			
+			listView.setOnItemLongClickListener(null);
 			listView.setOnItemClickListener(new OnItemClickListener(){
 
 				@Override
@@ -402,6 +411,8 @@ public class PianoRecsActivity extends ListActivity implements
 
 					recordings.add(new LessonItem(PianoRecsActivity.this,
 							resources.getString(R.string.no_result), null));
+
+					listView.setOnItemLongClickListener(null);
 
 					ScoreListAdapter searchAdapter = new ScoreListAdapter(
 							PianoRecsActivity.this, recordings);

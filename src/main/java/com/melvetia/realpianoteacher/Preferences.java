@@ -53,9 +53,10 @@ public class Preferences extends PreferenceActivity {
             final StringBuilder stringBuilder = new StringBuilder();
             for (String s : findMountPoints()) {
                 stringBuilder.append(s);
+                break;
             }
             final String mountPoints = stringBuilder.toString();
-            // The joined mount points are used only if the string is non-empty, has a "/" and has
+            // The first mount point is used only if the string is non-empty, has a "/" and has
             // no "]". Otherwise, or on any exception, primary external storage is the root.
             // Example: "/storage/sdcard1" gives "/storage/sdcard1" + local_rec_path.
             if (!mountPoints.equals("") && mountPoints.contains("/") && !mountPoints.contains("]")) {
@@ -79,9 +80,7 @@ public class Preferences extends PreferenceActivity {
         final ProcessBuilder processBuilder = new ProcessBuilder().command("mount").redirectErrorStream(true);
         try {
             final Process process = processBuilder.start();
-            // Waits for the command to exit before reading, so its whole output is collected in
-            // one pass.
-            process.waitFor();
+            // Reads the output while the command runs, then waits for it to exit.
             final InputStream inputStream = process.getInputStream();
             final byte[] buffer = new byte[1024];
             int read;
@@ -89,6 +88,7 @@ public class Preferences extends PreferenceActivity {
                 content = content + new String(buffer, 0, read);
             }
             inputStream.close();
+            process.waitFor();
         } catch (Exception ex) {
             ex.printStackTrace();
         }
@@ -126,6 +126,7 @@ public class Preferences extends PreferenceActivity {
                 final StringBuilder stringBuilder = new StringBuilder();
                 for (String s : findMountPoints()) {
                     stringBuilder.append(s);
+                    break;
                 }
                 final String mountPoints = stringBuilder.toString();
                 if (!mountPoints.equals("") && mountPoints.contains("/") && !mountPoints.contains("]")) {
@@ -176,6 +177,7 @@ public class Preferences extends PreferenceActivity {
                         FileCopier.copy(sourceLocation, targetLocation);
                     } catch (IOException e) {
                         e.printStackTrace();
+                        return "";
                     }
 
                     File lFolder = new File(chosenDir);
@@ -235,6 +237,7 @@ public class Preferences extends PreferenceActivity {
                         FileCopier.copy(sourceLocation, targetLocation);
                     } catch (IOException e) {
                         e.printStackTrace();
+                        return "";
                     }
 
                     File lFolder = new File(hiddenDir);
@@ -512,6 +515,7 @@ public class Preferences extends PreferenceActivity {
             final StringBuilder stringBuilder = new StringBuilder();
             for (String s : findMountPoints()) {
                 stringBuilder.append(s);
+                break;
             }
             final String mountPoints = stringBuilder.toString();
             if (!mountPoints.equals("") && mountPoints.contains("/") && !mountPoints.contains("]")) {
@@ -554,6 +558,7 @@ public class Preferences extends PreferenceActivity {
                     // created first so the copy has a source and a target.
                     prefsEditor.putString("prefChosenDir", savedDir);
                     prefsEditor.commit();
+                    chosenDir = savedDir;
 
                     if (savedDir.contains("/.rpt/")) {
                         pathLabel.setText(resources.getString(R.string.hidden));

@@ -20,98 +20,95 @@ public class GameScreen extends BaseScreen {
 
     GameActivity host;
     ArrayList<Sprite> frames = new ArrayList<Sprite>(6);
-    int baseOffset = 53;// 53
-    int baseY2 = 132;// 132
+    int blackKeyX = 53;// 53
+    int blackKeyY = 132;// 132
     float frameTimer = 0;
     public static float frameStep = 0.08f;
     private String subtitle = "";
     private String caption = "";
     private float textSize = 30.0F;
-    /**
-     * -16777216 is 0xFF000000, opaque black as an Android ARGB color int.
-     */
-    private int textColor = -16777216;
-    private int frameIndex, fadeInAlpha, counter, handX;
+    private int textColor = Color.BLACK;
+    private int frameIndex, fadeInAlpha, imageAlpha, slideOffset;
     private int phase;
     long lastTime;
-    private int lives;
+    private int currentLesson;
     private boolean calibrating, calibrationApplied;
     private boolean introActive;
     private boolean exitDone;
     private boolean active;
-    private boolean awaitingStart;
+    private boolean lessonGridShown;
     boolean hitZoneOne, hitZoneTwo, hitZoneThree, hitZoneFour, hitZoneFive, hitZoneSix, hitZoneSeven, hitZoneEight;
-    boolean hitZoneNine, hitZoneTen, hitZoneEleven;
-    private boolean isPaused,isActive;
-    private Sprite cardsPanel;
-    private int firstRoundCount, betChips;
+    boolean hitZoneNine, hitZoneTen, blackKeyPressed;
+    private boolean slidingToFirstOctave,slidingToSelectedOctave;
+    private Sprite currentOctaveView;
+    private int savedHitCount, savedMissCount;
     private boolean introTimerActive;
     private boolean outroActive;
-    private boolean hasExtra;
-    private int colorRed, colorGreen, colorBlue;
-    private float colorBlueFraction;
-    private int handBaseY;
-    private int offsetTwo, offsetThree;
+    private boolean jingleBellsRetryPending;
+    private int floaterOneAlpha, floaterTwoAlpha, floaterOneX;
+    private float floaterOneXFraction;
+    private int floaterOneY;
+    private int floaterTwoX, floaterTwoY;
     private int stageIndex;
     int gameLevel;
     private boolean done;
-    private int displayFrames;
-    private int messageBoxHeight;
+    private int captionX;
+    private int captionY;
     private int panelOffset;
-    private int boardX, boardY, pileX;
-    private int bannerOffset;
-    private int bannerTimer;
+    private int boardX, boardY, starsX;
+    private int starsY;
+    private int starSize;
     private int speed;
     private int alpha;
     private Sprite image, overlay;
-    private boolean armedA, armedB, armedC, armedD, armedE,finishOverlayVisible;
-    private boolean hasFinished;
-    private boolean inputLatchB;
-    private int leftX, delay, animFrame;
-    private int baseY;
-    private int bobY;
-    private boolean resultPending;
-    private boolean hasSound;
-    private boolean hasVibration;
-    private boolean hasLeaderboard;
-    private boolean addedOne;
-    private boolean hasAds;
-    private boolean hasRating;
-    private boolean hasShare;
-    private boolean hasPurchases;
-    private boolean hasCloudSave;
-    private boolean hasNotifications;
+    private boolean keepScrolling, expectKey1, expectKey2, expectKey3, expectKey4,expectKey5;
+    private boolean showingCorrectFeedback;
+    private boolean showingWrongFeedback;
+    private int leftX, imageY, animFrame;
+    private int overlayY;
+    private int overlayX;
+    private boolean lessonGridButtonShown;
+    private boolean movedNumbersToNotesDone;
+    private boolean addedOneGDone;
+    private boolean addedOneCDone;
+    private boolean addedOneFDone;
+    private boolean namedNoteOneDone;
+    private boolean namedNoteTwoDone;
+    private boolean namedNoteThreeDone;
+    private boolean numberedNoteOneDone;
+    private boolean numberedNoteTwoDone;
+    private boolean numberedNoteThreeDone;
     private boolean firstCueDone;
-    private boolean hasCrashReport;
+    private boolean secondCueDone;
     private boolean thirdCueDone;
-    private boolean fourthCueDone;
-    private boolean fifthCueDone;
-    private boolean sixthCueDone;
+    private boolean rockinSecondPass;
+    private boolean goodKingSecondPass;
+    private boolean myFifthSecondPass;
     private boolean seventhCueDone;
     private boolean eighthCueDone;
     private boolean trackPlayed;
-    private boolean bonusDone;
-    private boolean bonusCollected;
-    private boolean eleventhCueDone;
+    private boolean jingleBellsSecondPass;
+    private boolean jingleBellsThirdPass;
+    private boolean jingleBellsFourthPass;
     private boolean secondImageShown;
     private boolean twelfthCueDone;
-    private boolean retryFlagB;
+    private boolean brotherJohnRetryPending;
     private int hitCount, missCount;
-    boolean isIntroState, isMenuState, isGameState, isScoresState, isShopState, isExitState;
-    private boolean pendingSlideUpA;
-    private boolean pendingSlideDownC;
+    boolean firstOctave, secondOctave, thirdOctave, fourthOctave, fifthOctave, sixthOctave;
+    private boolean slidingToLowerOctave;
+    private boolean slidingToHigherOctave;
     public static boolean soundEnabled;
     private Sprite currentSlideTarget;
 
-    Sprite bannerFigure, buttonSprite, logoSprite;
+    Sprite floaterTwoSprite, floaterOneSprite, floaterOneSecondSprite;
     Random random;
 	boolean finished = false;
     private boolean armed;
-    private boolean active2;
+    private boolean tisketSecondPass;
     boolean uiFlag;
     boolean inputFlag;
     boolean stateFlag;
-    private boolean hasTouched;
+    private boolean slidingToFourthOctave;
 		private boolean passFlag;
 
     public GameScreen(GameHost h) {
@@ -123,8 +120,8 @@ public class GameScreen extends BaseScreen {
 
         frameIndex = 0;
         fadeInAlpha = 0;
-        counter = 0;
-        handX = 0;
+        imageAlpha = 0;
+        slideOffset = 0;
         phase = 0;
         // soundEnabled is static, so each new screen resets it to true for every user of the
         // field.
@@ -134,139 +131,139 @@ public class GameScreen extends BaseScreen {
         exitDone = false;
         active=false;
         introTimerActive = false;
-        resultPending=false;
+        lessonGridButtonShown=false;
         outroActive = false;
-        hasExtra = true;
-        retryFlagB = true;
-        pendingSlideDownC = false;
-        pendingSlideUpA = false;
+        jingleBellsRetryPending = true;
+        brotherJohnRetryPending = true;
+        slidingToHigherOctave = false;
+        slidingToLowerOctave = false;
 
-        awaitingStart = false;
+        lessonGridShown = false;
 
-        isIntroState = false;
-        isMenuState = false;
-        isGameState = false;
-        // Starts on the scores card to match cardsPanel below; exactly one of these state flags is
+        firstOctave = false;
+        secondOctave = false;
+        thirdOctave = false;
+        // Starts on the scores card to match currentOctaveView below; exactly one of these state flags is
         // true at a time.
-        isScoresState = true;
-        isShopState = false;
-        isExitState = false;
-        isActive=false;
-        cardsPanel = Assets.fourthOctaveView;
+        fourthOctave = true;
+        fifthOctave = false;
+        sixthOctave = false;
+        slidingToSelectedOctave=false;
+        currentOctaveView = Assets.fourthOctaveView;
 
         stageIndex = host.getPage();
         gameLevel = host.getLessonsStarted();
         done = true;
 
-        messageBoxHeight = 280;
-        displayFrames = 260;
+        captionY = 280;
+        captionX = 260;
         panelOffset = 600;
         boardX = 450;
         boardY = 300;
-        pileX = -100;
-        bannerOffset = 250;
-        bannerTimer = 42;
+        starsX = -100;
+        starsY = 250;
+        starSize = 42;
         speed = 140;
         alpha = 255;
         image = Assets.messageImage;
         overlay = Assets.messageOverlay;
-        armedA = false;
-        armedB = false;
-        armedC=false;
-        armedD=false;
-        armedE=false;
-        finishOverlayVisible = false;
-        hasFinished = false;
-        inputLatchB = false;
+        keepScrolling = false;
+        expectKey1 = false;
+        expectKey2=false;
+        expectKey3=false;
+        expectKey4=false;
+        expectKey5 = false;
+        showingCorrectFeedback = false;
+        showingWrongFeedback = false;
         leftX = 805;
-        delay = 600;
+        imageY = 600;
         animFrame = 0;
         hitCount=0;
         missCount=0;
         lastTime=0;
-        lives=host.getLesson();
-        // baseY is set only for lessons 4 and 5; in other lessons it keeps the int default 0.
-        if (lives==4){
+        currentLesson=host.getLesson();
+        // overlayY is set only for lessons 4 and 5; in other lessons it keeps the int default 0.
+        if (currentLesson==4){
         switch (stageIndex){
             case 9:
                 case 11:
                     case 13:
-                        baseY=390;
+                        overlayY=390;
                         break;
             default:
-                baseY=415;
+                overlayY=415;
         }
 
         }
-        else if (lives==5)
-            baseY=400;
-        bobY = 175;
+        else if (currentLesson==5)
+            overlayY=400;
+        overlayX = 175;
         host.doNothing();
         // some lesson/stage combinations start with one of the pending flags armed
-        if (lives == 6) {
+        if (currentLesson == 6) {
             switch (stageIndex) {
                 case 12:
-                    armedB = true;
+                    expectKey1 = true;
                     break;
                 case 17:
-                    finishOverlayVisible = true;
+                    expectKey5 = true;
                     break;
                }
-        } else if (lives == 7) {
+        } else if (currentLesson == 7) {
             if (stageIndex == 8)
-                armedE = true;
+                expectKey4 = true;
 
         }
-        else if(lives==8){
+        else if(currentLesson==8){
                     switch (stageIndex){
 
         case 7:
-                armedE = true;
+                expectKey4 = true;
                 break;
         case 11:
-        armedB = true;
+        expectKey1 = true;
         break;
 
       }
 
         }
-        else if (lives==9){
+        else if (currentLesson==9){
             if (stageIndex==10)
-         armedD = true;
+         expectKey3 = true;
 
         }
-        else if (lives==10){
+        else if (currentLesson==10){
             if (stageIndex==19)
-                armedB = true;
+                expectKey1 = true;
 
         }
-        hasSound = host.hasMovedNumbersToNotes();
-        hasVibration = host.hasAddedOneG();
-        hasLeaderboard = host.hasAddedOneC();
-        addedOne = host.hasAddedOneF();
+        movedNumbersToNotesDone = host.hasMovedNumbersToNotes();
+        addedOneGDone = host.hasAddedOneG();
+        addedOneCDone = host.hasAddedOneC();
+        addedOneFDone = host.hasAddedOneF();
         host.doNothing();
          host.doNothing();
 
-        hasAds = host.hasNamedNoteOne();
-        hasRating = host.hasNamedNoteTwo();
-        hasShare = host.hasNamedNoteThree();
-        hasPurchases = host.hasNumberedNoteOne();
-        hasCloudSave = host.hasNumberedNoteTwo();
-        hasNotifications = host.hasNumberedNoteThree();
+        namedNoteOneDone = host.hasNamedNoteOne();
+        namedNoteTwoDone = host.hasNamedNoteTwo();
+        namedNoteThreeDone = host.hasNamedNoteThree();
+        numberedNoteOneDone = host.hasNumberedNoteOne();
+        numberedNoteTwoDone = host.hasNumberedNoteTwo();
+        numberedNoteThreeDone = host.hasNumberedNoteThree();
         firstCueDone = host.hasPlayedAuClaire();
-        hasCrashReport = host.hasPlayedTisket();
+        secondCueDone = host.hasPlayedTisket();
 
         thirdCueDone = host.hasPlayedRockin();
-        fourthCueDone = false;
-                fifthCueDone = false;
-        sixthCueDone = false;
+        rockinSecondPass = false;
+                goodKingSecondPass = false;
+        myFifthSecondPass = false;
         seventhCueDone = host.hasPlayedGoodKing();
 
         eighthCueDone = host.hasPlayedMyFifth();
         trackPlayed = host.hasPlayedBrotherJohn();
-        bonusDone = false;
-        bonusCollected = false;
-        eleventhCueDone = false;
+        jingleBellsSecondPass = false;
+        jingleBellsThirdPass = false;
+        jingleBellsFourthPass = false;
         secondImageShown = false;
 
         twelfthCueDone = host.hasPlayedJingleBells();
@@ -280,21 +277,21 @@ public class GameScreen extends BaseScreen {
         frames.add(Assets.book6);
           // The cue plays for every lesson/stage pair that arms a flag above, and also for lesson
           // 6 stage 8, lesson 7 stages 6 and 14, lesson 8 stage 4 and lesson 9 stage 4.
-          if(((lives==6)&&(stageIndex==8||stageIndex==12||stageIndex==17))||((lives==7)&&(stageIndex==6||stageIndex==8||stageIndex==14))
-        ||((lives==8)&&(stageIndex==4||stageIndex==7||stageIndex==11))||((lives==9)&&(stageIndex==4|| stageIndex==10))||((lives==10)&&(stageIndex==19))
+          if(((currentLesson==6)&&(stageIndex==8||stageIndex==12||stageIndex==17))||((currentLesson==7)&&(stageIndex==6||stageIndex==8||stageIndex==14))
+        ||((currentLesson==8)&&(stageIndex==4||stageIndex==7||stageIndex==11))||((currentLesson==9)&&(stageIndex==4|| stageIndex==10))||((currentLesson==10)&&(stageIndex==19))
           )
         host.showRecordingOverlay();
 
-        colorRed=255;
-        colorGreen=255;
-        colorBlue=320;
+        floaterOneAlpha=255;
+        floaterTwoAlpha=255;
+        floaterOneX=320;
 
-        handBaseY = 480;// 480
-        offsetTwo = 300;// 300
-        offsetThree = 480;
-        bannerFigure = Assets.celebrationSpriteAlt;
-        buttonSprite = Assets.particleA;
-        logoSprite=Assets.particleA;
+        floaterOneY = 480;// 480
+        floaterTwoX = 300;// 300
+        floaterTwoY = 480;
+        floaterTwoSprite = Assets.celebrationSpriteAlt;
+        floaterOneSprite = Assets.particleA;
+        floaterOneSecondSprite=Assets.particleA;
         random = new Random();
           }
 
@@ -304,7 +301,7 @@ public class GameScreen extends BaseScreen {
                 // slide completes once until done is set again.
                 if (!done)
             return;
-        resultPending=false;
+        lessonGridButtonShown=false;
         if (panelOffset > 146) {
             // panelOffset is an int, so the compound assignment truncates each step: from 600 with
             // delta 0.016 the move is 5.92 and the offset becomes 594. The panel settles at 146
@@ -323,52 +320,52 @@ public class GameScreen extends BaseScreen {
      * Counts a hit, tells the host, and resets the board position, banner and alpha to their
      * starting values.
      */
-    private void onRoundEnd() {
+    private void onCorrectKey() {
         hitCount++;
         host.incrementCorrectHits();
-        hasFinished = true;
+        showingCorrectFeedback = true;
         boardX = 450;
         boardY = 300;
-        inputLatchB = false;
+        showingWrongFeedback = false;
         alpha = 255;
-        bannerOffset = 250;
-        bannerTimer = 42;
+        starsY = 250;
+        starSize = 42;
         if (hitZoneOne) {
-            pileX = 0;
+            starsX = 0;
         }
         if (hitZoneTwo) {
-            pileX = 81;
+            starsX = 81;
         }
         if (hitZoneThree) {
-            pileX = 161;
+            starsX = 161;
         }
         if (hitZoneFour) {
-            pileX = 242;
+            starsX = 242;
         }
         if (hitZoneFive) {
-            pileX = 320;
+            starsX = 320;
         }
         // When several zones are set, the last matching check wins; zones six, seven and eleven
-        // leave pileX unchanged.
+        // leave starsX unchanged.
         if (hitZoneEight) {
-            pileX = 562;
+            starsX = 562;
         }
         if (hitZoneNine) {
-            pileX = 640;
+            starsX = 640;
         }
         if (hitZoneTen) {
-            pileX = 720;
+            starsX = 720;
         }
 
     }
 
     /**
      * Counts a miss, tells the host and sets speed to 0, which also halts the stage 19 scroll and
-     * the stage 20 delay ramp.
+     * the stage 20 imageY ramp.
      */
-    private void onRoundStart() {
-        hasFinished = false;
-        inputLatchB = true;
+    private void onWrongKey() {
+        showingCorrectFeedback = false;
+        showingWrongFeedback = true;
         missCount++;
         host.incrementMissedHits();
         boardX = 450;
@@ -378,23 +375,23 @@ public class GameScreen extends BaseScreen {
     }
 
     // Clears the pending stage flags
-    private void clearPendingStates() {
-        armedB = false;
-        armedC = false;
-        armedD = false;
-        armedE = false;
-        finishOverlayVisible = false;
+    private void clearExpectedKeys() {
+        expectKey1 = false;
+        expectKey2 = false;
+        expectKey3 = false;
+        expectKey4 = false;
+        expectKey5 = false;
     }
 
-    private void setMenuOffset(int offset) {
-        switch (lives) {
+    private void restartImageFade(int stage) {
+        switch (currentLesson) {
             case 1:
-                // In lesson 1 counter becomes 80 only from stage 6 up, skipping stages 22 to 24,
+                // In lesson 1 imageAlpha becomes 80 only from stage 6 up, skipping stages 22 to 24,
                 // 27 to 30, 34 and 43; lesson 2 skips stages 18 and 20; every other lesson always
-                // sets it. When skipped, counter keeps its value.
+                // sets it. When skipped, imageAlpha keeps its value.
                 if (stageIndex >= 6 && (stageIndex < 22 || stageIndex > 24) && (stageIndex < 27 || stageIndex > 30)
                         && stageIndex != 34 && stageIndex != 43) {
-                    counter = 80;
+                    imageAlpha = 80;
                 }
                 break;
             case 2:
@@ -403,11 +400,11 @@ public class GameScreen extends BaseScreen {
                     case 20:
                         return;
                     default:
-                        counter = 80;
+                        imageAlpha = 80;
                 }
                 break;
             default:
-                counter = 80;
+                imageAlpha = 80;
         }
     }
 
@@ -416,116 +413,116 @@ public class GameScreen extends BaseScreen {
         // A pending slide up wins over a pending slide down. The cards go intro, menu, game,
         // scores, shop, exit: up moves one card back, down one card forward. Up on the intro card,
         // or down on the exit card, clears the flag but keeps the card.
-        if (pendingSlideUpA) {
-            if (handX < 0) {
-                // handX stays between -800 and 0; the int compound assignment truncates toward
+        if (slidingToLowerOctave) {
+            if (slideOffset < 0) {
+                // slideOffset stays between -800 and 0; the int compound assignment truncates toward
                 // zero, so from -800 a step of 11.2 lands on -788.
-                handX += 700 * delta;
+                slideOffset += 700 * delta;
             } else {
-                handX = 0;
-                pendingSlideUpA = false;
-                // Each card change also sets the matching state flag, keeping exactly one isXState
-                // true and in step with cardsPanel.
-                if (cardsPanel == Assets.secondOctaveView) {
-                    cardsPanel = Assets.firstOctaveView;
-                    setIntroState();
-                } else if (cardsPanel == Assets.thirdOctaveView) {
-                    cardsPanel = Assets.secondOctaveView;
-                    setMenuState();
-                } else if (cardsPanel == Assets.fourthOctaveView) {
-                    cardsPanel = Assets.thirdOctaveView;
-                    setGameState();
-                } else if (cardsPanel == Assets.fifthOctaveView) {
-                    cardsPanel = Assets.fourthOctaveView;
-                    setScoresState();
-                } else if (cardsPanel == Assets.sixthOctaveView) {
-                    cardsPanel = Assets.fifthOctaveView;
-                    setShopState();
+                slideOffset = 0;
+                slidingToLowerOctave = false;
+                // Each card change also sets the matching state flag, keeping exactly one octave flag
+                // true and in step with currentOctaveView.
+                if (currentOctaveView == Assets.secondOctaveView) {
+                    currentOctaveView = Assets.firstOctaveView;
+                    selectFirstOctave();
+                } else if (currentOctaveView == Assets.thirdOctaveView) {
+                    currentOctaveView = Assets.secondOctaveView;
+                    selectSecondOctave();
+                } else if (currentOctaveView == Assets.fourthOctaveView) {
+                    currentOctaveView = Assets.thirdOctaveView;
+                    selectThirdOctave();
+                } else if (currentOctaveView == Assets.fifthOctaveView) {
+                    currentOctaveView = Assets.fourthOctaveView;
+                    selectFourthOctave();
+                } else if (currentOctaveView == Assets.sixthOctaveView) {
+                    currentOctaveView = Assets.fifthOctaveView;
+                    selectFifthOctave();
                 }
             }
-        } else if (pendingSlideDownC) {
-            if (handX > -800) {
-                handX -= 700 * delta;
+        } else if (slidingToHigherOctave) {
+            if (slideOffset > -800) {
+                slideOffset -= 700 * delta;
             } else {
-                handX = -800;
-                pendingSlideDownC = false;
-                if (cardsPanel == Assets.fifthOctaveView) {
-                    cardsPanel = Assets.sixthOctaveView;
-                    setExitState();
-                } else if (cardsPanel == Assets.fourthOctaveView) {
-                    cardsPanel = Assets.fifthOctaveView;
-                    setShopState();
-                } else if (cardsPanel == Assets.thirdOctaveView) {
-                    cardsPanel = Assets.fourthOctaveView;
-                    setScoresState();
-                } else if (cardsPanel == Assets.secondOctaveView) {
-                    cardsPanel = Assets.thirdOctaveView;
-                    setGameState();
-                } else if (cardsPanel == Assets.firstOctaveView) {
-                    cardsPanel = Assets.secondOctaveView;
-                    setMenuState();
+                slideOffset = -800;
+                slidingToHigherOctave = false;
+                if (currentOctaveView == Assets.fifthOctaveView) {
+                    currentOctaveView = Assets.sixthOctaveView;
+                    selectSixthOctave();
+                } else if (currentOctaveView == Assets.fourthOctaveView) {
+                    currentOctaveView = Assets.fifthOctaveView;
+                    selectFifthOctave();
+                } else if (currentOctaveView == Assets.thirdOctaveView) {
+                    currentOctaveView = Assets.fourthOctaveView;
+                    selectFourthOctave();
+                } else if (currentOctaveView == Assets.secondOctaveView) {
+                    currentOctaveView = Assets.thirdOctaveView;
+                    selectThirdOctave();
+                } else if (currentOctaveView == Assets.firstOctaveView) {
+                    currentOctaveView = Assets.secondOctaveView;
+                    selectSecondOctave();
                 }
 
             }
         }
     }
 
-    private void setIntroState() {
-        isIntroState = true;
-        isMenuState = false;
-        isGameState = false;
-        isScoresState = false;
-        isShopState = false;
-        isExitState = false;
+    private void selectFirstOctave() {
+        firstOctave = true;
+        secondOctave = false;
+        thirdOctave = false;
+        fourthOctave = false;
+        fifthOctave = false;
+        sixthOctave = false;
     }
 
-    private void setMenuState() {
-        isIntroState = false;
-        isMenuState = true;
-        isGameState = false;
-        isScoresState = false;
-        isShopState = false;
-        isExitState = false;
+    private void selectSecondOctave() {
+        firstOctave = false;
+        secondOctave = true;
+        thirdOctave = false;
+        fourthOctave = false;
+        fifthOctave = false;
+        sixthOctave = false;
     }
 
-    private void setGameState() {
-        isIntroState = false;
-        isMenuState = false;
-        isGameState = true;
-        isScoresState = false;
-        isShopState = false;
-        isExitState = false;
+    private void selectThirdOctave() {
+        firstOctave = false;
+        secondOctave = false;
+        thirdOctave = true;
+        fourthOctave = false;
+        fifthOctave = false;
+        sixthOctave = false;
     }
 
-    private void setScoresState() {
-        isIntroState = false;
-        isMenuState = false;
-        isGameState = false;
-        isScoresState = true;
-        isShopState = false;
-        isExitState = false;
+    private void selectFourthOctave() {
+        firstOctave = false;
+        secondOctave = false;
+        thirdOctave = false;
+        fourthOctave = true;
+        fifthOctave = false;
+        sixthOctave = false;
     }
 
-    private void setShopState() {
-        isIntroState = false;
-        isMenuState = false;
-        isGameState = false;
-        isScoresState = false;
-        isShopState = true;
-        isExitState = false;
+    private void selectFifthOctave() {
+        firstOctave = false;
+        secondOctave = false;
+        thirdOctave = false;
+        fourthOctave = false;
+        fifthOctave = true;
+        sixthOctave = false;
     }
 
-    private void setExitState() {
-        isIntroState = false;
-        isMenuState = false;
-        isGameState = false;
-        isScoresState = false;
-        isShopState = false;
-        isExitState = true;
+    private void selectSixthOctave() {
+        firstOctave = false;
+        secondOctave = false;
+        thirdOctave = false;
+        fourthOctave = false;
+        fifthOctave = false;
+        sixthOctave = true;
     }
 
     // Sets up the message, image and layout for the current stage
-    private void updateMessage(float delta) {
+    private void updateLessonTen(float delta) {
         if (!active)
             return;
         switch (stageIndex) {
@@ -537,9 +534,9 @@ public class GameScreen extends BaseScreen {
                 break;
             case 1:
                 if (PianoMainActivity.lesson10Unlocked) {
-                    delay = 600;
+                    imageY = 600;
                     textSize = 36;
-                    displayFrames = 150;
+                    captionX = 150;
                     caption= PianoMainActivity.theCMajorChordText;
                 } else {
                     // While lesson 10 is locked its unlock prompt shows at most once, guarded by exitDone.
@@ -547,111 +544,111 @@ public class GameScreen extends BaseScreen {
                         host.showUnlockLessonPrompt("10");
                         exitDone = true;
                     }
-                    delay =700;
+                    imageY =700;
                     caption = "";
                 }
                 break;
             case 2:
                 image = Assets.cMajorChord;
                 leftX = 49;
-                delay = 170;
+                imageY = 170;
                 textSize = 22;
-                displayFrames = 85;
+                captionX = 85;
                 caption= PianoMainActivity.aChordIsText;
                 break;
             case 3:
                 image = Assets.cMajorChord;
                 leftX = 49;
-                delay = 170;
+                imageY = 170;
                 textSize = 22;
-                displayFrames = 60;
+                captionX = 60;
                 caption= PianoMainActivity.theCText;
                 break;
             case 4:
-                delay = 700;
+                imageY = 700;
                 textSize = 17;
-                displayFrames = 60;
+                captionX = 60;
                 caption= PianoMainActivity.beSureToText;
                 break;
             case 5:
                 image = Assets.cMajor2;
                 leftX = 80;
-                delay = 0;
+                imageY = 0;
                 caption = "";
                 break;
             case 6:
-                delay = 700;
+                imageY = 700;
                 textSize = 30;
-                displayFrames = 100;
+                captionX = 100;
                 caption= PianoMainActivity.cMajorChordsLhText;
                 break;
             case 7:
-                delay = 700;
+                imageY = 700;
                 textSize = 40;
-                displayFrames = 140;
+                captionX = 140;
                 caption = PianoMainActivity.playAndCountText;
                 break;
             case 8:
                 image = Assets.cMajorChordsLH;
                 leftX = 0;
-                delay = 104;
+                imageY = 104;
                 break;
             case 9:
-                delay = 700;
+                imageY = 700;
                 textSize = 30;
-                displayFrames = 100;
+                captionX = 100;
                 caption = PianoMainActivity.cMajorChordsRhText;
                 break;
             case 10:
-                delay = 700;
+                imageY = 700;
                 textSize = 40;
-                displayFrames = 140;
+                captionX = 140;
                 caption = PianoMainActivity.playAndCountText;
                 break;
             case 11:
                 image = Assets.cMajorChordsRH;
                 leftX = 0;
-                delay = 104;
+                imageY = 104;
                 break;
             case 12:
-                delay = 700;
+                imageY = 700;
                 textSize = 30;
-                displayFrames = 100;
+                captionX = 100;
                 caption = PianoMainActivity.cMajorChordsBhText;
                 break;
             case 13:
-                delay = 700;
+                imageY = 700;
                 textSize = 40;
-                displayFrames = 140;
+                captionX = 140;
                 caption = PianoMainActivity.playAndCountText;
                 break;
             case 14:
                 image = Assets.cMajorChordsBH;
                 leftX = 0;
-                delay = 104;
+                imageY = 104;
                 break;
             case 15:
-                delay = 600;
+                imageY = 600;
                 textSize = 36;
-                displayFrames = 150;
+                captionX = 150;
                 caption= PianoMainActivity.brotherJohnText;
                 break;
             case 16:
-                delay = 700;
+                imageY = 700;
                 textSize = 17;
-                displayFrames = 60;
+                captionX = 60;
                 caption= PianoMainActivity.readByPatternsText;
                 break;
             case 17:
-                delay = 700;
+                imageY = 700;
                 textSize = 30;
-                displayFrames = 100;
+                captionX = 100;
                 caption = PianoMainActivity.thinkThePatternText;
                 break;
             case 18:
                 textSize = 30;
-                displayFrames = 130;
-                delay = 600;
+                captionX = 130;
+                imageY = 600;
                 caption = PianoMainActivity.nowPlayBrotherJohnText;
                 break;
             case 19:
@@ -659,10 +656,10 @@ public class GameScreen extends BaseScreen {
                 if (!secondImageShown) {
                     image = Assets.brotherJohn1;
                 }
-                delay = 1;
-                // Once the image's left edge reaches 0 the scroll halts unless armedA is set; this
+                imageY = 1;
+                // Once the image's left edge reaches 0 the scroll halts unless keepScrolling is set; this
                 // stage never sets speed back above 0.
-                if (leftX <= 0 && !armedA) {
+                if (leftX <= 0 && !keepScrolling) {
                     speed = 0;
                 }
                 // The outro image scrolls left from 805 to -1233 at speed pixels per second; at
@@ -675,25 +672,25 @@ public class GameScreen extends BaseScreen {
                     if (!secondImageShown) {
                         secondImageShown = true;
                         image = Assets.brotherJohn2;
-                        armedA = false;
+                        keepScrolling = false;
                     } else {
                         if (!trackPlayed) {
                             host.markPlayedBrotherJohn();
                             trackPlayed = true;
                         }
-                        // Hits and misses are moved into firstRoundCount and betChips before the
+                        // Hits and misses are moved into savedHitCount and savedMissCount before the
                         // live counters are zeroed, so stage 20 grades the round just finished;
-                        // delay starts at -200 and stage 20 ramps it up to 90 from there.
-                        armedA = false;
-                        clearPendingStates();
+                        // imageY starts at -200 and stage 20 ramps it up to 90 from there.
+                        keepScrolling = false;
+                        clearExpectedKeys();
                         stageIndex = 20;
-                        firstRoundCount = hitCount;
-                        betChips = missCount;
+                        savedHitCount = hitCount;
+                        savedMissCount = missCount;
                         hitCount = 0;
                         missCount = 0;
                         Assets.correctSound.play(1.0f);
                         leftX = 249;
-                        delay =-200;
+                        imageY =-200;
                         host.doNothing();
                     }
                 }
@@ -701,9 +698,9 @@ public class GameScreen extends BaseScreen {
 
             case 20:
                 leftX = 230;
-                // betChips holds the misses and firstRoundCount the hits, copied from the counters
+                // savedMissCount holds the misses and savedHitCount the hits, copied from the counters
                 // when stage 19 finished; more than one miss always gives the poor result.
-                if (betChips > 1) {
+                if (savedMissCount > 1) {
                     image = Assets.failResult;
                     leftX = 125;
                 } else {
@@ -711,7 +708,7 @@ public class GameScreen extends BaseScreen {
                     // gives the fair result, while with 4 hits the bar is 2 and one miss still
                     // gives the good result. Good needs at least two hits; zero hits and zero
                     // misses compare 0 >= 0 and give fair.
-                    if ((betChips >= firstRoundCount / 2)) {
+                    if ((savedMissCount >= savedHitCount / 2)) {
                         image = Assets.someMissesImage;
                     } else {
                         image = Assets.fewMissesImage;
@@ -719,25 +716,25 @@ public class GameScreen extends BaseScreen {
                     }
 
                 }
-                if (delay < 90) {
+                if (imageY < 90) {
                     // Compound assignment truncates back to int: with speed 140 and delta 0.016
-                    // the step is 3.36, so delay grows by 3. It starts at -200 when stage 20
+                    // the step is 3.36, so imageY grows by 3. It starts at -200 when stage 20
                     // begins and stops at 90, about 1.4 s at that speed; while speed is 0 it stays
                     // where it is.
-                    delay += speed * 1.5f * delta;
+                    imageY += speed * 1.5f * delta;
                 } else {
-                    delay = 90;
+                    imageY = 90;
                 }
                 caption = "";
                 textSize = 35;
-                displayFrames = 90;
-                armedA = false;
+                captionX = 90;
+                keepScrolling = false;
                 secondImageShown = false;
                 break;
             case 21:
                 textSize = 22;
-                displayFrames = 60;
-                delay = 600;
+                captionX = 60;
+                imageY = 600;
                 caption = PianoMainActivity.congratsBrotherJohnText;
                 break;
 
@@ -745,18 +742,18 @@ public class GameScreen extends BaseScreen {
 
 
             case 22:
-                if (retryFlagB) {
+                if (brotherJohnRetryPending) {
                     leftX = 805;
-                    delay = 700;
+                    imageY = 700;
                     caption = PianoMainActivity.captionTwentyTwo;
                     textSize = 28;
-                    displayFrames = 68;
+                    captionX = 68;
                 } else {
                     leftX = 805;
-                    delay = 600;
+                    imageY = 600;
                     // Without the retry flag the screen restarts at lesson 11, stage 1, passing
                     // both numbers to the host, and ends in the same active/done state as stage 0.
-                    lives = 11;
+                    currentLesson = 11;
                     host.setLessonsStarted(11);
                     stageIndex = 1;
                     gameLevel = Math.max(gameLevel, 11);
@@ -779,7 +776,7 @@ public class GameScreen extends BaseScreen {
 	/**
 	 * Updates the layout, caption and animation of the current stage
 	 */
-	private void updateState(float delta) {
+	private void updateLessonFour(float delta) {
 
 		// Stages 0 and 16 clear active, so later calls return here until something sets it again.
 		if (active == false) {
@@ -796,12 +793,12 @@ public class GameScreen extends BaseScreen {
 
 		case 1:
 
-			delay = 700;
+			imageY = 700;
 			leftX = 805;
 
 			this.caption = PianoMainActivity.CAPTION_START;
 			this.textSize = 18;
-			this.displayFrames = 45;
+			this.captionX = 45;
 
 			break;
 
@@ -809,10 +806,10 @@ public class GameScreen extends BaseScreen {
 
 			this.image = Assets.oneHandInverted;
 			this.leftX = 49;
-			this.delay = 170;
+			this.imageY = 170;
 			this.caption = PianoMainActivity.CAPTION_NOTE_ONE;
 			this.textSize = 18;
-			this.displayFrames = 47;
+			this.captionX = 47;
 
 			break;
 
@@ -820,10 +817,10 @@ public class GameScreen extends BaseScreen {
 
 			this.image = Assets.oneHandInverted;
 			this.leftX = 49;
-			this.delay = 170;
+			this.imageY = 170;
 			this.caption = PianoMainActivity.CAPTION_NOTE_TWO;
 			this.textSize = 18;
-			this.displayFrames = 47;
+			this.captionX = 47;
 
 			break;
 
@@ -831,16 +828,16 @@ public class GameScreen extends BaseScreen {
 
 			this.image = Assets.notesCount;
 			this.leftX = 49;
-			this.delay = 170;
+			this.imageY = 170;
 			this.caption = PianoMainActivity.CAPTION_NOTE_TWO;
 			this.textSize = 18;
-			this.displayFrames = 47;
+			this.captionX = 47;
 
 			// Stage 5 expects animFrame and phase to start at 0, so they are reset here first.
 			animFrame = 0;
 			phase = 0;
-			bobY = 175;
-			baseY = 415;
+			overlayX = 175;
+			overlayY = 415;
 
 			break;
 		case 5:
@@ -848,10 +845,10 @@ public class GameScreen extends BaseScreen {
 			this.image = Assets.assigningCounts;
 			this.overlay = Assets.oneTwoThree;
 			this.leftX = 29;
-			this.delay = 210;
+			this.imageY = 210;
 			this.caption = PianoMainActivity.quizText;
 			this.textSize = 50;
-			this.displayFrames = 300;
+			this.captionX = 300;
 
 			// Frames 0 to 8 keep animating. Frame 9 switches to result stage 6, and any other
 			// value just waits here.
@@ -869,13 +866,13 @@ public class GameScreen extends BaseScreen {
 					phase = 0;
 					// The flag keeps the host call to one per screen, even if stage 5 comes round
 					// again.
-					if (hasSound == false) {
+					if (movedNumbersToNotesDone == false) {
 						host.markMovedNumbersToNotes();
-						hasSound = true;
+						movedNumbersToNotesDone = true;
 					}
-					// Starting the result stage at -200 makes its delay climb back up to 90,
+					// Starting the result stage at -200 makes its imageY climb back up to 90,
 					// rather than reusing the lesson's 210.
-					delay = -200;
+					imageY = -200;
 					host.doNothing();
 				}
 				break;
@@ -886,12 +883,12 @@ public class GameScreen extends BaseScreen {
 				// The sprite slides only while phase is 1. On passing -280 it snaps back to 175,
 				// advances animFrame by exactly one, and clears phase, so each frame needs phase
 				// set again.
-				if (bobY > -280) {
-					// bobY is an int, so 600*0.016 = 9.6 moves it 9. The trip from 175 to -280
+				if (overlayX > -280) {
+					// overlayX is an int, so 600*0.016 = 9.6 moves it 9. The trip from 175 to -280
 					// (455 units) then takes about 51 calls.
-					bobY -= (600 * delta);
+					overlayX -= (600 * delta);
 				} else {
-					bobY = 175;
+					overlayX = 175;
 					if(animFrame == 0) animFrame = 1;
 					else if(animFrame == 1) animFrame = 2;
 					else if(animFrame == 2) animFrame = 3;
@@ -911,8 +908,8 @@ public class GameScreen extends BaseScreen {
 
 			this.animFrame = 0;
 			this.phase = 0;
-			bobY = 175;
-			baseY = 415;
+			overlayX = 175;
+			overlayY = 415;
 			leftX = 230;
 
 			// Checked in order: more than 5 misses wins first. hitCount/2 is integer division, so
@@ -925,18 +922,18 @@ public class GameScreen extends BaseScreen {
 			} else
 				image = Assets.fewMissesImage;
 
-			if (delay < 90) {
+			if (imageY < 90) {
 				// Compound assignment to an int drops the fraction on every step. With speed 60
 				// and delta 0.016, 60*1.5*0.016 = 1.44 adds only 1, so the ramp from -200 takes
 				// about 290 calls.
-				delay += (speed * 1.5F * delta);
+				imageY += (speed * 1.5F * delta);
 			} else
-				delay = 90;
+				imageY = 90;
 
 			// Result stages show no caption, only the chosen sprite.
 			this.caption = "";
 			this.textSize = 35;
-			this.displayFrames = 90;
+			this.captionX = 90;
 
 			break;
 			
@@ -944,15 +941,15 @@ public class GameScreen extends BaseScreen {
 
 			this.animFrame = 0;
 			this.phase = 0;
-			bobY = 175;
-			baseY = 415;
+			overlayX = 175;
+			overlayY = 415;
 			
 			this.image = Assets.introSprite;
 			this.leftX = 0;
-			this.delay = 170;
+			this.imageY = 170;
 			this.caption = PianoMainActivity.barLinesText;
 			this.textSize = 25;
-			this.displayFrames = 90;
+			this.captionX = 90;
 
 			break;
 		
@@ -960,11 +957,11 @@ public class GameScreen extends BaseScreen {
 
 			this.image = Assets.introSprite;
 			this.leftX = 0;
-			this.delay = 170;
+			this.imageY = 170;
 			this.caption = PianoMainActivity.eachMeasureInTimeText;
 			this.textSize = 22;
-			this.displayFrames = 70;
-			this.baseY = 390;
+			this.captionX = 70;
+			this.overlayY = 390;
 			this.animFrame = 0;
 			this.phase = 0;
 			
@@ -986,10 +983,10 @@ public class GameScreen extends BaseScreen {
 					leftX = -142;
 			}
 
-			this.delay = 190;
+			this.imageY = 190;
 			this.caption = PianoMainActivity.quizText;
 			this.textSize = 50;
-			this.displayFrames = 300;
+			this.captionX = 300;
 
 			// Same pattern as stage 5, but with frames 0 to 3. Frame 4 moves on to the next result
 			// stage, and its own flag fires the host call once.
@@ -1000,20 +997,20 @@ public class GameScreen extends BaseScreen {
 				if (animFrame == 4) {
 					stageIndex = 10;
 					phase = 0;
-					if (hasVibration == false) {
+					if (addedOneGDone == false) {
 						host.markAddedOneG();
-						hasVibration = true;
+						addedOneGDone = true;
 					}
-					delay = -200;
+					imageY = -200;
 				}
 				break;
 			}
 
 			if (phase == 1) {
-				if (bobY > -280) {
-					bobY -= (600 * delta);
+				if (overlayX > -280) {
+					overlayX -= (600 * delta);
 				} else {
-					bobY = 175;
+					overlayX = 175;
 					if(animFrame == 0) animFrame = 1;
 					else if(animFrame == 1) animFrame = 2;
 					else if(animFrame == 2) animFrame = 3;
@@ -1028,8 +1025,8 @@ public class GameScreen extends BaseScreen {
 
 			this.animFrame = 0;
 			this.phase = 0;
-			bobY = 175;
-			baseY = 390;
+			overlayX = 175;
+			overlayY = 390;
 			leftX = 230;
 
 			if (missCount > 5) {
@@ -1040,14 +1037,14 @@ public class GameScreen extends BaseScreen {
 			} else
 				image = Assets.fewMissesImage;
 
-			if (delay < 90) {
-				delay += (speed * 1.5F * delta);
+			if (imageY < 90) {
+				imageY += (speed * 1.5F * delta);
 			} else
-				delay = 90;
+				imageY = 90;
 
 			this.caption = "";
 			this.textSize = 35;
-			this.displayFrames = 90;
+			this.captionX = 90;
 
 			break;
 			
@@ -1065,10 +1062,10 @@ public class GameScreen extends BaseScreen {
 					leftX = -142;
 			}
 
-			this.delay = 190;
+			this.imageY = 190;
 			this.caption = PianoMainActivity.quizText;
 			this.textSize = 50;
-			this.displayFrames = 300;
+			this.captionX = 300;
 
 			if (animFrame != 0 && 
 				animFrame != 1 &&
@@ -1077,20 +1074,20 @@ public class GameScreen extends BaseScreen {
 				if (animFrame == 4) {
 					stageIndex = 12;
 					phase = 0;
-					if (hasLeaderboard == false) {
+					if (addedOneCDone == false) {
 						host.markAddedOneC();
-						hasLeaderboard = true;
+						addedOneCDone = true;
 					}
-					delay = -200;
+					imageY = -200;
 				}
 				break;
 			}
 
 			if (phase == 1) {
-				if (bobY > -280) {
-					bobY -= (600 * delta);
+				if (overlayX > -280) {
+					overlayX -= (600 * delta);
 				} else {
-					bobY = 175;
+					overlayX = 175;
 					if(animFrame == 0) animFrame = 1;
 					else if(animFrame == 1) animFrame = 2;
 					else if(animFrame == 2) animFrame = 3;
@@ -1105,8 +1102,8 @@ public class GameScreen extends BaseScreen {
 
 			this.animFrame = 0;
 			this.phase = 0;
-			bobY = 175;
-			baseY = 390;
+			overlayX = 175;
+			overlayY = 390;
 			leftX = 230;
 
 			if (missCount > 5) {
@@ -1117,14 +1114,14 @@ public class GameScreen extends BaseScreen {
 			} else
 				image = Assets.fewMissesImage;
 
-			if (delay < 90) {
-				delay += (speed * 1.5F * delta);
+			if (imageY < 90) {
+				imageY += (speed * 1.5F * delta);
 			} else
-				delay = 90;
+				imageY = 90;
 
 			this.caption = "";
 			this.textSize = 35;
-			this.displayFrames = 90;
+			this.captionX = 90;
 
 			break;
 			
@@ -1142,10 +1139,10 @@ public class GameScreen extends BaseScreen {
 					leftX = -142;
 			}
 
-			this.delay = 190;
+			this.imageY = 190;
 			this.caption = PianoMainActivity.quizText;
 			this.textSize = 50;
-			this.displayFrames = 300;
+			this.captionX = 300;
 
 			if (animFrame != 0 && 
 				animFrame != 1 &&
@@ -1154,20 +1151,20 @@ public class GameScreen extends BaseScreen {
 				if (animFrame == 4) {
 					stageIndex = 14;
 					phase = 0;
-					if (addedOne == false) {
+					if (addedOneFDone == false) {
 						host.markAddedOneF();
-						addedOne = true;
+						addedOneFDone = true;
 					}
-					delay = -200;
+					imageY = -200;
 				}
 				break;
 			}
 
 			if (phase == 1) {
-				if (bobY > -280) {
-					bobY -= (600 * delta);
+				if (overlayX > -280) {
+					overlayX -= (600 * delta);
 				} else {
-					bobY = 175;
+					overlayX = 175;
 					if(animFrame == 0) animFrame = 1;
 					else if(animFrame == 1) animFrame = 2;
 					else if(animFrame == 2) animFrame = 3;
@@ -1182,8 +1179,8 @@ public class GameScreen extends BaseScreen {
 
 			this.animFrame = 0;
 			this.phase = 0;
-			bobY = 175;
-			baseY = 390;
+			overlayX = 175;
+			overlayY = 390;
 			leftX = 230;
 
 			if (missCount > 5) {
@@ -1194,34 +1191,34 @@ public class GameScreen extends BaseScreen {
 			} else
 				image = Assets.fewMissesImage;
 
-			if (delay < 90) {
-				delay += (speed * 1.5F * delta);
+			if (imageY < 90) {
+				imageY += (speed * 1.5F * delta);
 			} else
-				delay = 90;
+				imageY = 90;
 
 			this.caption = "";
 			this.textSize = 35;
-			this.displayFrames = 90;
+			this.captionX = 90;
 
 			break;
 			
 		case 15:
 			
 			this.leftX = 805;
-			this.delay = 700;
+			this.imageY = 700;
 			this.caption = PianoMainActivity.congratsWritingTimeText;
 			this.textSize = 23;
-			this.displayFrames = 65;
+			this.captionX = 65;
 			
 			break;
 			
 		case 16:
 			
 			this.leftX = 805;
-			this.delay = 600;
-			this.lives = 5;
+			this.imageY = 600;
+			this.currentLesson = 5;
 			host.setLessonsStarted(5);
-			// Before the screen deactivates, the stage is rewound to 1 with five lives, so the
+			// Before the screen deactivates, the stage is rewound to 1 with currentLesson 5, so the
 			// next activation starts from the first caption.
 			this.stageIndex = 1;
 			this.gameLevel = Math.max(this.gameLevel, 5);
@@ -1245,7 +1242,7 @@ public class GameScreen extends BaseScreen {
  * clearing active.
  */
     // Advances the stage sequence by one frame, scaling movement by frameScale.
-    private void advanceSequence(float frameScale) {
+    private void updateLessonFive(float frameScale) {
         // Cases 0 and 22 clear active, so after either one every call returns here until active is
         // set true again.
         if (!active) {
@@ -1258,7 +1255,7 @@ public class GameScreen extends BaseScreen {
                 done = true;
                 break;
             case 1:
-                // With the intro off, this stage only clears the caption and sets delay. Image,
+                // With the intro off, this stage only clears the caption and sets imageY. Image,
                 // leftX and textSize keep their previous values. The prompt shows at most once per
                 // instance because exitDone is never reset in this method, not even by the restart
                 // in stage 22.
@@ -1267,56 +1264,56 @@ public class GameScreen extends BaseScreen {
                         host.showUnlockLessonPrompt("5");
                         exitDone = true;
                     }
-                    delay = 700;
+                    imageY = 700;
                     caption = "";
                     break;
                 }
                 image = Assets.firstTitleBanner;
                 leftX = -5;
-                delay = 221;
+                imageY = 221;
                 // Java string concatenation renders a null prefix or title as "null" rather than
                 // throwing.
                 caption = PianoMainActivity.rememberText + " " + PianoMainActivity.partOneTitle;
                 textSize = 21.0f;
-                displayFrames = 80;
+                captionX = 80;
                 break;
 
             case 2:
                 image = Assets.firstTitleBanner;
                 leftX = -5;
-                delay = 221;
+                imageY = 221;
                 caption = PianoMainActivity.rememberText + " " + PianoMainActivity.partTwoTitle;
                 textSize = 19.0f;
-                displayFrames = 50;
+                captionX = 50;
                 break;
 
             case 3:
                 image = Assets.firstTitleBanner;
                 leftX = -5;
-                delay = 221;
+                imageY = 221;
                 caption = PianoMainActivity.rememberText + " " + PianoMainActivity.partThreeTitle;
                 textSize = 22.0f;
-                displayFrames = 80;
+                captionX = 80;
                 break;
 
             case 4:
                 // Resets the counters the round stages read, so a round that follows starts at
-                // animFrame 0 with bobY at 182.
+                // animFrame 0 with overlayX at 182.
                 animFrame = 0;
                 image = Assets.firstTitleBanner;
                 leftX = -5;
-                delay = 221;
+                imageY = 221;
                 caption = PianoMainActivity.rememberText + " " + PianoMainActivity.partFourTitle;
                 textSize = 19.0f;
-                displayFrames = 55;
-                bobY = 182;
-                baseY = 400;
+                captionX = 55;
+                overlayX = 182;
+                overlayY = 400;
                 break;
 
             case 5:
                 image = Assets.nameNoteOne;
                 overlay = Assets.cdefg;
-                delay = 210;
+                imageY = 210;
                 // leftX stays at 29 for drops 0 to 9, slides left during drop 10, and is pinned at
                 // -142 from drop 11 on.
                 if (animFrame == 10) {
@@ -1337,18 +1334,18 @@ public class GameScreen extends BaseScreen {
                 }
                 caption = PianoMainActivity.continueText;
                 textSize = 50.0f;
-                displayFrames = 300;
+                captionX = 300;
                 // The drop only moves while phase is 1. Each finished drop resets phase to 0, so
                 // phase must be set to 1 again before the next drop starts.
                 if (animFrame == 0 || animFrame == 1 || animFrame == 2 || animFrame == 3 || animFrame == 4 || animFrame == 5 || animFrame == 6 || animFrame == 7 || animFrame == 8 || animFrame == 9 || animFrame == 10 || animFrame == 11) {
                     if (phase == 1) {
-                        if (bobY > -460) {
+                        if (overlayX > -460) {
                             // A drop travels 642 units at 800 per unit of frameScale. At
                             // frameScale 1/60 a step is about 13, so one drop takes close to 50
                             // calls.
-                            bobY -= 800.0f * frameScale;
+                            overlayX -= 800.0f * frameScale;
                         } else {
-                            bobY = 182;
+                            overlayX = 182;
                             // The chain advances animFrame by exactly one, from 0 through 12, so
                             // twelve drops complete a round.
                             if (animFrame == 0) {
@@ -1381,28 +1378,28 @@ public class GameScreen extends BaseScreen {
                     }
                 } else if (animFrame == 12) {
                     // Leaving the round: the next index is the result stage, phase is cleared, and
-                    // delay starts at -200 so the result stage can climb it back to 90.
+                    // imageY starts at -200 so the result stage can climb it back to 90.
                     stageIndex = 6;
                     phase = 0;
                     // The flag makes this host call happen at most once per instance, however
                     // often the round is replayed, because no flag is reset in this method.
-                    if (!hasAds) {
+                    if (!namedNoteOneDone) {
                         host.markNamedNote("One");
-                        hasAds = true;
+                        namedNoteOneDone = true;
                     }
-                    delay = -200;
+                    imageY = -200;
                     host.doNothing();
                 }
                 break;
 
             case 6:
                 // These resets run on every call while the result stage is shown, so the following
-                // round always begins at animFrame 0, phase 0 and bobY 182. Nothing in this case
+                // round always begins at animFrame 0, phase 0 and overlayX 182. Nothing in this case
                 // changes stageIndex.
                 animFrame = 0;
                 phase = 0;
-                bobY = 182;
-                baseY = 400;
+                overlayX = 182;
+                overlayY = 400;
                 // 230 is the default position. Only the many-misses image moves to 125.
                 leftX = 230;
                 if (missCount > 4) {
@@ -1417,20 +1414,20 @@ public class GameScreen extends BaseScreen {
                 // speed 10 and frameScale 1 it gains 15 per call. The 20th call takes it from 85
                 // to 100, and the next one sets 90, because the test comes before the addition. If
                 // speed is 0 or negative it never reaches the cap.
-                if (delay < 90) {
-                    delay += speed * 1.5f * frameScale;
+                if (imageY < 90) {
+                    imageY += speed * 1.5f * frameScale;
                 } else {
-                    delay = 90;
+                    imageY = 90;
                 }
                 caption = "";
                 textSize = 35.0f;
-                displayFrames = 90;
+                captionX = 90;
                 break;
             // Same round logic as stage 5 with the second overlay. It hands over to stage 8.
             case 7:
                 image = Assets.nameNoteOne;
                 overlay = Assets.oneToFive;
-                delay = 210;
+                imageY = 210;
                 if (animFrame == 10) {
                     if (leftX > -142) {
                         leftX -= 300.0f * frameScale;
@@ -1444,13 +1441,13 @@ public class GameScreen extends BaseScreen {
                 }
                 caption = PianoMainActivity.continueText;
                 textSize = 50.0f;
-                displayFrames = 300;
+                captionX = 300;
                 if (animFrame == 0 || animFrame == 1 || animFrame == 2 || animFrame == 3 || animFrame == 4 || animFrame == 5 || animFrame == 6 || animFrame == 7 || animFrame == 8 || animFrame == 9 || animFrame == 10 || animFrame == 11) {
                     if (phase == 1) {
-                        if (bobY > -460) {
-                            bobY -= 800.0f * frameScale;
+                        if (overlayX > -460) {
+                            overlayX -= 800.0f * frameScale;
                         } else {
-                            bobY = 182;
+                            overlayX = 182;
                             if (animFrame == 0) {
                                 animFrame = 1;
                             } else if (animFrame == 1) {
@@ -1482,11 +1479,11 @@ public class GameScreen extends BaseScreen {
                 } else if (animFrame == 12) {
                     stageIndex = 8;
                     phase = 0;
-                    if (!hasPurchases) {
+                    if (!numberedNoteOneDone) {
                         host.markNumberedNote("One");
-                        hasPurchases = true;
+                        numberedNoteOneDone = true;
                     }
-                    delay = -200;
+                    imageY = -200;
                     host.doNothing();
                 }
                 break;
@@ -1494,8 +1491,8 @@ public class GameScreen extends BaseScreen {
             case 8:
                 animFrame = 0;
                 phase = 0;
-                bobY = 182;
-                baseY = 400;
+                overlayX = 182;
+                overlayY = 400;
                 leftX = 230;
                 if (missCount > 4) {
                     image = Assets.failResult;
@@ -1505,29 +1502,29 @@ public class GameScreen extends BaseScreen {
                 } else {
                     image = Assets.fewMissesImage;
                 }
-                if (delay < 90) {
-                    delay += speed * 1.5f * frameScale;
+                if (imageY < 90) {
+                    imageY += speed * 1.5f * frameScale;
                 } else {
-                    delay = 90;
+                    imageY = 90;
                 }
                 caption = "";
                 textSize = 35.0f;
-                displayFrames = 90;
+                captionX = 90;
                 break;
-            // Shows the end text at leftX 805 with delay 700. Image and overlay stay as the
+            // Shows the end text at leftX 805 with imageY 700. Image and overlay stay as the
             // previous stage left them, and stageIndex is not advanced here.
             case 9:
                 leftX = 805;
-                delay = 700;
+                imageY = 700;
                 caption = PianoMainActivity.endText;
                 textSize = 18.0f;
-                displayFrames = 35;
+                captionX = 35;
                 break;
             // Same round logic as stage 5 with the second lesson image. It hands over to stage 11.
             case 10:
                 image = Assets.nameNoteTwo;
                 overlay = Assets.cdefg;
-                delay = 210;
+                imageY = 210;
                 if (animFrame == 10) {
                     if (leftX > -142) {
                         leftX -= 300.0f * frameScale;
@@ -1541,13 +1538,13 @@ public class GameScreen extends BaseScreen {
                 }
                 caption = PianoMainActivity.continueText;
                 textSize = 50.0f;
-                displayFrames = 300;
+                captionX = 300;
                 if (animFrame == 0 || animFrame == 1 || animFrame == 2 || animFrame == 3 || animFrame == 4 || animFrame == 5 || animFrame == 6 || animFrame == 7 || animFrame == 8 || animFrame == 9 || animFrame == 10 || animFrame == 11) {
                     if (phase == 1) {
-                        if (bobY > -460) {
-                            bobY -= 800.0f * frameScale;
+                        if (overlayX > -460) {
+                            overlayX -= 800.0f * frameScale;
                         } else {
-                            bobY = 182;
+                            overlayX = 182;
                             if (animFrame == 0) {
                                 animFrame = 1;
                             } else if (animFrame == 1) {
@@ -1579,11 +1576,11 @@ public class GameScreen extends BaseScreen {
                 } else if (animFrame == 12) {
                     stageIndex = 11;
                     phase = 0;
-                    if (!hasRating) {
+                    if (!namedNoteTwoDone) {
                         host.markNamedNote("Two");
-                        hasRating = true;
+                        namedNoteTwoDone = true;
                     }
-                    delay = -200;
+                    imageY = -200;
                 }
                 break;
 
@@ -1591,8 +1588,8 @@ public class GameScreen extends BaseScreen {
             case 11:
                 animFrame = 0;
                 phase = 0;
-                bobY = 182;
-                baseY = 400;
+                overlayX = 182;
+                overlayY = 400;
                 leftX = 230;
                 if (missCount > 4) {
                     image = Assets.failResult;
@@ -1602,14 +1599,14 @@ public class GameScreen extends BaseScreen {
                 } else {
                     image = Assets.fewMissesImage;
                 }
-                if (delay < 90) {
-                    delay += speed * 1.5f * frameScale;
+                if (imageY < 90) {
+                    imageY += speed * 1.5f * frameScale;
                 } else {
-                    delay = 90;
+                    imageY = 90;
                 }
                 caption = "";
                 textSize = 35.0f;
-                displayFrames = 90;
+                captionX = 90;
                 break;
 
             // Same round logic with the second lesson image and second overlay. It hands over to
@@ -1617,7 +1614,7 @@ public class GameScreen extends BaseScreen {
             case 12:
                 image = Assets.nameNoteTwo;
                 overlay = Assets.oneToFive;
-                delay = 210;
+                imageY = 210;
                 if (animFrame == 10) {
                     if (leftX > -142) {
                         leftX -= 300.0f * frameScale;
@@ -1631,13 +1628,13 @@ public class GameScreen extends BaseScreen {
                 }
                 caption = PianoMainActivity.continueText;
                 textSize = 50.0f;
-                displayFrames = 300;
+                captionX = 300;
                 if (animFrame == 0 || animFrame == 1 || animFrame == 2 || animFrame == 3 || animFrame == 4 || animFrame == 5 || animFrame == 6 || animFrame == 7 || animFrame == 8 || animFrame == 9 || animFrame == 10 || animFrame == 11) {
                     if (phase == 1) {
-                        if (bobY > -460) {
-                            bobY -= 800.0f * frameScale;
+                        if (overlayX > -460) {
+                            overlayX -= 800.0f * frameScale;
                         } else {
-                            bobY = 182;
+                            overlayX = 182;
                             if (animFrame == 0) {
                                 animFrame = 1;
                             } else if (animFrame == 1) {
@@ -1669,11 +1666,11 @@ public class GameScreen extends BaseScreen {
                 } else if (animFrame == 12) {
                     stageIndex = 13;
                     phase = 0;
-                    if (!hasCloudSave) {
+                    if (!numberedNoteTwoDone) {
                         host.markNumberedNote("Two");
-                        hasCloudSave = true;
+                        numberedNoteTwoDone = true;
                     }
-                    delay = -200;
+                    imageY = -200;
                     host.doNothing();
                 }
                 break;
@@ -1681,8 +1678,8 @@ public class GameScreen extends BaseScreen {
             case 13:
                 animFrame = 0;
                 phase = 0;
-                bobY = 182;
-                baseY = 400;
+                overlayX = 182;
+                overlayY = 400;
                 leftX = 230;
                 if (missCount > 4) {
                     image = Assets.failResult;
@@ -1692,46 +1689,46 @@ public class GameScreen extends BaseScreen {
                 } else {
                     image = Assets.fewMissesImage;
                 }
-                if (delay < 90) {
-                    delay += speed * 1.5f * frameScale;
+                if (imageY < 90) {
+                    imageY += speed * 1.5f * frameScale;
                 } else {
-                    delay = 90;
+                    imageY = 90;
                 }
                 caption = "";
                 textSize = 35.0f;
-                displayFrames = 90;
+                captionX = 90;
                 break;
             // Stages 14 to 16 reuse the title layout of stages 1 to 4 with the second banner.
-            // Unlike stage 4, they do not reset animFrame or bobY.
+            // Unlike stage 4, they do not reset animFrame or overlayX.
             case 14:
                 image = Assets.secondTitleBanner;
                 leftX = -5;
-                delay = 221;
+                imageY = 221;
                 caption = PianoMainActivity.rememberText + " " + PianoMainActivity.partSixTitle;
                 textSize = 21.0f;
-                displayFrames = 70;
+                captionX = 70;
                 break;
             case 15:
                 image = Assets.secondTitleBanner;
                 leftX = -5;
-                delay = 221;
+                imageY = 221;
                 caption = PianoMainActivity.rememberText + " " + PianoMainActivity.partFiveTitle;
                 textSize = 19.0f;
-                displayFrames = 50;
+                captionX = 50;
                 break;
             case 16:
                 image = Assets.secondTitleBanner;
                 leftX = -5;
-                delay = 221;
+                imageY = 221;
                 caption = PianoMainActivity.rememberText + " " + PianoMainActivity.partFourTitle;
                 textSize = 19.0f;
-                displayFrames = 55;
+                captionX = 55;
                 break;
             // Same round logic with the third lesson image. It hands over to stage 18.
             case 17:
                 image = Assets.nameNoteThree;
                 overlay = Assets.cdefg;
-                delay = 210;
+                imageY = 210;
                 if (animFrame == 10) {
                     if (leftX > -142) {
                         leftX -= 300.0f * frameScale;
@@ -1745,13 +1742,13 @@ public class GameScreen extends BaseScreen {
                 }
                 caption = PianoMainActivity.continueText;
                 textSize = 50.0f;
-                displayFrames = 300;
+                captionX = 300;
                 if (animFrame == 0 || animFrame == 1 || animFrame == 2 || animFrame == 3 || animFrame == 4 || animFrame == 5 || animFrame == 6 || animFrame == 7 || animFrame == 8 || animFrame == 9 || animFrame == 10 || animFrame == 11) {
                     if (phase == 1) {
-                        if (bobY > -460) {
-                            bobY -= 800.0f * frameScale;
+                        if (overlayX > -460) {
+                            overlayX -= 800.0f * frameScale;
                         } else {
-                            bobY = 182;
+                            overlayX = 182;
                             if (animFrame == 0) {
                                 animFrame = 1;
                             } else if (animFrame == 1) {
@@ -1783,19 +1780,19 @@ public class GameScreen extends BaseScreen {
                 } else if (animFrame == 12) {
                     stageIndex = 18;
                     phase = 0;
-                    if (!hasShare) {
+                    if (!namedNoteThreeDone) {
                         host.markNamedNote("Three");
-                        hasShare = true;
+                        namedNoteThreeDone = true;
                     }
-                    delay = -200;
+                    imageY = -200;
                 }
                 break;
             // Same result logic as stage 6.
             case 18:
                 animFrame = 0;
                 phase = 0;
-                bobY = 182;
-                baseY = 400;
+                overlayX = 182;
+                overlayY = 400;
                 leftX = 230;
                 if (missCount > 4) {
                     image = Assets.failResult;
@@ -1805,21 +1802,21 @@ public class GameScreen extends BaseScreen {
                 } else {
                     image = Assets.fewMissesImage;
                 }
-                if (delay < 90) {
-                    delay += speed * 1.5f * frameScale;
+                if (imageY < 90) {
+                    imageY += speed * 1.5f * frameScale;
                 } else {
-                    delay = 90;
+                    imageY = 90;
                 }
                 caption = "";
                 textSize = 35.0f;
-                displayFrames = 90;
+                captionX = 90;
                 break;
             // Same round logic with the third lesson image and second overlay. It hands over to
             // stage 20.
             case 19:
                 image = Assets.nameNoteThree;
                 overlay = Assets.oneToFive;
-                delay = 210;
+                imageY = 210;
                 if (animFrame == 10) {
                     if (leftX > -142) {
                         leftX -= 300.0f * frameScale;
@@ -1833,13 +1830,13 @@ public class GameScreen extends BaseScreen {
                 }
                 caption = PianoMainActivity.continueText;
                 textSize = 50.0f;
-                displayFrames = 300;
+                captionX = 300;
                 if (animFrame == 0 || animFrame == 1 || animFrame == 2 || animFrame == 3 || animFrame == 4 || animFrame == 5 || animFrame == 6 || animFrame == 7 || animFrame == 8 || animFrame == 9 || animFrame == 10 || animFrame == 11) {
                     if (phase == 1) {
-                        if (bobY > -460) {
-                            bobY -= 800.0f * frameScale;
+                        if (overlayX > -460) {
+                            overlayX -= 800.0f * frameScale;
                         } else {
-                            bobY = 182;
+                            overlayX = 182;
                             if (animFrame == 0) {
                                 animFrame = 1;
                             } else if (animFrame == 1) {
@@ -1871,11 +1868,11 @@ public class GameScreen extends BaseScreen {
                 } else if (animFrame == 12) {
                     stageIndex = 20;
                     phase = 0;
-                    if (!hasNotifications) {
+                    if (!numberedNoteThreeDone) {
                         host.markNumberedNote("Three");
-                        hasNotifications = true;
+                        numberedNoteThreeDone = true;
                     }
-                    delay = -200;
+                    imageY = -200;
                     host.doNothing();
                 }
                 break;
@@ -1883,8 +1880,8 @@ public class GameScreen extends BaseScreen {
             case 20:
                 animFrame = 0;
                 phase = 0;
-                bobY = 182;
-                baseY = 400;
+                overlayX = 182;
+                overlayY = 400;
                 leftX = 230;
                 if (missCount > 4) {
                     image = Assets.failResult;
@@ -1894,32 +1891,32 @@ public class GameScreen extends BaseScreen {
                 } else {
                     image = Assets.fewMissesImage;
                 }
-                if (delay < 90) {
-                    delay += speed * 1.5f * frameScale;
+                if (imageY < 90) {
+                    imageY += speed * 1.5f * frameScale;
                 } else {
-                    delay = 90;
+                    imageY = 90;
                 }
                 caption = "";
                 textSize = 35.0f;
-                displayFrames = 90;
+                captionX = 90;
                 break;
             // Like stage 9, this leaves image and overlay untouched and does not advance
             // stageIndex.
             case 21:
                 leftX = 805;
-                delay = 700;
+                imageY = 700;
                 caption = PianoMainActivity.congratsGreatJobText;
                 textSize = 23.0f;
-                displayFrames = 95;
+                captionX = 95;
                 break;
-            // Restart: lives becomes 6, gameLevel and the host lesson count rise to at least 6,
+            // Restart: currentLesson becomes 6, gameLevel and the host lesson count rise to at least 6,
             // and stageIndex returns to 1 before active is cleared, so the next active run begins
             // at stage 1. The once-only flags and exitDone stay set, so the host calls in the
             // rounds and the stage 1 prompt do not repeat.
             case 22:
                 leftX = 805;
-                delay = 600;
-                lives = 6;
+                imageY = 600;
+                currentLesson = 6;
                 host.setLessonsStarted(6);
                 stageIndex = 1;
                 gameLevel = Math.max(gameLevel, 6);
@@ -1940,7 +1937,7 @@ public class GameScreen extends BaseScreen {
      * Applies the stage seven script for the current stageIndex. It does nothing while active is
      * false.
      */
-    private void updateStageSeven(float delta) {
+    private void updateLessonSix(float delta) {
         if (!active) return;
 
         switch (stageIndex) {
@@ -1951,85 +1948,85 @@ public class GameScreen extends BaseScreen {
                 break;
             case 1:
                 // While locked the script stays at index 1. exitDone limits promptUnlock to one
-                // call, and the early return leaves textSize, displayFrames and image as they
+                // call, and the early return leaves textSize, captionX and image as they
                 // were.
                 if (!PianoMainActivity.lesson6Unlocked) {
                     if (!exitDone) {
                         host.showTwitterPrompt();
                         exitDone = true;
                     }
-                    delay = 700;
+                    imageY = 700;
                     caption = "";
                     return;
                 }
-                delay = 600;
+                imageY = 600;
                 textSize = 35f;
-                displayFrames = 150;
+                captionX = 150;
                 caption = PianoMainActivity.melodicIntervalsText;
                 break;
             case 2:
                 textSize = 22f;
-                displayFrames = 71;
+                captionX = 71;
                 caption = PianoMainActivity.distancesBetweenText;
                 break;
             case 3:
                 textSize = 23f;
-                displayFrames = 62;
+                captionX = 62;
                 caption = PianoMainActivity.theseIntervalsText;
                 break;
             case 4:
                 caption = PianoMainActivity.notesPlayedText;
                 textSize = 25f;
-                displayFrames = 80;
+                captionX = 80;
                 break;
             case 5:
                 textSize = 19f;
-                displayFrames = 50;
+                captionX = 50;
                 caption = PianoMainActivity.weCallTheIntervalsText;
                 break;
             case 6:
                 caption = PianoMainActivity.playTheseText;
                 textSize = 26f;
-                displayFrames = 120;
+                captionX = 120;
                 break;
             case 7:
                 caption = PianoMainActivity.listenToText;
                 textSize = 25f;
-                displayFrames = 120;
-                delay = 600;
+                captionX = 120;
+                imageY = 600;
                 break;
             case 8:
                 image = Assets.melodicIntervals;
                 leftX = 0;
-                delay = 0;
+                imageY = 0;
                 caption = "";
                 break;
             case 9:
-                delay = 600;
+                imageY = 600;
                 textSize = 20f;
-                displayFrames = 60;
+                captionX = 60;
                 caption = PianoMainActivity.dynamicSignsText;
                 break;
             case 10:
                 caption = PianoMainActivity.theFfContainsText;
                 textSize = 18f;
-                displayFrames = 60;
-                delay = 600;
+                captionX = 60;
+                imageY = 600;
                 break;
             case 11:
                 caption = PianoMainActivity.auClaireText;
                 textSize = 30f;
-                displayFrames = 120;
-                delay = 600;
+                captionX = 120;
+                imageY = 600;
                 break;
             case 12:
                 caption = "";
                 image = Assets.auClaire;
-                delay = 1;
-                if (leftX <= 0 && !armedA) {
-                    // Once the image reaches the left edge it stops unless armedA is set. Every
-                    // pass end clears armedA, so each pass needs it set again to scroll past zero.
-                    // The zero stays in speed, and the result case reuses speed for its delay
+                imageY = 1;
+                if (leftX <= 0 && !keepScrolling) {
+                    // Once the image reaches the left edge it stops unless keepScrolling is set. Every
+                    // pass end clears keepScrolling, so each pass needs it set again to scroll past zero.
+                    // The zero stays in speed, and the result case reuses speed for its imageY
                     // climb.
                     speed = 0;
                 }
@@ -2050,19 +2047,19 @@ public class GameScreen extends BaseScreen {
                         host.markPlayedAuClaire();
                         firstCueDone = true;
                     }
-                    armedA = false;
-                    clearPendingStates();
+                    keepScrolling = false;
+                    clearExpectedKeys();
                     stageIndex = 13;
                     // These copies must be taken before hitCount and missCount are cleared,
                     // because the result case grades only from the copies. Clearing first would
                     // grade every round from zeros.
-                    firstRoundCount = hitCount;
-                    betChips = missCount;
+                    savedHitCount = hitCount;
+                    savedMissCount = missCount;
                     hitCount = 0;
                     missCount = 0;
                     Assets.correctSound.play(1.0F);
                     leftX = 249;
-                    delay = -200;
+                    imageY = -200;
                     host.doNothing();
                 }
                 break;
@@ -2070,57 +2067,57 @@ public class GameScreen extends BaseScreen {
                 leftX = 230;
                 // Grading needs more than 5 for the excellent image in this round. Excellent also
                 // moves the image to leftX 125, while the other grades use 230.
-                if (betChips > 5) {
+                if (savedMissCount > 5) {
                     image = Assets.failResult;
                     leftX = 125;
-                } else if (betChips >= firstRoundCount / 2) {
+                } else if (savedMissCount >= savedHitCount / 2) {
                     image = Assets.someMissesImage;
                 } else {
                     image = Assets.fewMissesImage;
                 }
-                if (delay < 90) {
-                    // delay starts at -200 from the drill's end and climbs by speed * 1.5 * delta,
+                if (imageY < 90) {
+                    // imageY starts at -200 from the drill's end and climbs by speed * 1.5 * delta,
                     // truncated toward zero like leftX. At speed 100 and delta 0.016 the step is
                     // 2.4: it rises 3 per frame below zero and 2 above. The check comes before the
-                    // add, so delay can pass 90 for one frame, for example 89 becomes 91, before
+                    // add, so imageY can pass 90 for one frame, for example 89 becomes 91, before
                     // the clamp.
-                    delay += speed * 1.5f * delta;
+                    imageY += speed * 1.5f * delta;
                 } else {
-                    delay = 90;
+                    imageY = 90;
                 }
                 caption = "";
                 textSize = 35f;
-                displayFrames = 90;
-                armedA = false;
+                captionX = 90;
+                keepScrolling = false;
                 break;
             case 14:
                 caption = PianoMainActivity.tisketTasketText;
                 textSize = 22f;
-                displayFrames = 80;
-                delay = 600;
+                captionX = 80;
+                imageY = 600;
                 break;
             case 15:
                 caption = PianoMainActivity.congratsAuClaireText;
                 textSize = 30f;
-                displayFrames = 120;
-                delay = 600;
+                captionX = 120;
+                imageY = 600;
                 break;
             case 16:
                 caption = PianoMainActivity.mfText;
                 textSize = 30f;
-                displayFrames = 90;
-                delay = 600;
-                active2 = false;
+                captionX = 90;
+                imageY = 600;
+                tisketSecondPass = false;
                 break;
             case 17:
                 caption = "";
-                // active2 picks the pass. Cases 16 and 18 clear it, so entering this drill from
+                // tisketSecondPass picks the pass. Cases 16 and 18 clear it, so entering this drill from
                 // case 16 always starts on the first image.
-                if (!active2) {
+                if (!tisketSecondPass) {
                     image = Assets.tisket1;
                 }
-                delay = 1;
-                if (leftX <= 0 && !armedA) {
+                imageY = 1;
+                if (leftX <= 0 && !keepScrolling) {
                     speed = 0;
                 }
                 if (leftX > -1233) {
@@ -2128,123 +2125,123 @@ public class GameScreen extends BaseScreen {
                 } else {
                     leftX = 805;
                     // The first pass is followed by a repeat pass before the round ends
-                    if (!active2) {
-                        active2 = true;
+                    if (!tisketSecondPass) {
+                        tisketSecondPass = true;
                         image = Assets.tisket2;
-                        armedA = false;
+                        keepScrolling = false;
                     } else {
-                        // hasCrashReport only keeps onStageSevenSecondDrillComplete to one call,
+                        // secondCueDone only keeps onStageSevenSecondDrillComplete to one call,
                         // as firstCueDone does for the first drill.
-                        if (!hasCrashReport) {
+                        if (!secondCueDone) {
                             host.markPlayedTisket();
-                            hasCrashReport = true;
+                            secondCueDone = true;
                         }
-                        armedA = false;
-                        clearPendingStates();
+                        keepScrolling = false;
+                        clearExpectedKeys();
                         stageIndex = 18;
-                        firstRoundCount = hitCount;
-                        betChips = missCount;
+                        savedHitCount = hitCount;
+                        savedMissCount = missCount;
                         hitCount = 0;
                         missCount = 0;
                         Assets.correctSound.play(1.0F);
                         leftX = 249;
-                        delay = -200;
+                        imageY = -200;
                         host.doNothing();
                     }
                 }
                 break;
             case 18:
                 leftX = 230;
-                if (betChips > 5) {
+                if (savedMissCount > 5) {
                     image = Assets.failResult;
                     leftX = 125;
-                } else if (betChips >= firstRoundCount / 2) {
+                } else if (savedMissCount >= savedHitCount / 2) {
                     image = Assets.someMissesImage;
                 } else {
                     image = Assets.fewMissesImage;
                 }
-                if (delay < 90) {
-                    delay += speed * 1.5f * delta;
+                if (imageY < 90) {
+                    imageY += speed * 1.5f * delta;
                 } else {
-                    delay = 90;
+                    imageY = 90;
                 }
                 caption = "";
                 textSize = 35f;
-                displayFrames = 90;
-                armedA = false;
-                // active2 is cleared here as well as in case 16, so both routes back into the
+                captionX = 90;
+                keepScrolling = false;
+                // tisketSecondPass is cleared here as well as in case 16, so both routes back into the
                 // drill start on the first pass.
-                active2 = false;
+                tisketSecondPass = false;
                 break;
             case 19:
                 textSize = 30f;
-                displayFrames = 80;
-                delay = 600;
+                captionX = 80;
+                imageY = 600;
                 caption = PianoMainActivity.measuringMelodicText;
                 break;
             case 20:
                 textSize = 18f;
-                displayFrames = 55;
+                captionX = 55;
                 caption = PianoMainActivity.theDistanceText;
                 image = Assets.melodic1;
                 leftX = 80;
-                delay = 170;
+                imageY = 170;
                 break;
             case 21:
                 caption = PianoMainActivity.secondsGoFromText;
                 textSize = 30f;
-                displayFrames = 100;
+                captionX = 100;
                 image = Assets.melodic2;
                 leftX = 80;
-                delay = 170;
+                imageY = 170;
                 break;
             case 22:
                 textSize = 35f;
-                displayFrames = 120;
+                captionX = 120;
                 caption = PianoMainActivity.orFromText;
                 image = Assets.melodic3;
                 leftX = 80;
-                delay = 170;
+                imageY = 170;
                 break;
             case 23:
                 caption = PianoMainActivity.whenYouSkipText;
                 textSize = 25f;
-                displayFrames = 70;
+                captionX = 70;
                 image = Assets.melodic4;
                 leftX = 80;
-                delay = 170;
+                imageY = 170;
                 break;
             case 24:
                 caption = PianoMainActivity.thirdsGoFromText;
                 textSize = 30f;
-                displayFrames = 120;
+                captionX = 120;
                 image = Assets.melodic5;
                 leftX = 80;
-                delay = 170;
+                imageY = 170;
                 break;
             case 25:
                 textSize = 30f;
-                displayFrames = 120;
+                captionX = 120;
                 caption = PianoMainActivity.orFromSpaceText;
                 image = Assets.melodic6;
                 leftX = 80;
-                delay = 170;
+                imageY = 170;
                 break;
             case 26:
                 textSize = 30f;
-                displayFrames = 120;
+                captionX = 120;
                 caption = PianoMainActivity.studyIntervalsText;
                 image = Assets.melodic7;
                 leftX = 0;
-                delay = 170;
+                imageY = 170;
                 break;
             case 27:
                 // Closes the script: stageIndex returns to 1, level 7 goes to host.selectLevel and
                 // step 1 to host.setStep. Setting active false and done true makes the next update
                 // return at once.
                 leftX = 805;
-                delay = 600;
-                lives = 7;
+                imageY = 600;
+                currentLesson = 7;
                 host.setLessonsStarted(7);
                 stageIndex = 1;
                 gameLevel = Math.max(gameLevel, 7);
@@ -2260,7 +2257,7 @@ public class GameScreen extends BaseScreen {
      * Applies the stage eight script for the current stageIndex. It does nothing while active is
      * false.
      */
-    private void updateStageEight(float delta) {
+    private void updateLessonSeven(float delta) {
         if (!active) return;
 
         switch (stageIndex) {
@@ -2276,55 +2273,55 @@ public class GameScreen extends BaseScreen {
                         host.showUnlockLessonPrompt("7");
                         exitDone = true;
                     }
-                    delay = 700;
+                    imageY = 700;
                     caption = "";
                     return;
                 }
-                delay = 600;
+                imageY = 600;
                 textSize = 36f;
-                displayFrames = 150;
+                captionX = 150;
                 caption = PianoMainActivity.harmonicIntervalsText;
                 break;
             case 2:
                 textSize = 25f;
-                displayFrames = 85;
+                captionX = 85;
                 caption = PianoMainActivity.notesPlayedTogetherText;
                 break;
             case 3:
                 textSize = 21f;
-                displayFrames = 62;
+                captionX = 62;
                 caption = PianoMainActivity.weCallTheIntervalsText;
                 break;
             case 4:
                 caption = PianoMainActivity.playHarmonicText;
                 textSize = 26f;
-                displayFrames = 84;
+                captionX = 84;
                 break;
             case 5:
                 textSize = 27f;
-                displayFrames = 75;
-                delay = 600;
+                captionX = 75;
+                imageY = 600;
                 caption = PianoMainActivity.listenToText;
                 break;
             case 6:
                 image = Assets.harmonicIntervals1;
                 leftX = 0;
-                delay = 0;
+                imageY = 0;
                 caption = "";
                 break;
             case 7:
-                delay = 600;
+                imageY = 600;
                 textSize = 28f;
-                displayFrames = 95;
+                captionX = 95;
                 caption = PianoMainActivity.playRockinText;
                 break;
             case 8:
                 caption = "";
-                if (!fourthCueDone) {
+                if (!rockinSecondPass) {
                     image = Assets.harmonicRockinIntervals1;
                 }
-                delay = 1;
-                if (leftX <= 0 && !armedA) {
+                imageY = 1;
+                if (leftX <= 0 && !keepScrolling) {
                     speed = 0;
                 }
                 if (leftX > -1233) {
@@ -2333,95 +2330,95 @@ public class GameScreen extends BaseScreen {
                     leftX = 805;
                     // The first wrap switches to the repeat image. The second wrap ends the round
                     // and jumps to the result at index 9.
-                    if (!fourthCueDone) {
-                        fourthCueDone = true;
+                    if (!rockinSecondPass) {
+                        rockinSecondPass = true;
                         image = Assets.harmonicRockinIntervals2;
-                        armedA = false;
+                        keepScrolling = false;
                     } else {
                         if (!thirdCueDone) {
                             host.markPlayedRockin();
                             thirdCueDone = true;
                         }
-                        armedA = false;
-                        clearPendingStates();
+                        keepScrolling = false;
+                        clearExpectedKeys();
                         stageIndex = 9;
-                        firstRoundCount = hitCount;
-                        betChips = missCount;
+                        savedHitCount = hitCount;
+                        savedMissCount = missCount;
                         hitCount = 0;
                         missCount = 0;
                         Assets.correctSound.play(1.0F);
                         leftX = 249;
-                        delay = -200;
+                        imageY = -200;
                         host.doNothing();
                     }
                 }
                 break;
             case 9:
                 leftX = 230;
-                // Here the excellent image needs betChips above 1000. The good and poor split uses
-                // the same half-of-firstRoundCount bar as the other stages.
-                if (betChips > 1000) {
+                // Here the excellent image needs savedMissCount above 1000. The good and poor split uses
+                // the same half-of-savedHitCount bar as the other stages.
+                if (savedMissCount > 1000) {
                     image = Assets.failResult;
                     leftX = 125;
-                } else if (betChips >= firstRoundCount / 2) {
+                } else if (savedMissCount >= savedHitCount / 2) {
                     image = Assets.someMissesImage;
                 } else {
                     image = Assets.fewMissesImage;
                 }
-                if (delay < 90) {
-                    delay += speed * 1.5f * delta;
+                if (imageY < 90) {
+                    imageY += speed * 1.5f * delta;
                 } else {
-                    delay = 90;
+                    imageY = 90;
                 }
                 caption = "";
                 textSize = 35f;
-                displayFrames = 90;
-                armedA = false;
+                captionX = 90;
+                keepScrolling = false;
                 // Clearing the flag lets a later run of the drill start again from its first
                 // image.
-                fourthCueDone = false;
+                rockinSecondPass = false;
                 break;
             case 10:
                 caption = PianoMainActivity.congratsRockinText;
                 textSize = 22f;
-                displayFrames = 80;
-                delay = 600;
+                captionX = 80;
+                imageY = 600;
                 break;
             case 11:
                 caption = PianoMainActivity.measuringHarmonicText;
-                delay = 600;
+                imageY = 600;
                 textSize = 29f;
-                displayFrames = 90;
+                captionX = 90;
                 break;
             case 12:
                 caption = PianoMainActivity.playHarmonicText;
                 textSize = 26f;
-                displayFrames = 90;
+                captionX = 90;
                 break;
             case 13:
                 textSize = 27f;
-                displayFrames = 75;
-                delay = 600;
+                captionX = 75;
+                imageY = 600;
                 caption = PianoMainActivity.sayTheNameOfIntervalText;
                 break;
             case 14:
                 image = Assets.harmonicIntervals2;
                 leftX = 0;
-                delay = 0;
+                imageY = 0;
                 caption = "";
                 break;
             case 15:
                 textSize = 30f;
-                displayFrames = 120;
+                captionX = 120;
                 image = Assets.harmonicIntervals3;
                 leftX = 0;
-                delay = 170;
+                imageY = 170;
                 caption = PianoMainActivity.studyIntervalsText;
                 break;
             case 16:
                 leftX = 805;
-                delay = 600;
-                lives = 8;
+                imageY = 600;
+                currentLesson = 8;
                 host.setLessonsStarted(8);
                 stageIndex = 1;
                 gameLevel = Math.max(gameLevel, 8);
@@ -2437,7 +2434,7 @@ public class GameScreen extends BaseScreen {
      * Applies the stage nine script for the current stageIndex. It has two drills, at indices 7
      * and 11, each followed directly by its result case.
      */
-    private void updateStageNine(float delta) {
+    private void updateLessonEight(float delta) {
         if (!active) return;
 
         switch (stageIndex) {
@@ -2451,79 +2448,79 @@ public class GameScreen extends BaseScreen {
                         host.showUnlockLessonPrompt("8");
                         exitDone = true;
                     }
-                    delay = 700;
+                    imageY = 700;
                     caption = "";
                     return;
                 }
-                delay = 600;
+                imageY = 600;
                 textSize = 30f;
-                displayFrames = 120;
+                captionX = 120;
                 caption = PianoMainActivity.measuringMelodicFourthsText;
                 break;
             case 2:
                 textSize = 27f;
-                displayFrames = 77;
-                delay = 600;
+                captionX = 77;
+                imageY = 600;
                 caption = PianoMainActivity.playTheseMelodicFourthsText;
                 break;
             case 3:
                 textSize = 27f;
-                displayFrames = 75;
-                delay = 600;
+                captionX = 75;
+                imageY = 600;
                 caption = PianoMainActivity.listenToText;
                 break;
             case 4:
                 image = Assets.melodic4th5th;
                 leftX = 0;
-                delay = 0;
+                imageY = 0;
                 caption = "";
                 break;
             case 5:
                 textSize = 32f;
-                displayFrames = 100;
-                delay = 600;
+                captionX = 100;
+                imageY = 600;
                 caption = PianoMainActivity.goodKingWenceslasText;
                 break;
             case 6:
                 textSize = 27f;
-                displayFrames = 90;
-                delay = 600;
+                captionX = 90;
+                imageY = 600;
                 caption = PianoMainActivity.findTheFourthsText;
                 break;
             case 7:
                 caption = "";
-                if (!fifthCueDone) {
+                if (!goodKingSecondPass) {
                     image = Assets.goodKing1;
                 }
-                delay = 1;
-                if (leftX <= 0 && !armedA) {
+                imageY = 1;
+                if (leftX <= 0 && !keepScrolling) {
                     speed = 0;
                 }
                 if (leftX > -1233) {
                     leftX -= speed * delta;
                 } else {
                     leftX = 805;
-                    if (!fifthCueDone) {
-                        fifthCueDone = true;
+                    if (!goodKingSecondPass) {
+                        goodKingSecondPass = true;
                         image = Assets.goodKing2;
-                        armedA = false;
+                        keepScrolling = false;
                     } else {
                         if (!seventhCueDone) {
                             host.markPlayedGoodKing();
                             seventhCueDone = true;
                         }
-                        armedA = false;
-                        clearPendingStates();
+                        keepScrolling = false;
+                        clearExpectedKeys();
                         // The first drill hands over to its result at index 8 rather than a later
                         // index.
                         stageIndex = 8;
-                        firstRoundCount = hitCount;
-                        betChips = missCount;
+                        savedHitCount = hitCount;
+                        savedMissCount = missCount;
                         hitCount = 0;
                         missCount = 0;
                         Assets.correctSound.play(1.0F);
                         leftX = 249;
-                        delay = -200;
+                        imageY = -200;
                         host.doNothing();
                     }
                 }
@@ -2532,45 +2529,45 @@ public class GameScreen extends BaseScreen {
                 leftX = 230;
                 // Excellent needs more than 4 here. The second drill's result below needs more
                 // than 3.
-                if (betChips > 4) {
+                if (savedMissCount > 4) {
                     image = Assets.failResult;
                     leftX = 125;
-                } else if (betChips >= firstRoundCount / 2) {
+                } else if (savedMissCount >= savedHitCount / 2) {
                     image = Assets.someMissesImage;
                 } else {
                     image = Assets.fewMissesImage;
                 }
-                if (delay < 90) {
-                    delay += speed * 1.5f * delta;
+                if (imageY < 90) {
+                    imageY += speed * 1.5f * delta;
                 } else {
-                    delay = 90;
+                    imageY = 90;
                 }
                 caption = "";
                 textSize = 35f;
-                displayFrames = 90;
-                armedA = false;
+                captionX = 90;
+                keepScrolling = false;
                 // Cleared so the first drill starts from its base image if it is entered again.
-                fifthCueDone = false;
+                goodKingSecondPass = false;
                 break;
             case 9:
-                delay = 600;
+                imageY = 600;
                 textSize = 35f;
-                displayFrames = 190;
+                captionX = 190;
                 caption = PianoMainActivity.myFifthText;
                 break;
             case 10:
-                delay = 600;
+                imageY = 600;
                 textSize = 27f;
-                displayFrames = 90;
+                captionX = 90;
                 caption = PianoMainActivity.findTheFifthsText;
                 break;
             case 11:
                 caption = "";
-                if (!sixthCueDone) {
+                if (!myFifthSecondPass) {
                     image = Assets.myFifth1;
                 }
-                delay = 1;
-                if (leftX <= 0 && !armedA) {
+                imageY = 1;
+                if (leftX <= 0 && !keepScrolling) {
                     speed = 0;
                 }
                 if (leftX > -1233) {
@@ -2579,119 +2576,119 @@ public class GameScreen extends BaseScreen {
                     leftX = 805;
                     // Same two-pass pattern as the first drill, with its own flags so the two
                     // drills do not share pass or cue state.
-                    if (!sixthCueDone) {
-                        sixthCueDone = true;
+                    if (!myFifthSecondPass) {
+                        myFifthSecondPass = true;
                         image = Assets.myFifth2;
-                        armedA = false;
+                        keepScrolling = false;
                     } else {
                         if (!eighthCueDone) {
                             host.markPlayedMyFifth();
                             eighthCueDone = true;
                         }
-                        armedA = false;
-                        clearPendingStates();
+                        keepScrolling = false;
+                        clearExpectedKeys();
                         stageIndex = 12;
-                        firstRoundCount = hitCount;
-                        betChips = missCount;
+                        savedHitCount = hitCount;
+                        savedMissCount = missCount;
                         hitCount = 0;
                         missCount = 0;
                         Assets.correctSound.play(1.0F);
                         leftX = 249;
-                        delay = -200;
+                        imageY = -200;
                         host.doNothing();
                     }
                 }
                 break;
             case 12:
                 leftX = 230;
-                if (betChips > 3) {
+                if (savedMissCount > 3) {
                     image = Assets.failResult;
                     leftX = 125;
-                } else if (betChips >= firstRoundCount / 2) {
+                } else if (savedMissCount >= savedHitCount / 2) {
                     image = Assets.someMissesImage;
                 } else {
                     image = Assets.fewMissesImage;
                 }
-                if (delay < 90) {
-                    delay += speed * 1.5f * delta;
+                if (imageY < 90) {
+                    imageY += speed * 1.5f * delta;
                 } else {
-                    delay = 90;
+                    imageY = 90;
                 }
                 caption = "";
                 textSize = 35f;
-                displayFrames = 90;
-                armedA = false;
+                captionX = 90;
+                keepScrolling = false;
                 // Only the second drill's flag is cleared here, and the first drill's flag was
                 // cleared in case 8.
-                sixthCueDone = false;
+                myFifthSecondPass = false;
                 break;
             case 13:
-                delay = 600;
+                imageY = 600;
                 textSize = 19f;
-                displayFrames = 75;
+                captionX = 75;
                 caption = PianoMainActivity.congratsGoodKingText;
                 break;
             case 14:
-                delay = 600;
+                imageY = 600;
                 textSize = 28f;
-                displayFrames = 95;
+                captionX = 95;
                 caption = PianoMainActivity.measuringMelodicFourthsText;
                 break;
             case 15:
                 textSize = 22f;
-                displayFrames = 80;
+                captionX = 80;
                 caption = PianoMainActivity.whenYouSkipTwoText;
                 image = Assets.melodic4th5th2;
                 leftX = 80;
-                delay = 170;
+                imageY = 170;
                 break;
             case 16:
                 textSize = 25f;
-                displayFrames = 90;
+                captionX = 90;
                 caption = PianoMainActivity.fourthsGoFromText;
                 image = Assets.melodic4th5th3;
                 leftX = 80;
-                delay = 170;
+                imageY = 170;
                 break;
             case 17:
                 caption = PianoMainActivity.fifthsGoFromText;
                 textSize = 26f;
-                displayFrames = 90;
+                captionX = 90;
                 image = Assets.melodic4th5th4;
                 leftX = 80;
-                delay = 170;
+                imageY = 170;
                 break;
             case 18:
                 textSize = 22f;
-                displayFrames = 75;
-                delay = 600;
+                captionX = 75;
+                imageY = 600;
                 caption = PianoMainActivity.whenYouSkipThreeText;
                 image = Assets.melodic4th5th5;
                 leftX = 80;
-                delay = 170;
+                imageY = 170;
                 break;
             case 19:
                 textSize = 27f;
-                displayFrames = 85;
-                delay = 600;
+                captionX = 85;
+                imageY = 600;
                 caption = PianoMainActivity.orFromSpaceTwoText;
                 image = Assets.melodic4th5th6;
                 leftX = 80;
-                delay = 170;
+                imageY = 170;
                 break;
             case 20:
-                delay = 600;
+                imageY = 600;
                 textSize = 28f;
-                displayFrames = 100;
+                captionX = 100;
                 caption = PianoMainActivity.orSpaceToLineText;
                 image = Assets.melodic4th5th7;
                 leftX = 80;
-                delay = 170;
+                imageY = 170;
                 break;
             case 21:
                 leftX = 805;
-                delay = 600;
-                lives = 9;
+                imageY = 600;
+                currentLesson = 9;
                 host.setLessonsStarted(9);
                 stageIndex = 1;
                 gameLevel = Math.max(gameLevel, 9);
@@ -2705,9 +2702,9 @@ public class GameScreen extends BaseScreen {
 
     /**
      * Applies the stage ten script for the current stageIndex. Its drill runs four passes, and its
-     * closing case can be held open by hasExtra.
+     * closing case can be held open by jingleBellsRetryPending.
      */
-    private void updateStageTen(float delta) {
+    private void updateLessonNine(float delta) {
         if (!active) return;
 
         switch (stageIndex) {
@@ -2721,71 +2718,71 @@ public class GameScreen extends BaseScreen {
                         host.showUnlockLessonPrompt("9");
                         exitDone = true;
                     }
-                    delay = 700;
+                    imageY = 700;
                     caption = "";
                     return;
                 }
-                delay = 600;
+                imageY = 600;
                 textSize = 36f;
-                displayFrames = 150;
+                captionX = 150;
                 caption = PianoMainActivity.harmonicFourthsText;
                 break;
             case 2:
-                delay = 600;
+                imageY = 600;
                 textSize = 25f;
-                displayFrames = 110;
+                captionX = 110;
                 caption = PianoMainActivity.playTheseHarmonicText;
                 break;
             case 3:
-                delay = 600;
+                imageY = 600;
                 textSize = 27f;
-                displayFrames = 100;
+                captionX = 100;
                 caption = PianoMainActivity.listenToText;
                 break;
             case 4:
                 image = Assets.harmonic4th5ths;
                 leftX = 0;
-                delay = 0;
+                imageY = 0;
                 caption = "";
                 break;
             case 5:
                 textSize = 30f;
-                displayFrames = 120;
+                captionX = 120;
                 caption = PianoMainActivity.studyIntervalsText;
                 image = Assets.harmonic4th5ths2;
                 leftX = 0;
-                delay = 170;
+                imageY = 170;
                 break;
             case 6:
-                delay = 600;
+                imageY = 600;
                 textSize = 50f;
-                displayFrames = 150;
+                captionX = 150;
                 caption = PianoMainActivity.jingleBellsText;
                 break;
             case 7:
                 caption = PianoMainActivity.beforeYouPlayText;
-                delay = 600;
+                imageY = 600;
                 textSize = 20f;
-                displayFrames = 55;
+                captionX = 55;
                 break;
             case 8:
                 caption = PianoMainActivity.beforeYouPlayTwoText;
                 textSize = 24f;
-                displayFrames = 65;
+                captionX = 65;
                 break;
             case 9:
                 textSize = 30f;
-                displayFrames = 130;
-                delay = 600;
+                captionX = 130;
+                imageY = 600;
                 caption = PianoMainActivity.nowPlayJingleBellsText;
                 break;
             case 10:
                 caption = "";
-                if (!bonusDone) {
+                if (!jingleBellsSecondPass) {
                     image = Assets.jingleBells1;
                 }
-                delay = 1;
-                if (leftX <= 0 && !armedA) {
+                imageY = 1;
+                if (leftX <= 0 && !keepScrolling) {
                     speed = 0;
                 }
                 if (leftX > -1233) {
@@ -2793,82 +2790,82 @@ public class GameScreen extends BaseScreen {
                 } else {
                     leftX = 805;
                     // This drill runs four passes before the round ends
-                    if (!bonusDone) {
-                        bonusDone = true;
+                    if (!jingleBellsSecondPass) {
+                        jingleBellsSecondPass = true;
                         image = Assets.jingleBells2;
-                        armedA = false;
-                    } else if (!bonusCollected) {
-                        bonusCollected = true;
+                        keepScrolling = false;
+                    } else if (!jingleBellsThirdPass) {
+                        jingleBellsThirdPass = true;
                         image = Assets.jingleBells1;
-                        armedA = false;
-                    } else if (!eleventhCueDone) {
-                        eleventhCueDone = true;
+                        keepScrolling = false;
+                    } else if (!jingleBellsFourthPass) {
+                        jingleBellsFourthPass = true;
                         image = Assets.jingleBells4;
-                        armedA = false;
+                        keepScrolling = false;
                     } else {
                         if (!twelfthCueDone) {
                             host.markPlayedJingleBells();
                             twelfthCueDone = true;
                         }
-                        armedA = false;
-                        clearPendingStates();
+                        keepScrolling = false;
+                        clearExpectedKeys();
                         stageIndex = 11;
-                        firstRoundCount = hitCount;
-                        betChips = missCount;
+                        savedHitCount = hitCount;
+                        savedMissCount = missCount;
                         hitCount = 0;
                         missCount = 0;
                         Assets.correctSound.play(1.0F);
                         leftX = 249;
-                        delay = -200;
+                        imageY = -200;
                     }
                 }
                 break;
             case 11:
                 leftX = 230;
                 // Excellent needs more than 2 in this stage.
-                if (betChips > 2) {
+                if (savedMissCount > 2) {
                     image = Assets.failResult;
                     leftX = 125;
-                } else if (betChips >= firstRoundCount / 2) {
+                } else if (savedMissCount >= savedHitCount / 2) {
                     image = Assets.someMissesImage;
                 } else {
                     image = Assets.fewMissesImage;
                 }
-                if (delay < 90) {
-                    delay += speed * 1.5f * delta;
+                if (imageY < 90) {
+                    imageY += speed * 1.5f * delta;
                 } else {
-                    delay = 90;
+                    imageY = 90;
                 }
                 caption = "";
                 textSize = 35f;
-                displayFrames = 90;
-                armedA = false;
+                captionX = 90;
+                keepScrolling = false;
                 // All three pass flags are cleared so the next run of the drill starts again from
                 // its first pass.
-                bonusDone = false;
-                bonusCollected = false;
-                eleventhCueDone = false;
+                jingleBellsSecondPass = false;
+                jingleBellsThirdPass = false;
+                jingleBellsFourthPass = false;
                 break;
             case 12:
                 textSize = 27f;
-                displayFrames = 75;
-                delay = 600;
+                captionX = 75;
+                imageY = 600;
                 caption = PianoMainActivity.congratsJingleBellsText;
                 break;
             case 13:
-                // With hasExtra set, this case neither moves stageIndex nor clears active, so it
+                // With jingleBellsRetryPending set, this case neither moves stageIndex nor clears active, so it
                 // reapplies the extra caption and leftX 805 on every update.
-                if (hasExtra) {
+                if (jingleBellsRetryPending) {
                     leftX = 805;
-                    delay = 700;
+                    imageY = 700;
                     caption = PianoMainActivity.extraContentCaption;
                     textSize = 28f;
-                    displayFrames = 64;
+                    captionX = 64;
                 } else {
                     // Same close as the other stages, with level 10 and step 1 passed to the host.
                     leftX = 805;
-                    delay = 600;
-                    lives = 10;
+                    imageY = 600;
+                    currentLesson = 10;
                     host.setLessonsStarted(10);
                     stageIndex = 1;
                     gameLevel = Math.max(gameLevel, 10);
@@ -2912,10 +2909,10 @@ public class GameScreen extends BaseScreen {
 
             // The corner button toggles the level grid. It responds only after moveCard is set at
             // the end of the intro.
-            if (resultPending && event.type == 0) {
+            if (lessonGridButtonShown && event.type == 0) {
                 if (event.x >= 702 && event.x <= 798) {
                     if (event.y >= 132 && event.y <= 186) {
-                        awaitingStart = !awaitingStart;
+                        lessonGridShown = !lessonGridShown;
                     }
                 }
             }
@@ -2935,7 +2932,7 @@ public class GameScreen extends BaseScreen {
 
                         // Level 4 back goes from 7 to 5, 11 to 9, 13 to 11 and 17 to 15. Every
                         // other step goes back one.
-                        switch (lives) {
+                        switch (currentLesson) {
                             case 4:
                                 if (stageIndex == 7) {
                                     stageIndex = 5;
@@ -2977,19 +2974,19 @@ public class GameScreen extends BaseScreen {
                                 // re-arms expectKey1, so entering the tune again starts at its
                                 // first key. Back from 18 or 19 returns to 15 and arms expectKey5.
                                 if (stageIndex == 13 || stageIndex == 14 || stageIndex == 15) {
-                                    hasFinished = false;
-                                    inputLatchB = false;
+                                    showingCorrectFeedback = false;
+                                    showingWrongFeedback = false;
                                     speed = 140;
                                     stageIndex = 11;
-                                    armedA = false;
-                                    armedB = true;
+                                    keepScrolling = false;
+                                    expectKey1 = true;
                                 } else if (stageIndex == 18 || stageIndex == 19) {
-                                    hasFinished = false;
-                                    inputLatchB = false;
+                                    showingCorrectFeedback = false;
+                                    showingWrongFeedback = false;
                                     speed = 140;
                                     stageIndex = 15;
-                                    armedA = false;
-                                    finishOverlayVisible = true;
+                                    keepScrolling = false;
+                                    expectKey5 = true;
                                 } else {
                                     stageIndex--;
                                 }
@@ -3006,12 +3003,12 @@ public class GameScreen extends BaseScreen {
                                 // Level 7 back from 9 to 11 returns to 7 and arms expectKey4. The
                                 // highlighted steps are 6, 8 and 14.
                                 if (stageIndex == 9 || stageIndex == 10 || stageIndex == 11) {
-                                    hasFinished = false;
-                                    inputLatchB = false;
+                                    showingCorrectFeedback = false;
+                                    showingWrongFeedback = false;
                                     speed = 140;
                                     stageIndex = 7;
-                                    armedA = false;
-                                    armedE = true;
+                                    keepScrolling = false;
+                                    expectKey4 = true;
                                 } else {
                                     stageIndex--;
                                 }
@@ -3027,19 +3024,19 @@ public class GameScreen extends BaseScreen {
                                 // 12 to 14 returns to 9 with expectKey1. The highlighted steps are
                                 // 4, 7 and 11.
                                 if (stageIndex == 8 || stageIndex == 9) {
-                                    hasFinished = false;
-                                    inputLatchB = false;
+                                    showingCorrectFeedback = false;
+                                    showingWrongFeedback = false;
                                     speed = 140;
                                     stageIndex = 5;
-                                    armedA = false;
-                                    armedE = true;
+                                    keepScrolling = false;
+                                    expectKey4 = true;
                                 } else if (stageIndex == 12 || stageIndex == 13 || stageIndex == 14) {
-                                    hasFinished = false;
-                                    inputLatchB = false;
+                                    showingCorrectFeedback = false;
+                                    showingWrongFeedback = false;
                                     speed = 140;
                                     stageIndex = 9;
-                                    armedA = false;
-                                    armedB = true;
+                                    keepScrolling = false;
+                                    expectKey1 = true;
                                 } else {
                                     stageIndex--;
                                 }
@@ -3053,12 +3050,12 @@ public class GameScreen extends BaseScreen {
                                 // On level 9 the tune step 10 itself is in this list, so back from
                                 // the tune returns to step 6 with expectKey3.
                                 if (stageIndex == 10 || stageIndex == 11 || stageIndex == 12) {
-                                    hasFinished = false;
-                                    inputLatchB = false;
+                                    showingCorrectFeedback = false;
+                                    showingWrongFeedback = false;
                                     speed = 140;
                                     stageIndex = 6;
-                                    armedA = false;
-                                    armedD = true;
+                                    keepScrolling = false;
+                                    expectKey3 = true;
                                 } else {
                                     stageIndex--;
                                 }
@@ -3072,12 +3069,12 @@ public class GameScreen extends BaseScreen {
                                 // On level 10 the tune step 19 is in this list, so back from it
                                 // returns to 15 with expectKey3.
                                 if (stageIndex == 19 || stageIndex == 20 || stageIndex == 21) {
-                                    hasFinished = false;
-                                    inputLatchB = false;
+                                    showingCorrectFeedback = false;
+                                    showingWrongFeedback = false;
                                     speed = 140;
                                     stageIndex = 15;
-                                    armedA = false;
-                                    armedD = true;
+                                    keepScrolling = false;
+                                    expectKey3 = true;
                                 } else {
                                     stageIndex--;
                                 }
@@ -3092,7 +3089,7 @@ public class GameScreen extends BaseScreen {
                         // These two calls run for every level, including those with no case above,
                         // where levelIndex is left unchanged.
                         host.setPage(stageIndex);
-                        setMenuOffset(stageIndex);
+                        restartImageFade(stageIndex);
                     }
                 }
             }
@@ -3107,12 +3104,12 @@ public class GameScreen extends BaseScreen {
                         missCount = 0;
                         animFrame = 0;
 
-                        switch (lives) {
+                        switch (currentLesson) {
                             case 4:
                                 // Quiz steps 5, 9, 11 and 13 hold until their Done flag is set.
                                 // Next then jumps two steps, passing over the step in between.
                                 if (stageIndex == 5) {
-                                    if (hasSound)
+                                    if (movedNumbersToNotesDone)
                                         stageIndex = 7;
                                 } else if (stageIndex == 6 || stageIndex == 10 || stageIndex == 12 || stageIndex == 14) {
                                     // When image is Assets.returnImage, next on these steps goes
@@ -3123,15 +3120,15 @@ public class GameScreen extends BaseScreen {
                                         stageIndex++;
                                     }
                                 } else if (stageIndex == 9) {
-                                    if (hasVibration)
+                                    if (addedOneGDone)
                                         stageIndex = 11;
                                 } else if (stageIndex == 11) {
-                                    if (hasLeaderboard) {
+                                    if (addedOneCDone) {
                                         stageIndex = 13;
                                         host.doNothing();
                                     }
                                 } else if (stageIndex == 13) {
-                                    if (addedOne)
+                                    if (addedOneFDone)
                                         stageIndex = 15;
                                 } else {
                                     stageIndex++;
@@ -3147,7 +3144,7 @@ public class GameScreen extends BaseScreen {
                                     else
                                         exitDone = false;
                                 } else if (stageIndex == 5) {
-                                    if (hasAds) {
+                                    if (namedNoteOneDone) {
                                         stageIndex = 7;
                                         host.doNothing();
                                     }
@@ -3158,23 +3155,23 @@ public class GameScreen extends BaseScreen {
                                         stageIndex++;
                                     }
                                 } else if (stageIndex == 7) {
-                                    if (hasPurchases)
+                                    if (numberedNoteOneDone)
                                         stageIndex = 9;
                                 } else if (stageIndex == 10) {
-                                    if (hasRating) {
+                                    if (namedNoteTwoDone) {
                                         stageIndex = 12;
                                         host.doNothing();
                                     }
                                 } else if (stageIndex == 12) {
-                                    if (hasCloudSave)
+                                    if (numberedNoteTwoDone)
                                         stageIndex = 14;
                                 } else if (stageIndex == 17) {
-                                    if (hasShare) {
+                                    if (namedNoteThreeDone) {
                                         stageIndex = 19;
                                         host.doNothing();
                                     }
                                 } else if (stageIndex == 19) {
-                                    if (hasNotifications)
+                                    if (numberedNoteThreeDone)
                                         stageIndex = 21;
                                 } else {
                                     stageIndex++;
@@ -3190,21 +3187,21 @@ public class GameScreen extends BaseScreen {
                                     // Entering level 6's first tune: pending state, counters and
                                     // reward motion are reset, the panel is parked at x 805, and
                                     // expectKey1 is armed for the first key.
-                                    clearPendingStates();
+                                    clearExpectedKeys();
                                     hitCount = 0;
                                     missCount = 0;
-                                    hasFinished = false;
-                                    inputLatchB = false;
+                                    showingCorrectFeedback = false;
+                                    showingWrongFeedback = false;
                                     speed = 140;
-                                    armedB = true;
+                                    expectKey1 = true;
                                     stageIndex++;
                                     leftX = 805;
-                                    armedA = false;
+                                    keepScrolling = false;
                                 } else if (stageIndex == 12) {
                                     // Once the tune is done, next leaves step 12 straight for step
                                     // 15.
                                     if (firstCueDone) {
-                                        clearPendingStates();
+                                        clearExpectedKeys();
                                         hitCount = 0;
                                         missCount = 0;
                                         stageIndex = 15;
@@ -3215,29 +3212,29 @@ public class GameScreen extends BaseScreen {
                                     // the step before the tune, with the tune's first key armed
                                     // again.
                                     if (image == Assets.failResult) {
-                                        hasFinished = false;
-                                        inputLatchB = false;
+                                        showingCorrectFeedback = false;
+                                        showingWrongFeedback = false;
                                         speed = 140;
                                         stageIndex = 11;
-                                        armedA = false;
-                                        armedB = true;
+                                        keepScrolling = false;
+                                        expectKey1 = true;
                                     } else
                                         stageIndex++;
                                 } else if (stageIndex == 16) {
                                     // Level 6's second tune, at step 17, starts with expectKey5.
-                                    clearPendingStates();
+                                    clearExpectedKeys();
                                     hitCount = 0;
                                     missCount = 0;
-                                    hasFinished = false;
-                                    inputLatchB = false;
+                                    showingCorrectFeedback = false;
+                                    showingWrongFeedback = false;
                                     speed = 140;
-                                    finishOverlayVisible = true;
+                                    expectKey5 = true;
                                     stageIndex++;
                                     leftX = 805;
-                                    armedA = false;
+                                    keepScrolling = false;
                                 } else if (stageIndex == 17) {
-                                    if (hasCrashReport) {
-                                        clearPendingStates();
+                                    if (secondCueDone) {
+                                        clearExpectedKeys();
                                         hitCount = 0;
                                         missCount = 0;
                                         stageIndex = 19;
@@ -3245,12 +3242,12 @@ public class GameScreen extends BaseScreen {
                                     }
                                 } else if (stageIndex == 18) {
                                     if (image == Assets.failResult) {
-                                        hasFinished = false;
-                                        inputLatchB = false;
+                                        showingCorrectFeedback = false;
+                                        showingWrongFeedback = false;
                                         speed = 140;
                                         stageIndex = 15;
-                                        armedA = false;
-                                        finishOverlayVisible = true;
+                                        keepScrolling = false;
+                                        expectKey5 = true;
                                     } else
                                         stageIndex++;
                                 } else {
@@ -3273,21 +3270,21 @@ public class GameScreen extends BaseScreen {
                                     // Level 7's tune at step 8 starts with expectKey4.
                                     // level7BonusShown is cleared so the bonus can appear again on
                                     // this run.
-                                    clearPendingStates();
-                                    fourthCueDone = false;
+                                    clearExpectedKeys();
+                                    rockinSecondPass = false;
                                     hitCount = 0;
                                     missCount = 0;
-                                    hasFinished = false;
-                                    inputLatchB = false;
+                                    showingCorrectFeedback = false;
+                                    showingWrongFeedback = false;
                                     speed = 140;
-                                    armedE = true;
+                                    expectKey4 = true;
                                     stageIndex++;
                                     leftX = 805;
-                                    armedA = false;
+                                    keepScrolling = false;
                                 } else if (stageIndex == 8) {
                                     // After the tune is done, next goes from 8 to 11.
                                     if (thirdCueDone) {
-                                        clearPendingStates();
+                                        clearExpectedKeys();
                                         hitCount = 0;
                                         missCount = 0;
                                         stageIndex = 11;
@@ -3295,12 +3292,12 @@ public class GameScreen extends BaseScreen {
                                     }
                                 } else if (stageIndex == 9) {
                                     if (image == Assets.failResult) {
-                                        hasFinished = false;
-                                        inputLatchB = false;
+                                        showingCorrectFeedback = false;
+                                        showingWrongFeedback = false;
                                         speed = 140;
                                         stageIndex = 7;
-                                        armedA = false;
-                                        armedE = true;
+                                        keepScrolling = false;
+                                        expectKey4 = true;
                                     } else
                                         stageIndex++;
                                 } else {
@@ -3323,20 +3320,20 @@ public class GameScreen extends BaseScreen {
                                     // Level 8 has two tunes: step 7 starts with expectKey4 and
                                     // step 11 with expectKey1. After each is done, next goes from
                                     // 7 to 9 and from 11 to 14.
-                                    clearPendingStates();
-                                    fifthCueDone = false;
+                                    clearExpectedKeys();
+                                    goodKingSecondPass = false;
                                     hitCount = 0;
                                     missCount = 0;
-                                    hasFinished = false;
-                                    inputLatchB = false;
+                                    showingCorrectFeedback = false;
+                                    showingWrongFeedback = false;
                                     speed = 140;
-                                    armedE = true;
+                                    expectKey4 = true;
                                     stageIndex++;
                                     leftX = 805;
-                                    armedA = false;
+                                    keepScrolling = false;
                                 } else if (stageIndex == 7) {
                                     if (seventhCueDone) {
-                                        clearPendingStates();
+                                        clearExpectedKeys();
                                         hitCount = 0;
                                         missCount = 0;
                                         stageIndex = 9;
@@ -3344,29 +3341,29 @@ public class GameScreen extends BaseScreen {
                                     }
                                 } else if (stageIndex == 8) {
                                     if (image == Assets.failResult) {
-                                        hasFinished = false;
-                                        inputLatchB = false;
+                                        showingCorrectFeedback = false;
+                                        showingWrongFeedback = false;
                                         speed = 140;
                                         stageIndex = 5;
-                                        armedA = false;
-                                        armedE = true;
+                                        keepScrolling = false;
+                                        expectKey4 = true;
                                     } else
                                         stageIndex++;
                                 } else if (stageIndex == 10) {
-                                    clearPendingStates();
-                                    sixthCueDone = false;
+                                    clearExpectedKeys();
+                                    myFifthSecondPass = false;
                                     hitCount = 0;
                                     missCount = 0;
-                                    hasFinished = false;
-                                    inputLatchB = false;
+                                    showingCorrectFeedback = false;
+                                    showingWrongFeedback = false;
                                     speed = 140;
-                                    armedB = true;
+                                    expectKey1 = true;
                                     stageIndex++;
                                     leftX = 805;
-                                    armedA = false;
+                                    keepScrolling = false;
                                 } else if (stageIndex == 11) {
                                     if (eighthCueDone) {
-                                        clearPendingStates();
+                                        clearExpectedKeys();
                                         hitCount = 0;
                                         missCount = 0;
                                         stageIndex = 14;
@@ -3374,12 +3371,12 @@ public class GameScreen extends BaseScreen {
                                     }
                                 } else if (stageIndex == 12) {
                                     if (image == Assets.failResult) {
-                                        hasFinished = false;
-                                        inputLatchB = false;
+                                        showingCorrectFeedback = false;
+                                        showingWrongFeedback = false;
                                         speed = 140;
                                         stageIndex = 9;
-                                        armedA = false;
-                                        armedB = true;
+                                        keepScrolling = false;
+                                        expectKey1 = true;
                                     } else
                                         stageIndex++;
                                 } else {
@@ -3400,53 +3397,53 @@ public class GameScreen extends BaseScreen {
                                 } else if (stageIndex == 8) {
                                     // Level 9's tune at step 10 starts with expectKey3. All three
                                     // bonus flags are cleared.
-                                    clearPendingStates();
-                                    bonusDone = false;
-                                    bonusCollected = false;
-                                    eleventhCueDone = false;
+                                    clearExpectedKeys();
+                                    jingleBellsSecondPass = false;
+                                    jingleBellsThirdPass = false;
+                                    jingleBellsFourthPass = false;
                                     hitCount = 0;
                                     missCount = 0;
-                                    hasFinished = false;
-                                    inputLatchB = false;
+                                    showingCorrectFeedback = false;
+                                    showingWrongFeedback = false;
                                     speed = 140;
-                                    armedD = true;
+                                    expectKey3 = true;
                                     stageIndex++;
                                     leftX = 805;
-                                    armedA = false;
+                                    keepScrolling = false;
                                 } else if (stageIndex == 10) {
                                     // Once the tune is done, next goes from 10 to 13 and plays no
                                     // cue sound.
                                     if (twelfthCueDone) {
-                                        clearPendingStates();
+                                        clearExpectedKeys();
                                         hitCount = 0;
                                         missCount = 0;
                                         stageIndex = 13;
                                     }
                                 } else if (stageIndex == 11) {
                                     if (image == Assets.failResult) {
-                                        hasFinished = false;
-                                        inputLatchB = false;
+                                        showingCorrectFeedback = false;
+                                        showingWrongFeedback = false;
                                         speed = 140;
                                         stageIndex = 6;
-                                        armedA = false;
-                                        armedD = true;
+                                        keepScrolling = false;
+                                        expectKey3 = true;
                                     } else
                                         stageIndex++;
                                 } else if (stageIndex == 13) {
                                     // Step 13 either sends the player back to step 6 once, when
                                     // repeatLevel9Section is set, clearing it, or moves on.
-                                    clearPendingStates();
+                                    clearExpectedKeys();
                                     hitCount = 0;
                                     missCount = 0;
-                                    if (hasExtra) {
+                                    if (jingleBellsRetryPending) {
                                         stageIndex = 6;
-                                        hasFinished = false;
-                                        inputLatchB = false;
+                                        showingCorrectFeedback = false;
+                                        showingWrongFeedback = false;
                                         speed = 140;
-                                        armedD = true;
+                                        expectKey3 = true;
                                         leftX = 805;
-                                        armedA = false;
-                                        hasExtra = false;
+                                        keepScrolling = false;
+                                        jingleBellsRetryPending = false;
                                     } else
                                         stageIndex++;
                                 } else {
@@ -3468,47 +3465,47 @@ public class GameScreen extends BaseScreen {
                                     // Level 10's tune at step 19 starts with expectKey1. Once
                                     // done, next goes to 22, and step 22 either repeats from 15
                                     // once or moves on.
-                                    clearPendingStates();
+                                    clearExpectedKeys();
                                     secondImageShown = false;
                                     hitCount = 0;
                                     missCount = 0;
-                                    hasFinished = false;
-                                    inputLatchB = false;
+                                    showingCorrectFeedback = false;
+                                    showingWrongFeedback = false;
                                     speed = 140;
-                                    armedB = true;
+                                    expectKey1 = true;
                                     stageIndex++;
                                     leftX = 805;
-                                    armedA = false;
+                                    keepScrolling = false;
                                 } else if (stageIndex == 19) {
                                     if (trackPlayed) {
-                                        clearPendingStates();
+                                        clearExpectedKeys();
                                         hitCount = 0;
                                         missCount = 0;
                                         stageIndex = 22;
                                     }
                                 } else if (stageIndex == 20) {
                                     if (image == Assets.failResult) {
-                                        hasFinished = false;
-                                        inputLatchB = false;
+                                        showingCorrectFeedback = false;
+                                        showingWrongFeedback = false;
                                         speed = 140;
                                         stageIndex = 15;
-                                        armedA = false;
-                                        armedD = true;
+                                        keepScrolling = false;
+                                        expectKey3 = true;
                                     } else
                                         stageIndex++;
                                 } else if (stageIndex == 22) {
-                                    clearPendingStates();
+                                    clearExpectedKeys();
                                     hitCount = 0;
                                     missCount = 0;
-                                    if (retryFlagB) {
+                                    if (brotherJohnRetryPending) {
                                         stageIndex = 15;
-                                        hasFinished = false;
-                                        inputLatchB = false;
+                                        showingCorrectFeedback = false;
+                                        showingWrongFeedback = false;
                                         speed = 140;
-                                        armedB = true;
+                                        expectKey1 = true;
                                         leftX = 805;
-                                        armedA = false;
-                                        retryFlagB = false;
+                                        keepScrolling = false;
+                                        brotherJohnRetryPending = false;
                                     } else
                                         stageIndex++;
                                 } else {
@@ -3523,103 +3520,103 @@ public class GameScreen extends BaseScreen {
                         }
 
                         host.setPage(stageIndex);
-                        setMenuOffset(stageIndex);
+                        restartImageFade(stageIndex);
                     }
                 }
             }
 
             // menu page tabs
-            if (event.type == 0 && !awaitingStart) {
+            if (event.type == 0 && !lessonGridShown) {
                 // Each of the six tabs sets the octave state. If the strip is not already on that
                 // tab's page, it also starts a slide. The pages are ordered 1 to 6. Moving to a
                 // higher page starts at 0 and slides to -800; moving to a lower page starts at
                 // -800 and slides to 0. Page 1 always comes in from -800 and page 6 always from 0.
                 if (event.x >= 283 && event.x <= 330) {
                     if (event.y >= 255 && event.y <= 283) {
-                        setIntroState();
-                        if (cardsPanel != Assets.firstOctaveView) {
-                            isActive = true;
-                            handX = -800;
+                        selectFirstOctave();
+                        if (currentOctaveView != Assets.firstOctaveView) {
+                            slidingToSelectedOctave = true;
+                            slideOffset = -800;
                         }
                     }
                 }
             }
 
-            if (event.type == 0 && !awaitingStart) {
+            if (event.type == 0 && !lessonGridShown) {
                 if (event.x >= 307 && event.x <= 354) {
                     if (event.y >= 255 && event.y <= 283) {
-                        setMenuState();
-                        if (cardsPanel != Assets.secondOctaveView) {
-                            isActive = true;
-                            if (cardsPanel == Assets.firstOctaveView) {
-                                handX = 0;
-                            } else if (cardsPanel == Assets.thirdOctaveView || cardsPanel == Assets.fourthOctaveView
-                                    || cardsPanel == Assets.fifthOctaveView || cardsPanel == Assets.sixthOctaveView) {
-                                handX = -800;
+                        selectSecondOctave();
+                        if (currentOctaveView != Assets.secondOctaveView) {
+                            slidingToSelectedOctave = true;
+                            if (currentOctaveView == Assets.firstOctaveView) {
+                                slideOffset = 0;
+                            } else if (currentOctaveView == Assets.thirdOctaveView || currentOctaveView == Assets.fourthOctaveView
+                                    || currentOctaveView == Assets.fifthOctaveView || currentOctaveView == Assets.sixthOctaveView) {
+                                slideOffset = -800;
                             }
                         }
                     }
                 }
             }
 
-            if (event.type == 0 && !awaitingStart) {
+            if (event.type == 0 && !lessonGridShown) {
                 if (event.x >= 342 && event.x <= 389) {
                     if (event.y >= 255 && event.y <= 283) {
-                        setGameState();
-                        if (cardsPanel != Assets.thirdOctaveView) {
-                            isActive = true;
-                            if (cardsPanel == Assets.firstOctaveView || cardsPanel == Assets.secondOctaveView) {
-                                handX = 0;
-                            } else if (cardsPanel == Assets.fourthOctaveView || cardsPanel == Assets.fifthOctaveView
-                                    || cardsPanel == Assets.sixthOctaveView) {
-                                handX = -800;
+                        selectThirdOctave();
+                        if (currentOctaveView != Assets.thirdOctaveView) {
+                            slidingToSelectedOctave = true;
+                            if (currentOctaveView == Assets.firstOctaveView || currentOctaveView == Assets.secondOctaveView) {
+                                slideOffset = 0;
+                            } else if (currentOctaveView == Assets.fourthOctaveView || currentOctaveView == Assets.fifthOctaveView
+                                    || currentOctaveView == Assets.sixthOctaveView) {
+                                slideOffset = -800;
                             }
                         }
                     }
                 }
             }
 
-            if (event.type == 0 && !awaitingStart) {
+            if (event.type == 0 && !lessonGridShown) {
                 if (event.x >= 388 && event.x <= 435) {
                     if (event.y >= 255 && event.y <= 283) {
-                        setScoresState();
-                        if (cardsPanel != Assets.fourthOctaveView) {
-                            isActive = true;
-                            if (cardsPanel == Assets.firstOctaveView || cardsPanel == Assets.secondOctaveView
-                                    || cardsPanel == Assets.thirdOctaveView) {
-                                handX = 0;
-                            } else if (cardsPanel == Assets.fifthOctaveView || cardsPanel == Assets.sixthOctaveView) {
-                                handX = -800;
+                        selectFourthOctave();
+                        if (currentOctaveView != Assets.fourthOctaveView) {
+                            slidingToSelectedOctave = true;
+                            if (currentOctaveView == Assets.firstOctaveView || currentOctaveView == Assets.secondOctaveView
+                                    || currentOctaveView == Assets.thirdOctaveView) {
+                                slideOffset = 0;
+                            } else if (currentOctaveView == Assets.fifthOctaveView || currentOctaveView == Assets.sixthOctaveView) {
+                                slideOffset = -800;
                             }
                         }
                     }
                 }
             }
 
-            if (event.type == 0 && !awaitingStart) {
+            if (event.type == 0 && !lessonGridShown) {
                 if (event.x >= 434 && event.x <= 481) {
                     if (event.y >= 255 && event.y <= 283) {
-                        setShopState();
-                        if (cardsPanel != Assets.fifthOctaveView) {
-                            isActive = true;
-                            if (cardsPanel == Assets.firstOctaveView || cardsPanel == Assets.secondOctaveView
-                                    || cardsPanel == Assets.thirdOctaveView || cardsPanel == Assets.fourthOctaveView) {
-                                handX = 0;
-                            } else if (cardsPanel == Assets.sixthOctaveView) {
-                                handX = -800;
+                        selectFifthOctave();
+                        if (currentOctaveView != Assets.fifthOctaveView) {
+                            slidingToSelectedOctave = true;
+                            if (currentOctaveView == Assets.firstOctaveView || currentOctaveView == Assets.secondOctaveView
+                                    || currentOctaveView == Assets.thirdOctaveView || currentOctaveView == Assets.fourthOctaveView) {
+                                slideOffset = 0;
+                            } else if (currentOctaveView == Assets.sixthOctaveView) {
+                                slideOffset = -800;
                             }
                         }
                     }
                 }
             }
 
-            if (event.type == 0 && !awaitingStart) {
+            if (event.type == 0 && !lessonGridShown) {
                 if (event.x >= 475 && event.x <= 522) {
                     if (event.y >= 255 && event.y <= 283) {
-                        setExitState();
-                        if (cardsPanel != Assets.sixthOctaveView) {
-                            isActive = true;
-                            handX = 0;
+                        selectSixthOctave();
+                        if (currentOctaveView != Assets.sixthOctaveView) {
+                            slidingToSelectedOctave = true;
+                            slideOffset = 0;
                         }
                     }
                 }
@@ -3627,33 +3624,33 @@ public class GameScreen extends BaseScreen {
 
             // The left arrow stops any tab slide and sets animatingIn, starting from -800, unless
             // the strip is already on page 1. updateTransition drives it from there.
-            if (event.type == 0 && !awaitingStart) {
+            if (event.type == 0 && !lessonGridShown) {
                 if (event.x >= 191 && event.x <= 279) {
                     if (event.y >= 254 && event.y <= 286) {
-                        if (cardsPanel != Assets.firstOctaveView) {
-                            pendingSlideUpA = true;
+                        if (currentOctaveView != Assets.firstOctaveView) {
+                            slidingToLowerOctave = true;
                         }
-                        isActive = false;
-                        handX = -800;
+                        slidingToSelectedOctave = false;
+                        slideOffset = -800;
                     }
                 }
             }
             // The right arrow stops any tab slide and sets animatingOut, starting from 0, unless
             // the strip is already on page 6.
-            if (event.type == 0 && !awaitingStart) {
+            if (event.type == 0 && !lessonGridShown) {
                 if (event.x >= 524 && event.x <= 615) {
                     if (event.y >= 253 && event.y <= 286) {
-                        if (cardsPanel != Assets.sixthOctaveView) {
-                            pendingSlideDownC = true;
+                        if (currentOctaveView != Assets.sixthOctaveView) {
+                            slidingToHigherOctave = true;
                         }
-                        isActive = false;
-                        handX = 0;
+                        slidingToSelectedOctave = false;
+                        slideOffset = 0;
                     }
                 }
             }
 
             // piano keys
-            if (lives > 5 && active && !awaitingStart) {
+            if (currentLesson > 5 && active && !lessonGridShown) {
                 if (event.type == 0) {
                     if ((event.x >= 0 && event.x <= 47 && event.y >= 265 && event.y <= 480) ||
                             (event.x >= 0 && event.x <= 80 && event.y >= 405 && event.y <= 480)) {
@@ -3662,42 +3659,42 @@ public class GameScreen extends BaseScreen {
                         // shop and exit states, and key 10 in the exit state plays whiteNote45. If
                         // no state flag is true, no note sounds, but the tune logic below still
                         // runs.
-                        if (isIntroState)
+                        if (firstOctave)
                             Assets.noteC1.play(1.0F);
-                        else if (isMenuState)
+                        else if (secondOctave)
                             Assets.noteC2.play(1.0F);
-                        else if (isGameState)
+                        else if (thirdOctave)
                             Assets.noteC3.play(1.0F);
-                        else if (isScoresState)
+                        else if (fourthOctave)
                             Assets.noteC4.play(1.0F);
-                        else if (isShopState)
+                        else if (fifthOctave)
                             Assets.noteC5.play(1.0F);
-                        else if (isExitState)
+                        else if (sixthOctave)
                             Assets.noteC6.play(1.0F);
                         hitZoneOne = true;
                         // Tune rule for every play step. A key branch answers only while its
-                        // expectKey flag is set. It calls onRoundEnd, clears its own flag, and
+                        // expectKey flag is set. It calls onCorrectKey, clears its own flag, and
                         // then reads correctCount to decide which flag to arm next. The count is
-                        // read after onRoundEnd has run, so the thresholds refer to the value left
+                        // read after onCorrectKey has run, so the thresholds refer to the value left
                         // by that call. If the count matches none of the listed values, the branch
                         // arms nothing. Any other flag that was already set stays set. A key whose
-                        // flag is not set goes to onRoundStart instead.
-                        if (lives == 6) {
+                        // flag is not set goes to onWrongKey instead.
+                        if (currentLesson == 6) {
                             // Level 6 step 12 uses only the expectKey1 to expectKey3 groups. Here
                             // a count of 1 or 2 re-arms key 1, 3 hands over to key 2, 7 hands over
                             // to key 3, and 11 ends the tune. The key 2 and key 3 branches of the
                             // same step take up the chain from there, for example key 2 at count 4
                             // arms key 3.
                             if (stageIndex == 12) {
-                                if (armedB) {
-                                    onRoundEnd();
-                                    armedB = false;
+                                if (expectKey1) {
+                                    onCorrectKey();
+                                    expectKey1 = false;
                                     if (hitCount == 1 || hitCount == 2) {
-                                        armedB = true;
+                                        expectKey1 = true;
                                     } else if (hitCount == 3) {
-                                        armedC = true;
+                                        expectKey2 = true;
                                     } else if (hitCount == 7) {
-                                        armedD = true;
+                                        expectKey3 = true;
                                     } else if (hitCount == 11) {
                                         // Finishing a tune. The Done flag limits the host sound to
                                         // the first completion only; later completions skip it.
@@ -3712,11 +3709,11 @@ public class GameScreen extends BaseScreen {
                                         stageIndex = 13;
                                         Assets.correctSound.play(1.0F);
                                         leftX = 249;
-                                        delay = -200;
-                                        armedA = false;
-                                        clearPendingStates();
-                                        firstRoundCount = hitCount;
-                                        betChips = missCount;
+                                        imageY = -200;
+                                        keepScrolling = false;
+                                        clearExpectedKeys();
+                                        savedHitCount = hitCount;
+                                        savedMissCount = missCount;
                                         hitCount = 0;
                                         missCount = 0;
                                         host.hideRecordingOverlay();
@@ -3725,114 +3722,114 @@ public class GameScreen extends BaseScreen {
                                     // count matched a listed value.
                                     speed = 140;
                                 } else {
-                                    onRoundStart();
+                                    onWrongKey();
                                 }
                             } else if (stageIndex == 17) {
-                                if (armedB) {
-                                    onRoundEnd();
-                                    armedB = false;
+                                if (expectKey1) {
+                                    onCorrectKey();
+                                    expectKey1 = false;
                                     // Step 17 ends only on key 1 at count 25. Inside step 17, key
                                     // 1 is armed only by the key 2 branch at count 24.
                                     if (hitCount == 25) {
-                                        if (!hasCrashReport) {
+                                        if (!secondCueDone) {
                                             host.markPlayedTisket();
-                                            hasCrashReport = true;
+                                            secondCueDone = true;
                                         }
-                                        armedA = false;
-                                        clearPendingStates();
+                                        keepScrolling = false;
+                                        clearExpectedKeys();
                                         stageIndex = 18;
-                                        firstRoundCount = hitCount;
-                                        betChips = missCount;
+                                        savedHitCount = hitCount;
+                                        savedMissCount = missCount;
                                         hitCount = 0;
                                         missCount = 0;
                                         Assets.correctSound.play(1.0F);
                                         leftX = 249;
-                                        delay = -200;
+                                        imageY = -200;
                                         host.doNothing();
                                     }
                                 } else {
-                                    onRoundStart();
+                                    onWrongKey();
                                 }
                             }
-                        } else if (lives == 7) {
+                        } else if (currentLesson == 7) {
                             if (stageIndex == 8) {
-                                if (armedB) {
-                                    onRoundEnd();
-                                    armedB = false;
+                                if (expectKey1) {
+                                    onCorrectKey();
+                                    expectKey1 = false;
                                     // At count 15 both key 5 and key 3 are armed. Whichever of
                                     // them answers clears only its own flag, so the other stays
                                     // armed.
                                     if (hitCount == 14)
-                                        armedB = true;
+                                        expectKey1 = true;
                                     else if (hitCount == 15) {
-                                        finishOverlayVisible = true;
-                                        armedD = true;
+                                        expectKey5 = true;
+                                        expectKey3 = true;
                                     }
                                     speed = 140;
                                 } else {
-                                    onRoundStart();
+                                    onWrongKey();
                                 }
                             }
-                        } else if (lives == 8) {
+                        } else if (currentLesson == 8) {
                             if (stageIndex == 7) {
-                                if (armedB) {
-                                    onRoundEnd();
-                                    armedB = false;
+                                if (expectKey1) {
+                                    onCorrectKey();
+                                    expectKey1 = false;
                                     // Level 8 step 7: counts 7, 9, 20 and 22 hand over to key 2.
                                     // Counts 7 and 20 also start middleAnim.
                                     if (hitCount == 7 || hitCount == 9 || hitCount == 20 || hitCount == 22) {
-                                        armedC = true;
+                                        expectKey2 = true;
                                         if (hitCount == 7 || hitCount == 20) {
-                                            armedA = true;
+                                            keepScrolling = true;
                                         }
                                     }
                                     speed = 140;
                                 } else {
-                                    onRoundStart();
+                                    onWrongKey();
                                 }
                             } else if (stageIndex == 11) {
-                                if (armedB) {
-                                    onRoundEnd();
-                                    armedB = false;
+                                if (expectKey1) {
+                                    onCorrectKey();
+                                    expectKey1 = false;
                                     // Level 8 step 11: counts 1, 2, 10 and 11 re-arm key 1, counts
                                     // 3 and 12 hand over to key 5, and count 18 ends the tune and
                                     // moves to step 12.
                                     if (hitCount == 1 || hitCount == 2 || hitCount == 10 || hitCount == 11) {
-                                        armedB = true;
+                                        expectKey1 = true;
                                     } else if (hitCount == 3 || hitCount == 12) {
-                                        finishOverlayVisible = true;
+                                        expectKey5 = true;
                                     } else if (hitCount == 18) {
                                         if (!eighthCueDone) {
                                             host.markPlayedMyFifth();
                                             eighthCueDone = true;
                                         }
-                                        armedA = false;
-                                        clearPendingStates();
+                                        keepScrolling = false;
+                                        clearExpectedKeys();
                                         stageIndex = 12;
-                                        firstRoundCount = hitCount;
-                                        betChips = missCount;
+                                        savedHitCount = hitCount;
+                                        savedMissCount = missCount;
                                         hitCount = 0;
                                         missCount = 0;
                                         Assets.correctSound.play(1.0F);
                                         leftX = 249;
-                                        delay = -200;
+                                        imageY = -200;
                                         host.doNothing();
                                     }
                                     speed = 140;
                                 } else {
-                                    onRoundStart();
+                                    onWrongKey();
                                 }
                             }
-                        } else if (lives == 9) {
+                        } else if (currentLesson == 9) {
                             if (stageIndex == 10) {
-                                if (armedB) {
-                                    onRoundEnd();
-                                    armedB = false;
+                                if (expectKey1) {
+                                    onCorrectKey();
+                                    expectKey1 = false;
                                     // Level 9 step 10: counts 9 and 34 hand over to key 2. Count
                                     // 49 ends the tune, and two extra notes sound together with
                                     // the finishing press.
                                     if (hitCount == 9 || hitCount == 34) {
-                                        armedC = true;
+                                        expectKey2 = true;
                                     } else if (hitCount == 49) {
                                         Assets.noteG3.play(1.0F);
                                         Assets.noteC3.play(1.0F);
@@ -3840,66 +3837,66 @@ public class GameScreen extends BaseScreen {
                                             host.markPlayedJingleBells();
                                             twelfthCueDone = true;
                                         }
-                                        armedA = false;
-                                        clearPendingStates();
+                                        keepScrolling = false;
+                                        clearExpectedKeys();
                                         stageIndex = 11;
-                                        firstRoundCount = hitCount;
-                                        betChips = missCount;
+                                        savedHitCount = hitCount;
+                                        savedMissCount = missCount;
                                         hitCount = 0;
                                         missCount = 0;
                                         Assets.correctSound.play(1.0F);
                                         leftX = 249;
-                                        delay = -200;
+                                        imageY = -200;
                                     }
                                     speed = 140;
                                 } else {
-                                    onRoundStart();
+                                    onWrongKey();
                                 }
                             }
-                        } else if (lives == 10) {
+                        } else if (currentLesson == 10) {
                             if (stageIndex == 19) {
-                                if (armedB) {
-                                    onRoundEnd();
-                                    armedB = false;
+                                if (expectKey1) {
+                                    onCorrectKey();
+                                    expectKey1 = false;
                                     // Level 10 step 19: counts 1 and 5 hand over to key 2 with
                                     // three extra notes. 23 and 26 arm key 5, 4, 22 and 25 re-arm
                                     // key 1, 8 arms key 3, 18 arms key 5, and 28 ends the tune and
                                     // moves to step 20.
                                     if (hitCount == 1 || hitCount == 5) {
-                                        armedC = true;
+                                        expectKey2 = true;
                                         Assets.noteG3.play(1.0F);
                                         Assets.noteE3.play(1.0F);
                                         Assets.noteC3.play(1.0F);
                                     } else if (hitCount == 23 || hitCount == 26) {
-                                        finishOverlayVisible = true;
+                                        expectKey5 = true;
                                     } else if (hitCount == 4 || hitCount == 22 || hitCount == 25) {
-                                        armedB = true;
+                                        expectKey1 = true;
                                         if (hitCount == 22)
-                                            armedA = true;
+                                            keepScrolling = true;
                                     } else if (hitCount == 8) {
-                                        armedD = true;
+                                        expectKey3 = true;
                                     } else if (hitCount == 18) {
-                                        finishOverlayVisible = true;
+                                        expectKey5 = true;
                                     } else if (hitCount == 28) {
                                         if (!trackPlayed) {
                                             host.markPlayedBrotherJohn();
                                             trackPlayed = true;
                                         }
-                                        armedA = false;
-                                        clearPendingStates();
+                                        keepScrolling = false;
+                                        clearExpectedKeys();
                                         stageIndex = 20;
-                                        firstRoundCount = hitCount;
-                                        betChips = missCount;
+                                        savedHitCount = hitCount;
+                                        savedMissCount = missCount;
                                         hitCount = 0;
                                         missCount = 0;
                                         Assets.correctSound.play(1.0F);
                                         leftX = 249;
-                                        delay = -200;
+                                        imageY = -200;
                                         host.doNothing();
                                     }
                                     speed = 140;
                                 } else {
-                                    onRoundStart();
+                                    onWrongKey();
                                 }
                             }
                         }
@@ -3911,133 +3908,133 @@ public class GameScreen extends BaseScreen {
                 if (event.type == 0) {
                     if ((event.x >= 101 && event.x <= 141 && event.y >= 265 && event.y <= 480) ||
                             (event.x >= 83 && event.x <= 159 && event.y >= 405 && event.y <= 480)) {
-                        if (isIntroState)
+                        if (firstOctave)
                             Assets.noteD1.play(1.0F);
-                        else if (isMenuState)
+                        else if (secondOctave)
                             Assets.noteD2.play(1.0F);
-                        else if (isGameState)
+                        else if (thirdOctave)
                             Assets.noteD3.play(1.0F);
-                        else if (isScoresState)
+                        else if (fourthOctave)
                             Assets.noteD4.play(1.0F);
-                        else if (isShopState)
+                        else if (fifthOctave)
                             Assets.noteD5.play(1.0F);
-                        else if (isExitState)
+                        else if (sixthOctave)
                             Assets.noteD6.play(1.0F);
                         hitZoneTwo = true;
-                        if (lives == 6) {
+                        if (currentLesson == 6) {
                             if (stageIndex == 12) {
-                                if (armedC) {
-                                    onRoundEnd();
-                                    armedC = false;
+                                if (expectKey2) {
+                                    onCorrectKey();
+                                    expectKey2 = false;
                                     if (hitCount == 4) {
-                                        armedD = true;
+                                        expectKey3 = true;
                                     } else if (hitCount == 6) {
-                                        armedB = true;
-                                        armedA = true;
+                                        expectKey1 = true;
+                                        keepScrolling = true;
                                     } else if (hitCount == 9) {
-                                        armedC = true;
+                                        expectKey2 = true;
                                     } else if (hitCount == 10) {
-                                        armedB = true;
+                                        expectKey1 = true;
                                     }
                                     speed = 140;
                                 } else {
-                                    onRoundStart();
+                                    onWrongKey();
                                 }
                             } else if (stageIndex == 17) {
-                                if (armedC) {
-                                    onRoundEnd();
-                                    armedC = false;
+                                if (expectKey2) {
+                                    onCorrectKey();
+                                    expectKey2 = false;
                                     if (hitCount == 16) {
-                                        armedE = true;
+                                        expectKey4 = true;
                                     } else if (hitCount == 20) {
-                                        finishOverlayVisible = true;
+                                        expectKey5 = true;
                                     } else if (hitCount == 24) {
-                                        armedB = true;
+                                        expectKey1 = true;
                                     }
                                     speed = 140;
                                 } else {
-                                    onRoundStart();
+                                    onWrongKey();
                                 }
                             }
-                        } else if (lives == 7) {
+                        } else if (currentLesson == 7) {
                             if (stageIndex == 8) {
-                                if (armedC) {
-                                    onRoundEnd();
-                                    armedC = false;
+                                if (expectKey2) {
+                                    onCorrectKey();
+                                    expectKey2 = false;
                                     if (hitCount == 4 || hitCount == 12) {
-                                        armedC = true;
+                                        expectKey2 = true;
                                     } else if (hitCount == 5) {
-                                        finishOverlayVisible = true;
-                                        armedE = true;
+                                        expectKey5 = true;
+                                        expectKey4 = true;
                                     } else if (hitCount == 13) {
-                                        armedB = true;
+                                        expectKey1 = true;
                                     }
                                     speed = 140;
                                 } else {
-                                    onRoundStart();
+                                    onWrongKey();
                                 }
                             }
-                        } else if (lives == 8) {
+                        } else if (currentLesson == 8) {
                             if (stageIndex == 7) {
-                                if (armedC) {
-                                    onRoundEnd();
-                                    armedC = false;
+                                if (expectKey2) {
+                                    onCorrectKey();
+                                    expectKey2 = false;
                                     if (hitCount == 8 || hitCount == 21) {
-                                        armedB = true;
+                                        expectKey1 = true;
                                     } else if (hitCount == 10 || hitCount == 23) {
-                                        armedD = true;
+                                        expectKey3 = true;
                                     }
                                     speed = 140;
                                 } else {
-                                    onRoundStart();
+                                    onWrongKey();
                                 }
                             } else if (stageIndex == 11) {
-                                if (armedC) {
-                                    onRoundEnd();
-                                    armedC = false;
+                                if (expectKey2) {
+                                    onCorrectKey();
+                                    expectKey2 = false;
                                     if (hitCount == 9) {
                                         leftX = 700;
-                                        armedB = true;
-                                        sixthCueDone = true;
+                                        expectKey1 = true;
+                                        myFifthSecondPass = true;
                                         image = Assets.myFifth2;
-                                        armedA = false;
+                                        keepScrolling = false;
                                     }
                                     speed = 140;
                                 } else {
-                                    onRoundStart();
+                                    onWrongKey();
                                 }
                             }
-                        } else if (lives == 9) {
+                        } else if (currentLesson == 9) {
                             if (stageIndex == 10) {
-                                if (armedC) {
-                                    onRoundEnd();
-                                    armedC = false;
+                                if (expectKey2) {
+                                    onCorrectKey();
+                                    expectKey2 = false;
                                     if (hitCount == 10 || hitCount == 22 || hitCount == 35) {
-                                        armedD = true;
+                                        expectKey3 = true;
                                     } else if (hitCount == 21 || hitCount == 46) {
-                                        armedC = true;
+                                        expectKey2 = true;
                                     } else if (hitCount == 24) {
-                                        finishOverlayVisible = true;
+                                        expectKey5 = true;
                                         Assets.noteG3.play(1.0F);
                                     } else if (hitCount == 48) {
-                                        armedB = true;
+                                        expectKey1 = true;
                                     }
                                     speed = 140;
                                 } else {
-                                    onRoundStart();
+                                    onWrongKey();
                                 }
                             }
-                        } else if (lives == 10) {
+                        } else if (currentLesson == 10) {
                             if (stageIndex == 19) {
-                                if (armedC) {
-                                    onRoundEnd();
-                                    armedC = false;
+                                if (expectKey2) {
+                                    onCorrectKey();
+                                    expectKey2 = false;
                                     if (hitCount == 2 || hitCount == 6) {
-                                        armedD = true;
+                                        expectKey3 = true;
                                     }
                                     speed = 140;
                                 } else {
-                                    onRoundStart();
+                                    onWrongKey();
                                 }
                             }
                         }
@@ -4047,183 +4044,183 @@ public class GameScreen extends BaseScreen {
                 if (event.type == 0) {
                     if ((event.x >= 194 && event.x <= 238 && event.y >= 305 && event.y <= 480) ||
                             (event.x >= 161 && event.x <= 238 && event.y >= 405 && event.y <= 480)) {
-                        if (isIntroState)
+                        if (firstOctave)
                             Assets.noteE1.play(1.0F);
-                        else if (isMenuState)
+                        else if (secondOctave)
                             Assets.noteE2.play(1.0F);
-                        else if (isGameState)
+                        else if (thirdOctave)
                             Assets.noteE3.play(1.0F);
-                        else if (isScoresState)
+                        else if (fourthOctave)
                             Assets.noteE4.play(1.0F);
-                        else if (isShopState)
+                        else if (fifthOctave)
                             Assets.noteE5.play(1.0F);
-                        else if (isExitState)
+                        else if (sixthOctave)
                             Assets.noteE6.play(1.0F);
                         hitZoneThree = true;
-                        if (lives == 6) {
+                        if (currentLesson == 6) {
                             if (stageIndex == 12) {
-                                if (armedD) {
-                                    onRoundEnd();
-                                    armedD = false;
+                                if (expectKey3) {
+                                    onCorrectKey();
+                                    expectKey3 = false;
                                     if (hitCount == 5 || hitCount == 8) {
-                                        armedC = true;
+                                        expectKey2 = true;
                                     }
                                     speed = 140;
                                 } else {
-                                    onRoundStart();
+                                    onWrongKey();
                                 }
                             } else if (stageIndex == 17) {
-                                if (armedD) {
-                                    onRoundEnd();
-                                    armedD = false;
+                                if (expectKey3) {
+                                    onCorrectKey();
+                                    expectKey3 = false;
                                     if (hitCount == 2 || hitCount == 5 || hitCount == 9 || hitCount == 12) {
-                                        armedE = true;
+                                        expectKey4 = true;
                                         if (hitCount == 12) {
                                             leftX = 700;
-                                            active2 = true;
+                                            tisketSecondPass = true;
                                             image = Assets.tisket2;
-                                            armedA = false;
+                                            keepScrolling = false;
                                         }
                                     } else if (hitCount == 23) {
-                                        armedC = true;
+                                        expectKey2 = true;
                                     }
                                     speed = 140;
                                 } else {
-                                    onRoundStart();
+                                    onWrongKey();
                                 }
                             }
-                        } else if (lives == 7) {
+                        } else if (currentLesson == 7) {
                             if (stageIndex == 8) {
-                                if (armedD) {
-                                    onRoundEnd();
-                                    armedD = false;
+                                if (expectKey3) {
+                                    onCorrectKey();
+                                    expectKey3 = false;
                                     if (hitCount == 2) {
-                                        armedD = true;
+                                        expectKey3 = true;
                                     } else if (hitCount == 7 || hitCount == 8 || hitCount == 16 || hitCount == 19) {
-                                        finishOverlayVisible = true;
+                                        expectKey5 = true;
                                         if (hitCount == 16) {
-                                            armedA = true;
+                                            keepScrolling = true;
                                         }
                                         // The count is lowered after the threshold check. The key
                                         // 5 branch therefore compares against the lowered value on
                                         // its next press.
                                         hitCount--;
                                     } else if (hitCount == 3 || hitCount == 11) {
-                                        armedC = true;
+                                        expectKey2 = true;
                                     } else if (hitCount == 20) {
                                         if (!thirdCueDone) {
                                             host.markPlayedRockin();
                                             thirdCueDone = true;
                                         }
-                                        armedA = false;
-                                        clearPendingStates();
+                                        keepScrolling = false;
+                                        clearExpectedKeys();
                                         stageIndex = 9;
-                                        firstRoundCount = hitCount;
-                                        betChips = missCount;
+                                        savedHitCount = hitCount;
+                                        savedMissCount = missCount;
                                         hitCount = 0;
                                         missCount = 0;
                                         Assets.correctSound.play(1.0F);
                                         leftX = 249;
-                                        delay = -200;
+                                        imageY = -200;
                                         host.doNothing();
                                     }
                                     speed = 140;
                                 } else {
-                                    onRoundStart();
+                                    onWrongKey();
                                 }
                             }
-                        } else if (lives == 8) {
+                        } else if (currentLesson == 8) {
                             if (stageIndex == 7) {
-                                if (armedD) {
-                                    onRoundEnd();
-                                    armedD = false;
+                                if (expectKey3) {
+                                    onCorrectKey();
+                                    expectKey3 = false;
                                     if (hitCount == 11 || hitCount == 24) {
-                                        armedE = true;
+                                        expectKey4 = true;
                                     }
                                     speed = 140;
                                 } else {
-                                    onRoundStart();
+                                    onWrongKey();
                                 }
                             } else if (stageIndex == 11) {
-                                if (armedD) {
-                                    onRoundEnd();
-                                    armedD = false;
+                                if (expectKey3) {
+                                    onCorrectKey();
+                                    expectKey3 = false;
                                     if (hitCount == 6 || hitCount == 7 || hitCount == 15 || hitCount == 16) {
-                                        armedD = true;
+                                        expectKey3 = true;
                                     } else if (hitCount == 8) {
-                                        armedC = true;
+                                        expectKey2 = true;
                                     } else if (hitCount == 17) {
-                                        armedB = true;
+                                        expectKey1 = true;
                                     }
                                     speed = 140;
                                 } else {
-                                    onRoundStart();
+                                    onWrongKey();
                                 }
                             }
-                        } else if (lives == 9) {
+                        } else if (currentLesson == 9) {
                             if (stageIndex == 10) {
-                                if (armedD) {
-                                    onRoundEnd();
-                                    armedD = false;
+                                if (expectKey3) {
+                                    onCorrectKey();
+                                    expectKey3 = false;
                                     if (hitCount == 1 || hitCount == 2 || hitCount == 3 || hitCount == 4 || hitCount == 5 || hitCount == 6 || hitCount == 17 || hitCount == 18 || hitCount == 19 || hitCount == 26 || hitCount == 27 || hitCount == 28 || hitCount == 29 || hitCount == 30 || hitCount == 31 || hitCount == 42 || hitCount == 43) {
-                                        armedD = true;
+                                        expectKey3 = true;
                                         if (hitCount == 1 || hitCount == 4 || hitCount == 26 || hitCount == 29) {
                                             Assets.noteG3.play(1.0F);
                                             Assets.noteC3.play(1.0F);
                                         }
                                         if (hitCount == 19)
-                                            armedA = true;
+                                            keepScrolling = true;
                                     } else if (hitCount == 44) {
-                                        finishOverlayVisible = true;
-                                        armedA = true;
+                                        expectKey5 = true;
+                                        keepScrolling = true;
                                     } else if (hitCount == 7 || hitCount == 32) {
-                                        finishOverlayVisible = true;
-                                        armedA = true;
+                                        expectKey5 = true;
+                                        keepScrolling = true;
                                         Assets.noteG3.play(1.0F);
                                         Assets.noteC3.play(1.0F);
                                     } else if (hitCount == 11 || hitCount == 36) {
-                                        armedE = true;
+                                        expectKey4 = true;
                                         leftX = 700;
-                                        armedA = false;
+                                        keepScrolling = false;
                                         Assets.noteG3.play(1.0F);
                                         Assets.noteC3.play(1.0F);
                                         if (hitCount == 11) {
-                                            bonusDone = true;
+                                            jingleBellsSecondPass = true;
                                             image = Assets.jingleBells2;
                                         } else if (hitCount == 36) {
-                                            eleventhCueDone = true;
+                                            jingleBellsFourthPass = true;
                                             image = Assets.jingleBells4;
                                         }
                                     } else if (hitCount == 20 || hitCount == 23) {
-                                        armedC = true;
+                                        expectKey2 = true;
                                         if (hitCount == 20) {
                                             Assets.noteD3.play(1.0F);
                                         }
                                     }
                                     speed = 140;
                                 } else {
-                                    onRoundStart();
+                                    onWrongKey();
                                 }
                             }
-                        } else if (lives == 10) {
+                        } else if (currentLesson == 10) {
                             if (stageIndex == 19) {
-                                if (armedD) {
-                                    onRoundEnd();
-                                    armedD = false;
+                                if (expectKey3) {
+                                    onCorrectKey();
+                                    expectKey3 = false;
                                     if (hitCount == 3 || hitCount == 7 || hitCount == 17 || hitCount == 21) {
-                                        armedB = true;
+                                        expectKey1 = true;
                                     } else if (hitCount == 9 || hitCount == 12) {
-                                        armedE = true;
+                                        expectKey4 = true;
                                         Assets.noteG3.play(1.0F);
                                         Assets.noteE3.play(1.0F);
                                         Assets.noteC3.play(1.0F);
                                         if (hitCount == 9) {
-                                            armedA = true;
+                                            keepScrolling = true;
                                         }
                                     }
                                     speed = 140;
                                 } else {
-                                    onRoundStart();
+                                    onWrongKey();
                                 }
                             }
                         }
@@ -4233,148 +4230,148 @@ public class GameScreen extends BaseScreen {
                 if (event.type == 0) {
                     if ((event.x >= 242 && event.x <= 284 && event.y >= 305 && event.y <= 480) ||
                             (event.x >= 242 && event.x <= 319 && event.y >= 405 && event.y <= 480)) {
-                        if (isIntroState)
+                        if (firstOctave)
                             Assets.noteF1.play(1.0F);
-                        else if (isMenuState)
+                        else if (secondOctave)
                             Assets.noteF2.play(1.0F);
-                        else if (isGameState)
+                        else if (thirdOctave)
                             Assets.noteF3.play(1.0F);
-                        else if (isScoresState)
+                        else if (fourthOctave)
                             Assets.noteF4.play(1.0F);
-                        else if (isShopState)
+                        else if (fifthOctave)
                             Assets.noteF5.play(1.0F);
-                        else if (isExitState)
+                        else if (sixthOctave)
                             Assets.noteF6.play(1.0F);
                         hitZoneFour = true;
-                        if (lives == 6) {
+                        if (currentLesson == 6) {
                             if (stageIndex == 12) {
-                                onRoundStart();
+                                onWrongKey();
                             } else if (stageIndex == 17) {
-                                if (armedE) {
-                                    onRoundEnd();
-                                    armedE = false;
+                                if (expectKey4) {
+                                    onCorrectKey();
+                                    expectKey4 = false;
                                     if (hitCount == 3 || hitCount == 6 || hitCount == 10) {
-                                        finishOverlayVisible = true;
+                                        expectKey5 = true;
                                     } else if (hitCount == 13 || hitCount == 14 || hitCount == 17 || hitCount == 18) {
-                                        armedE = true;
+                                        expectKey4 = true;
                                     } else if (hitCount == 15 || hitCount == 19) {
-                                        armedC = true;
+                                        expectKey2 = true;
                                     } else if (hitCount == 22) {
-                                        armedD = true;
+                                        expectKey3 = true;
                                     }
                                     speed = 140;
                                 } else {
-                                    onRoundStart();
+                                    onWrongKey();
                                 }
                             }
-                        } else if (lives == 7) {
+                        } else if (currentLesson == 7) {
                             if (stageIndex == 8) {
-                                if (armedE) {
-                                    onRoundEnd();
-                                    armedE = false;
+                                if (expectKey4) {
+                                    onCorrectKey();
+                                    expectKey4 = false;
                                     if (hitCount == 1 || hitCount == 10) {
-                                        armedD = true;
+                                        expectKey3 = true;
                                     } else if (hitCount == 6 || hitCount == 9 || hitCount == 17 || hitCount == 18) {
-                                        finishOverlayVisible = true;
+                                        expectKey5 = true;
                                         if (hitCount == 6) {
-                                            armedA = true;
+                                            keepScrolling = true;
                                         }
                                         hitCount--;
                                     }
                                     speed = 140;
                                 } else {
-                                    onRoundStart();
+                                    onWrongKey();
                                 }
                             }
-                        } else if (lives == 8) {
+                        } else if (currentLesson == 8) {
                             if (stageIndex == 7) {
-                                if (armedE) {
-                                    onRoundEnd();
-                                    armedE = false;
+                                if (expectKey4) {
+                                    onCorrectKey();
+                                    expectKey4 = false;
                                     if (hitCount == 1 || hitCount == 2 || hitCount == 5 || hitCount == 12 || hitCount == 13 || hitCount == 14 || hitCount == 15 || hitCount == 18 || hitCount == 25) {
-                                        armedE = true;
+                                        expectKey4 = true;
                                         if (hitCount == 13) {
                                             leftX = 700;
-                                            fifthCueDone = true;
+                                            goodKingSecondPass = true;
                                             image = Assets.goodKing2;
-                                            armedA = false;
+                                            keepScrolling = false;
                                         }
                                     } else if (hitCount == 3 || hitCount == 16) {
-                                        finishOverlayVisible = true;
+                                        expectKey5 = true;
                                     } else if (hitCount == 6 || hitCount == 19) {
-                                        armedB = true;
-                                        armedA = true;
+                                        expectKey1 = true;
+                                        keepScrolling = true;
                                     } else if (hitCount == 26) {
                                         if (!seventhCueDone) {
                                             host.markPlayedGoodKing();
                                             seventhCueDone = true;
                                         }
-                                        armedA = false;
-                                        clearPendingStates();
+                                        keepScrolling = false;
+                                        clearExpectedKeys();
                                         stageIndex = 8;
-                                        firstRoundCount = hitCount;
-                                        betChips = missCount;
+                                        savedHitCount = hitCount;
+                                        savedMissCount = missCount;
                                         hitCount = 0;
                                         missCount = 0;
                                         Assets.correctSound.play(1.0F);
                                         leftX = 249;
-                                        delay = -200;
+                                        imageY = -200;
                                         host.doNothing();
                                     }
                                     speed = 140;
                                 } else {
-                                    onRoundStart();
+                                    onWrongKey();
                                 }
                             } else if (stageIndex == 11) {
-                                if (armedE) {
-                                    onRoundEnd();
-                                    armedE = false;
+                                if (expectKey4) {
+                                    onCorrectKey();
+                                    expectKey4 = false;
                                     if (hitCount == 5 || hitCount == 14) {
-                                        armedD = true;
-                                        armedA = true;
+                                        expectKey3 = true;
+                                        keepScrolling = true;
                                     }
                                     speed = 140;
                                 } else {
-                                    onRoundStart();
+                                    onWrongKey();
                                 }
                             }
-                        } else if (lives == 9) {
+                        } else if (currentLesson == 9) {
                             if (stageIndex == 10) {
-                                if (armedE) {
-                                    onRoundEnd();
-                                    armedE = false;
+                                if (expectKey4) {
+                                    onCorrectKey();
+                                    expectKey4 = false;
                                     if (hitCount == 12 || hitCount == 13 || hitCount == 14 || hitCount == 15 || hitCount == 37 || hitCount == 38 || hitCount == 39 || hitCount == 40) {
-                                        armedE = true;
+                                        expectKey4 = true;
                                         if (hitCount == 12 || hitCount == 37) {
                                             Assets.noteG3.play(1.0F);
                                             Assets.noteD3.play(1.0F);
                                         }
                                     } else if (hitCount == 16 || hitCount == 41) {
-                                        armedD = true;
+                                        expectKey3 = true;
                                         Assets.noteG3.play(1.0F);
                                         Assets.noteC3.play(1.0F);
                                     } else if (hitCount == 47) {
-                                        armedC = true;
+                                        expectKey2 = true;
                                         Assets.noteG3.play(1.0F);
                                     }
                                     speed = 140;
                                 } else {
-                                    onRoundStart();
+                                    onWrongKey();
                                 }
                             }
-                        } else if (lives == 10) {
+                        } else if (currentLesson == 10) {
                             if (stageIndex == 19) {
-                                if (armedE) {
-                                    onRoundEnd();
-                                    armedE = false;
+                                if (expectKey4) {
+                                    onCorrectKey();
+                                    expectKey4 = false;
                                     if (hitCount == 10 || hitCount == 13) {
-                                        finishOverlayVisible = true;
+                                        expectKey5 = true;
                                     } else if (hitCount == 16 || hitCount == 20) {
-                                        armedD = true;
+                                        expectKey3 = true;
                                     }
                                     speed = 140;
                                 } else {
-                                    onRoundStart();
+                                    onWrongKey();
                                 }
                             }
                         }
@@ -4384,152 +4381,152 @@ public class GameScreen extends BaseScreen {
                 if (event.type == 0) {
                     if ((event.x >= 338 && event.x <= 375 && event.y >= 305 && event.y <= 480) ||
                             (event.x >= 332 && event.x <= 400 && event.y >= 405 && event.y <= 480)) {
-                        if (isIntroState)
+                        if (firstOctave)
                             Assets.noteG1.play(1.0F);
-                        else if (isMenuState)
+                        else if (secondOctave)
                             Assets.noteG2.play(1.0F);
-                        else if (isGameState)
+                        else if (thirdOctave)
                             Assets.noteG3.play(1.0F);
-                        else if (isScoresState)
+                        else if (fourthOctave)
                             Assets.noteG4.play(1.0F);
-                        else if (isShopState)
+                        else if (fifthOctave)
                             Assets.noteG5.play(1.0F);
-                        else if (isExitState)
+                        else if (sixthOctave)
                             Assets.noteG6.play(1.0F);
                         hitZoneFive = true;
-                        if (lives == 6) {
+                        if (currentLesson == 6) {
                             if (stageIndex == 12) {
-                                onRoundStart();
+                                onWrongKey();
                             } else if (stageIndex == 17) {
-                                if (finishOverlayVisible) {
-                                    onRoundEnd();
-                                    finishOverlayVisible = false;
+                                if (expectKey5) {
+                                    onCorrectKey();
+                                    expectKey5 = false;
                                     if (hitCount == 1 || hitCount == 4 || hitCount == 8 || hitCount == 11) {
-                                        armedD = true;
+                                        expectKey3 = true;
                                     } else if (hitCount == 7) {
-                                        finishOverlayVisible = true;
-                                        armedA = true;
+                                        expectKey5 = true;
+                                        keepScrolling = true;
                                     } else if (hitCount == 21) {
-                                        armedE = true;
-                                        armedA = true;
+                                        expectKey4 = true;
+                                        keepScrolling = true;
                                     }
                                     speed = 140;
                                 } else {
-                                    onRoundStart();
+                                    onWrongKey();
                                 }
                             }
-                        } else if (lives == 7) {
+                        } else if (currentLesson == 7) {
                             if (stageIndex == 8) {
-                                if (finishOverlayVisible) {
-                                    onRoundEnd();
-                                    finishOverlayVisible = false;
+                                if (expectKey5) {
+                                    onCorrectKey();
+                                    expectKey5 = false;
                                     if (hitCount == 6 || hitCount == 7 || hitCount == 8 || hitCount == 9 || hitCount == 16 || hitCount == 17 || hitCount == 18 || hitCount == 19) {
-                                        finishOverlayVisible = true;
+                                        expectKey5 = true;
                                         if (hitCount == 6 || hitCount == 16) {
-                                            armedA = true;
+                                            keepScrolling = true;
                                         }
                                     } else if (hitCount == 10) {
-                                        finishOverlayVisible = false;
-                                        armedD = true;
+                                        expectKey5 = false;
+                                        expectKey3 = true;
                                         leftX = 700;
-                                        fourthCueDone = true;
+                                        rockinSecondPass = true;
                                         image = Assets.harmonicRockinIntervals2;
-                                        armedA = false;
+                                        keepScrolling = false;
                                     } else if (hitCount == 20) {
                                         if (!thirdCueDone) {
                                             host.markPlayedRockin();
                                             thirdCueDone = true;
                                         }
-                                        armedA = false;
-                                        clearPendingStates();
+                                        keepScrolling = false;
+                                        clearExpectedKeys();
                                         stageIndex = 9;
-                                        firstRoundCount = hitCount;
-                                        betChips = missCount;
+                                        savedHitCount = hitCount;
+                                        savedMissCount = missCount;
                                         hitCount = 0;
                                         missCount = 0;
                                         Assets.correctSound.play(1.0F);
                                         leftX = 249;
-                                        delay = -200;
+                                        imageY = -200;
                                         host.doNothing();
                                     }
                                     speed = 140;
                                 } else {
-                                    onRoundStart();
+                                    onWrongKey();
                                 }
                             }
-                        } else if (lives == 8) {
+                        } else if (currentLesson == 8) {
                             if (stageIndex == 7) {
-                                if (finishOverlayVisible) {
-                                    onRoundEnd();
-                                    finishOverlayVisible = false;
+                                if (expectKey5) {
+                                    onCorrectKey();
+                                    expectKey5 = false;
                                     if (hitCount == 4 || hitCount == 17) {
-                                        armedE = true;
+                                        expectKey4 = true;
                                     }
                                     speed = 140;
                                 } else {
-                                    onRoundStart();
+                                    onWrongKey();
                                 }
                             } else if (stageIndex == 11) {
-                                if (finishOverlayVisible) {
-                                    onRoundEnd();
-                                    finishOverlayVisible = false;
+                                if (expectKey5) {
+                                    onCorrectKey();
+                                    expectKey5 = false;
                                     if (hitCount == 4 || hitCount == 13) {
-                                        armedE = true;
+                                        expectKey4 = true;
                                     }
                                     speed = 140;
                                 } else {
-                                    onRoundStart();
+                                    onWrongKey();
                                 }
                             }
-                        } else if (lives == 9) {
+                        } else if (currentLesson == 9) {
                             if (stageIndex == 10) {
-                                if (finishOverlayVisible) {
-                                    onRoundEnd();
-                                    finishOverlayVisible = false;
+                                if (expectKey5) {
+                                    onCorrectKey();
+                                    expectKey5 = false;
                                     if (hitCount == 8 || hitCount == 33) {
-                                        armedB = true;
+                                        expectKey1 = true;
                                     } else if (hitCount == 25) {
-                                        armedD = true;
+                                        expectKey3 = true;
                                         leftX = 700;
-                                        bonusCollected = true;
+                                        jingleBellsThirdPass = true;
                                         image = Assets.jingleBells1;
-                                        armedA = false;
+                                        keepScrolling = false;
                                     } else if (hitCount == 45) {
-                                        finishOverlayVisible = true;
+                                        expectKey5 = true;
                                         Assets.noteG3.play(1.0F);
                                         Assets.noteD3.play(1.0F);
                                     } else if (hitCount == 46) {
-                                        armedE = true;
+                                        expectKey4 = true;
                                     }
                                     speed = 140;
                                 } else {
-                                    onRoundStart();
+                                    onWrongKey();
                                 }
                             }
-                        } else if (lives == 10) {
+                        } else if (currentLesson == 10) {
                             if (stageIndex == 19) {
-                                if (finishOverlayVisible) {
-                                    onRoundEnd();
-                                    finishOverlayVisible = false;
+                                if (expectKey5) {
+                                    onCorrectKey();
+                                    expectKey5 = false;
                                     if (hitCount == 11) {
-                                        armedD = true;
+                                        expectKey3 = true;
                                     } else if (hitCount == 14) {
                                         leftX = 700;
-                                        finishOverlayVisible = true;
+                                        expectKey5 = true;
                                         secondImageShown = true;
                                         image = Assets.brotherJohn2;
-                                        armedA = false;
+                                        keepScrolling = false;
                                     } else if (hitCount == 15 || hitCount == 19) {
-                                        armedE = true;
+                                        expectKey4 = true;
                                         Assets.noteG3.play(1.0F);
                                         Assets.noteE3.play(1.0F);
                                         Assets.noteC3.play(1.0F);
                                     } else if (hitCount == 24 || hitCount == 27) {
-                                        armedB = true;
+                                        expectKey1 = true;
                                     }
                                     speed = 140;
                                 } else {
-                                    onRoundStart();
+                                    onWrongKey();
                                 }
                             }
                         }
@@ -4539,27 +4536,27 @@ public class GameScreen extends BaseScreen {
                 if (event.type == 0) {
                     if ((event.x >= 429 && event.x <= 465 && event.y >= 305 && event.y <= 480) ||
                             (event.x >= 401 && event.x <= 479 && event.y >= 405 && event.y <= 480)) {
-                        if (isIntroState)
+                        if (firstOctave)
                             Assets.noteA1.play(1.0F);
-                        else if (isMenuState)
+                        else if (secondOctave)
                             Assets.noteA2.play(1.0F);
-                        else if (isGameState)
+                        else if (thirdOctave)
                             Assets.noteA3.play(1.0F);
-                        else if (isScoresState)
+                        else if (fourthOctave)
                             Assets.noteA4.play(1.0F);
-                        else if (isShopState)
+                        else if (fifthOctave)
                             Assets.noteA5.play(1.0F);
-                        else if (isExitState)
+                        else if (sixthOctave)
                             Assets.noteA6.play(1.0F);
                         hitZoneSix = true;
                         // Keys 6 and 7 and all black keys are never part of a tune. On any play
-                        // step, including level 9 step 4, they always go to onRoundStart.
-                        if ((lives == 6 && (stageIndex == 12 || stageIndex == 17)) ||
-                                (lives == 7 && stageIndex == 8) ||
-                                (lives == 8 && (stageIndex == 7 || stageIndex == 11)) ||
-                                (lives == 9 && (stageIndex == 4 || stageIndex == 10)) ||
-                                (lives == 10 && stageIndex == 19)) {
-                            onRoundStart();
+                        // step, including level 9 step 4, they always go to onWrongKey.
+                        if ((currentLesson == 6 && (stageIndex == 12 || stageIndex == 17)) ||
+                                (currentLesson == 7 && stageIndex == 8) ||
+                                (currentLesson == 8 && (stageIndex == 7 || stageIndex == 11)) ||
+                                (currentLesson == 9 && (stageIndex == 4 || stageIndex == 10)) ||
+                                (currentLesson == 10 && stageIndex == 19)) {
+                            onWrongKey();
                         }
                     }
                 }
@@ -4567,25 +4564,25 @@ public class GameScreen extends BaseScreen {
                 if (event.type == 0) {
                     if ((event.x >= 518 && event.x <= 559 && event.y >= 305 && event.y <= 480) ||
                             (event.x >= 481 && event.x <= 559 && event.y >= 405 && event.y <= 480)) {
-                        if (isIntroState)
+                        if (firstOctave)
                             Assets.noteB1.play(1.0F);
-                        else if (isMenuState)
+                        else if (secondOctave)
                             Assets.noteB2.play(1.0F);
-                        else if (isGameState)
+                        else if (thirdOctave)
                             Assets.noteB3.play(1.0F);
-                        else if (isScoresState)
+                        else if (fourthOctave)
                             Assets.noteB4.play(1.0F);
-                        else if (isShopState)
+                        else if (fifthOctave)
                             Assets.noteB5.play(1.0F);
-                        else if (isExitState)
+                        else if (sixthOctave)
                             Assets.noteB6.play(1.0F);
                         hitZoneSeven = true;
-                        if ((lives == 6 && (stageIndex == 12 || stageIndex == 17)) ||
-                                (lives == 7 && stageIndex == 8) ||
-                                (lives == 8 && (stageIndex == 7 || stageIndex == 11)) ||
-                                (lives == 9 && (stageIndex == 4 || stageIndex == 10)) ||
-                                (lives == 10 && stageIndex == 19)) {
-                            onRoundStart();
+                        if ((currentLesson == 6 && (stageIndex == 12 || stageIndex == 17)) ||
+                                (currentLesson == 7 && stageIndex == 8) ||
+                                (currentLesson == 8 && (stageIndex == 7 || stageIndex == 11)) ||
+                                (currentLesson == 9 && (stageIndex == 4 || stageIndex == 10)) ||
+                                (currentLesson == 10 && stageIndex == 19)) {
+                            onWrongKey();
                         }
                     }
                 }
@@ -4595,30 +4592,30 @@ public class GameScreen extends BaseScreen {
                 if (event.type == 0) {
                     if ((event.x >= 562 && event.x <= 610 && event.y >= 305 && event.y <= 480) ||
                             (event.x >= 562 && event.x <= 640 && event.y >= 405 && event.y <= 480)) {
-                        if (isIntroState)
+                        if (firstOctave)
                             Assets.noteC2.play(1.0F);
-                        else if (isMenuState)
+                        else if (secondOctave)
                             Assets.noteC3.play(1.0F);
-                        else if (isGameState)
+                        else if (thirdOctave)
                             Assets.noteC4.play(1.0F);
-                        else if (isScoresState)
+                        else if (fourthOctave)
                             Assets.noteC5.play(1.0F);
-                        else if (isShopState)
+                        else if (fifthOctave)
                             Assets.noteC6.play(1.0F);
-                        else if (isExitState)
+                        else if (sixthOctave)
                             Assets.noteC7.play(1.0F);
                         hitZoneEight = true;
-                        if (lives == 6) {
+                        if (currentLesson == 6) {
                             if (stageIndex == 12) {
-                                if (armedB) {
-                                    onRoundEnd();
-                                    armedB = false;
+                                if (expectKey1) {
+                                    onCorrectKey();
+                                    expectKey1 = false;
                                     if (hitCount == 1 || hitCount == 2) {
-                                        armedB = true;
+                                        expectKey1 = true;
                                     } else if (hitCount == 3) {
-                                        armedC = true;
+                                        expectKey2 = true;
                                     } else if (hitCount == 7) {
-                                        armedD = true;
+                                        expectKey3 = true;
                                     } else if (hitCount == 11) {
                                         if (!firstCueDone) {
                                             host.markPlayedAuClaire();
@@ -4627,112 +4624,112 @@ public class GameScreen extends BaseScreen {
                                         stageIndex = 13;
                                         Assets.correctSound.play(1.0F);
                                         leftX = 249;
-                                        delay = -200;
-                                        armedA = false;
-                                        clearPendingStates();
-                                        firstRoundCount = hitCount;
-                                        betChips = missCount;
+                                        imageY = -200;
+                                        keepScrolling = false;
+                                        clearExpectedKeys();
+                                        savedHitCount = hitCount;
+                                        savedMissCount = missCount;
                                         hitCount = 0;
                                         missCount = 0;
                                         host.hideRecordingOverlay();
                                     }
                                     speed = 140;
                                 } else {
-                                    onRoundStart();
+                                    onWrongKey();
                                 }
                             } else if (stageIndex == 17) {
-                                if (armedB) {
-                                    onRoundEnd();
-                                    armedB = false;
+                                if (expectKey1) {
+                                    onCorrectKey();
+                                    expectKey1 = false;
                                     if (hitCount == 25) {
-                                        if (!hasCrashReport) {
+                                        if (!secondCueDone) {
                                             host.markPlayedTisket();
-                                            hasCrashReport = true;
+                                            secondCueDone = true;
                                         }
-                                        armedA = false;
-                                        clearPendingStates();
+                                        keepScrolling = false;
+                                        clearExpectedKeys();
                                         stageIndex = 18;
-                                        firstRoundCount = hitCount;
-                                        betChips = missCount;
+                                        savedHitCount = hitCount;
+                                        savedMissCount = missCount;
                                         hitCount = 0;
                                         missCount = 0;
                                         Assets.correctSound.play(1.0F);
                                         leftX = 249;
-                                        delay = -200;
+                                        imageY = -200;
                                         host.doNothing();
                                     }
                                 } else {
-                                    onRoundStart();
+                                    onWrongKey();
                                 }
                             }
-                        } else if (lives == 7) {
+                        } else if (currentLesson == 7) {
                             if (stageIndex == 8) {
-                                if (armedB) {
-                                    onRoundEnd();
-                                    armedB = false;
+                                if (expectKey1) {
+                                    onCorrectKey();
+                                    expectKey1 = false;
                                     if (hitCount == 14)
-                                        armedB = true;
+                                        expectKey1 = true;
                                     else if (hitCount == 15) {
-                                        finishOverlayVisible = true;
-                                        armedD = true;
+                                        expectKey5 = true;
+                                        expectKey3 = true;
                                     }
                                     speed = 140;
                                 } else {
-                                    onRoundStart();
+                                    onWrongKey();
                                 }
                             }
-                        } else if (lives == 8) {
+                        } else if (currentLesson == 8) {
                             if (stageIndex == 7) {
-                                if (armedB) {
-                                    onRoundEnd();
-                                    armedB = false;
+                                if (expectKey1) {
+                                    onCorrectKey();
+                                    expectKey1 = false;
                                     if (hitCount == 7 || hitCount == 9 || hitCount == 20 || hitCount == 22) {
-                                        armedC = true;
+                                        expectKey2 = true;
                                         if (hitCount == 7 || hitCount == 20) {
-                                            armedA = true;
+                                            keepScrolling = true;
                                         }
                                     }
                                     speed = 140;
                                 } else {
-                                    onRoundStart();
+                                    onWrongKey();
                                 }
                             } else if (stageIndex == 11) {
-                                if (armedB) {
-                                    onRoundEnd();
-                                    armedB = false;
+                                if (expectKey1) {
+                                    onCorrectKey();
+                                    expectKey1 = false;
                                     if (hitCount == 1 || hitCount == 2 || hitCount == 10 || hitCount == 11) {
-                                        armedB = true;
+                                        expectKey1 = true;
                                     } else if (hitCount == 3 || hitCount == 12) {
-                                        finishOverlayVisible = true;
+                                        expectKey5 = true;
                                     } else if (hitCount == 18) {
                                         if (!eighthCueDone) {
                                             host.markPlayedMyFifth();
                                             eighthCueDone = true;
                                         }
-                                        armedA = false;
-                                        clearPendingStates();
+                                        keepScrolling = false;
+                                        clearExpectedKeys();
                                         stageIndex = 12;
-                                        firstRoundCount = hitCount;
-                                        betChips = missCount;
+                                        savedHitCount = hitCount;
+                                        savedMissCount = missCount;
                                         hitCount = 0;
                                         missCount = 0;
                                         Assets.correctSound.play(1.0F);
                                         leftX = 249;
-                                        delay = -200;
+                                        imageY = -200;
                                         host.doNothing();
                                     }
                                     speed = 140;
                                 } else {
-                                    onRoundStart();
+                                    onWrongKey();
                                 }
                             }
-                        } else if (lives == 9) {
+                        } else if (currentLesson == 9) {
                             if (stageIndex == 10) {
-                                if (armedB) {
-                                    onRoundEnd();
-                                    armedB = false;
+                                if (expectKey1) {
+                                    onCorrectKey();
+                                    expectKey1 = false;
                                     if (hitCount == 9 || hitCount == 34) {
-                                        armedC = true;
+                                        expectKey2 = true;
                                     } else if (hitCount == 49) {
                                         Assets.noteG3.play(1.0F);
                                         Assets.noteC3.play(1.0F);
@@ -4740,62 +4737,62 @@ public class GameScreen extends BaseScreen {
                                             host.markPlayedJingleBells();
                                             twelfthCueDone = true;
                                         }
-                                        armedA = false;
-                                        clearPendingStates();
+                                        keepScrolling = false;
+                                        clearExpectedKeys();
                                         stageIndex = 11;
-                                        firstRoundCount = hitCount;
-                                        betChips = missCount;
+                                        savedHitCount = hitCount;
+                                        savedMissCount = missCount;
                                         hitCount = 0;
                                         missCount = 0;
                                         Assets.correctSound.play(1.0F);
                                         leftX = 249;
-                                        delay = -200;
+                                        imageY = -200;
                                     }
                                     speed = 140;
                                 } else {
-                                    onRoundStart();
+                                    onWrongKey();
                                 }
                             }
-                        } else if (lives == 10) {
+                        } else if (currentLesson == 10) {
                             if (stageIndex == 19) {
-                                if (armedB) {
-                                    onRoundEnd();
-                                    armedB = false;
+                                if (expectKey1) {
+                                    onCorrectKey();
+                                    expectKey1 = false;
                                     if (hitCount == 1 || hitCount == 5) {
-                                        armedC = true;
+                                        expectKey2 = true;
                                         Assets.noteG3.play(1.0F);
                                         Assets.noteE3.play(1.0F);
                                         Assets.noteC3.play(1.0F);
                                     } else if (hitCount == 23 || hitCount == 26) {
-                                        finishOverlayVisible = true;
+                                        expectKey5 = true;
                                     } else if (hitCount == 4 || hitCount == 22 || hitCount == 25) {
-                                        armedB = true;
+                                        expectKey1 = true;
                                         if (hitCount == 22)
-                                            armedA = true;
+                                            keepScrolling = true;
                                     } else if (hitCount == 8) {
-                                        armedD = true;
+                                        expectKey3 = true;
                                     } else if (hitCount == 18) {
-                                        finishOverlayVisible = true;
+                                        expectKey5 = true;
                                     } else if (hitCount == 28) {
                                         if (!trackPlayed) {
                                             host.markPlayedBrotherJohn();
                                             trackPlayed = true;
                                         }
-                                        armedA = false;
-                                        clearPendingStates();
+                                        keepScrolling = false;
+                                        clearExpectedKeys();
                                         stageIndex = 20;
-                                        firstRoundCount = hitCount;
-                                        betChips = missCount;
+                                        savedHitCount = hitCount;
+                                        savedMissCount = missCount;
                                         hitCount = 0;
                                         missCount = 0;
                                         Assets.correctSound.play(1.0F);
                                         leftX = 249;
-                                        delay = -200;
+                                        imageY = -200;
                                         host.doNothing();
                                     }
                                     speed = 140;
                                 } else {
-                                    onRoundStart();
+                                    onWrongKey();
                                 }
                             }
                         }
@@ -4805,134 +4802,134 @@ public class GameScreen extends BaseScreen {
                 if (event.type == 0) {
                     if ((event.x >= 661 && event.x <= 700 && event.y >= 265 && event.y <= 480) ||
                             (event.x >= 643 && event.x <= 720 && event.y >= 405 && event.y <= 480)) {
-                        if (isIntroState)
+                        if (firstOctave)
                             Assets.noteD2.play(1.0F);
-                        else if (isMenuState)
+                        else if (secondOctave)
                             Assets.noteD3.play(1.0F);
-                        else if (isGameState)
+                        else if (thirdOctave)
                             Assets.noteD4.play(1.0F);
-                        else if (isScoresState)
+                        else if (fourthOctave)
                             Assets.noteD5.play(1.0F);
-                        else if (isShopState)
+                        else if (fifthOctave)
                             Assets.noteD6.play(1.0F);
-                        else if (isExitState)
+                        else if (sixthOctave)
                             Assets.noteD7.play(1.0F);
                         hitZoneNine = true;
-                        if (lives == 6) {
+                        if (currentLesson == 6) {
                             if (stageIndex == 12) {
-                                if (armedC) {
-                                    onRoundEnd();
-                                    armedC = false;
+                                if (expectKey2) {
+                                    onCorrectKey();
+                                    expectKey2 = false;
                                     if (hitCount == 4) {
-                                        armedD = true;
+                                        expectKey3 = true;
                                     } else if (hitCount == 6) {
-                                        armedB = true;
-                                        armedA = true;
+                                        expectKey1 = true;
+                                        keepScrolling = true;
                                     } else if (hitCount == 9) {
-                                        armedC = true;
+                                        expectKey2 = true;
                                     } else if (hitCount == 10) {
-                                        armedB = true;
+                                        expectKey1 = true;
                                     }
                                     speed = 140;
                                 } else {
-                                    onRoundStart();
+                                    onWrongKey();
                                 }
                             } else if (stageIndex == 17) {
-                                if (armedC) {
-                                    onRoundEnd();
-                                    armedC = false;
+                                if (expectKey2) {
+                                    onCorrectKey();
+                                    expectKey2 = false;
                                     if (hitCount == 16) {
-                                        armedE = true;
+                                        expectKey4 = true;
                                     } else if (hitCount == 20) {
-                                        finishOverlayVisible = true;
+                                        expectKey5 = true;
                                     } else if (hitCount == 24) {
-                                        armedB = true;
+                                        expectKey1 = true;
                                     }
                                     speed = 140;
                                 } else {
-                                    onRoundStart();
+                                    onWrongKey();
                                 }
                             }
-                        } else if (lives == 7) {
+                        } else if (currentLesson == 7) {
                             // On level 7, key 9 answers expectKey4, using the same count list as
                             // key 4's level 7 branch.
                             if (stageIndex == 8) {
-                                if (armedE) {
-                                    onRoundEnd();
-                                    armedE = false;
+                                if (expectKey4) {
+                                    onCorrectKey();
+                                    expectKey4 = false;
                                     if (hitCount == 1 || hitCount == 10) {
-                                        armedD = true;
+                                        expectKey3 = true;
                                     } else if (hitCount == 6 || hitCount == 9 || hitCount == 17 || hitCount == 18) {
-                                        finishOverlayVisible = true;
+                                        expectKey5 = true;
                                         if (hitCount == 6) {
-                                            armedA = true;
+                                            keepScrolling = true;
                                         }
                                     }
                                     speed = 140;
                                 } else {
-                                    onRoundStart();
+                                    onWrongKey();
                                 }
                             }
-                        } else if (lives == 8) {
+                        } else if (currentLesson == 8) {
                             if (stageIndex == 7) {
-                                if (armedC) {
-                                    onRoundEnd();
-                                    armedC = false;
+                                if (expectKey2) {
+                                    onCorrectKey();
+                                    expectKey2 = false;
                                     if (hitCount == 8 || hitCount == 21) {
-                                        armedB = true;
+                                        expectKey1 = true;
                                     } else if (hitCount == 10 || hitCount == 23) {
-                                        armedD = true;
+                                        expectKey3 = true;
                                     }
                                     speed = 140;
                                 } else {
-                                    onRoundStart();
+                                    onWrongKey();
                                 }
                             } else if (stageIndex == 11) {
-                                if (armedC) {
-                                    onRoundEnd();
-                                    armedC = false;
+                                if (expectKey2) {
+                                    onCorrectKey();
+                                    expectKey2 = false;
                                     if (hitCount == 9) {
-                                        armedB = true;
-                                        sixthCueDone = true;
+                                        expectKey1 = true;
+                                        myFifthSecondPass = true;
                                         image = Assets.myFifth2;
-                                        armedA = false;
+                                        keepScrolling = false;
                                     }
                                     speed = 140;
                                 } else {
-                                    onRoundStart();
+                                    onWrongKey();
                                 }
                             }
-                        } else if (lives == 9) {
+                        } else if (currentLesson == 9) {
                             if (stageIndex == 10) {
-                                if (armedC) {
-                                    onRoundEnd();
-                                    armedC = false;
+                                if (expectKey2) {
+                                    onCorrectKey();
+                                    expectKey2 = false;
                                     if (hitCount == 10 || hitCount == 22 || hitCount == 35) {
-                                        armedD = true;
+                                        expectKey3 = true;
                                     } else if (hitCount == 21 || hitCount == 46) {
-                                        armedC = true;
+                                        expectKey2 = true;
                                     } else if (hitCount == 24) {
-                                        finishOverlayVisible = true;
+                                        expectKey5 = true;
                                         Assets.noteG3.play(1.0F);
                                     } else if (hitCount == 48) {
-                                        armedB = true;
+                                        expectKey1 = true;
                                     }
                                     speed = 140;
                                 } else {
-                                    onRoundStart();
+                                    onWrongKey();
                                 }
                             }
-                        } else if (lives == 10) {
+                        } else if (currentLesson == 10) {
                             if (stageIndex == 19) {
-                                if (armedC) {
-                                    onRoundEnd();
-                                    armedC = false;
+                                if (expectKey2) {
+                                    onCorrectKey();
+                                    expectKey2 = false;
                                     if (hitCount == 2 || hitCount == 6) {
-                                        armedD = true;
+                                        expectKey3 = true;
                                     }
                                     speed = 140;
                                 } else {
-                                    onRoundStart();
+                                    onWrongKey();
                                 }
                             }
                         }
@@ -4943,180 +4940,180 @@ public class GameScreen extends BaseScreen {
                 if (event.type == 0) {
                     if ((event.x >= 752 && event.x <= 800 && event.y >= 265 && event.y <= 480) ||
                             (event.x >= 720 && event.x <= 800 && event.y >= 405 && event.y <= 480)) {
-                        if (isIntroState)
+                        if (firstOctave)
                             Assets.noteE2.play(1.0F);
-                        else if (isMenuState)
+                        else if (secondOctave)
                             Assets.noteE3.play(1.0F);
-                        else if (isGameState)
+                        else if (thirdOctave)
                             Assets.noteE4.play(1.0F);
-                        else if (isScoresState)
+                        else if (fourthOctave)
                             Assets.noteE5.play(1.0F);
-                        else if (isShopState)
+                        else if (fifthOctave)
                             Assets.noteE6.play(1.0F);
-                        else if (isExitState)
+                        else if (sixthOctave)
                             Assets.noteE7.play(1.0F);
                         hitZoneTen = true;
-                        if (lives == 6) {
+                        if (currentLesson == 6) {
                             if (stageIndex == 12) {
-                                if (armedD) {
-                                    onRoundEnd();
-                                    armedD = false;
+                                if (expectKey3) {
+                                    onCorrectKey();
+                                    expectKey3 = false;
                                     if (hitCount == 5 || hitCount == 8) {
-                                        armedC = true;
+                                        expectKey2 = true;
                                     }
                                     speed = 140;
                                 } else {
-                                    onRoundStart();
+                                    onWrongKey();
                                 }
                             } else if (stageIndex == 17) {
-                                if (armedD) {
-                                    onRoundEnd();
-                                    armedD = false;
+                                if (expectKey3) {
+                                    onCorrectKey();
+                                    expectKey3 = false;
                                     if (hitCount == 2 || hitCount == 5 || hitCount == 9 || hitCount == 12) {
-                                        armedE = true;
+                                        expectKey4 = true;
                                         if (hitCount == 12) {
                                             leftX = 650;
-                                            active2 = true;
+                                            tisketSecondPass = true;
                                             image = Assets.tisket2;
-                                            armedA = false;
+                                            keepScrolling = false;
                                         }
                                     } else if (hitCount == 23) {
-                                        armedC = true;
+                                        expectKey2 = true;
                                     }
                                     speed = 140;
                                 } else {
-                                    onRoundStart();
+                                    onWrongKey();
                                 }
                             }
-                        } else if (lives == 7) {
+                        } else if (currentLesson == 7) {
                             if (stageIndex == 8) {
-                                if (armedD) {
-                                    onRoundEnd();
-                                    armedD = false;
+                                if (expectKey3) {
+                                    onCorrectKey();
+                                    expectKey3 = false;
                                     if (hitCount == 2) {
-                                        armedD = true;
+                                        expectKey3 = true;
                                     } else if (hitCount == 7 || hitCount == 8 || hitCount == 16 || hitCount == 19) {
-                                        finishOverlayVisible = true;
+                                        expectKey5 = true;
                                         if (hitCount == 16) {
-                                            armedA = true;
+                                            keepScrolling = true;
                                         }
                                         hitCount--;
                                     } else if (hitCount == 3 || hitCount == 11) {
-                                        armedC = true;
+                                        expectKey2 = true;
                                     } else if (hitCount == 20) {
                                         if (!thirdCueDone) {
                                             host.markPlayedRockin();
                                             thirdCueDone = true;
                                         }
-                                        armedA = false;
-                                        clearPendingStates();
+                                        keepScrolling = false;
+                                        clearExpectedKeys();
                                         stageIndex = 9;
-                                        firstRoundCount = hitCount;
-                                        betChips = missCount;
+                                        savedHitCount = hitCount;
+                                        savedMissCount = missCount;
                                         hitCount = 0;
                                         missCount = 0;
                                         Assets.correctSound.play(1.0F);
                                         leftX = 249;
-                                        delay = -200;
+                                        imageY = -200;
                                         host.doNothing();
                                     }
                                     speed = 140;
                                 } else {
-                                    onRoundStart();
+                                    onWrongKey();
                                 }
                             }
-                        } else if (lives == 8) {
+                        } else if (currentLesson == 8) {
                             if (stageIndex == 7) {
-                                if (armedD) {
-                                    onRoundEnd();
-                                    armedD = false;
+                                if (expectKey3) {
+                                    onCorrectKey();
+                                    expectKey3 = false;
                                     if (hitCount == 11 || hitCount == 24) {
-                                        armedE = true;
+                                        expectKey4 = true;
                                     }
                                     speed = 140;
                                 } else {
-                                    onRoundStart();
+                                    onWrongKey();
                                 }
                             } else if (stageIndex == 11) {
-                                if (armedD) {
-                                    onRoundEnd();
-                                    armedD = false;
+                                if (expectKey3) {
+                                    onCorrectKey();
+                                    expectKey3 = false;
                                     if (hitCount == 6 || hitCount == 7 || hitCount == 15 || hitCount == 16) {
-                                        armedD = true;
+                                        expectKey3 = true;
                                     } else if (hitCount == 8) {
-                                        armedC = true;
+                                        expectKey2 = true;
                                     } else if (hitCount == 17) {
-                                        armedB = true;
+                                        expectKey1 = true;
                                     }
                                     speed = 140;
                                 } else {
-                                    onRoundStart();
+                                    onWrongKey();
                                 }
                             }
-                        } else if (lives == 9) {
+                        } else if (currentLesson == 9) {
                             if (stageIndex == 10) {
-                                if (armedD) {
-                                    onRoundEnd();
-                                    armedD = false;
+                                if (expectKey3) {
+                                    onCorrectKey();
+                                    expectKey3 = false;
                                     if (hitCount == 1 || hitCount == 2 || hitCount == 3 || hitCount == 4 || hitCount == 5 || hitCount == 6 || hitCount == 17 || hitCount == 18 || hitCount == 19 || hitCount == 26 || hitCount == 27 || hitCount == 28 || hitCount == 29 || hitCount == 30 || hitCount == 31 || hitCount == 42 || hitCount == 43) {
-                                        armedD = true;
+                                        expectKey3 = true;
                                         if (hitCount == 1 || hitCount == 4 || hitCount == 26 || hitCount == 29) {
                                             Assets.noteG3.play(1.0F);
                                             Assets.noteC3.play(1.0F);
                                         }
                                         if (hitCount == 19)
-                                            armedA = true;
+                                            keepScrolling = true;
                                     } else if (hitCount == 44) {
-                                        finishOverlayVisible = true;
-                                        armedA = true;
+                                        expectKey5 = true;
+                                        keepScrolling = true;
                                     } else if (hitCount == 7 || hitCount == 32) {
-                                        finishOverlayVisible = true;
-                                        armedA = true;
+                                        expectKey5 = true;
+                                        keepScrolling = true;
                                         Assets.noteG3.play(1.0F);
                                         Assets.noteC3.play(1.0F);
                                     } else if (hitCount == 11 || hitCount == 36) {
-                                        armedE = true;
+                                        expectKey4 = true;
                                         leftX = 700;
-                                        armedA = false;
+                                        keepScrolling = false;
                                         Assets.noteG3.play(1.0F);
                                         Assets.noteC3.play(1.0F);
                                         if (hitCount == 11) {
-                                            bonusDone = true;
+                                            jingleBellsSecondPass = true;
                                             image = Assets.jingleBells2;
                                         } else if (hitCount == 36) {
-                                            eleventhCueDone = true;
+                                            jingleBellsFourthPass = true;
                                             image = Assets.jingleBells4;
                                         }
                                     } else if (hitCount == 20 || hitCount == 23) {
-                                        armedC = true;
+                                        expectKey2 = true;
                                         if (hitCount == 20) {
                                             Assets.noteD3.play(1.0F);
                                         }
                                     }
                                     speed = 140;
                                 } else {
-                                    onRoundStart();
+                                    onWrongKey();
                                 }
                             }
-                        } else if (lives == 10) {
+                        } else if (currentLesson == 10) {
                             if (stageIndex == 19) {
-                                if (armedD) {
-                                    onRoundEnd();
-                                    armedD = false;
+                                if (expectKey3) {
+                                    onCorrectKey();
+                                    expectKey3 = false;
                                     if (hitCount == 3 || hitCount == 7 || hitCount == 17 || hitCount == 21) {
-                                        armedB = true;
+                                        expectKey1 = true;
                                     } else if (hitCount == 9 || hitCount == 12) {
-                                        armedE = true;
+                                        expectKey4 = true;
                                         Assets.noteG3.play(1.0F);
                                         Assets.noteE3.play(1.0F);
                                         Assets.noteC3.play(1.0F);
                                         if (hitCount == 9) {
-                                            armedA = true;
+                                            keepScrolling = true;
                                         }
                                     }
                                     speed = 140;
                                 } else {
-                                    onRoundStart();
+                                    onWrongKey();
                                 }
                             }
                         }
@@ -5129,31 +5126,31 @@ public class GameScreen extends BaseScreen {
                     // octave state. Key 1 plays blackNote1, 6, 11, 16, 21 or 26.
                     if (event.x >= 53 && event.x <= 100) {
                         if (event.y >= 271 && event.y <= 400) {
-                            if (isIntroState)
+                            if (firstOctave)
                                 Assets.noteCSharp1.play(1.0F);
-                            else if (isMenuState)
+                            else if (secondOctave)
                                 Assets.noteCSharp2.play(1.0F);
-                            else if (isGameState)
+                            else if (thirdOctave)
                                 Assets.noteCSharp3.play(1.0F);
-                            else if (isScoresState)
+                            else if (fourthOctave)
                                 Assets.noteCSharp4.play(1.0F);
-                            else if (isShopState)
+                            else if (fifthOctave)
                                 Assets.noteCSharp5.play(1.0F);
-                            else if (isExitState)
+                            else if (sixthOctave)
                                 Assets.noteCSharp6.play(1.0F);
-                            hitZoneEleven = true;
+                            blackKeyPressed = true;
                             // x records the left edge of the touched black key's box and y is
                             // always 132. Every black key follows this rule.
-                            baseOffset = 53;
-                            baseY2 = 132;
+                            blackKeyX = 53;
+                            blackKeyY = 132;
                             // Same play-step list as keys 6 and 7. A black key is never expected,
-                            // so on these steps it only calls onRoundStart.
-                            if ((lives == 6 && (stageIndex == 12 || stageIndex == 17)) ||
-                                    (lives == 7 && stageIndex == 8) ||
-                                    (lives == 8 && (stageIndex == 7 || stageIndex == 11)) ||
-                                    (lives == 9 && (stageIndex == 4 || stageIndex == 10)) ||
-                                    (lives == 10 && stageIndex == 19)) {
-                                onRoundStart();
+                            // so on these steps it only calls onWrongKey.
+                            if ((currentLesson == 6 && (stageIndex == 12 || stageIndex == 17)) ||
+                                    (currentLesson == 7 && stageIndex == 8) ||
+                                    (currentLesson == 8 && (stageIndex == 7 || stageIndex == 11)) ||
+                                    (currentLesson == 9 && (stageIndex == 4 || stageIndex == 10)) ||
+                                    (currentLesson == 10 && stageIndex == 19)) {
+                                onWrongKey();
                             }
                         }
                     }
@@ -5162,27 +5159,27 @@ public class GameScreen extends BaseScreen {
                 if (event.type == 0) {
                     if (event.x >= 146 && event.x <= 192) {
                         if (event.y >= 271 && event.y <= 400) {
-                            if (isIntroState)
+                            if (firstOctave)
                                 Assets.noteDSharp1.play(1.0F);
-                            else if (isMenuState)
+                            else if (secondOctave)
                                 Assets.noteDSharp2.play(1.0F);
-                            else if (isGameState)
+                            else if (thirdOctave)
                                 Assets.noteDSharp3.play(1.0F);
-                            else if (isScoresState)
+                            else if (fourthOctave)
                                 Assets.noteDSharp4.play(1.0F);
-                            else if (isShopState)
+                            else if (fifthOctave)
                                 Assets.noteDSharp5.play(1.0F);
-                            else if (isExitState)
+                            else if (sixthOctave)
                                 Assets.noteDSharp6.play(1.0F);
-                            hitZoneEleven = true;
-                            baseOffset = 146;
-                            baseY2 = 132;
-                            if ((lives == 6 && (stageIndex == 12 || stageIndex == 17)) ||
-                                    (lives == 7 && stageIndex == 8) ||
-                                    (lives == 8 && (stageIndex == 7 || stageIndex == 11)) ||
-                                    (lives == 9 && (stageIndex == 4 || stageIndex == 10)) ||
-                                    (lives == 10 && stageIndex == 19)) {
-                                onRoundStart();
+                            blackKeyPressed = true;
+                            blackKeyX = 146;
+                            blackKeyY = 132;
+                            if ((currentLesson == 6 && (stageIndex == 12 || stageIndex == 17)) ||
+                                    (currentLesson == 7 && stageIndex == 8) ||
+                                    (currentLesson == 8 && (stageIndex == 7 || stageIndex == 11)) ||
+                                    (currentLesson == 9 && (stageIndex == 4 || stageIndex == 10)) ||
+                                    (currentLesson == 10 && stageIndex == 19)) {
+                                onWrongKey();
                             }
                         }
                     }
@@ -5191,27 +5188,27 @@ public class GameScreen extends BaseScreen {
                 if (event.type == 0) {
                     if (event.x >= 289 && event.x <= 336) {
                         if (event.y >= 311 && event.y <= 400) {
-                            if (isIntroState)
+                            if (firstOctave)
                                 Assets.noteFSharp1.play(1.0F);
-                            else if (isMenuState)
+                            else if (secondOctave)
                                 Assets.noteFSharp2.play(1.0F);
-                            else if (isGameState)
+                            else if (thirdOctave)
                                 Assets.noteFSharp3.play(1.0F);
-                            else if (isScoresState)
+                            else if (fourthOctave)
                                 Assets.noteFSharp4.play(1.0F);
-                            else if (isShopState)
+                            else if (fifthOctave)
                                 Assets.noteFSharp5.play(1.0F);
-                            else if (isExitState)
+                            else if (sixthOctave)
                                 Assets.noteFSharp6.play(1.0F);
-                            hitZoneEleven = true;
-                            baseOffset = 289;
-                            baseY2 = 132;
-                            if ((lives == 6 && (stageIndex == 12 || stageIndex == 17)) ||
-                                    (lives == 7 && stageIndex == 8) ||
-                                    (lives == 8 && (stageIndex == 7 || stageIndex == 11)) ||
-                                    (lives == 9 && (stageIndex == 4 || stageIndex == 10)) ||
-                                    (lives == 10 && stageIndex == 19)) {
-                                onRoundStart();
+                            blackKeyPressed = true;
+                            blackKeyX = 289;
+                            blackKeyY = 132;
+                            if ((currentLesson == 6 && (stageIndex == 12 || stageIndex == 17)) ||
+                                    (currentLesson == 7 && stageIndex == 8) ||
+                                    (currentLesson == 8 && (stageIndex == 7 || stageIndex == 11)) ||
+                                    (currentLesson == 9 && (stageIndex == 4 || stageIndex == 10)) ||
+                                    (currentLesson == 10 && stageIndex == 19)) {
+                                onWrongKey();
                             }
                         }
                     }
@@ -5220,27 +5217,27 @@ public class GameScreen extends BaseScreen {
                 if (event.type == 0) {
                     if (event.x >= 378 && event.x <= 427) {
                         if (event.y >= 311 && event.y <= 400) {
-                            if (isIntroState)
+                            if (firstOctave)
                                 Assets.noteGSharp1.play(1.0F);
-                            else if (isMenuState)
+                            else if (secondOctave)
                                 Assets.noteGSharp2.play(1.0F);
-                            else if (isGameState)
+                            else if (thirdOctave)
                                 Assets.noteGSharp3.play(1.0F);
-                            else if (isScoresState)
+                            else if (fourthOctave)
                                 Assets.noteGSharp4.play(1.0F);
-                            else if (isShopState)
+                            else if (fifthOctave)
                                 Assets.noteGSharp5.play(1.0F);
-                            else if (isExitState)
+                            else if (sixthOctave)
                                 Assets.noteGSharp6.play(1.0F);
-                            hitZoneEleven = true;
-                            baseOffset = 378;
-                            baseY2 = 132;
-                            if ((lives == 6 && (stageIndex == 12 || stageIndex == 17)) ||
-                                    (lives == 7 && stageIndex == 8) ||
-                                    (lives == 8 && (stageIndex == 7 || stageIndex == 11)) ||
-                                    (lives == 9 && (stageIndex == 4 || stageIndex == 10)) ||
-                                    (lives == 10 && stageIndex == 19)) {
-                                onRoundStart();
+                            blackKeyPressed = true;
+                            blackKeyX = 378;
+                            blackKeyY = 132;
+                            if ((currentLesson == 6 && (stageIndex == 12 || stageIndex == 17)) ||
+                                    (currentLesson == 7 && stageIndex == 8) ||
+                                    (currentLesson == 8 && (stageIndex == 7 || stageIndex == 11)) ||
+                                    (currentLesson == 9 && (stageIndex == 4 || stageIndex == 10)) ||
+                                    (currentLesson == 10 && stageIndex == 19)) {
+                                onWrongKey();
                             }
                         }
                     }
@@ -5249,27 +5246,27 @@ public class GameScreen extends BaseScreen {
                 if (event.type == 0) {
                     if (event.x >= 469 && event.x <= 517) {
                         if (event.y >= 311 && event.y <= 400) {
-                            if (isIntroState)
+                            if (firstOctave)
                                 Assets.noteASharp1.play(1.0F);
-                            else if (isMenuState)
+                            else if (secondOctave)
                                 Assets.noteASharp2.play(1.0F);
-                            else if (isGameState)
+                            else if (thirdOctave)
                                 Assets.noteASharp3.play(1.0F);
-                            else if (isScoresState)
+                            else if (fourthOctave)
                                 Assets.noteASharp4.play(1.0F);
-                            else if (isShopState)
+                            else if (fifthOctave)
                                 Assets.noteASharp5.play(1.0F);
-                            else if (isExitState)
+                            else if (sixthOctave)
                                 Assets.noteASharp6.play(1.0F);
-                            hitZoneEleven = true;
-                            baseOffset = 469;
-                            baseY2 = 132;
-                            if ((lives == 6 && (stageIndex == 12 || stageIndex == 17)) ||
-                                    (lives == 7 && stageIndex == 8) ||
-                                    (lives == 8 && (stageIndex == 7 || stageIndex == 11)) ||
-                                    (lives == 9 && (stageIndex == 4 || stageIndex == 10)) ||
-                                    (lives == 10 && stageIndex == 19)) {
-                                onRoundStart();
+                            blackKeyPressed = true;
+                            blackKeyX = 469;
+                            blackKeyY = 132;
+                            if ((currentLesson == 6 && (stageIndex == 12 || stageIndex == 17)) ||
+                                    (currentLesson == 7 && stageIndex == 8) ||
+                                    (currentLesson == 8 && (stageIndex == 7 || stageIndex == 11)) ||
+                                    (currentLesson == 9 && (stageIndex == 4 || stageIndex == 10)) ||
+                                    (currentLesson == 10 && stageIndex == 19)) {
+                                onWrongKey();
                             }
                         }
                     }
@@ -5278,27 +5275,27 @@ public class GameScreen extends BaseScreen {
                 if (event.type == 0) {
                     if (event.x >= 612 && event.x <= 660) {
                         if (event.y >= 271 && event.y <= 400) {
-                            if (isIntroState)
+                            if (firstOctave)
                                 Assets.noteCSharp2.play(1.0F);
-                            else if (isMenuState)
+                            else if (secondOctave)
                                 Assets.noteCSharp3.play(1.0F);
-                            else if (isGameState)
+                            else if (thirdOctave)
                                 Assets.noteCSharp4.play(1.0F);
-                            else if (isScoresState)
+                            else if (fourthOctave)
                                 Assets.noteCSharp5.play(1.0F);
-                            else if (isShopState)
+                            else if (fifthOctave)
                                 Assets.noteCSharp6.play(1.0F);
-                            else if (isExitState)
+                            else if (sixthOctave)
                                 Assets.noteCSharp6.play(1.0F);
-                            hitZoneEleven = true;
-                            baseOffset = 612;
-                            baseY2 = 132;
-                            if ((lives == 6 && (stageIndex == 12 || stageIndex == 17)) ||
-                                    (lives == 7 && stageIndex == 8) ||
-                                    (lives == 8 && (stageIndex == 7 || stageIndex == 11)) ||
-                                    (lives == 9 && (stageIndex == 4 || stageIndex == 10)) ||
-                                    (lives == 10 && stageIndex == 19)) {
-                                onRoundStart();
+                            blackKeyPressed = true;
+                            blackKeyX = 612;
+                            blackKeyY = 132;
+                            if ((currentLesson == 6 && (stageIndex == 12 || stageIndex == 17)) ||
+                                    (currentLesson == 7 && stageIndex == 8) ||
+                                    (currentLesson == 8 && (stageIndex == 7 || stageIndex == 11)) ||
+                                    (currentLesson == 9 && (stageIndex == 4 || stageIndex == 10)) ||
+                                    (currentLesson == 10 && stageIndex == 19)) {
+                                onWrongKey();
                             }
                         }
                     }
@@ -5307,27 +5304,27 @@ public class GameScreen extends BaseScreen {
                 if (event.type == 0) {
                     if (event.x >= 707 && event.x <= 751) {
                         if (event.y >= 271 && event.y <= 400) {
-                            if (isIntroState)
+                            if (firstOctave)
                                 Assets.noteDSharp2.play(1.0F);
-                            else if (isMenuState)
+                            else if (secondOctave)
                                 Assets.noteDSharp3.play(1.0F);
-                            else if (isGameState)
+                            else if (thirdOctave)
                                 Assets.noteDSharp4.play(1.0F);
-                            else if (isScoresState)
+                            else if (fourthOctave)
                                 Assets.noteDSharp5.play(1.0F);
-                            else if (isShopState)
+                            else if (fifthOctave)
                                 Assets.noteDSharp6.play(1.0F);
-                            else if (isExitState)
+                            else if (sixthOctave)
                                 Assets.noteDSharp7.play(1.0F);
-                            hitZoneEleven = true;
-                            baseOffset = 707;
-                            baseY2 = 132;
-                            if ((lives == 6 && (stageIndex == 12 || stageIndex == 17)) ||
-                                    (lives == 7 && stageIndex == 8) ||
-                                    (lives == 8 && (stageIndex == 7 || stageIndex == 11)) ||
-                                    (lives == 9 && (stageIndex == 4 || stageIndex == 10)) ||
-                                    (lives == 10 && stageIndex == 19)) {
-                                onRoundStart();
+                            blackKeyPressed = true;
+                            blackKeyX = 707;
+                            blackKeyY = 132;
+                            if ((currentLesson == 6 && (stageIndex == 12 || stageIndex == 17)) ||
+                                    (currentLesson == 7 && stageIndex == 8) ||
+                                    (currentLesson == 8 && (stageIndex == 7 || stageIndex == 11)) ||
+                                    (currentLesson == 9 && (stageIndex == 4 || stageIndex == 10)) ||
+                                    (currentLesson == 10 && stageIndex == 19)) {
+                                onWrongKey();
                             }
                         }
                     }
@@ -5335,51 +5332,51 @@ public class GameScreen extends BaseScreen {
             }
 
             // level selection grid
-            if (awaitingStart && event.type == 0) {
+            if (lessonGridShown && event.type == 0) {
                 // The grid has two blocks of two columns and three rows. The columns span x 303 to
                 // 418, 418 to 533, 540 to 655 and 655 to 770; the rows span y 191 to 293, 296 to
                 // 398 and 399 to 487. The left block holds levels 1 to 6 and the right block
                 // levels 7 to 12, numbered row by row.
                 if (event.x >= 303 && event.x <= 418) {
                     if (event.y >= 191 && event.y <= 293) {
-                        awaitingStart = false;
+                        lessonGridShown = false;
                         // Levels 1 to 3 set the level on the host and launch at once. Level 1
                         // returns from the method, which skips the rest of this batch and this
                         // frame's update.
-                        lives = 1;
+                        currentLesson = 1;
                         stageIndex = 1;
                         host.setPage(1);
-                        host.setLesson(lives);
+                        host.setLesson(currentLesson);
                         LoadingScreen.loadFingerScreen(app);
                         return;
                     }
                 }
                 if (event.x >= 418 && event.x <= 533) {
                     if (event.y >= 191 && event.y <= 293) {
-                        awaitingStart = false;
-                        lives = 2;
+                        lessonGridShown = false;
+                        currentLesson = 2;
                         stageIndex = 1;
                         host.setPage(1);
-                        host.setLesson(lives);
+                        host.setLesson(currentLesson);
                         LoadingScreen.loadFingerScreen(app);
                     }
                 }
                 if (event.x >= 303 && event.x <= 418) {
                     if (event.y >= 296 && event.y <= 398) {
-                        awaitingStart = false;
-                        lives = 3;
+                        lessonGridShown = false;
+                        currentLesson = 3;
                         stageIndex = 1;
                         host.setPage(1);
-                        host.setLesson(lives);
+                        host.setLesson(currentLesson);
                         LoadingScreen.loadFingerScreen(app);
                     }
                 }
                 if (event.x >= 418 && event.x <= 533) {
                     if (event.y >= 296 && event.y <= 398) {
-                        awaitingStart = false;
+                        lessonGridShown = false;
                         // Level 4 has no lock. Levels 4 to 11 wait for a fresh tap, with touch
                         // disabled until the intro sequence ends.
-                        lives = 4;
+                        currentLesson = 4;
                         active = false;
                         done = true;
                         stageIndex = 1;
@@ -5393,8 +5390,8 @@ public class GameScreen extends BaseScreen {
                         // 7 opens level 7 but not 8. When a level is locked, only the highlight is
                         // hidden and the toast shows; the grid stays open.
                         if (gameLevel > 4) {
-                            awaitingStart = false;
-                            lives = 5;
+                            lessonGridShown = false;
+                            currentLesson = 5;
                             stageIndex = 1;
                             active = false;
                             done = true;
@@ -5408,8 +5405,8 @@ public class GameScreen extends BaseScreen {
                     if (event.y > 398 && event.y <= 487) {
                         host.hideRecordingOverlay();
                         if (gameLevel > 5) {
-                            awaitingStart = false;
-                            lives = 6;
+                            lessonGridShown = false;
+                            currentLesson = 6;
                             stageIndex = 1;
                             active = false;
                             done = true;
@@ -5423,8 +5420,8 @@ public class GameScreen extends BaseScreen {
                     if (event.y >= 191 && event.y <= 293) {
                         host.hideRecordingOverlay();
                         if (gameLevel > 6) {
-                            awaitingStart = false;
-                            lives = 7;
+                            lessonGridShown = false;
+                            currentLesson = 7;
                             stageIndex = 1;
                             active = false;
                             done = true;
@@ -5438,8 +5435,8 @@ public class GameScreen extends BaseScreen {
                     if (event.y >= 191 && event.y <= 293) {
                         host.hideRecordingOverlay();
                         if (gameLevel > 7) {
-                            awaitingStart = false;
-                            lives = 8;
+                            lessonGridShown = false;
+                            currentLesson = 8;
                             stageIndex = 1;
                             active = false;
                             done = true;
@@ -5453,8 +5450,8 @@ public class GameScreen extends BaseScreen {
                     if (event.y >= 296 && event.y <= 398) {
                         host.hideRecordingOverlay();
                         if (gameLevel > 8) {
-                            awaitingStart = false;
-                            lives = 9;
+                            lessonGridShown = false;
+                            currentLesson = 9;
                             stageIndex = 1;
                             active = false;
                             done = true;
@@ -5468,8 +5465,8 @@ public class GameScreen extends BaseScreen {
                     if (event.y >= 296 && event.y <= 398) {
                         host.hideRecordingOverlay();
                         if (gameLevel > 9) {
-                            awaitingStart = false;
-                            lives = 10;
+                            lessonGridShown = false;
+                            currentLesson = 10;
                             stageIndex = 1;
                             active = false;
                             done = true;
@@ -5483,8 +5480,8 @@ public class GameScreen extends BaseScreen {
                     if (event.y > 398 && event.y <= 487) {
                         host.hideRecordingOverlay();
                         if (gameLevel > 10) {
-                            awaitingStart = false;
-                            lives = 11;
+                            lessonGridShown = false;
+                            currentLesson = 11;
                             stageIndex = 1;
                             active = false;
                             done = true;
@@ -5499,11 +5496,11 @@ public class GameScreen extends BaseScreen {
                         host.hideRecordingOverlay();
                         // Level 12 is set on the host directly, without waiting for a tap.
                         if (gameLevel > 11) {
-                            awaitingStart = false;
-                            lives = 12;
+                            lessonGridShown = false;
+                            currentLesson = 12;
                             stageIndex = 1;
                             host.setPage(1);
-                            host.setLesson(lives);
+                            host.setLesson(currentLesson);
                         } else {
                             host.showToast(PianoMainActivity.completeLessonElevenText, 1);
                         }
@@ -5512,7 +5509,7 @@ public class GameScreen extends BaseScreen {
             }
 
             // three pads of level 4; patternIndex tells which of them are wrong
-            if (event.type == 0 && lives == 4 && (stageIndex == 5 || stageIndex == 9 || stageIndex == 11 || stageIndex == 13) &&
+            if (event.type == 0 && currentLesson == 4 && (stageIndex == 5 || stageIndex == 9 || stageIndex == 11 || stageIndex == 13) &&
                     (event.x >= 175 && event.x <= 293 && event.y >= 415 && event.y <= 471)) {
                 // For each quiz step and each patternIndex, exactly one of the three pads is
                 // missing from its wrong-list, and that pad is the right one. Example: step 5 with
@@ -5536,7 +5533,7 @@ public class GameScreen extends BaseScreen {
                     host.incrementCorrectHits();
                 }
 
-            } else if (event.type == 0 && lives == 4 && (stageIndex == 5 || stageIndex == 9 || stageIndex == 11 || stageIndex == 13) &&
+            } else if (event.type == 0 && currentLesson == 4 && (stageIndex == 5 || stageIndex == 9 || stageIndex == 11 || stageIndex == 13) &&
                     (event.x >= 315 && event.x <= 433 && event.y >= 415 && event.y <= 471)) {
                 if (stageIndex == 5 && (animFrame == 1 || animFrame == 2 || animFrame == 3 || animFrame == 5 || animFrame == 6 || animFrame == 8) ||
                         stageIndex == 9 && (animFrame == 1 || animFrame == 2 || animFrame == 3) ||
@@ -5553,7 +5550,7 @@ public class GameScreen extends BaseScreen {
                     host.incrementCorrectHits();
                 }
 
-            } else if (event.type == 0 && lives == 4 && (stageIndex == 5 || stageIndex == 9 || stageIndex == 11 || stageIndex == 13) &&
+            } else if (event.type == 0 && currentLesson == 4 && (stageIndex == 5 || stageIndex == 9 || stageIndex == 11 || stageIndex == 13) &&
                     (event.x >= 451 && event.x <= 569 && event.y >= 415 && event.y <= 471)) {
                 if (stageIndex == 5 && (animFrame == 0 || animFrame == 1 || animFrame == 3 || animFrame == 4 || animFrame == 5 || animFrame == 7) ||
                         stageIndex == 9 && (animFrame == 0 || animFrame == 1 || animFrame == 2) ||
@@ -5571,7 +5568,7 @@ public class GameScreen extends BaseScreen {
                 }
 
             // five pads of level 5; patternIndex tells which of them is right
-            } else if (event.type == 0 && lives == 5 && (stageIndex == 5 || stageIndex == 7 || stageIndex == 10 || stageIndex == 12 || stageIndex == 17 || stageIndex == 19) &&
+            } else if (event.type == 0 && currentLesson == 5 && (stageIndex == 5 || stageIndex == 7 || stageIndex == 10 || stageIndex == 12 || stageIndex == 17 || stageIndex == 19) &&
                     (event.x >= 174 && event.x <= 258 && event.y >= 395 && event.y <= 479)) {
                 // Here the lists name the right pad. For every step, each pattern 0 to 11 appears
                 // in exactly one of the five pads' lists. Examples: step 19 with pattern 7 is pad
@@ -5592,7 +5589,7 @@ public class GameScreen extends BaseScreen {
                     Assets.ohSound.play(1.0F);
                 }
 
-            } else if (event.type == 0 && lives == 5 && (stageIndex == 5 || stageIndex == 7 || stageIndex == 10 || stageIndex == 12 || stageIndex == 17 || stageIndex == 19) &&
+            } else if (event.type == 0 && currentLesson == 5 && (stageIndex == 5 || stageIndex == 7 || stageIndex == 10 || stageIndex == 12 || stageIndex == 17 || stageIndex == 19) &&
                     (event.x >= 270 && event.x <= 354 && event.y >= 395 && event.y <= 479)) {
                 if ((stageIndex == 5 || stageIndex == 7) && (animFrame == 2 || animFrame == 4 || animFrame == 10) ||
                         (stageIndex == 10 || stageIndex == 12) && (animFrame == 3 || animFrame == 7 || animFrame == 11) ||
@@ -5609,7 +5606,7 @@ public class GameScreen extends BaseScreen {
                     Assets.ohSound.play(1.0F);
                 }
 
-            } else if (event.type == 0 && lives == 5 && (stageIndex == 5 || stageIndex == 7 || stageIndex == 10 || stageIndex == 12 || stageIndex == 17 || stageIndex == 19) &&
+            } else if (event.type == 0 && currentLesson == 5 && (stageIndex == 5 || stageIndex == 7 || stageIndex == 10 || stageIndex == 12 || stageIndex == 17 || stageIndex == 19) &&
                     (event.x >= 368 && event.x <= 452 && event.y >= 395 && event.y <= 479)) {
                 if ((stageIndex == 5 || stageIndex == 7) && (animFrame == 1 || animFrame == 5 || animFrame == 9) ||
                         (stageIndex == 10 || stageIndex == 12) && (animFrame == 1 || animFrame == 4 || animFrame == 6 || animFrame == 9) ||
@@ -5625,7 +5622,7 @@ public class GameScreen extends BaseScreen {
                     Assets.ohSound.play(1.0F);
                 }
 
-            } else if (event.type == 0 && lives == 5 && (stageIndex == 5 || stageIndex == 7 || stageIndex == 10 || stageIndex == 12 || stageIndex == 17 || stageIndex == 19) &&
+            } else if (event.type == 0 && currentLesson == 5 && (stageIndex == 5 || stageIndex == 7 || stageIndex == 10 || stageIndex == 12 || stageIndex == 17 || stageIndex == 19) &&
                     (event.x >= 466 && event.x <= 550 && event.y >= 395 && event.y <= 479)) {
                 if ((stageIndex == 5 || stageIndex == 7) && (animFrame == 0 || animFrame == 6 || animFrame == 8) ||
                         (stageIndex == 10 || stageIndex == 12) && (animFrame == 2 || animFrame == 8) ||
@@ -5642,7 +5639,7 @@ public class GameScreen extends BaseScreen {
                     Assets.ohSound.play(1.0F);
                 }
 
-            } else if (event.type == 0 && lives == 5 && (stageIndex == 5 || stageIndex == 7 || stageIndex == 10 || stageIndex == 12 || stageIndex == 17 || stageIndex == 19) &&
+            } else if (event.type == 0 && currentLesson == 5 && (stageIndex == 5 || stageIndex == 7 || stageIndex == 10 || stageIndex == 12 || stageIndex == 17 || stageIndex == 19) &&
                     (event.x >= 561 && event.x <= 645 && event.y >= 395 && event.y <= 479)) {
                 if ((stageIndex == 5 || stageIndex == 7) && (animFrame == 7) ||
                         (stageIndex == 10 || stageIndex == 12) && (animFrame == 0 || animFrame == 10) ||
@@ -5662,7 +5659,7 @@ public class GameScreen extends BaseScreen {
 
             // Any touch-up clears every key flag, not only the key under the finger that lifted.
             if (event.type == 1) {
-                hitZoneEleven = false;
+                blackKeyPressed = false;
                 hitZoneOne = false;
                 hitZoneTwo = false;
                 hitZoneThree = false;
@@ -5678,27 +5675,27 @@ public class GameScreen extends BaseScreen {
 
         // Levels 4 to 10 each have their own per-frame update. Level 11 shows its unlock prompt
         // once, guarded by exitDone. Levels 1 to 3 and 12 have no update here.
-        switch (lives) {
+        switch (currentLesson) {
             case 4:
-                updateState(deltaTime);
+                updateLessonFour(deltaTime);
                 break;
             case 5:
-                advanceSequence(deltaTime);
+                updateLessonFive(deltaTime);
                 break;
             case 6:
-                updateStageSeven(deltaTime);
+                updateLessonSix(deltaTime);
                 break;
             case 7:
-                updateStageEight(deltaTime);
+                updateLessonSeven(deltaTime);
                 break;
             case 8:
-                updateStageNine(deltaTime);
+                updateLessonEight(deltaTime);
                 break;
             case 9:
-                updateStageTen(deltaTime);
+                updateLessonNine(deltaTime);
                 break;
             case 10:
-                updateMessage(deltaTime);
+                updateLessonTen(deltaTime);
                 break;
             case 11:
                 if (!exitDone) {
@@ -5740,12 +5737,12 @@ public class GameScreen extends BaseScreen {
                 introTimerActive = false;
                 outroActive = true;
                 currentSlideTarget = Assets.titleFooter;
-                subtitle = PianoMainActivity.lessonText + " " + lives;
+                subtitle = PianoMainActivity.lessonText + " " + currentLesson;
                 // opaque black
-                textColor = -16777216;
+                textColor = Color.BLACK;
                 textSize = 45.0F;
-                displayFrames = 300;
-                messageBoxHeight = 280;
+                captionX = 300;
+                captionY = 280;
             } else if (outroActive && elapsedSeconds > 4.0F) {
                 // titleX moves from 146 to 600 at 400 px/s, which covers 454 px in about 1.1 s.
                 // The compound assignment to an int truncates each step, so at 60 fps a step of
@@ -5757,26 +5754,26 @@ public class GameScreen extends BaseScreen {
                 }
                 // introTimer falls from 280 to 138 at 300 per second, about 0.47 s. The text turns
                 // white once it drops below 220.
-                if (messageBoxHeight > 138) {
-                    messageBoxHeight -= (300.0F * deltaTime);
-                    if (messageBoxHeight < 220) {
+                if (captionY > 138) {
+                    captionY -= (300.0F * deltaTime);
+                    if (captionY < 220) {
                         // white
-                        textColor = -1;
+                        textColor = Color.WHITE;
                     }
                 } else {
-                    messageBoxHeight = 138;
+                    captionY = 138;
                 }
                 // Exact equality works because each value is set to its end value in its else
                 // branch on the frame after it passes it. On finishing, the intro enables touch,
                 // takes the step from host.getNextStage, enables the corner button and resets the
                 // clock.
-                if (panelOffset == 600 && messageBoxHeight == 138) {
+                if (panelOffset == 600 && captionY == 138) {
                     outroActive = false;
                     introActive = false;
                     lastTime = 0L;
                     active = true;
                     stageIndex = host.getPage();
-                    resultPending = true;
+                    lessonGridButtonShown = true;
                     currentSlideTarget = Assets.mainFooter;
                     exitDone = false;
                 }
@@ -5794,12 +5791,12 @@ public class GameScreen extends BaseScreen {
             }
         }
 
-        // Same per-frame ramp as fadeInAlpha, from whatever value counter holds, up to 255.
+        // Same per-frame ramp as fadeInAlpha, from whatever value imageAlpha holds, up to 255.
         if (stageIndex > 0) {
-            if (counter < 255) {
-                counter += 4;
-                if (counter > 255) {
-                    counter = 255;
+            if (imageAlpha < 255) {
+                imageAlpha += 4;
+                if (imageAlpha > 255) {
+                    imageAlpha = 255;
                 }
             }
         }
@@ -5807,98 +5804,98 @@ public class GameScreen extends BaseScreen {
         // The strip slides toward the chosen page at 700 px/s. speedX is an int, so each step is
         // truncated; at 60 fps a frame moves about 11 to 12 px, and a full 800 px slide takes
         // about 70 frames. On arrival, cornerMenu is set to the page and animating is cleared.
-        if (isActive) {
-            if (isIntroState) {
-                if (handX < 0) {
-                    handX += (700 * deltaTime);
+        if (slidingToSelectedOctave) {
+            if (firstOctave) {
+                if (slideOffset < 0) {
+                    slideOffset += (700 * deltaTime);
                 } else {
-                    handX = 0;
-                    cardsPanel = Assets.firstOctaveView;
-                    isActive = false;
+                    slideOffset = 0;
+                    currentOctaveView = Assets.firstOctaveView;
+                    slidingToSelectedOctave = false;
                 }
-            } else if (isMenuState) {
-                if (cardsPanel == Assets.firstOctaveView) {
-                    if (handX > -800) {
-                        handX -= (700 * deltaTime);
+            } else if (secondOctave) {
+                if (currentOctaveView == Assets.firstOctaveView) {
+                    if (slideOffset > -800) {
+                        slideOffset -= (700 * deltaTime);
                     } else {
-                        handX = -800;
-                        cardsPanel = Assets.secondOctaveView;
-                        isActive = false;
+                        slideOffset = -800;
+                        currentOctaveView = Assets.secondOctaveView;
+                        slidingToSelectedOctave = false;
                     }
-                } else if (cardsPanel == Assets.thirdOctaveView || cardsPanel == Assets.fourthOctaveView
-                        || cardsPanel == Assets.fifthOctaveView || cardsPanel == Assets.sixthOctaveView) {
-                    if (handX < 0) {
-                        handX += (700 * deltaTime);
+                } else if (currentOctaveView == Assets.thirdOctaveView || currentOctaveView == Assets.fourthOctaveView
+                        || currentOctaveView == Assets.fifthOctaveView || currentOctaveView == Assets.sixthOctaveView) {
+                    if (slideOffset < 0) {
+                        slideOffset += (700 * deltaTime);
                     } else {
-                        handX = 0;
-                        cardsPanel = Assets.secondOctaveView;
-                        isActive = false;
-                    }
-                }
-            } else if (isGameState) {
-                if (cardsPanel == Assets.firstOctaveView || cardsPanel == Assets.secondOctaveView) {
-                    if (handX > -800) {
-                        handX -= (700 * deltaTime);
-                    } else {
-                        handX = -800;
-                        cardsPanel = Assets.thirdOctaveView;
-                        isActive = false;
-                    }
-                } else if (cardsPanel == Assets.fourthOctaveView || cardsPanel == Assets.fifthOctaveView
-                        || cardsPanel == Assets.sixthOctaveView) {
-                    if (handX < 0) {
-                        handX += (700 * deltaTime);
-                    } else {
-                        handX = 0;
-                        cardsPanel = Assets.thirdOctaveView;
-                        isActive = false;
+                        slideOffset = 0;
+                        currentOctaveView = Assets.secondOctaveView;
+                        slidingToSelectedOctave = false;
                     }
                 }
-            } else if (isScoresState) {
-                if (cardsPanel == Assets.firstOctaveView || cardsPanel == Assets.secondOctaveView
-                        || cardsPanel == Assets.thirdOctaveView) {
-                    if (handX > -800) {
-                        handX -= (700 * deltaTime);
+            } else if (thirdOctave) {
+                if (currentOctaveView == Assets.firstOctaveView || currentOctaveView == Assets.secondOctaveView) {
+                    if (slideOffset > -800) {
+                        slideOffset -= (700 * deltaTime);
                     } else {
-                        handX = -800;
-                        cardsPanel = Assets.fourthOctaveView;
-                        isActive = false;
+                        slideOffset = -800;
+                        currentOctaveView = Assets.thirdOctaveView;
+                        slidingToSelectedOctave = false;
                     }
-                } else if (cardsPanel == Assets.fifthOctaveView || cardsPanel == Assets.sixthOctaveView) {
-                    if (handX < 0) {
-                        handX += (700 * deltaTime);
+                } else if (currentOctaveView == Assets.fourthOctaveView || currentOctaveView == Assets.fifthOctaveView
+                        || currentOctaveView == Assets.sixthOctaveView) {
+                    if (slideOffset < 0) {
+                        slideOffset += (700 * deltaTime);
                     } else {
-                        handX = 0;
-                        cardsPanel = Assets.fourthOctaveView;
-                        isActive = false;
-                    }
-                }
-            } else if (isShopState) {
-                if (cardsPanel == Assets.firstOctaveView || cardsPanel == Assets.secondOctaveView
-                        || cardsPanel == Assets.thirdOctaveView || cardsPanel == Assets.fourthOctaveView) {
-                    if (handX > -800) {
-                        handX -= (700 * deltaTime);
-                    } else {
-                        handX = -800;
-                        cardsPanel = Assets.fifthOctaveView;
-                        isActive = false;
-                    }
-                } else if (cardsPanel == Assets.sixthOctaveView) {
-                    if (handX < 0) {
-                        handX += (700 * deltaTime);
-                    } else {
-                        handX = 0;
-                        cardsPanel = Assets.fifthOctaveView;
-                        isActive = false;
+                        slideOffset = 0;
+                        currentOctaveView = Assets.thirdOctaveView;
+                        slidingToSelectedOctave = false;
                     }
                 }
-            } else if (isExitState) {
-                if (handX > -800) {
-                    handX -= (700 * deltaTime);
+            } else if (fourthOctave) {
+                if (currentOctaveView == Assets.firstOctaveView || currentOctaveView == Assets.secondOctaveView
+                        || currentOctaveView == Assets.thirdOctaveView) {
+                    if (slideOffset > -800) {
+                        slideOffset -= (700 * deltaTime);
+                    } else {
+                        slideOffset = -800;
+                        currentOctaveView = Assets.fourthOctaveView;
+                        slidingToSelectedOctave = false;
+                    }
+                } else if (currentOctaveView == Assets.fifthOctaveView || currentOctaveView == Assets.sixthOctaveView) {
+                    if (slideOffset < 0) {
+                        slideOffset += (700 * deltaTime);
+                    } else {
+                        slideOffset = 0;
+                        currentOctaveView = Assets.fourthOctaveView;
+                        slidingToSelectedOctave = false;
+                    }
+                }
+            } else if (fifthOctave) {
+                if (currentOctaveView == Assets.firstOctaveView || currentOctaveView == Assets.secondOctaveView
+                        || currentOctaveView == Assets.thirdOctaveView || currentOctaveView == Assets.fourthOctaveView) {
+                    if (slideOffset > -800) {
+                        slideOffset -= (700 * deltaTime);
+                    } else {
+                        slideOffset = -800;
+                        currentOctaveView = Assets.fifthOctaveView;
+                        slidingToSelectedOctave = false;
+                    }
+                } else if (currentOctaveView == Assets.sixthOctaveView) {
+                    if (slideOffset < 0) {
+                        slideOffset += (700 * deltaTime);
+                    } else {
+                        slideOffset = 0;
+                        currentOctaveView = Assets.fifthOctaveView;
+                        slidingToSelectedOctave = false;
+                    }
+                }
+            } else if (sixthOctave) {
+                if (slideOffset > -800) {
+                    slideOffset -= (700 * deltaTime);
                 } else {
-                    handX = -800;
-                    cardsPanel = Assets.sixthOctaveView;
-                    isActive = false;
+                    slideOffset = -800;
+                    currentOctaveView = Assets.sixthOctaveView;
+                    slidingToSelectedOctave = false;
                 }
             }
         }
@@ -5909,75 +5906,75 @@ public class GameScreen extends BaseScreen {
 
         // When the page-jump slide ends, it also switches the octave state, to intro for page 1
         // and to scores for page 4.
-        if (isPaused) {
-            if (handX < 0) {
-                handX += (700 * deltaTime);
+        if (slidingToFirstOctave) {
+            if (slideOffset < 0) {
+                slideOffset += (700 * deltaTime);
             } else {
-                handX = 0;
-                isPaused = false;
-                cardsPanel = Assets.firstOctaveView;
-                setIntroState();
+                slideOffset = 0;
+                slidingToFirstOctave = false;
+                currentOctaveView = Assets.firstOctaveView;
+                selectFirstOctave();
             }
-        } else if (hasTouched) {
-            if (handX > -800) {
-                handX -= (700 * deltaTime);
+        } else if (slidingToFourthOctave) {
+            if (slideOffset > -800) {
+                slideOffset -= (700 * deltaTime);
             } else {
-                handX = -800;
-                hasTouched = false;
-                cardsPanel = Assets.fourthOctaveView;
-                setScoresState();
+                slideOffset = -800;
+                slidingToFourthOctave = false;
+                currentOctaveView = Assets.fourthOctaveView;
+                selectFourthOctave();
             }
         }
 
         // Outside the floating scenes, the banner rises at 150 px/s until it reaches 0 or below,
-        // then rests at -100. bannerTimer falls by 2 every frame with no lower bound.
+        // then rests at -100. starSize falls by 2 every frame with no lower bound.
         if (image != Assets.someMissesImage && image != Assets.fewMissesImage) {
-            if (bannerOffset > 0)
-                bannerOffset = (int) (bannerOffset - (150f * deltaTime));
+            if (starsY > 0)
+                starsY = (int) (starsY - (150f * deltaTime));
             else
-                bannerOffset = -100;
-            bannerTimer -= 2;
+                starsY = -100;
+            starSize -= 2;
         } else {
-            handBaseY = (int) (handBaseY - (120f * deltaTime));
-            colorBlueFraction += 40f * deltaTime;
-            colorBlue += (int) colorBlueFraction;
-            colorBlueFraction -= (int) colorBlueFraction;
-            colorRed = (int) (colorRed - (50f * deltaTime));
-            if (colorRed < 0)
-                colorRed = 0;
+            floaterOneY = (int) (floaterOneY - (120f * deltaTime));
+            floaterOneXFraction += 40f * deltaTime;
+            floaterOneX += (int) floaterOneXFraction;
+            floaterOneXFraction -= (int) floaterOneXFraction;
+            floaterOneAlpha = (int) (floaterOneAlpha - (50f * deltaTime));
+            if (floaterOneAlpha < 0)
+                floaterOneAlpha = 0;
 
             // The floater respawns at (500, 320) only when both limits have been passed. The two
             // floater images are swapped at random, so buttonTexture and cardsTexture always hold
             // different ones.
-            if (colorBlue >= 420 && handBaseY <= -420) {
-                colorBlue = 320;
-                handBaseY = 500;
-                colorRed = 255;
+            if (floaterOneX >= 420 && floaterOneY <= -420) {
+                floaterOneX = 320;
+                floaterOneY = 500;
+                floaterOneAlpha = 255;
                 if (random.nextInt(2) == 0) {
-                    buttonSprite = Assets.particleA;
-                    logoSprite = Assets.celebrationSpriteAlt;
+                    floaterOneSprite = Assets.particleA;
+                    floaterOneSecondSprite = Assets.celebrationSpriteAlt;
                 } else {
-                    buttonSprite = Assets.celebrationSpriteAlt;
-                    logoSprite = Assets.particleA;
+                    floaterOneSprite = Assets.celebrationSpriteAlt;
+                    floaterOneSecondSprite = Assets.particleA;
                 }
             }
 
-            offsetThree = (int) (offsetThree - (100f * deltaTime));
-            offsetTwo = (int) (offsetTwo - (20f * deltaTime));
-            colorGreen = (int) (colorGreen - (40f * deltaTime));
-            if (colorGreen < 0)
-                colorGreen = 0;
+            floaterTwoY = (int) (floaterTwoY - (100f * deltaTime));
+            floaterTwoX = (int) (floaterTwoX - (20f * deltaTime));
+            floaterTwoAlpha = (int) (floaterTwoAlpha - (40f * deltaTime));
+            if (floaterTwoAlpha < 0)
+                floaterTwoAlpha = 0;
 
             // The second floater respawns at (500, 300) once both limits are passed, and picks one
             // of the two images for characterButton.
-            if (offsetTwo <= 240 && offsetThree <= -400) {
-                offsetTwo = 300;
-                offsetThree = 500;
-                colorGreen = 255;
+            if (floaterTwoX <= 240 && floaterTwoY <= -400) {
+                floaterTwoX = 300;
+                floaterTwoY = 500;
+                floaterTwoAlpha = 255;
                 if (random.nextInt(2) == 0) {
-                    bannerFigure = Assets.particleA;
+                    floaterTwoSprite = Assets.particleA;
                 } else {
-                    bannerFigure = Assets.celebrationSpriteAlt;
+                    floaterTwoSprite = Assets.celebrationSpriteAlt;
                 }
             }
         }
@@ -5985,7 +5982,7 @@ public class GameScreen extends BaseScreen {
         // The reward moves right and up at 120 px/s and shrinks by 20 per second until each value
         // passes its bound (805, -100, 50). There is no clamp, so the last step can pass a bound
         // by up to one frame's move.
-        if (hasFinished || inputLatchB) {
+        if (showingCorrectFeedback || showingWrongFeedback) {
             if (boardX < 805) {
                 boardX += (120f * deltaTime);
             }
@@ -6020,18 +6017,18 @@ public class GameScreen extends BaseScreen {
 	    // The background goes first so every later sprite draws on top of it; what follows is
 	    // layered in call order.
 	    g.drawSprite(Assets.blueGradient,0,0);
-	    if (resultPending) {
+	    if (lessonGridButtonShown) {
 
         	g.drawSprite(Assets.lilBook, 702, 132);
         }
 	   	
-		g.drawSprite(cardsPanel,  0f, 265f);
-		// Drawn when any one of isActive, pendingSlideDownC, pendingSlideUpA, hasTouched or
-		// isPaused is true; the double negation reduces to that OR.
-		if(!(!(isActive) && !(pendingSlideDownC) && !(pendingSlideUpA) && !(hasTouched) && !(isPaused)))
-		g.drawSprite(Assets.pianoScroller,handX,265f);
-		if(hitZoneEleven)
-		g.drawSprite(Assets.lilShadowHit,baseOffset+4,baseY2+135);
+		g.drawSprite(currentOctaveView,  0f, 265f);
+		// Drawn when any one of slidingToSelectedOctave, slidingToHigherOctave, slidingToLowerOctave, slidingToFourthOctave or
+		// slidingToFirstOctave is true; the double negation reduces to that OR.
+		if(!(!(slidingToSelectedOctave) && !(slidingToHigherOctave) && !(slidingToLowerOctave) && !(slidingToFourthOctave) && !(slidingToFirstOctave)))
+		g.drawSprite(Assets.pianoScroller,slideOffset,265f);
+		if(blackKeyPressed)
+		g.drawSprite(Assets.lilShadowHit,blackKeyX+4,blackKeyY+135);
 		
 		
 		// Ten key zones, one per flag, each with its own pressed sprite and x position across the
@@ -6061,55 +6058,55 @@ public class GameScreen extends BaseScreen {
 		g.drawSprite(Assets.pianoNavigator,  193f,262f);
 		// Only the first true flag, in the order intro, menu, game, scores, shop, exit, places the
 		// marker; later flags are ignored.
-		if(isIntroState)	
+		if(firstOctave)	
 		    g.drawSprite(Assets.octaveMarker,  283f , 265f);
 		 	
-	    else if(isMenuState)	
+	    else if(secondOctave)	
 	    	g.drawSprite(Assets.octaveMarker,  307f, 265f);
 		
-		else if(isGameState )
+		else if(thirdOctave )
 			g.drawSprite(Assets.octaveMarker,  342f, 265f);
-		else if(isScoresState )
+		else if(fourthOctave )
 			g.drawSprite(Assets.octaveMarker,  388f, 265f);
-		else if(isShopState)
+		else if(fifthOctave)
 			g.drawSprite(Assets.octaveMarker,  434f, 265f);
-		else if(isExitState )
+		else if(sixthOctave )
 			g.drawSprite(Assets.octaveMarker,  475f, 265f);
 		g.drawSprite(currentSlideTarget, 180f, panelOffset);
 		
 		// outroActive takes precedence, and in that case everything in the active branch is
 		// skipped, including the side panels and the melody panel.
 		if(outroActive  )
-		 g.drawString(subtitle, displayFrames, messageBoxHeight, textSize, textColor);	
+		 g.drawString(subtitle, captionX, captionY, textSize, textColor);	
 		else if(active ){
 			//LEVEL TEXT INFO
-			g.drawTextAlpha(caption, displayFrames,messageBoxHeight,textSize,textColor, fadeInAlpha);
+			g.drawTextAlpha(caption, captionX,captionY,textSize,textColor, fadeInAlpha);
 			
 			//SCOR LEVEL INFO
-			if( (lives==6 && (stageIndex==13 || stageIndex==18) )||(lives==7 && (stageIndex==9) ) || (lives==8 && (stageIndex==8 || stageIndex==12) ) ||(lives==9 && (stageIndex==11) ) || (lives==10 && (stageIndex==20) )){
+			if( (currentLesson==6 && (stageIndex==13 || stageIndex==18) )||(currentLesson==7 && (stageIndex==9) ) || (currentLesson==8 && (stageIndex==8 || stageIndex==12) ) ||(currentLesson==9 && (stageIndex==11) ) || (currentLesson==10 && (stageIndex==20) )){
 			g.drawSprite(Assets.scoreBg, 130, 43);
 			g.drawString(PianoMainActivity.correctHitsText
-					+ " :", 150, 280, 34, -1);
+					+ " :", 150, 280, 34, Color.WHITE);
 			g.drawString(PianoMainActivity.missedHitsText
-					+ " :", 150, 360, 34, -1);
+					+ " :", 150, 360, 34, Color.WHITE);
 
 			g.drawScaledImage(Assets.correctIcon, 380, 230, 0, 0, 167, 133, 83, 66);
 			g.drawScaledImage(Assets.wrongIcon, 400, 360, 0, 0, 115, 111, 57, 55);
 
-			// The shown value is clamped at zero, e.g. firstRoundCount 3 with betChips 5 prints 0,
+			// The shown value is clamped at zero, e.g. savedHitCount 3 with savedMissCount 5 prints 0,
 			// not -2.
-			g.drawString((firstRoundCount - betChips < 0 ? 0 : firstRoundCount - betChips) + "",
+			g.drawString((savedHitCount - savedMissCount < 0 ? 0 : savedHitCount - savedMissCount) + "",
 					(int) 480, (int) 280, 36, -256);
-			g.drawString( betChips + "", (int) 480, (int) 400, 36, -256);
-			g.drawSpriteAlpha(buttonSprite, colorBlue,handBaseY,colorRed);
-			g.drawSpriteAlpha(logoSprite, colorBlue-110,handBaseY+80,colorRed);
-			g.drawSpriteAlpha(bannerFigure, offsetTwo,offsetThree,colorGreen);}
-			else if( (lives==4 && ( stageIndex==6 || stageIndex==10 ||stageIndex==12 || stageIndex==14)  )||(lives==5 && (stageIndex==6 || stageIndex==8 || stageIndex==11 || stageIndex==13 || stageIndex==18 || stageIndex==20)) ){
+			g.drawString( savedMissCount + "", (int) 480, (int) 400, 36, -256);
+			g.drawSpriteAlpha(floaterOneSprite, floaterOneX,floaterOneY,floaterOneAlpha);
+			g.drawSpriteAlpha(floaterOneSecondSprite, floaterOneX-110,floaterOneY+80,floaterOneAlpha);
+			g.drawSpriteAlpha(floaterTwoSprite, floaterTwoX,floaterTwoY,floaterTwoAlpha);}
+			else if( (currentLesson==4 && ( stageIndex==6 || stageIndex==10 ||stageIndex==12 || stageIndex==14)  )||(currentLesson==5 && (stageIndex==6 || stageIndex==8 || stageIndex==11 || stageIndex==13 || stageIndex==18 || stageIndex==20)) ){
 				g.drawSprite(Assets.scoreBg, 130, 43);
 				g.drawString(PianoMainActivity.correctHitsText
-						+ " :", 150, 280, 34, -1);
+						+ " :", 150, 280, 34, Color.WHITE);
 				g.drawString(PianoMainActivity.missedHitsText
-						+ " :", 150, 360, 34, -1);
+						+ " :", 150, 360, 34, Color.WHITE);
   
 				g.drawScaledImage(Assets.correctIcon, 380, 230, 0, 0, 167, 133, 83, 66);
 				g.drawScaledImage(Assets.wrongIcon, 400, 360, 0, 0, 115, 111, 57, 55);
@@ -6118,18 +6115,18 @@ public class GameScreen extends BaseScreen {
 				g.drawString((hitCount - missCount < 0 ? 0 : hitCount - missCount) + "",
 						(int) 480, (int) 280, 36, -256);
 				g.drawString( missCount + "", (int) 480, (int) 400, 36, -256);
-				g.drawSpriteAlpha(buttonSprite, colorBlue,handBaseY,colorRed);
-				g.drawSpriteAlpha(logoSprite, colorBlue-110,handBaseY+80,colorRed);
-				g.drawSpriteAlpha(bannerFigure, offsetTwo,offsetThree,colorGreen);
+				g.drawSpriteAlpha(floaterOneSprite, floaterOneX,floaterOneY,floaterOneAlpha);
+				g.drawSpriteAlpha(floaterOneSecondSprite, floaterOneX-110,floaterOneY+80,floaterOneAlpha);
+				g.drawSpriteAlpha(floaterTwoSprite, floaterTwoX,floaterTwoY,floaterTwoAlpha);
 				
 			}
 		//SCORE LEVEL INFO BITIS	
 			
-			g.drawSpriteAlpha(image, leftX,delay,counter);
+			g.drawSpriteAlpha(image, leftX,imageY,imageAlpha);
 			
-			if(lives==4 &&( stageIndex==5 || stageIndex==9 ||stageIndex==11 || stageIndex==13)  )
+			if(currentLesson==4 &&( stageIndex==5 || stageIndex==9 ||stageIndex==11 || stageIndex==13)  )
 			{
-			 g.drawSprite(overlay,bobY,baseY);
+			 g.drawSprite(overlay,overlayX,overlayY);
 					if (stageIndex==5) {
 
 						g.drawString(PianoMainActivity.whatNumberOfCountsText,
@@ -6217,10 +6214,10 @@ public class GameScreen extends BaseScreen {
 						g.drawSprite(Assets.note, 370, 201);
 								g.drawSprite(Assets.note, 680, 201);
 					}	
-			}else if(lives==5 &&( stageIndex==5 || stageIndex==7 ||stageIndex==10 || stageIndex==12||stageIndex==17 || stageIndex==19 ))
+			}else if(currentLesson==5 &&( stageIndex==5 || stageIndex==7 ||stageIndex==10 || stageIndex==12||stageIndex==17 || stageIndex==19 ))
 			 {
 	
-			 g.drawSprite(overlay,bobY,baseY);
+			 g.drawSprite(overlay,overlayX,overlayY);
 			 if (stageIndex==5 || stageIndex==10 || stageIndex==17) {
 
 				 g.drawString(PianoMainActivity.nameNotesBelowText,
@@ -6269,7 +6266,7 @@ public class GameScreen extends BaseScreen {
 		 }
 			
 			
-		if(awaitingStart) { //PIANO MELODY NOTES
+		if(lessonGridShown) { //PIANO MELODY NOTES
 
 			g.drawSprite(Assets.toc, 274, 185);
 	
@@ -6303,41 +6300,41 @@ public class GameScreen extends BaseScreen {
 				// These level and stage pairs sit one stage before the summary stages below, e.g.
 				// level 6 stage 12 here and stage 13 there, or level 10 stage 19 here and stage 20
 				// there.
-				if((lives == 6 && (stageIndex==12 || stageIndex==17) )||(lives==7 && stageIndex==8) ||(lives==8 && (stageIndex==7 || stageIndex==11) )  ||(lives==9 && stageIndex==10) || (lives==10 && stageIndex==19)){
-					// hasFinished wins over inputLatchB, so the fail board and its key highlights
-					// show only while hasFinished is false.
-					if (hasFinished) {
+				if((currentLesson == 6 && (stageIndex==12 || stageIndex==17) )||(currentLesson==7 && stageIndex==8) ||(currentLesson==8 && (stageIndex==7 || stageIndex==11) )  ||(currentLesson==9 && stageIndex==10) || (currentLesson==10 && stageIndex==19)){
+					// showingCorrectFeedback wins over showingWrongFeedback, so the fail board and its key highlights
+					// show only while showingCorrectFeedback is false.
+					if (showingCorrectFeedback) {
 
 						
 						 g.drawSpriteAlpha(Assets.correctIcon, boardX, boardY, alpha);
 							// The four stars sit at x offsets +20, -10, +50, +20 and y offsets 0,
-							// 20, 20, 40 from pileX and bannerOffset, which places them in a
+							// 20, 20, 40 from starsX and starsY, which places them in a
 							// diamond.
-							g.drawScaledImage(Assets.star, pileX + 20,
-									bannerOffset, 0, 0, 42, 42, bannerTimer,
-									bannerTimer);
-							g.drawScaledImage(Assets.star, pileX - 10,
-									bannerOffset + 20, 0, 0, 42, 42, bannerTimer,
-									bannerTimer);
-							g.drawScaledImage(Assets.star, pileX + 50,
-									bannerOffset + 20, 0, 0, 42, 42, bannerTimer,
-									bannerTimer);
-							g.drawScaledImage(Assets.star, pileX + 20,
-									bannerOffset + 40, 0, 0, 42, 42, bannerTimer,
-									bannerTimer);
-					} else if (inputLatchB) {
+							g.drawScaledImage(Assets.star, starsX + 20,
+									starsY, 0, 0, 42, 42, starSize,
+									starSize);
+							g.drawScaledImage(Assets.star, starsX - 10,
+									starsY + 20, 0, 0, 42, 42, starSize,
+									starSize);
+							g.drawScaledImage(Assets.star, starsX + 50,
+									starsY + 20, 0, 0, 42, 42, starSize,
+									starSize);
+							g.drawScaledImage(Assets.star, starsX + 20,
+									starsY + 40, 0, 0, 42, 42, starSize,
+									starSize);
+					} else if (showingWrongFeedback) {
                        
 						
 						g.drawSpriteAlpha(Assets.wrongIcon, boardX, boardY, alpha);
-						if(armedB) {
+						if(expectKey1) {
 						g.drawSprite(Assets.highlightMarker,0f,260f);}
-						if(armedC)
+						if(expectKey2)
 							g.drawSprite(Assets.highlightMarker,81f,260f);
-						if(armedD)
+						if(expectKey3)
 							g.drawSprite(Assets.highlightMarker,161f,260f);
-						if(armedE)
+						if(expectKey4)
 							g.drawSprite(Assets.highlightMarker,242f,260f);
-						if(finishOverlayVisible)
+						if(expectKey5)
 							g.drawSprite(Assets.highlightMarker,320f,260f);
 						
 					}
@@ -6356,11 +6353,11 @@ public class GameScreen extends BaseScreen {
 
 	@Override
 	public void resume() {
-		host.setLesson(lives);
+		host.setLesson(currentLesson);
 		// setLesson is always called, but the started count is raised only when level exceeds
 		// gameLevel, so an equal or lower level never lowers it.
-		if(lives > gameLevel){
-			host.setLessonsStarted(lives);
+		if(currentLesson > gameLevel){
+			host.setLessonsStarted(currentLesson);
 		}
 	}
 }

@@ -36,7 +36,7 @@ public class GameLevel extends BaseScreen{
 	 */
 	public static float frameDuration = 0.45f;
 	/**
-	 * Any value above zero makes updateRunning raise fadeAlpha and textAlpha each frame.
+	 * Any value above zero makes updateRunning raise fadeAlpha and resultSpriteAlpha each frame.
 	 */
 	public static int fadeCounter;
 	public static boolean dialogOpen;
@@ -49,15 +49,15 @@ public class GameLevel extends BaseScreen{
 	private boolean movingToFourthOctave;
 	private int currentScore;
 	private int mistakes;
-	private Sprite bgColor;
-	private Sprite accentColor;
+	private Sprite hitImage;
+	private Sprite missImage;
 	//key highlights
-	boolean leftKeyPressed;
-	boolean pos81;
-	boolean pos161;
-	boolean downKeyPressed;
-	boolean confirmKeyPressed;
-	boolean cancelKeyPressed;
+	boolean pressedC;
+	boolean pressedD;
+	boolean pressedE;
+	boolean pressedF;
+	boolean pressedG;
+	boolean pressedA;
 	/**
 	 * Expected notes in order. White keys use "c" to "b", black keys add "Lil", and some entries
 	 * add "far".
@@ -68,40 +68,40 @@ public class GameLevel extends BaseScreen{
 	 * Stays null if the title matches no song below. A load method replaces the whole list.
 	 */
 	List<MovingSprite> notes;
-	boolean pauseKeyPressed;
-	boolean pos640;
-	boolean isRecording;
+	boolean pressedHighC;
+	boolean pressedHighD;
+	boolean pressedHighE;
 	boolean pressedSharp;
-	ArrayList<Sprite> highlightList;
-	private Sprite highlightColor;
+	ArrayList<Sprite> recordAnimFrames;
+	private Sprite recordAnimFrame;
 	/**
 	 * Index into colorList, always 0 or 1.
 	 */
 	int frameIndex;
 	int sharpKeyX;
-	int sharpKeyHeight;
+	int sharpKeyY;
 	/**
 	 * Time carried into the next animation step. It is below frameDuration after each drain loop.
 	 */
 	float frameTimer;
-	private int pixelWidth;
+	private int maxScore;
 	private String songTitle;
 	private String lyricText;
 	private float messageSize;
-	private int fadeRate;
+	private int titleColor;
 	private float noteSpeed;
 	/**
 	 * nanoTime of the last touch up while music was off. The sounds stop 0.5 s later if
 	 * releasePending is still set.
 	 */
 	long releaseTime;
-	int frameCount;
+	int savedScore;
 	GameActivity gameActivity;
 	Activity activity;
 	boolean releasePending;
-	private boolean isLoop;
+	private boolean resultSoundPlayed;
 	private int fadeAlpha;
-	private int textAlpha;
+	private int resultSpriteAlpha;
 	/**
 	 * Horizontal offset of the octave views, kept between 0 and -800.
 	 */
@@ -114,16 +114,16 @@ public class GameLevel extends BaseScreen{
 	/**
 	 * Set when the countdown ends. Until then notes stay still and piano keys ignore touches.
 	 */
-	private boolean reversed;
-	private boolean isActive;
-	private boolean isPressed;
-	private boolean isFinished;
+	private boolean playStarted;
+	private boolean titleIntroRunning;
+	private boolean slidingToHigherOctave;
+	private boolean slidingToLowerOctave;
 	/**
 	 * True once a song has entered its next part. Reaching the section break index then ends the
 	 * level instead of starting another part.
 	 */
-	private boolean fastMode;
-	private boolean isInitialized;
+	private boolean inSecondPart;
+	private boolean resumeCountdownRunning;
 	//selected octave
 	boolean firstOctave;
 	boolean secondOctave;
@@ -131,37 +131,37 @@ public class GameLevel extends BaseScreen{
 	boolean fourthOctave;
 	boolean fifthOctave;
 	boolean sixthOctave;
-	private boolean hasLeadIn;
-	private Sprite currentScene;
-	private int keyTop;
+	private boolean slidingToSelectedOctave;
+	private Sprite currentOctaveView;
+	private int titleX;
 	/**
 	 * Rests at 138 once the curtain has dropped.
 	 */
-	private int keyBottom;
-	private int bonusX;
-	private int bonusY;
-	private int lanePos;
-	private int countdown;
-	private int countdownTicks;
-	private boolean isHeld;
+	private int titleY;
+	private int feedbackX;
+	private int feedbackY;
+	private int starsX;
+	private int starsY;
+	private int starSize;
+	private boolean resultButtonsActive;
 	/**
 	 * Set to 140 on each correct note.
 	 */
-	private int correctGlow;
-	private int alpha;
-	private Sprite coinSprite;
-	private boolean active;
-	private boolean altPhrase;
-	private int canvasWidth;
-	private int canvasHeight;
+	private int resultDropSpeed;
+	private int feedbackAlpha;
+	private Sprite resultSprite;
+	private boolean lastNoteHit;
+	private boolean lastNoteMissed;
+	private int resultSpriteX;
+	private int resultSpriteY;
 	/**
 	 * Index into noteNames of the next expected note. It is reset to 0 when a song moves to its
 	 * next part.
 	 */
-	private int leftScroll;
+	private int nextNoteIndex;
 	private int missCount;
 	/**
-	 * Count reached in the finished part, saved just before leftScroll is reset to 0.
+	 * Count reached in the finished part, saved just before nextNoteIndex is reset to 0.
 	 */
 	private int baseScore;
 	/**
@@ -170,19 +170,19 @@ public class GameLevel extends BaseScreen{
 	long countdownStart;
 	//specific songs
 	private boolean isJingleBells;
-	private boolean introMode;
-	private boolean helpMode;
+	private boolean isOdeToJoy;
+	private boolean isBrotherJohn;
 	private boolean isTwinkle;
-	private boolean hardMode;
+	private boolean isAllOfMe;
 	private boolean isMexicanHat;
 	private boolean isAuraLee;
-	private boolean flashing;
+	private boolean isCarelessWhisper;
 	private boolean isGoodKing;
-	private boolean modeR;
+	private boolean isHappyBirthday;
 	private boolean isMyFifth;
 	private boolean isFurElise;
-	private boolean bouncing;
-	private boolean glowing;
+	private boolean isHappy;
+	private boolean isHarryPotter;
 	private boolean isHickory;
 	private boolean isInHall;
 	private boolean isLaBamba;
@@ -191,10 +191,10 @@ public class GameLevel extends BaseScreen{
 	private boolean isMinuet;
 	private boolean isSilentNight;
 	private boolean isMerryChristmas;
-	private boolean hasTouchSlide;
+	private boolean isMyHeartWillGoOn;
 	private boolean isFaded;
 	private boolean isCantHelp;
-	private boolean accented;
+	private boolean isBrokenAngel;
 	private boolean isWonderfulWorld;
 	private boolean isLoveHer;
 	private boolean isAuldLangSyne;
@@ -202,22 +202,22 @@ public class GameLevel extends BaseScreen{
 	private boolean isAwayInManger;
 	private boolean isEveryBreath;
 	private boolean isLaLaLa;
-	private Sprite currentSceneHint;
+	private Sprite countdownImage;
 	//decorations on the result screens
 	private int upperDecorAlpha;
 	private int lowerDecorAlpha;
-	private int upperDecorY;
-	private float upperDecorYFraction;
 	private int upperDecorX;
-	private int lowerDecorY;
+	private float upperDecorXFraction;
+	private int upperDecorY;
 	private int lowerDecorX;
+	private int lowerDecorY;
 	Sprite lowerDecor;
 	Sprite upperDecorFirst;
 	Sprite upperDecorSecond;
 	Random random;
 	private int phase;
 	private boolean isSantaClaus;
-	private boolean ended;
+	private boolean isNumb;
 	private boolean isYoureBeautiful;
 	private boolean isWaka;
 	private boolean isSpring;
@@ -226,20 +226,20 @@ public class GameLevel extends BaseScreen{
 	public GameLevel(GameHost game) {
 		super(game);
 
-		highlightList = new ArrayList<Sprite>(2);
-		highlightColor = Assets.recAnimOne;
+		recordAnimFrames = new ArrayList<Sprite>(2);
+		recordAnimFrame = Assets.recAnimOne;
 		frameIndex = 0;
 		sharpKeyX = 53;
-		sharpKeyHeight = 132;
+		sharpKeyY = 132;
 		frameTimer = 0.0f;
-		pixelWidth = 149;
+		maxScore = 149;
 		songTitle = "";
 		lyricText = "";
 		messageSize = 30.0f;
-		fadeRate = -16777216; // opaque black
+		titleColor = Color.BLACK;
 		noteSpeed = 210.0f;
 		releaseTime = 0L;
-		frameCount = 0;
+		savedScore = 0;
 
 		// The host must be both a GameActivity and an Activity. Otherwise either cast throws
 		// ClassCastException before any song is loaded.
@@ -249,11 +249,11 @@ public class GameLevel extends BaseScreen{
 
 		releasePending = false;
 
-		isLoop = false;
+		resultSoundPlayed = false;
 
 		fadeAlpha = 0;
 
-		textAlpha = 0;
+		resultSpriteAlpha = 0;
 
 		slideOffset = 0;
 
@@ -262,19 +262,19 @@ public class GameLevel extends BaseScreen{
 		countdownRunning = false;
 
 		playing = true;
-		reversed = false;
+		playStarted = false;
 
-		isActive = true;
-		isPressed = false;
-		isFinished = false;
-		fastMode = false;
+		titleIntroRunning = true;
+		slidingToHigherOctave = false;
+		slidingToLowerOctave = false;
+		inSecondPart = false;
 		hideExtras = false;
-		isInitialized = false;
+		resumeCountdownRunning = false;
 
 		// Index 0 is the left highlight and index 1 the right one, so the order of these two adds
 		// matters.
-		highlightList.add(highlightColor);
-		highlightList.add(Assets.recAnimTwo);
+		recordAnimFrames.add(recordAnimFrame);
+		recordAnimFrames.add(Assets.recAnimTwo);
 
 		firstOctave = false;
 		secondOctave = false;
@@ -283,44 +283,44 @@ public class GameLevel extends BaseScreen{
 		fifthOctave = false;
 		sixthOctave = false;
 
-		hasLeadIn = false;
-		currentScene = Assets.fourthOctaveView;
+		slidingToSelectedOctave = false;
+		currentOctaveView = Assets.fourthOctaveView;
 		gameActivity.doNothing();
 
-		keyTop = 260;
-		keyBottom = 280;
-		bonusX = 450;
-		bonusY = 300;
-		lanePos = -100;
-		countdown = 250;
-		countdownTicks = 42;
-		isHeld = false;
-		correctGlow = 140;
-		alpha = 255;
-		coinSprite = Assets.star;
-		active = false;
-		altPhrase = false;
-		canvasWidth = 900;
-		canvasHeight = 600;
-		leftScroll = 0;
+		titleX = 260;
+		titleY = 280;
+		feedbackX = 450;
+		feedbackY = 300;
+		starsX = -100;
+		starsY = 250;
+		starSize = 42;
+		resultButtonsActive = false;
+		resultDropSpeed = 140;
+		feedbackAlpha = 255;
+		resultSprite = Assets.star;
+		lastNoteHit = false;
+		lastNoteMissed = false;
+		resultSpriteX = 900;
+		resultSpriteY = 600;
+		nextNoteIndex = 0;
 		missCount = 0;
 		baseScore = 0;
 		countdownStart = 0L;
 
 		isJingleBells = false;
-		introMode = false;
-		helpMode = false;
+		isOdeToJoy = false;
+		isBrotherJohn = false;
 		isTwinkle = false;
-		hardMode = false;
+		isAllOfMe = false;
 		isMexicanHat = false;
 		isAuraLee = false;
-		flashing = false;
+		isCarelessWhisper = false;
 		isGoodKing = false;
-		modeR = false;
+		isHappyBirthday = false;
 		isMyFifth = false;
 		isFurElise = false;
-		bouncing = false;
-		glowing = false;
+		isHappy = false;
+		isHarryPotter = false;
 		isHickory = false;
 		isInHall = false;
 		isLaBamba = false;
@@ -329,10 +329,10 @@ public class GameLevel extends BaseScreen{
 		isMinuet = false;
 		isSilentNight = false;
 		isMerryChristmas = false;
-		hasTouchSlide = false;
+		isMyHeartWillGoOn = false;
 		isFaded = false;
 		isCantHelp = false;
-		accented = false;
+		isBrokenAngel = false;
 		isWonderfulWorld = false;
 		isLoveHer = false;
 		isAuldLangSyne = false;
@@ -341,13 +341,13 @@ public class GameLevel extends BaseScreen{
 		isEveryBreath = false;
 		isLaLaLa = false;
 
-		currentSceneHint = Assets.numberThree;
+		countdownImage = Assets.numberThree;
 		upperDecorAlpha = 255;
 		lowerDecorAlpha = 255;
-		upperDecorY = 320;
-		upperDecorX = 480;
-		lowerDecorY = 300;
-		lowerDecorX = 480;
+		upperDecorX = 320;
+		upperDecorY = 480;
+		lowerDecorX = 300;
+		lowerDecorY = 480;
 		lowerDecor = Assets.celebrationSpriteAlt;
 		upperDecorFirst = Assets.particleA;
 		upperDecorSecond = upperDecorFirst;
@@ -359,225 +359,225 @@ public class GameLevel extends BaseScreen{
 		songTitle = PianoMainActivity.selectedSongName;
 		// The first matching branch wins. Titles up to Away in a Manger must match exactly. After
 		// that, a title only needs to contain the text. A title that matches nothing leaves notes
-		// and noteNames null, pixelWidth at 149 and the speed at 210.
+		// and noteNames null, maxScore at 149 and the speed at 210.
 		if (songTitle.equals("Jingle Bells")) {
-			pixelWidth = 149;
+			maxScore = 149;
 			isJingleBells = true;
-			buildPhraseThree();
+			loadJingleBells();
 		} else if (songTitle.equals("Ode To Joy")) {
-			pixelWidth = 94;
-			introMode = true;
-			setupLevelC();
+			maxScore = 94;
+			isOdeToJoy = true;
+			loadOdeToJoy();
 		} else if (songTitle.equals("Brother John")) {
-			pixelWidth = 56;
-			helpMode = true;
-			loadThirdSection(false);
+			maxScore = 56;
+			isBrotherJohn = true;
+			loadBrotherJohn(false);
 		} else if (songTitle.equals("Twinkle Twinkle Little Star")) {
-			pixelWidth = 84;
+			maxScore = 84;
 			isTwinkle = true;
-			setupLevelI();
+			loadTwinkleTwinkle();
 		} else if (songTitle.equals("All of Me - John Legend")) {
-			pixelWidth = 156;
-			hardMode = true;
+			maxScore = 156;
+			isAllOfMe = true;
 			loadAllOfMe();
 		} else if (songTitle.equals("Mexican Hat Dance")) {
-			pixelWidth = 38;
+			maxScore = 38;
 			isMexicanHat = true;
-			buildPhraseEight();
+			loadMexicanHatDance();
 		} else if (songTitle.equals("Aura Lee")) {
-			pixelWidth = 48;
+			maxScore = 48;
 			isAuraLee = true;
 			loadAuraLee(false);
 		} else if (songTitle.equals("Careless Whisper")) {
-			pixelWidth = 172;
-			flashing = true;
-			loadFifthSection();
+			maxScore = 172;
+			isCarelessWhisper = true;
+			loadCarelessWhisper();
 		} else if (songTitle.equals("Good King")) {
-			pixelWidth = 52;
+			maxScore = 52;
 			isGoodKing = true;
-			loadNinthSection(false);
+			loadGoodKing(false);
 		} else if (songTitle.equals("Happy Birthday")) {
-			pixelWidth = 100;
-			modeR = true;
-			loadFirstSection();
+			maxScore = 100;
+			isHappyBirthday = true;
+			loadHappyBirthday();
 		} else if (songTitle.equals("My Fifth")) {
-			pixelWidth = 36;
+			maxScore = 36;
 			isMyFifth = true;
-			buildPhraseTen(false);
+			loadMyFifth(false);
 		} else if (songTitle.equals("What a Wonderful World")) {
-			pixelWidth = 84;
+			maxScore = 84;
 			isWonderfulWorld = true;
-			loadSongTwo();
+			loadWonderfulWorld();
 		} else if (songTitle.equals("And I Love Her - The Beatles")) {
-			pixelWidth = 138;
+			maxScore = 138;
 			isLoveHer = true;
 			loadAndILoveHer();
-			// The lead-in is decided after initLayout, because it depends on currentScene. The
+			// The lead-in is decided after initLayout, because it depends on currentOctaveView. The
 			// light, dark, warm and default scenes start at offset 0, and the wide scene starts
 			// 800 further back. Any other scene that is not sceneNoLeadIn keeps the offset of 0
 			// set above.
-			enterStateFive();
+			selectFifthOctave();
 			// The scene background decides whether there is a lead-in and where it starts.
-			if (currentScene != Assets.fifthOctaveView) {
-				hasLeadIn = true;
+			if (currentOctaveView != Assets.fifthOctaveView) {
+				slidingToSelectedOctave = true;
 
-				if (currentScene == Assets.firstOctaveView || currentScene == Assets.secondOctaveView
-						|| currentScene == Assets.thirdOctaveView || currentScene == Assets.fourthOctaveView) {
+				if (currentOctaveView == Assets.firstOctaveView || currentOctaveView == Assets.secondOctaveView
+						|| currentOctaveView == Assets.thirdOctaveView || currentOctaveView == Assets.fourthOctaveView) {
 					slideOffset = 0;
-				} else if (currentScene == Assets.sixthOctaveView) {
+				} else if (currentOctaveView == Assets.sixthOctaveView) {
 					slideOffset = -800;
 				}
 			}
 		} else if (songTitle.equals("Auld Lang Syne")) {
-			pixelWidth = 120;
+			maxScore = 120;
 			isAuldLangSyne = true;
 			loadAuldLangSyne();
 		} else if (songTitle.equals("Fur Elise - Beethoven")) {
-			pixelWidth = 133;
+			maxScore = 133;
 			isFurElise = true;
-			loadEighthSection();
+			loadFurElise();
 		} else if (songTitle.equals("Ave Maria")) {
-			pixelWidth = 51;
+			maxScore = 51;
 			isAveMaria = true;
 			loadAveMaria();
 		} else if (songTitle.equals("Away in a Manger")) {
-			pixelWidth = 56;
+			maxScore = 56;
 			isAwayInManger = true;
 			loadAwayInAManger();
 		} else if (songTitle.contains("Broken Angel")) {
-			pixelWidth = 97;
-			accented = true;
-			loadSecondSection();
+			maxScore = 97;
+			isBrokenAngel = true;
+			loadBrokenAngel();
 		} else if (songTitle.contains("Can't Help Falling")) {
-			pixelWidth = 59;
+			maxScore = 59;
 			isCantHelp = true;
-			loadFourthSection();
+			loadCantHelpFalling();
 		} else if (songTitle.contains("Every Breath You Take")) {
-			pixelWidth = 108;
+			maxScore = 108;
 			isEveryBreath = true;
-			loadSixthSection();
+			loadEveryBreathYouTake();
 		} else if (songTitle.contains("Faded - Alan")) {
-			pixelWidth = 86;
+			maxScore = 86;
 			isFaded = true;
-			loadSeventhSection();
+			loadFaded();
 			// Same lead-in rule as for And I Love Her.
-			enterStateFive();
-			if (currentScene != Assets.fifthOctaveView) {
-				hasLeadIn = true;
+			selectFifthOctave();
+			if (currentOctaveView != Assets.fifthOctaveView) {
+				slidingToSelectedOctave = true;
 
-				if (currentScene == Assets.firstOctaveView || currentScene == Assets.secondOctaveView
-						|| currentScene == Assets.thirdOctaveView || currentScene == Assets.fourthOctaveView) {
+				if (currentOctaveView == Assets.firstOctaveView || currentOctaveView == Assets.secondOctaveView
+						|| currentOctaveView == Assets.thirdOctaveView || currentOctaveView == Assets.fourthOctaveView) {
 					slideOffset = 0;
-				} else if (currentScene == Assets.sixthOctaveView) {
+				} else if (currentOctaveView == Assets.sixthOctaveView) {
 					slideOffset = -800;
 				}
 			}
 		} else if (songTitle.contains("Happy - Pharell Williams")) {
-			pixelWidth = 78;
-			bouncing = true;
-			loadTenthSection();
+			maxScore = 78;
+			isHappy = true;
+			loadHappy();
 		} else if (songTitle.contains("Harry Porter - Theme Song")) {
-			pixelWidth = 67;
-			glowing = true;
-			loadEleventhSection();
+			maxScore = 67;
+			isHarryPotter = true;
+			loadHarryPotter();
 		} else if (songTitle.contains("Hickory Dickory Dock")) {
-			pixelWidth = 64;
+			maxScore = 64;
 			isHickory = true;
-			loadTwelfthSection();
+			loadHickoryDickoryDock();
 		} else if (songTitle.contains("In the hall of the mountain king")) {
-			pixelWidth = 102;
+			maxScore = 102;
 			isInHall = true;
-			buildPhraseTwo();
+			loadHallOfTheMountainKing();
 		} else if (songTitle.contains("If I were a Boy - Beyonce")) {
-			pixelWidth = 272;
+			maxScore = 272;
 			isBeyonce = true;
-			buildPhraseOne();
+			loadIfIWereABoy();
 		} else if (songTitle.contains("Let Her Go - Passenger")) {
-			pixelWidth = 141;
+			maxScore = 141;
 			isLetHerGo = true;
-			buildPhraseSeven();
+			loadLetHerGo();
 		} else if (songTitle.contains("Minuet - Boccherini")) {
-			pixelWidth = 89;
+			maxScore = 89;
 			isMinuet = true;
-			buildPhraseNine();
+			loadMinuet();
 		} else if (songTitle.contains("Silent Night - Josef Mohr")) {
-			pixelWidth = 74;
+			maxScore = 74;
 			isSilentNight = true;
-			setupLevelG();
+			loadSilentNight();
 		} else if (songTitle.contains("We Wish You a Merry Christmas")) {
-			pixelWidth = 95;
+			maxScore = 95;
 			isMerryChristmas = true;
-			loadSongOne();
+			loadMerryChristmas();
 		} else if (songTitle.contains("My Heart Will Go On - Celine Dion")) {
-			pixelWidth = 90;
-			hasTouchSlide = true;
-			setupLevelA();
+			maxScore = 90;
+			isMyHeartWillGoOn = true;
+			loadMyHeartWillGoOn();
 		} else if (songTitle.contains("La Bamba")) {
-			pixelWidth = 83;
+			maxScore = 83;
 			isLaBamba = true;
-			buildPhraseSix();
+			loadLaBamba();
 		} else if (songTitle.contains("La La La")) {
-			pixelWidth = 199;
+			maxScore = 199;
 			isLaLaLa = true;
-			buildPhraseFive();
+			loadLaLaLa();
 			// Same lead-in rule as for And I Love Her.
-			enterStateFive();
-			if (currentScene != Assets.fifthOctaveView) {
-				hasLeadIn = true;
+			selectFifthOctave();
+			if (currentOctaveView != Assets.fifthOctaveView) {
+				slidingToSelectedOctave = true;
 
-				if (currentScene == Assets.firstOctaveView || currentScene == Assets.secondOctaveView
-						|| currentScene == Assets.thirdOctaveView || currentScene == Assets.fourthOctaveView) {
+				if (currentOctaveView == Assets.firstOctaveView || currentOctaveView == Assets.secondOctaveView
+						|| currentOctaveView == Assets.thirdOctaveView || currentOctaveView == Assets.fourthOctaveView) {
 					slideOffset = 0;
-				} else if (currentScene == Assets.sixthOctaveView) {
+				} else if (currentOctaveView == Assets.sixthOctaveView) {
 					slideOffset = -800;
 				}
 			}
 		} else if (songTitle.contains("Santa Claus Is Coming To Town")) {
-			pixelWidth = 83;
+			maxScore = 83;
 			isSantaClaus = true;
-			setupLevelE();
+			loadSantaClaus();
 			// Same lead-in rule as for And I Love Her.
-			enterStateFive();
-			if (currentScene != Assets.fifthOctaveView) {
-				hasLeadIn = true;
+			selectFifthOctave();
+			if (currentOctaveView != Assets.fifthOctaveView) {
+				slidingToSelectedOctave = true;
 
-				if (currentScene == Assets.firstOctaveView || currentScene == Assets.secondOctaveView
-						|| currentScene == Assets.thirdOctaveView || currentScene == Assets.fourthOctaveView) {
+				if (currentOctaveView == Assets.firstOctaveView || currentOctaveView == Assets.secondOctaveView
+						|| currentOctaveView == Assets.thirdOctaveView || currentOctaveView == Assets.fourthOctaveView) {
 					slideOffset = 0;
-				} else if (currentScene == Assets.sixthOctaveView) {
+				} else if (currentOctaveView == Assets.sixthOctaveView) {
 					slideOffset = -800;
 				}
 			}
 		} else if (songTitle.contains("Numb - Linking Park")) {
-			pixelWidth = 114;
-			ended = true;
-			setupLevelB();
+			maxScore = 114;
+			isNumb = true;
+			loadNumb();
 		} else if (songTitle.contains("You're Beautiful")) {
-			pixelWidth = 112;
+			maxScore = 112;
 			isYoureBeautiful = true;
-			loadSongFour();
+			loadYoureBeautiful();
 		} else if (songTitle.contains("Waka Waka")) {
-			pixelWidth = 120;
+			maxScore = 120;
 			isWaka = true;
-			setupLevelJ();
+			loadWakaWaka();
 		} else if (songTitle.contains("Spring")) {
-			pixelWidth = 72;
+			maxScore = 72;
 			isSpring = true;
-			setupLevelH();
+			loadSpring();
 		} else if (songTitle.contains("See You Again")) {
 			// This is checked after Spring, so a title containing both phrases loads Spring.
-			pixelWidth = 180;
+			maxScore = 180;
 			isSeeYouAgain = true;
-			setupLevelF();
+			loadSeeYouAgain();
 			// Same lead-in rule as for And I Love Her.
-			enterStateFive();
-			if (currentScene != Assets.fifthOctaveView) {
-				hasLeadIn = true;
+			selectFifthOctave();
+			if (currentOctaveView != Assets.fifthOctaveView) {
+				slidingToSelectedOctave = true;
 
-				if (currentScene == Assets.firstOctaveView || currentScene == Assets.secondOctaveView
-						|| currentScene == Assets.thirdOctaveView || currentScene == Assets.fourthOctaveView) {
+				if (currentOctaveView == Assets.firstOctaveView || currentOctaveView == Assets.secondOctaveView
+						|| currentOctaveView == Assets.thirdOctaveView || currentOctaveView == Assets.fourthOctaveView) {
 					slideOffset = 0;
-				} else if (currentScene == Assets.sixthOctaveView) {
+				} else if (currentOctaveView == Assets.sixthOctaveView) {
 					slideOffset = -800;
 				}
 			}
@@ -645,9 +645,9 @@ public class GameLevel extends BaseScreen{
 	 * so the gaps never stack on one note.
 	 */
 	private void loadAndILoveHer() {
-		// With fastMode on, noteSpeed keeps its current value. The constructor sets fastMode to
+		// With inSecondPart on, noteSpeed keeps its current value. The constructor sets inSecondPart to
 		// false before any load runs.
-		if (fastMode) {
+		if (inSecondPart) {
 		} else {
 			noteSpeed = 200;
 		}
@@ -684,11 +684,11 @@ public class GameLevel extends BaseScreen{
 	}
 
 	/**
-	 * Speed 220 when fastMode is off. Extra gaps of 100 before notes 4 and 23, and 200 before
+	 * Speed 220 when inSecondPart is off. Extra gaps of 100 before notes 4 and 23, and 200 before
 	 * notes 15, 30 and 44.
 	 */
 	private void loadAuldLangSyne() {
-		if (fastMode) {
+		if (inSecondPart) {
 		} else {
 			noteSpeed = 220;
 		}
@@ -720,10 +720,10 @@ public class GameLevel extends BaseScreen{
 	}
 
 	/**
-	 * When addRandomBg is true, every note, including the first, is placed with randomSlotOffset
+	 * When randomSlots is true, every note, including the first, is placed with randomSlotOffset
 	 * instead of slotOffset. No name here contains "Lil", so all notes keep bouncing.
 	 */
-	private void loadAuraLee(boolean addRandomBg) {
+	private void loadAuraLee(boolean randomSlots) {
 		noteSpeed = 210;
 
 		noteNames = new String[] { "c", "f", "e", "f", "g", "d", "g", "f", "e", "d", "e", "f", "c", "f", "e", "f", "g",
@@ -731,7 +731,7 @@ public class GameLevel extends BaseScreen{
 
 		notes = new ArrayList<MovingSprite>(noteNames.length);
 		for (int i = 0; i < noteNames.length; i++) {
-			if (addRandomBg) {
+			if (randomSlots) {
 				if (i == 0) {
 					notes.add(new MovingSprite(randomSlotOffset(noteNames[i]), 0));
 				} else {
@@ -825,7 +825,7 @@ public class GameLevel extends BaseScreen{
 	/**
 	 * Turns every hand mode off except modeF. The constructor instead starts with only modeD on.
 	 */
-	private void clearModes() {
+	private void selectSixthOctave() {
 		firstOctave = false;
 		secondOctave = false;
 		thirdOctave = false;
@@ -835,7 +835,7 @@ public class GameLevel extends BaseScreen{
 	}
 
 // Builds the note sequences of the song sections and spaces out the notes that follow a pause.
-    private void loadFirstSection(){
+    private void loadHappyBirthday(){
         noteSpeed = 190;
         // The melody is written twice in a row, 25 names each, so 0 to 24 is the first pass and 25
         // to 49 the second. The index checks below count on this layout and must be updated if
@@ -883,7 +883,7 @@ public class GameLevel extends BaseScreen{
         }
     }
 
-    private void loadSecondSection(){
+    private void loadBrokenAngel(){
         noteSpeed = 200;
         noteNames = new String[]{"dLil", "fLil", "f","fLil", "aLil", "b", "aLil", "gLil", "fLil", "f", "dLil", "f", "gLil",
                 "cLil", "gLil", "fLil", "f", "fLil", "fLil", "f", "fLil", "aLil", "b", "aLil", "gLil", "fLil", "f",
@@ -915,10 +915,10 @@ public class GameLevel extends BaseScreen{
         }
     }
 
-    private void loadThirdSection(boolean reverse){
-        // In fast mode the speed already in place is kept. Only the normal mode resets it for this
+    private void loadBrotherJohn(boolean randomSlots){
+        // In the second part the speed already in place is kept. Only the first part resets it for this
         // section.
-        if(!fastMode) {
+        if(!inSecondPart) {
             noteSpeed = 215;
         }
         // None of these names contains "Lil", so no sprite here has bouncing switched off.
@@ -926,9 +926,9 @@ public class GameLevel extends BaseScreen{
                 "g", "f", "e", "c" , "g", "f", "e", "c", "c", "g", "c", "c", "g", "c"};
         notes = new ArrayList<>(noteNames.length);
         for (int i = 0; i < noteNames.length; i++) {
-            // With reverse set, each note's first argument comes from randomSlotOffset instead of
+            // With randomSlots set, each note's first argument comes from randomSlotOffset instead of
             // slotOffset. The spacing is the same either way.
-            if(reverse) {
+            if(randomSlots) {
                 if (i == 0) {
                     notes.add(new MovingSprite(randomSlotOffset(noteNames[i]), 0));
                 } else {
@@ -952,7 +952,7 @@ public class GameLevel extends BaseScreen{
         }
     }
 
-    private void loadFourthSection(){
+    private void loadCantHelpFalling(){
         noteSpeed = 195;
         noteNames = new String[]{"d","a","d","e","fLil","g","fLil","e","a","b","cLil","d","e","fLil","g","fLil",
                 "e","d","d","a","d","e","fLil","g","fLil","e","a","b","cLil","d","e","fLil","g","fLil",
@@ -993,7 +993,7 @@ public class GameLevel extends BaseScreen{
         }
     }
 
-    private void loadFifthSection(){
+    private void loadCarelessWhisper(){
         noteSpeed = 215;
         noteNames = new String[]{"e","d","a","f","e","d","a","f","c","aLil","f","d","c","aLil","f","d","aLil","a","f","d","aLil","a","a","a",
                 "c","d","e","f","g","a",
@@ -1026,7 +1026,7 @@ public class GameLevel extends BaseScreen{
 
     }
 
-    private void loadSixthSection(){
+    private void loadEveryBreathYouTake(){
         noteSpeed = 195;
         noteNames = new String[]{"a","cLilfar","dfar","cLilfar","b","a","e","cLilfar","dfar","cLilfar","b","a","a","a","cLilfar","dfar","a","a","a",
                 "dfar","cLilfar","b","b",
@@ -1061,7 +1061,7 @@ public class GameLevel extends BaseScreen{
         }
     }
 
-    private void loadSeventhSection(){
+    private void loadFaded(){
         noteSpeed = 200;
         noteNames = new String[]{"fLil","fLil","fLil","aLil","dLilfar","dLilfar","dLilfar","cLilfar","aLil","aLil","aLil","aLil","f","f","f","dLil","fLil","fLil","dLil",
                 "fLil","dLil","fLil",
@@ -1096,7 +1096,7 @@ public class GameLevel extends BaseScreen{
         }
     }
 
-    private void loadEighthSection(){
+    private void loadFurElise(){
         noteSpeed = 230;
         noteNames = new String[]{"e","dLil","e","dLil","e","b","d","c","a","c","e","a",
                 "b","e","gLil","b","c",
@@ -1140,11 +1140,11 @@ public class GameLevel extends BaseScreen{
     }
 
     /**
-     * Same layout as the third section: the speed is kept in fast mode and reverse switches to
+     * Same layout as loadBrotherJohn: the speed is kept in the second part and randomSlots switches to
      * randomSlotOffset.
      */
-    private void loadNinthSection(boolean reverse){
-        if(!fastMode) {
+    private void loadGoodKing(boolean randomSlots){
+        if(!inSecondPart) {
             noteSpeed = 200;
         }
         noteNames = new String[]{"f","f","f","g","f","f","c", "d", "c","d", "e","f","f","f","f","f","g","f","f",
@@ -1152,7 +1152,7 @@ public class GameLevel extends BaseScreen{
 
         notes = new ArrayList<>(noteNames.length);
         for (int i = 0; i < noteNames.length; i++) {
-            if(reverse) {
+            if(randomSlots) {
                 if (i == 0) {
                     notes.add(new MovingSprite(randomSlotOffset(noteNames[i]), 0));
                 } else {
@@ -1176,7 +1176,7 @@ public class GameLevel extends BaseScreen{
         }
     }
 
-    private void loadTenthSection(){
+    private void loadHappy(){
         noteSpeed = 215;
         noteNames = new String[]{"c","c","dLil","f","f",
                 "f","dLil","f","f",
@@ -1212,7 +1212,7 @@ public class GameLevel extends BaseScreen{
         }
     }
 
-    private void loadEleventhSection(){
+    private void loadHarryPotter(){
         noteSpeed = 195;
         noteNames = new String[]{"b","e","g","fLil","e",
                 "b","a","fLil",
@@ -1246,7 +1246,7 @@ public class GameLevel extends BaseScreen{
 
     }
 
-    private void loadTwelfthSection(){
+    private void loadHickoryDickoryDock(){
         noteSpeed = 190;
         noteNames = new String[]{"a","aLil","cfar","aLil","a",
                 "g","a",
@@ -1289,13 +1289,13 @@ public class GameLevel extends BaseScreen{
     }
 
 /**
- * Screen that holds one phrase at a time. Each buildPhrase method replaces both noteNames and
+ * Screen that holds one phrase at a time. Each song loader replaces both noteNames and
  * notes, and notes.get(i) is always the sprite for noteNames[i].
  */
     /**
-     * Builds the first phrase at speed 218. Its extra gaps are 100, 200 or 260.
+     * Builds this song at speed 218. Its extra gaps are 100, 200 or 260.
      */
-    private void buildPhraseOne() {
+    private void loadIfIWereABoy() {
         noteSpeed = 218;
         noteNames = new String[]{"fLil", "fLil", "gLil", "aLil", "cLilfar", "cLilfar", "cLilfar", "dLilfar", "cLilfar", "b", "aLil", "fLil", "fLil", "fLil", "gLil", "aLil", "aLil", "b", "aLil", "gLil", "fLil", "aLil", "aLil", "aLil", "b", "aLil", "gLil", "fLil", "fLil", "fLil", "fLil", "gLil", "aLil", "cLilfar", "cLilfar", "dLilfar", "cLilfar", "b", "aLil", "fLil", "gLil", "aLil", "aLil", "aLil", "b", "aLil", "gLil", "fLil", "gLil", "aLil", "aLil", "b", "aLil", "aLil", "gLil", "fLil", "fLil", "fLil", "aLil", "fLil", "gLil", "aLil", "gLil", "fLil", "fLil", "fLil", "gLil", "aLil", "cLilfar", "cLilfar", "cLilfar", "cLilfar", "dLilfar", "cLilfar", "b", "aLil", "fLil", "gLil", "gLil", "aLil", "aLil", "aLil", "b", "aLil", "gLil", "gLil", "fLil", "aLil", "aLil", "aLil", "b", "cLilfar", "aLil", "gLil", "fLil", "fLil", "fLil", "fLil", "gLil", "gLil", "aLil", "cLilfar", "cLilfar", "cLilfar", "dLilfar", "cLilfar", "b", "b", "aLil", "aLil", "fLil", "gLil", "aLil", "aLil", "aLil", "aLil", "aLil", "aLil", "b", "b", "aLil", "aLil", "gLil", "fLil", "gLil", "aLil", "aLil", "aLil", "aLil", "aLil", "aLil", "b", "b", "aLil", "aLil", "gLil", "gLil", "aLil", "aLil", "aLil", "aLil", "aLil", "aLil", "b", "b", "aLil", "aLil", "gLil", "fLil", "fLil", "gLil", "aLil", "cLilfar", "fLil", "fLil", "fLil", "cLilfar", "b", "aLil", "gLil", "fLil", "f", "fLil", "f", "fLil", "fLil", "cLilfar", "b", "aLil", "gLil", "fLil", "fLil", "fLil", "f", "fLil", "f", "fLil", "fLil", "cLilfar", "b", "aLil", "gLil", "fLil", "fLil", "fLil", "f", "cLilfar", "fLil", "fLil", "gLil", "aLil", "cLilfar", "cLilfar", "dLilfar", "cLilfar", "b", "aLil", "fLil", "fLil", "gLil", "fLil", "gLil", "aLil", "aLil", "aLil", "b", "aLil", "gLil", "fLil", "gLil", "aLil", "aLil", "aLil", "aLil", "cLilfar", "aLil", "gLil", "fLil", "fLil", "fLil", "fLil", "gLil", "gLil", "aLil", "cLilfar", "cLilfar", "cLilfar", "dLilfar", "cLilfar", "b", "b", "aLil", "aLil", "fLil", "fLil", "gLil", "aLil", "aLil", "aLil", "aLil", "aLil", "aLil", "b", "b", "aLil", "aLil", "gLil", "fLil", "gLil", "aLil", "aLil", "aLil", "aLil", "aLil", "aLil", "b", "b", "aLil", "aLil", "gLil", "fLil", "aLil", "aLil", "aLil", "aLil", "aLil", "b", "b", "aLil", "gLil", "fLil", "fLil"};
         // The list is presized to the name count and gets one sprite per name, in order, which
@@ -1338,9 +1338,9 @@ public class GameLevel extends BaseScreen{
     }
 
     /**
-     * Builds the second phrase at speed 205, with extra gaps of 100 or 200.
+     * Builds this song at speed 205, with extra gaps of 100 or 200.
      */
-    private void buildPhraseTwo() {
+    private void loadHallOfTheMountainKing() {
         noteSpeed = 205;
         noteNames = new String[]{"b", "cLil", "d", "e", "fLil", "d", "fLil", "cLil", "f", "cLil", "f", "e", "c", "e", "b", "cLil", "d", "e", "fLil", "d", "fLil", "b", "a", "fLil", "d", "fLil", "a", "b", "cLil", "d", "e", "fLil", "d", "fLil", "f", "cLil", "f", "e", "c", "e", "b", "cLil", "d", "e", "fLil", "d", "fLil", "b", "a", "fLil", "d", "fLil", "a", "fLil", "gLil", "aLil", "b", "cLilfar", "aLil", "cLilfar", "dfar", "aLil", "dfar", "cLilfar", "aLil", "cLilfar", "fLil", "gLil", "aLil", "b", "cLilfar", "aLil", "cLilfar", "dfar", "aLil", "dfar", "cLilfar", "fLil", "gLil", "aLil", "b", "cLilfar", "aLil", "cLilfar", "dfar", "aLil", "dfar", "cLilfar", "aLil", "cLilfar", "fLil", "gLil", "aLil", "b", "cLilfar", "aLil", "cLilfar", "dfar", "aLil", "dfar", "cLilfar", "b"};
         notes = new ArrayList<MovingSprite>(noteNames.length);
@@ -1366,9 +1366,9 @@ public class GameLevel extends BaseScreen{
     }
 
     /**
-     * Builds the third phrase at speed 215, with extra gaps of 100 or 140.
+     * Builds this song at speed 215, with extra gaps of 100 or 140.
      */
-    private void buildPhraseThree() {
+    private void loadJingleBells() {
         noteSpeed = 215;
         noteNames = new String[]{"e", "e", "e", "e", "e", "e", "e", "g", "c", "d", "e", "f", "f", "f", "f", "f", "e", "e", "e", "e", "d", "d", "e", "d", "g", "e", "e", "e", "e", "e", "e", "e", "g", "c", "d", "e", "f", "f", "f", "f", "f", "e", "e", "e", "g", "g", "f", "d", "c", "d", "d", "b", "a", "g", "d", "d", "d", "b", "a", "g", "e", "e", "e", "c", "b", "a", "fLil", "d", "e", "d", "c", "a", "b", "d", "d", "b", "a", "g", "d", "d", "d", "b", "a", "g", "e", "e", "e", "c", "b", "a", "d", "d", "d", "d", "e", "d", "c", "a", "g", "d"};
         notes = new ArrayList<MovingSprite>(noteNames.length);
@@ -1396,7 +1396,7 @@ public class GameLevel extends BaseScreen{
     /**
      * noteSpeed is not assigned here, so this phrase moves at whatever speed was set last.
      */
-    private void buildPhraseFour() {
+    private void loadJingleBellsPartTwo() {
 
         noteNames = new String[]{"e", "e", "e", "e", "e", "e", "e", "g", "c", "d", "e", "f", "f", "f", "f", "f", "e", "e", "e", "e", "d", "d", "e", "d", "g", "e", "e", "e", "e", "e", "e", "e", "g", "c", "d", "e", "f", "f", "f", "f", "f", "e", "e", "e", "g", "g", "f", "d", "c"};
         notes = new ArrayList<MovingSprite>(noteNames.length);
@@ -1413,7 +1413,7 @@ public class GameLevel extends BaseScreen{
             } else if (i == 3 || i == 6 || i == 24 || i == 28 || i == 31 || i == 61 || i == 85) {
                 notes.get(i).setPosition(notes.get(i).position - 100);
             } else if (i == 11 || i == 25 || i == 36 || i == 49 || i == 55 || i == 67 || i == 73 || i == 79) {
-                // The larger gap here is 150, where buildPhraseThree uses 140 for the same
+                // The larger gap here is 150, where loadJingleBells uses 140 for the same
                 // indices.
                 notes.get(i).setPosition(notes.get(i).position - 150);
             }
@@ -1421,10 +1421,10 @@ public class GameLevel extends BaseScreen{
     }
 
     /**
-     * Builds the fifth phrase at speed 190. Indices 180 and 181 both get an extra 100, so the
+     * Builds this song at speed 190. Indices 180 and 181 both get an extra 100, so the
      * space before 180 and before 181 widens to 200 each.
      */
-    private void buildPhraseFive() {
+    private void loadLaLaLa() {
         noteSpeed = 190;
         noteNames = new String[]{"cLil", "fLil", "a", "gLil", "fLil", "gLil", "cLil", "e", "gLil", "fLil", "e", "fLil", "d", "fLil", "a", "d", "fLil", "a", "cLil", "fLil", "a", "gLil", "fLil", "gLil", "cLil", "e", "gLil", "fLil", "e", "fLil", "b", "d", "fLil", "b", "d", "fLil", "gLil", "fLil", "a", "cLil", "cLil", "cLil", "fLil", "e", "fLil", "fLil", "fLil", "fLil", "a", "cLil", "cLil", "fLil", "a", "cLil", "cLil", "cLil", "fLil", "e", "fLil", "fLil", "fLil", "fLil", "a", "cLil", "cLil", "fLil", "a", "cLil", "cLil", "cLil", "fLil", "e", "fLil", "fLil", "fLil", "fLil", "a", "cLil", "cLil", "fLil", "a", "cLil", "cLil", "cLil", "fLil", "e", "fLil", "fLil", "fLil", "fLil", "a", "cLilfar", "efar", "b", "fLil", "a", "b", "cLilfar", "b", "a", "fLil", "a", "b", "cLilfar", "b", "a", "fLil", "e", "cLilfar", "efar", "b", "fLil", "a", "b", "cLilfar", "b", "a", "fLil", "a", "b", "cLilfar", "b", "a", "fLil", "a", "b", "cLilfar", "b", "a", "fLil", "e", "fLil", "a", "b", "cLilfar", "b", "fLil", "fLil", "a", "b", "cLilfar", "b", "a", "fLil", "e", "fLil", "a", "b", "cLilfar", "b", "e", "cLilfar", "cLilfar", "cLilfar", "cLilfar", "cLilfar", "b", "a", "e", "b", "e", "b", "b", "cLilfar", "b", "a", "fLil", "e", "fLil", "fLil", "fLil", "e", "cLilfar", "cLilfar", "cLilfar", "cLilfar", "cLilfar", "b", "a", "e", "b", "e", "e", "e", "b", "b", "cLilfar", "b", "a", "fLil", "e", "b", "b", "b", "cLilfar", "b", "a", "fLil", "e"};
         notes = new ArrayList<MovingSprite>(noteNames.length);
@@ -1451,9 +1451,9 @@ public class GameLevel extends BaseScreen{
     }
 
     /**
-     * Builds the sixth phrase at speed 215. Index 61 gets the largest gap here, 260.
+     * Builds this song at speed 215. Index 61 gets the largest gap here, 260.
      */
-    private void buildPhraseSix() {
+    private void loadLaBamba() {
         noteSpeed = 215;
         noteNames = new String[]{"cfar", "cfar", "cfar", "cfar", "cfar", "b", "g", "cfar", "cfar", "cfar", "cfar", "cfar", "b", "g", "g", "g", "g", "a", "fLil", "a", "cfar", "b", "a", "b", "g", "cfar", "cfar", "cfar", "cfar", "cfar", "b", "g", "g", "g", "g", "a", "fLil", "a", "cfar", "b", "a", "b", "g", "cfar", "cfar", "cfar", "cfar", "b", "g", "g", "g", "g", "a", "fLil", "a", "cfar", "b", "b", "g", "e", "d", "g", "e", "fLil", "fLil", "e", "fLil", "fLil", "b", "g", "a", "a", "b", "g", "a", "a", "dfar", "cfar", "b", "a", "g", "g", "g"};
         notes = new ArrayList<MovingSprite>(noteNames.length);
@@ -1483,9 +1483,9 @@ public class GameLevel extends BaseScreen{
     }
 
     /**
-     * Builds the seventh phrase at speed 220, with extra gaps of 100, 200 or 280.
+     * Builds this song at speed 220, with extra gaps of 100, 200 or 280.
      */
-    private void buildPhraseSeven() {
+    private void loadLetHerGo() {
         noteSpeed = 220;
         noteNames = new String[]{"a", "b", "a", "g", "d", "e", "g", "e", "b", "a", "b", "a", "g", "d", "e", "g", "e", "b", "a", "a", "b", "a", "g", "d", "e", "g", "e", "g", "dfar", "b", "g", "a", "b", "a", "b", "a", "g", "d", "e", "g", "e", "b", "a", "b", "a", "g", "d", "e", "g", "e", "b", "a", "a", "b", "a", "g", "d", "e", "g", "e", "g", "dfar", "b", "g", "a", "b", "b", "b", "a", "b", "a", "g", "g", "g", "e", "g", "e", "g", "a", "b", "a", "g", "a", "a", "g", "b", "a", "a", "g", "a", "b", "a", "g", "a", "g", "e", "e", "e", "d", "g", "b", "b", "b", "a", "a", "g", "g", "g", "e", "g", "e", "g", "a", "b", "a", "g", "a", "a", "g", "b", "a", "a", "g", "a", "b", "a", "g", "a", "g", "e", "e", "e", "d", "g", "a", "g", "b", "a", "a", "g", "e"};
         notes = new ArrayList<MovingSprite>(noteNames.length);
@@ -1513,10 +1513,10 @@ public class GameLevel extends BaseScreen{
         }
     }
 
-    private void buildPhraseEight() {
+    private void loadMexicanHatDance() {
 
-        // In fast mode noteSpeed is kept as already set, so 210 applies only outside fast mode.
-        if (!fastMode) {
+        // In the second part noteSpeed is kept as already set, so 210 applies only outside the second part.
+        if (!inSecondPart) {
             noteSpeed = 210;
         }
         noteNames = new String[]{"g", "e", "g", "e", "d", "e", "f", "d", "e", "c", "g", "e", "g", "e", "d", "e", "f", "d", "c"};
@@ -1542,9 +1542,9 @@ public class GameLevel extends BaseScreen{
     }
 
     /**
-     * Builds the ninth phrase at speed 245, the highest any builder sets. Index 5 alone gets 200.
+     * Builds this song at speed 245, the highest any builder sets. Index 5 alone gets 200.
      */
-    private void buildPhraseNine() {
+    private void loadMinuet() {
         noteSpeed = 245;
         noteNames = new String[]{"a", "gLil", "a", "b", "a", "a", "cLilfar", "efar", "efar", "dfar", "dfar", "dfar", "cLilfar", "dfar", "efar", "dfar", "e", "b", "dfar", "dfar", "cLilfar", "cLilfar", "a", "fLil", "e", "dLil", "dLil", "dLil", "a", "fLil", "e", "dLil", "dLil", "dLil", "a", "fLil", "gLil", "e", "cLil", "a", "gLil", "fLil", "e", "b", "e", "a", "gLil", "a", "b", "a", "a", "cLilfar", "efar", "efar", "dfar", "dfar", "dfar", "cLilfar", "dfar", "efar", "dfar", "e", "b", "dfar", "dfar", "cLilfar", "a", "fLil", "e", "dLil", "dLil", "dLil", "a", "fLil", "e", "dLil", "dLil", "dLil", "a", "fLil", "gLil", "e", "cLil", "a", "gLil", "fLil", "e", "b", "e"};
         notes = new ArrayList<MovingSprite>(noteNames.length);
@@ -1569,10 +1569,10 @@ public class GameLevel extends BaseScreen{
         }
     }
 
-    private void buildPhraseTen(boolean randomSlots) {
-        // As in buildPhraseEight, 195 applies only outside fast mode; otherwise the earlier speed
+    private void loadMyFifth(boolean randomSlots) {
+        // As in loadMexicanHatDance, 195 applies only outside the second part; otherwise the earlier speed
         // stays.
-        if (!fastMode) {
+        if (!inSecondPart) {
             noteSpeed = 195;
         }
         noteNames = new String[]{"c", "c", "c", "g", "f", "e", "e", "e", "d", "c", "c", "c", "g", "f", "e", "e", "e", "c"};
@@ -1605,12 +1605,12 @@ public class GameLevel extends BaseScreen{
     }
 
 /**
- * A level of falling notes. Each setupLevel method fills songNames and a matching MovingSprite
- * list. advanceRound consumes the next note and shows a hit image, beginRest stops the notes,
+ * A level of falling notes. Each song loader fills songNames and a matching MovingSprite
+ * list. registerHit consumes the next note and shows a hit image, registerMiss stops the notes,
  * counts a miss and shows a miss image, and finishLevel ends the level.
  */
     // Each note is placed 100 below the previous one; the listed indices get an extra gap.
-    private void setupLevelA() {
+    private void loadMyHeartWillGoOn() {
         noteSpeed = 197.0F;
         noteNames = new String[]{"e", "e", "e", "e", "dLil", "e", "e", "dLil", "e", "fLil", "gLil", "fLil", "e", "e", "e", "e",
                 "dLil", "e", "e", "b", "a", "b", "cLilfar", "dLilfar", "efar", "e", "e", "e", "dLil", "e", "e", "dLil",
@@ -1647,7 +1647,7 @@ public class GameLevel extends BaseScreen{
         }
     }
 
-    private void setupLevelB() {
+    private void loadNumb() {
         noteSpeed = 220.0F;
         noteNames = new String[]{"a", "cfar", "a", "dfar", "f", "e", "a", "cfar", "a", "f", "efar", "cfar", "a", "cfar", "a",
                 "dfar", "f", "e", "a", "cfar", "a", "f", "e", "c", "a", "a", "a", "a", "aLil", "a", "a", "g", "f", "a",
@@ -1680,7 +1680,7 @@ public class GameLevel extends BaseScreen{
         }
     }
 
-    private void setupLevelC() {
+    private void loadOdeToJoy() {
         noteSpeed = 220.0F;
         noteNames = new String[]{"e", "e", "f", "g", "g", "f", "e", "d", "c", "c", "d", "e", "e", "d", "d", "e", "e", "f", "g",
                 "g", "f", "e", "d", "c", "c", "d", "e", "d", "c", "c", "d", "d", "e", "c", "d", "e", "f", "e", "c", "d",
@@ -1705,31 +1705,31 @@ public class GameLevel extends BaseScreen{
         }
     }
 
-    private void updateCountdown(float delta) {
-        if (countdown > 0) {
-            // countdown is an int, so the compound assignment truncates. At 280 with delta 0.016
-            // it becomes (int)278.4 = 278. Any positive delta lowers a positive countdown by at
-            // least 1, while countdownTicks drops by exactly one per call whatever the delta.
-            countdown -= 100 * delta;
-            countdownTicks--;
-            // This method sets isHeld but never clears it, so it stays true once countdown has
+    private void updateResultStars(float delta) {
+        if (starsY > 0) {
+            // starsY is an int, so the compound assignment truncates. At 280 with delta 0.016
+            // it becomes (int)278.4 = 278. Any positive delta lowers a positive starsY by at
+            // least 1, while starSize drops by exactly one per call whatever the delta.
+            starsY -= 100 * delta;
+            starSize--;
+            // This method sets resultButtonsActive but never clears it, so it stays true once starsY has
             // fallen to 180 or below.
-            if (countdown <= 180) {
-                isHeld = true;
+            if (starsY <= 180) {
+                resultButtonsActive = true;
             }
         } else {
-            // Once countdown has reached 0 or below, the next call restarts the cycle at 280 with
+            // Once starsY has reached 0 or below, the next call restarts the cycle at 280 with
             // 30 ticks instead of decrementing.
-            countdown = 280;
-            countdownTicks = 30;
+            starsY = 280;
+            starSize = 30;
         }
     }
 
     /**
-     * Unlike the other setups, this one never assigns noteSpeed, so level D plays at whatever
+     * Unlike the other setups, this one never assigns noteSpeed, so this part plays at whatever
      * speed was last set.
      */
-    private void setupLevelD() {
+    private void loadOdeToJoyPartTwo() {
         noteNames = new String[]{"d", "d", "e", "c", "d", "e", "f", "e", "c", "d", "e", "f", "e", "d", "c", "d", "g", "e", "e",
                 "f", "g", "g", "f", "e", "d", "c", "c", "d", "e", "d", "c", "c"};
         notes = new ArrayList<>(noteNames.length);
@@ -1748,19 +1748,19 @@ public class GameLevel extends BaseScreen{
         }
     }
 
-    private void startGame() {
-        // The lane, countdown and tick values match the ones updateCountdown restores when a cycle
+    private void completeSong() {
+        // The starsX, starsY and starSize values match the ones updateResultStars restores when a cycle
         // ends.
-        lanePos = 320;
-        countdown = 280;
-        countdownTicks = 30;
+        starsX = 320;
+        starsY = 280;
+        starSize = 30;
         clearHints();
         fadeCounter = 2;
-        currentScore = baseScore + leftScroll;
+        currentScore = baseScore + nextNoteIndex;
         mistakes = missCount;
         Assets.correctSound.play(1.0F);
-        canvasWidth = 249;
-        canvasHeight = -200;
+        resultSpriteX = 249;
+        resultSpriteY = -200;
 
         // On average, one call in five reaches activity.doNothing().
         if (random.nextInt(5) == 0) {
@@ -1768,7 +1768,7 @@ public class GameLevel extends BaseScreen{
         }
     }
 
-    private void setupLevelE() {
+    private void loadSantaClaus() {
         noteSpeed = 195.0F;
         noteNames = new String[]{"g", "e", "f", "g", "g", "g", "a", "b", "cfar", "cfar", "e", "f", "g", "g", "g", "a", "g",
                 "f", "f", "e", "g", "c", "e", "d", "f", "b", "cfar", "cfar", "dfar", "cfar", "b", "cfar", "a", "a",
@@ -1799,28 +1799,28 @@ public class GameLevel extends BaseScreen{
     }
 
     private void finishLevel() {
-        correctGlow = 140;
+        resultDropSpeed = 140;
         clearHints();
         fadeCounter = 2;
-        // Score and misses are captured before leftScroll and missCount are zeroed below. Swapping
+        // Score and misses are captured before nextNoteIndex and missCount are zeroed below. Swapping
         // the order would record baseScore alone and 0 misses.
-        currentScore = baseScore + leftScroll;
+        currentScore = baseScore + nextNoteIndex;
         mistakes = missCount;
-        leftScroll = 0;
+        nextNoteIndex = 0;
         missCount = 0;
         Assets.ohSound.play(1.0F);
-        canvasWidth = 249;
-        canvasHeight = -200;
+        resultSpriteX = 249;
+        resultSpriteY = -200;
 
         gameActivity.doNothing();
 
-        // checkLevelEnd and updateState both test hideExtras, so this stops finishLevel from
+        // checkLevelEnd and saveScoreAndShowPausePanel both test hideExtras, so this stops finishLevel from
         // running again on later frames and suppresses the mistake flag. Because it is static, it
         // also applies to every other GameLevel until it is cleared.
         hideExtras = true;
     }
 
-    private void setupLevelF() {
+    private void loadSeeYouAgain() {
         noteSpeed = 230.0F;
         noteNames = new String[]{"f", "cfar", "aLil", "d", "aLil", "cfar", "dfar", "cfar", "aLil", "cfar", "f", "cfar", "aLil",
                 "f", "aLil", "cfar", "dfar", "cfar", "aLil", "cfar", "f", "cfar", "aLil", "f", "aLil", "cfar", "dfar",
@@ -1859,8 +1859,8 @@ public class GameLevel extends BaseScreen{
 
     private void checkLevelEnd() {
         if (!hideExtras) {
-            if (hardMode) {
-                // Hard mode allows 30 misses and normal mode 20. Reaching the limit ends the level
+            if (isAllOfMe) {
+                // All of Me allows 30 misses and the other songs 20. Reaching the limit ends the level
                 // through finishLevel.
                 if (missCount >= 30) {
                     finishLevel();
@@ -1873,9 +1873,9 @@ public class GameLevel extends BaseScreen{
         }
     }
 
-    private void setupLevelG() {
-        // In fastMode noteSpeed keeps its previous value instead of 190.
-        if (!fastMode) {
+    private void loadSilentNight() {
+        // In the second part noteSpeed keeps its previous value instead of 190.
+        if (!inSecondPart) {
             noteSpeed = 190.0F;
         }
         noteNames = new String[]{"g", "a", "g", "e", "g", "a", "g", "e", "dfar", "dfar", "b", "cfar", "cfar", "g", "a", "a",
@@ -1901,85 +1901,85 @@ public class GameLevel extends BaseScreen{
         }
     }
 
-    private void advanceRound() {
+    private void registerHit() {
         MovingSprite.finished = false;
         missHandled = false;
         // The next note's position is read before the two lines below overwrite it, and the
-        // countdown starts 30 short of it. leftScroll must be less than movingSprites.size() here,
+        // starsY starts 30 short of it. nextNoteIndex must be less than movingSprites.size() here,
         // or ArrayList.get throws IndexOutOfBoundsException.
-        countdown = notes.get(leftScroll).position - 30;
+        starsY = notes.get(nextNoteIndex).position - 30;
         // A consumed note is marked with kind 900 and parked at -1000 rather than removed, so list
-        // indices keep lining up with songNames and leftScroll.
-        notes.get(leftScroll).kind = 900;
-        notes.get(leftScroll).position = -1000;
-        // speed is static and shared by every MovingSprite. beginRest sets it to 0, and this
+        // indices keep lining up with songNames and nextNoteIndex.
+        notes.get(nextNoteIndex).kind = 900;
+        notes.get(nextNoteIndex).position = -1000;
+        // speed is static and shared by every MovingSprite. registerMiss sets it to 0, and this
         // restores the level's noteSpeed.
         MovingSprite.speed = noteSpeed;
 
-        // From here leftScroll counts the notes already consumed, which startGame, finishLevel and
-        // updateState add to baseScore.
-        leftScroll++;
-        active = true;
+        // From here nextNoteIndex counts the notes already consumed, which completeSong, finishLevel and
+        // saveScoreAndShowPausePanel add to baseScore.
+        nextNoteIndex++;
+        lastNoteHit = true;
 
-        bonusX = 450;
-        bonusY = 300;
+        feedbackX = 450;
+        feedbackY = 300;
 
-        altPhrase = false;
-        alpha = 255;
-        countdownTicks = 42;
+        lastNoteMissed = false;
+        feedbackAlpha = 255;
+        starSize = 42;
 
         // nextInt(2) yields only 0 or 1, so one of the two hit images is always chosen.
-        int newScheme = random.nextInt(2);
+        int imageChoice = random.nextInt(2);
 
-        switch (newScheme) {
+        switch (imageChoice) {
             case 0:
-                bgColor = Assets.perfect;
+                hitImage = Assets.perfect;
                 break;
             case 1:
-                bgColor = Assets.good;
+                hitImage = Assets.good;
         }
 
-        // These checks run in order and each one overwrites lanePos, so when several flags are set
+        // These checks run in order and each one overwrites starsX, so when several flags are set
         // the last one wins, with isPlaying (badgeX) taking precedence over all. With no flag set,
-        // lanePos keeps its previous value.
-        if (leftKeyPressed) {
-            lanePos = 0;
+        // starsX keeps its previous value.
+        if (pressedC) {
+            starsX = 0;
         }
 
-        if (pos81) {
-            lanePos = 81;
+        if (pressedD) {
+            starsX = 81;
         }
 
-        if (pos161) {
-            lanePos = 161;
+        if (pressedE) {
+            starsX = 161;
         }
 
-        if (downKeyPressed) {
-            lanePos = 242;
+        if (pressedF) {
+            starsX = 242;
         }
 
-        if (confirmKeyPressed) {
-            lanePos = 320;
+        if (pressedG) {
+            starsX = 320;
         }
 
-        if (pauseKeyPressed) {
-            lanePos = 562;
+        if (pressedHighC) {
+            starsX = 562;
         }
 
-        if (pos640) {
-            lanePos = 640;
+        if (pressedHighD) {
+            starsX = 640;
         }
 
-        if (isRecording) {
-            lanePos = 720;
+        if (pressedHighE) {
+            starsX = 720;
         }
 
         if (pressedSharp) {
-            lanePos = sharpKeyX;
+            starsX = sharpKeyX;
         }
     }
 
-    private void setupLevelH() {
+    private void loadSpring() {
         noteSpeed = 260.0F;
         noteNames = new String[]{"a", "cLil", "cLil", "cLil", "b", "a", "efar", "efar", "dfar", "cLilfar", "cLilfar",
                 "cLilfar", "b", "a", "efar", "efar", "dfar", "cLilfar", "dfar", "efar", "dfar", "cLilfar", "b", "a",
@@ -2010,36 +2010,36 @@ public class GameLevel extends BaseScreen{
         }
     }
 
-    private void beginRest() {
-        active = false;
-        altPhrase = true;
-        // Each rest counts as a miss, which checkLevelEnd compares with the limit and updateState
+    private void registerMiss() {
+        lastNoteHit = false;
+        lastNoteMissed = true;
+        // Each rest counts as a miss, which checkLevelEnd compares with the limit and saveScoreAndShowPausePanel
         // subtracts from the saved value.
         missCount++;
 
-        bonusX = 450;
-        bonusY = 300;
-        alpha = 255;
-        correctGlow = 0;
+        feedbackX = 450;
+        feedbackY = 300;
+        feedbackAlpha = 255;
+        resultDropSpeed = 0;
 
-        // Because speed is static, this freezes every note at once until advanceRound restores it.
+        // Because speed is static, this freezes every note at once until registerHit restores it.
         MovingSprite.speed = 0.0F;
 
         // nextInt(2) yields only 0 or 1, so one of the two miss images is always chosen.
-        int newScheme = random.nextInt(2);
+        int imageChoice = random.nextInt(2);
 
-        switch (newScheme) {
+        switch (imageChoice) {
             case 0:
-                accentColor = Assets.miss;
+                missImage = Assets.miss;
                 break;
             case 1:
-                accentColor = Assets.wrongIcon;
+                missImage = Assets.wrongIcon;
         }
     }
 
-    private void setupLevelI() {
-        // In fastMode noteSpeed keeps its previous value instead of 230.
-        if (!fastMode) {
+    private void loadTwinkleTwinkle() {
+        // In the second part noteSpeed keeps its previous value instead of 230.
+        if (!inSecondPart) {
             noteSpeed = 230.0F;
         }
         noteNames = new String[]{"c", "c", "g", "g", "a", "a", "g", "f", "f", "e", "e", "d", "d", "c", "g", "g", "f", "f", "e",
@@ -2062,29 +2062,29 @@ public class GameLevel extends BaseScreen{
         }
     }
 
-    private void updateState() {
+    private void saveScoreAndShowPausePanel() {
         countdownStart = 0L;
         // The saved value is baseScore plus consumed notes minus misses, clamped at 0. With
-        // baseScore 10, leftScroll 5 and missCount 20 the sum is -5, so 0 is stored.
-        frameCount = baseScore + leftScroll - missCount;
-        if (frameCount < 0) {
-            frameCount = 0;
+        // baseScore 10, nextNoteIndex 5 and missCount 20 the sum is -5, so 0 is stored.
+        savedScore = baseScore + nextNoteIndex - missCount;
+        if (savedScore < 0) {
+            savedScore = 0;
         }
-        gameActivity.saveIntPreference(PianoMainActivity.selectedSongName, frameCount);
+        gameActivity.saveIntPreference(PianoMainActivity.selectedSongName, savedScore);
 
-        // The flags passed, in order, are: always true, current score reaching pixelWidth, then at
+        // The flags passed, in order, are: always true, current score reaching maxScore, then at
         // least 10, at least 13 and exactly 15 tracks completed.
-        gameActivity.saveSurvivorStats(true, currentScore >= pixelWidth, gameActivity.getTracksCompleted() >= 10,
+        gameActivity.saveSurvivorStats(true, currentScore >= maxScore, gameActivity.getTracksCompleted() >= 10,
                 gameActivity.getTracksCompleted() >= 13, gameActivity.getTracksCompleted() == 15);
 
-        // startGame and finishLevel both set fadeCounter to 2. Any other value while extras are
+        // completeSong and finishLevel both set fadeCounter to 2. Any other value while extras are
         // still shown raises the static mistake flag.
         if (fadeCounter != 2 && !hideExtras) {
             dialogOpen = true;
         }
     }
 
-    private void setupLevelJ() {
+    private void loadWakaWaka() {
         noteSpeed = 250.0F;
         noteNames = new String[]{"d", "dfar", "dfar", "dfar", "efar", "dfar", "cLil", "cLilfar", "cLilfar", "cLilfar", "dfar",
                 "cLilfar", "dfar", "dfar", "cLilfar", "b", "dfar", "dfar", "cLilfar", "b", "dfar", "dfar", "dfar", "b",
@@ -2127,7 +2127,7 @@ public class GameLevel extends BaseScreen{
     /**
      * This acts only when fadeCounter is 2. Otherwise the call does nothing.
      */
-    private void finishLevel2() {
+    private void returnToMenu() {
         if (fadeCounter == 2) {
             gameActivity.doNothing();
             gameActivity.doNothing();
@@ -2151,7 +2151,7 @@ public class GameLevel extends BaseScreen{
         }
     }
 
-    private void loadSongOne() {
+    private void loadMerryChristmas() {
         noteSpeed = 200;
         noteNames = new String[]{
                 "d", "g", "g", "a", "g", "fLil", "e", "e", "e", "a", "a", "b", "a", "g", "fLil", "d", "b",
@@ -2191,9 +2191,9 @@ public class GameLevel extends BaseScreen{
         }
     }
 
-    private void loadSongTwo() {
-        // In fast mode the song keeps whatever noteSpeed is already set.
-        if (!fastMode) {
+    private void loadWonderfulWorld() {
+        // In the second part the song keeps whatever noteSpeed is already set.
+        if (!inSecondPart) {
             noteSpeed = 195;
         }
         noteNames = new String[]{
@@ -2231,59 +2231,59 @@ public class GameLevel extends BaseScreen{
      */
     private void resetLevel() {
         if (fadeCounter == 2) {
-            isHeld = false;
+            resultButtonsActive = false;
             clearHints();
-            // The score is saved before leftScroll and baseScore are zeroed below. Moving the save
+            // The score is saved before nextNoteIndex and baseScore are zeroed below. Moving the save
             // after the reset would always store 0.
-            gameActivity.saveIntPreference(PianoMainActivity.selectedSongName, baseScore + leftScroll);
+            gameActivity.saveIntPreference(PianoMainActivity.selectedSongName, baseScore + nextNoteIndex);
             // The progress flags use thresholds of 10, 13 and exactly 15. The second flag depends
-            // on currentScore reaching pixelWidth.
-            gameActivity.saveSurvivorStats(true, currentScore >= pixelWidth, gameActivity.getTracksCompleted() >= 10,
+            // on currentScore reaching maxScore.
+            gameActivity.saveSurvivorStats(true, currentScore >= maxScore, gameActivity.getTracksCompleted() >= 10,
                     gameActivity.getTracksCompleted() >= 13, gameActivity.getTracksCompleted() == 15);
-            leftScroll = 0;
+            nextNoteIndex = 0;
             missCount = 0;
             baseScore = 0;
-            fastMode = false;
+            inSecondPart = false;
             hideExtras = false;
             MovingSprite.finished = false;
-            isLoop = false;
+            resultSoundPlayed = false;
             missHandled = false;
-            active = false;
-            altPhrase = false;
-            correctGlow = 140;
+            lastNoteHit = false;
+            lastNoteMissed = false;
+            resultDropSpeed = 140;
             // This copies noteSpeed before the song loader below runs. A loader that sets
             // noteSpeed only changes it for the following reset.
             MovingSprite.speed = noteSpeed;
-            keyTop = 260;
-            keyBottom = 280;
-            isActive = true;
+            titleX = 260;
+            titleY = 280;
+            titleIntroRunning = true;
             countdownRunning = false;
-            reversed = false;
+            playStarted = false;
             fadeCounter--;
-            canvasWidth = 805;
-            coinSprite = Assets.star;
+            resultSpriteX = 805;
+            resultSprite = Assets.star;
             // These songs show page 4. The lead-in slide starts at 0 when the current page is
             // lower and at -800 when it is higher, so the slide arrives from the correct side.
             if (isJingleBells || isTwinkle || isMexicanHat || isWonderfulWorld || isMyFifth
-                    || modeR || isGoodKing || isAuraLee|| helpMode
+                    || isHappyBirthday || isGoodKing || isAuraLee|| isBrotherJohn
                     || isAuldLangSyne || isSilentNight) {
-                enterStateFour();
-                if (currentScene != Assets.fourthOctaveView) {
-                    hasLeadIn = true;
-                    if (currentScene == Assets.firstOctaveView || currentScene == Assets.secondOctaveView || currentScene == Assets.thirdOctaveView) {
+                selectFourthOctave();
+                if (currentOctaveView != Assets.fourthOctaveView) {
+                    slidingToSelectedOctave = true;
+                    if (currentOctaveView == Assets.firstOctaveView || currentOctaveView == Assets.secondOctaveView || currentOctaveView == Assets.thirdOctaveView) {
                         slideOffset = 0;
-                    } else if (currentScene == Assets.fifthOctaveView || currentScene == Assets.sixthOctaveView) {
+                    } else if (currentOctaveView == Assets.fifthOctaveView || currentOctaveView == Assets.sixthOctaveView) {
                         slideOffset = -800;
                     }
                 }
             } else if (isLoveHer) {
-                enterStateFive();
-                if (currentScene != Assets.fifthOctaveView) {
-                    hasLeadIn = true;
-                    if (currentScene == Assets.firstOctaveView || currentScene == Assets.secondOctaveView || currentScene == Assets.thirdOctaveView
-                            || currentScene == Assets.fourthOctaveView) {
+                selectFifthOctave();
+                if (currentOctaveView != Assets.fifthOctaveView) {
+                    slidingToSelectedOctave = true;
+                    if (currentOctaveView == Assets.firstOctaveView || currentOctaveView == Assets.secondOctaveView || currentOctaveView == Assets.thirdOctaveView
+                            || currentOctaveView == Assets.fourthOctaveView) {
                         slideOffset = 0;
-                    } else if (currentScene == Assets.sixthOctaveView) {
+                    } else if (currentOctaveView == Assets.sixthOctaveView) {
                         slideOffset = -800;
                     }
                 }
@@ -2291,88 +2291,88 @@ public class GameLevel extends BaseScreen{
             // Only the first true flag in this chain loads a song. If several flags are set, the
             // one tested earlier wins, so the order of the tests matters.
             if (isJingleBells) {
-                buildPhraseThree();
-            } else if (introMode) {
-                setupLevelC();
-            } else if (helpMode) {
-                loadThirdSection(false);
+                loadJingleBells();
+            } else if (isOdeToJoy) {
+                loadOdeToJoy();
+            } else if (isBrotherJohn) {
+                loadBrotherJohn(false);
             } else if (isTwinkle) {
-                setupLevelI();
-            } else if (hardMode) {
+                loadTwinkleTwinkle();
+            } else if (isAllOfMe) {
                 loadAllOfMe();
             } else if (isMexicanHat) {
-                buildPhraseEight();
+                loadMexicanHatDance();
             } else if (isAuraLee) {
                 loadAuraLee(false);
-            } else if (flashing) {
-                loadFifthSection();
+            } else if (isCarelessWhisper) {
+                loadCarelessWhisper();
             } else if (isGoodKing) {
-                loadNinthSection(false);
-            } else if (modeR) {
-                loadFirstSection();
+                loadGoodKing(false);
+            } else if (isHappyBirthday) {
+                loadHappyBirthday();
             } else if (isMyFifth) {
-                buildPhraseTen(false);
+                loadMyFifth(false);
             } else if (isWonderfulWorld) {
-                loadSongTwo();
+                loadWonderfulWorld();
             } else if (isLoveHer) {
                 loadAndILoveHer();
             } else if (isAuldLangSyne) {
                 loadAuldLangSyne();
             } else if (isFurElise) {
-                loadEighthSection();
+                loadFurElise();
             } else if (isAveMaria) {
                 loadAveMaria();
             } else if (isAwayInManger) {
                 loadAwayInAManger();
-            } else if (accented) {
-                loadSecondSection();
+            } else if (isBrokenAngel) {
+                loadBrokenAngel();
             } else if (isCantHelp) {
-                loadFourthSection();
+                loadCantHelpFalling();
             } else if (isEveryBreath) {
-                loadSixthSection();
+                loadEveryBreathYouTake();
             } else if (isFaded) {
-                loadSeventhSection();
-            } else if (bouncing) {
-                loadTenthSection();
-            } else if (glowing) {
-                loadEleventhSection();
+                loadFaded();
+            } else if (isHappy) {
+                loadHappy();
+            } else if (isHarryPotter) {
+                loadHarryPotter();
             } else if (isHickory) {
-                loadTwelfthSection();
+                loadHickoryDickoryDock();
             } else if (isInHall) {
-                buildPhraseTwo();
+                loadHallOfTheMountainKing();
             } else if (isLaBamba) {
-                buildPhraseSix();
+                loadLaBamba();
             } else if (isBeyonce) {
-                buildPhraseOne();
+                loadIfIWereABoy();
             } else if (isLaLaLa) {
-                buildPhraseFive();
+                loadLaLaLa();
             } else if (isLetHerGo) {
-                buildPhraseSeven();
+                loadLetHerGo();
             } else if (isMinuet) {
-                buildPhraseNine();
+                loadMinuet();
             } else if (isSilentNight) {
-                setupLevelG();
+                loadSilentNight();
             } else if (isMerryChristmas) {
-                loadSongOne();
-            } else if (hasTouchSlide) {
-                setupLevelA();
+                loadMerryChristmas();
+            } else if (isMyHeartWillGoOn) {
+                loadMyHeartWillGoOn();
             } else if (isSantaClaus) {
-                setupLevelE();
-            } else if (ended) {
-                setupLevelB();
+                loadSantaClaus();
+            } else if (isNumb) {
+                loadNumb();
             } else if (isYoureBeautiful) {
-                loadSongFour();
+                loadYoureBeautiful();
             } else if (isWaka) {
-                setupLevelJ();
+                loadWakaWaka();
             } else if (isSpring) {
-                setupLevelH();
+                loadSpring();
             } else if (isSeeYouAgain) {
-                setupLevelF();
+                loadSeeYouAgain();
             }
         }
     }
 
-    private void loadSongFour() {
+    private void loadYoureBeautiful() {
         // This is set after resetLevel has already copied noteSpeed into MovingSprite.speed, so it
         // takes effect on the following copy.
         noteSpeed = 210;
@@ -2414,16 +2414,16 @@ public class GameLevel extends BaseScreen{
     }
 
     /**
-     * The countdown is 3 seconds long and starts on the first call after isInitialized becomes
+     * The countdown is 3 seconds long and starts on the first call after resumeCountdownRunning becomes
      * true. A finished level cancels it.
      */
-    private void updateStartTimer() {
+    private void updateResumeCountdown() {
         if (countdownRunning) {
-            isInitialized = false;
+            resumeCountdownRunning = false;
             dialogOpen = false;
         } else
         //Use nanotime() to track real time ...
-        if (isInitialized) {
+        if (resumeCountdownRunning) {
             if (countdownStart == 0) {
                 countdownStart = System.nanoTime();
             }
@@ -2434,15 +2434,15 @@ public class GameLevel extends BaseScreen{
             // unchanged.
             float elapsedTime = (endTime - countdownStart) / 1000000000.0f;
             if ((int) elapsedTime == 1) {
-                currentSceneHint = Assets.numberTwo;
+                countdownImage = Assets.numberTwo;
             } else if ((int) elapsedTime == 2) {
-                currentSceneHint = Assets.numberOne;
+                countdownImage = Assets.numberOne;
             }
             //Start real counting after elapsed time
             if (elapsedTime >= 3) {
-                isInitialized = false;
+                resumeCountdownRunning = false;
                 dialogOpen = false;
-                currentSceneHint = Assets.numberThree;
+                countdownImage = Assets.numberThree;
             }
         }
     }
@@ -2470,7 +2470,7 @@ public class GameLevel extends BaseScreen{
                     } else {
                         // The score shown is clamped at zero. For example, 8 points with 12
                         // mistakes reads as 0.
-                        shareIntent.putExtra(Intent.EXTRA_TEXT, "I just played " + songTitle + " and scored " + ((currentScore - mistakes) < 0 ? 0 : (currentScore - mistakes)) + " out of " + pixelWidth + ". Play now in \"Real Piano Teacher 2\" for free http://play.google.com/store/apps/details?id=com.melvetia.realpianoteacher");
+                        shareIntent.putExtra(Intent.EXTRA_TEXT, "I just played " + songTitle + " and scored " + ((currentScore - mistakes) < 0 ? 0 : (currentScore - mistakes)) + " out of " + maxScore + ". Play now in \"Real Piano Teacher 2\" for free http://play.google.com/store/apps/details?id=com.melvetia.realpianoteacher");
                     }
                 }
                 activity.startActivity(Intent.createChooser(shareIntent, "Share via"));
@@ -2483,7 +2483,7 @@ public class GameLevel extends BaseScreen{
      * slides run down to -800, and the page changes only once the limit is reached.
      */
     private void updateSlide(float deltaTime) {
-        if (isFinished) {
+        if (slidingToLowerOctave) {
             if (slideOffset < 0) {
                 // slideOffset is an int, so the compound assignment truncates each step. At 60 fps
                 // one step is about 11.67 units, and a full 800-unit slide takes a little over a
@@ -2493,47 +2493,47 @@ public class GameLevel extends BaseScreen{
                 // The offset snaps to exactly 0, so any overshoot from the last step never reaches
                 // the drawing code.
                 slideOffset = 0;
-                isFinished = false;
-                if (currentScene == Assets.secondOctaveView) {
-                    currentScene = Assets.firstOctaveView;
-                    enterStateOne();
-                } else if (currentScene == Assets.thirdOctaveView) {
-                    currentScene = Assets.secondOctaveView;
-					enterStateTwo();
-                } else if (currentScene == Assets.fourthOctaveView) {
-                    currentScene = Assets.thirdOctaveView;
-					enterStateThree();
-                } else if (currentScene == Assets.fifthOctaveView) {
-                    currentScene = Assets.fourthOctaveView;
-					enterStateFour();
-                } else if (currentScene == Assets.sixthOctaveView) {
-                    currentScene = Assets.fifthOctaveView;
-					enterStateFive();
+                slidingToLowerOctave = false;
+                if (currentOctaveView == Assets.secondOctaveView) {
+                    currentOctaveView = Assets.firstOctaveView;
+                    selectFirstOctave();
+                } else if (currentOctaveView == Assets.thirdOctaveView) {
+                    currentOctaveView = Assets.secondOctaveView;
+					selectSecondOctave();
+                } else if (currentOctaveView == Assets.fourthOctaveView) {
+                    currentOctaveView = Assets.thirdOctaveView;
+					selectThirdOctave();
+                } else if (currentOctaveView == Assets.fifthOctaveView) {
+                    currentOctaveView = Assets.fourthOctaveView;
+					selectFourthOctave();
+                } else if (currentOctaveView == Assets.sixthOctaveView) {
+                    currentOctaveView = Assets.fifthOctaveView;
+					selectFifthOctave();
                 }
             }
-        } else if (isPressed) {
+        } else if (slidingToHigherOctave) {
             if (slideOffset > -800) {
                 slideOffset -= (700 * deltaTime);
             } else {
                 // The offset snaps to exactly -800 to absorb any overshoot from the last step.
                 slideOffset = -800;
-                isPressed = false;
-                // Page 6 uses clearModes, not an enterState method like the other pages.
-                if (currentScene == Assets.fifthOctaveView) {
-                    currentScene = Assets.sixthOctaveView;
-                    clearModes();
-                } else if (currentScene == Assets.fourthOctaveView) {
-                    currentScene = Assets.fifthOctaveView;
-					enterStateFive();
-                } else if (currentScene == Assets.thirdOctaveView) {
-                    currentScene = Assets.fourthOctaveView;
-					enterStateFour();
-                } else if (currentScene == Assets.secondOctaveView) {
-                    currentScene = Assets.thirdOctaveView;
-					enterStateThree();
-                } else if (currentScene == Assets.firstOctaveView) {
-                    currentScene = Assets.secondOctaveView;
-					enterStateTwo();
+                slidingToHigherOctave = false;
+                // Page 6 uses selectSixthOctave, like the other pages use their own select method.
+                if (currentOctaveView == Assets.fifthOctaveView) {
+                    currentOctaveView = Assets.sixthOctaveView;
+                    selectSixthOctave();
+                } else if (currentOctaveView == Assets.fourthOctaveView) {
+                    currentOctaveView = Assets.fifthOctaveView;
+					selectFifthOctave();
+                } else if (currentOctaveView == Assets.thirdOctaveView) {
+                    currentOctaveView = Assets.fourthOctaveView;
+					selectFourthOctave();
+                } else if (currentOctaveView == Assets.secondOctaveView) {
+                    currentOctaveView = Assets.thirdOctaveView;
+					selectThirdOctave();
+                } else if (currentOctaveView == Assets.firstOctaveView) {
+                    currentOctaveView = Assets.secondOctaveView;
+					selectSecondOctave();
                 }
             }
         }
@@ -2623,10 +2623,10 @@ public class GameLevel extends BaseScreen{
     }
 
     /**
-     * Each enterState method turns on exactly one mode flag and turns off the other five. This
+     * Each select...Octave method turns on exactly one mode flag and turns off the other five. This
      * keeps the modes mutually exclusive.
      */
-    private void enterStateOne() {
+    private void selectFirstOctave() {
         firstOctave = true;
         secondOctave = false;
         thirdOctave = false;
@@ -2636,56 +2636,56 @@ public class GameLevel extends BaseScreen{
     }
 
     /**
-     * The result message is handled only while reversed is set. fadeCounter 1 clears it, and
+     * The result message is handled only while playStarted is set. fadeCounter 1 clears it, and
      * fadeCounter 2 builds and animates it.
      */
     private void updateResultMessage(float deltaTime) {
-        if (!reversed) {
+        if (!playStarted) {
             return;
         } else {
             if (fadeCounter == 1) {
                 lyricText = "";
-                canvasHeight = 1;
+                resultSpriteY = 1;
             } else if (fadeCounter == 2) {
-                fastMode = false;
-                canvasWidth = 230;
+                inSecondPart = false;
+                resultSpriteX = 230;
                 // More than 10 mistakes always counts as many. Otherwise the threshold is half the
                 // score using integer division, so a score of 7 gives 3. A score of 0 or 1 gives a
                 // threshold of 0, which always selects "some".
                 if (mistakes > 10) {
-                    coinSprite = Assets.failResult;
-                    canvasWidth = 126;
+                    resultSprite = Assets.failResult;
+                    resultSpriteX = 126;
                 } else if (mistakes >= currentScore / 2) {
-                    coinSprite = Assets.oneHand;
+                    resultSprite = Assets.oneHand;
                 } else {
-                    coinSprite = Assets.loveBig;
+                    resultSprite = Assets.loveBig;
                 }
-                // isLoop makes the result sound play only once per result. resetLevel clears it
+                // resultSoundPlayed makes the result sound play only once per result. resetLevel clears it
                 // for the next level.
-                if (!isLoop && !hideExtras) {
-                    if (coinSprite == Assets.oneHand || coinSprite == Assets.loveBig) {
+                if (!resultSoundPlayed && !hideExtras) {
+                    if (resultSprite == Assets.oneHand || resultSprite == Assets.loveBig) {
                         Assets.applause.play(1);
                     } else {
                         Assets.ohSound.play(1);
                     }
-                    isLoop = true;
+                    resultSoundPlayed = true;
                 }
-                if (canvasHeight < 90) {
+                if (resultSpriteY < 90) {
                     // The height grows by bonusTimer * 1.5 per second, which is 210 per second
                     // after resetLevel sets bonusTimer to 140. The last step can pass 90 for one
                     // frame before the next frame clamps it.
-                    canvasHeight += (correctGlow * 1.5f * deltaTime);
+                    resultSpriteY += (resultDropSpeed * 1.5f * deltaTime);
                 } else {
-                    canvasHeight = 90;
+                    resultSpriteY = 90;
                 }
                 lyricText = "";
                 messageSize = 35;
-                keyTop = 90;
+                titleX = 90;
             }
         }
     }
 
-    private void enterStateTwo() {
+    private void selectSecondOctave() {
         firstOctave = false;
         secondOctave = true;
         thirdOctave = false;
@@ -2695,44 +2695,44 @@ public class GameLevel extends BaseScreen{
     }
 
     /**
-     * Within each song, speed changes only inside the listed leftScroll ranges. Outside them,
+     * Within each song, speed changes only inside the listed nextNoteIndex ranges. Outside them,
      * noteSpeed keeps its last value, and for isSantaClaus that includes values above 76.
      */
     private void updateScrollSpeed() {
-        if (hardMode) {
-            if (leftScroll >= 20 && leftScroll <= 23 || leftScroll >= 45 && leftScroll <= 48 || leftScroll >= 76 && leftScroll <= 80 || leftScroll >= 123 && leftScroll <= 126) {
+        if (isAllOfMe) {
+            if (nextNoteIndex >= 20 && nextNoteIndex <= 23 || nextNoteIndex >= 45 && nextNoteIndex <= 48 || nextNoteIndex >= 76 && nextNoteIndex <= 80 || nextNoteIndex >= 123 && nextNoteIndex <= 126) {
                 noteSpeed = 195;
-            } else if (leftScroll >= 34 && leftScroll <= 37 || leftScroll >= 115 && leftScroll <= 120) {
+            } else if (nextNoteIndex >= 34 && nextNoteIndex <= 37 || nextNoteIndex >= 115 && nextNoteIndex <= 120) {
                 noteSpeed = 270;
-            } else if (leftScroll >= 100 && leftScroll <= 104) {
+            } else if (nextNoteIndex >= 100 && nextNoteIndex <= 104) {
                 noteSpeed = 210;
-            } else if (leftScroll >= 148) {
+            } else if (nextNoteIndex >= 148) {
                 noteSpeed = 235;
             }
-        } else if (flashing) {
-            if (leftScroll >= 62 && leftScroll <= 65 || leftScroll >= 90 && leftScroll <= 95) {
+        } else if (isCarelessWhisper) {
+            if (nextNoteIndex >= 62 && nextNoteIndex <= 65 || nextNoteIndex >= 90 && nextNoteIndex <= 95) {
                 noteSpeed = 170;
-            } else if (leftScroll >= 76 && leftScroll <= 80 || leftScroll >= 97 && leftScroll <= 100) {
+            } else if (nextNoteIndex >= 76 && nextNoteIndex <= 80 || nextNoteIndex >= 97 && nextNoteIndex <= 100) {
                 noteSpeed = 220;
-            } else if (leftScroll >= 165 && leftScroll <= 168) {
+            } else if (nextNoteIndex >= 165 && nextNoteIndex <= 168) {
                 noteSpeed = 270;
-            } else if (leftScroll >= 170) {
+            } else if (nextNoteIndex >= 170) {
                 noteSpeed = 220;
             }
         } else if (isSantaClaus) {
-            if (leftScroll <= 27) {
+            if (nextNoteIndex <= 27) {
                 noteSpeed = 195;
-            } else if (leftScroll <= 56) {
+            } else if (nextNoteIndex <= 56) {
                 noteSpeed = 230;
-            } else if (leftScroll <= 76) {
+            } else if (nextNoteIndex <= 76) {
                 noteSpeed = 200;
             }
-        } else if (isYoureBeautiful && leftScroll >= 28) {
+        } else if (isYoureBeautiful && nextNoteIndex >= 28) {
             noteSpeed = 230;
         }
     }
 
-    private void enterStateThree() {
+    private void selectThirdOctave() {
         firstOctave = false;
         secondOctave = false;
         thirdOctave = true;
@@ -2755,7 +2755,7 @@ public class GameLevel extends BaseScreen{
             if (event.type == 0) {
                 if (event.x >= 180 && event.x <= 280) {
                     if (event.y >= 200 && event.y <= 635) {
-                        isInitialized = true;
+                        resumeCountdownRunning = true;
                         continue;
                     }
                 }
@@ -2776,10 +2776,10 @@ public class GameLevel extends BaseScreen{
             }
         }
         // The countdown timer advances once per call, whether or not there were any touch events.
-        updateStartTimer();
+        updateResumeCountdown();
     }
 
-    private void enterStateFour() {
+    private void selectFourthOctave() {
         firstOctave = false;
         secondOctave = false;
         thirdOctave = false;
@@ -2797,11 +2797,11 @@ public class GameLevel extends BaseScreen{
 	 * Per-frame update while the level is live. The order of steps matters: notes move first, then
 	 * every touch of this frame is handled, then the timed animations advance (curtain, countdown,
 	 * fades, octave slides, result screen decor), and only after that do the miss check and the
-	 * delayed sound stop run. Notes move only while reversed is true, and the countdown sets it
+	 * delayed sound stop run. Notes move only while playStarted is true, and the countdown sets it
 	 * after three seconds, so nothing moves during the curtain drop or the countdown.
 	 */
 	private void updateRunning(List<Input.TouchEvent> touchEvents, float deltaTime) {
-		if (reversed) {
+		if (playStarted) {
 			for (int i = 0; i < this.notes.size(); i++) {
 				this.notes.get(i).advance(deltaTime);
 			}
@@ -2855,17 +2855,17 @@ public class GameLevel extends BaseScreen{
 				// already sounds in the new octave. A slide starts only if a different view is
 				// showing. slideOffset is primed at the end opposite the target: -800 when it must
 				// count up to a lower view, 0 when it must count down to a higher one.
-				enterStateOne();
-				if (currentScene != Assets.firstOctaveView) {
-					hasLeadIn = true;
+				selectFirstOctave();
+				if (currentOctaveView != Assets.firstOctaveView) {
+					slidingToSelectedOctave = true;
 					slideOffset = -800;
 				}
 			}
 			if (event.type == 0 && event.x >= 307 && event.x <= 354 && event.y >= 255 && event.y <= 283) {
-				enterStateTwo();
-				Sprite scene = currentScene;
+				selectSecondOctave();
+				Sprite scene = currentOctaveView;
 				if (scene != Assets.secondOctaveView) {
-					hasLeadIn = true;
+					slidingToSelectedOctave = true;
 					if (scene == Assets.firstOctaveView) {
 						// From the first view the second view lies higher, so the slide counts
 						// down from 0.
@@ -2877,10 +2877,10 @@ public class GameLevel extends BaseScreen{
 				}
 			}
 			if (event.type == 0 && event.x >= 342 && event.x <= 389 && event.y >= 255 && event.y <= 283) {
-				enterStateThree();
-				Sprite scene = currentScene;
+				selectThirdOctave();
+				Sprite scene = currentOctaveView;
 				if (scene != Assets.thirdOctaveView) {
-					hasLeadIn = true;
+					slidingToSelectedOctave = true;
 					if (scene == Assets.firstOctaveView || scene == Assets.secondOctaveView) {
 						slideOffset = 0;
 					} else if (scene == Assets.fourthOctaveView || scene == Assets.fifthOctaveView || scene == Assets.sixthOctaveView) {
@@ -2889,10 +2889,10 @@ public class GameLevel extends BaseScreen{
 				}
 			}
 			if (event.type == 0 && event.x >= 388 && event.x <= 435 && event.y >= 255 && event.y <= 283) {
-				enterStateFour();
-				Sprite scene = currentScene;
+				selectFourthOctave();
+				Sprite scene = currentOctaveView;
 				if (scene != Assets.fourthOctaveView) {
-					hasLeadIn = true;
+					slidingToSelectedOctave = true;
 					if (scene == Assets.firstOctaveView || scene == Assets.secondOctaveView || scene == Assets.thirdOctaveView) {
 						slideOffset = 0;
 					} else if (scene == Assets.fifthOctaveView || scene == Assets.sixthOctaveView) {
@@ -2901,10 +2901,10 @@ public class GameLevel extends BaseScreen{
 				}
 			}
 			if (event.type == 0 && event.x >= 434 && event.x <= 481 && event.y >= 255 && event.y <= 283) {
-				enterStateFive();
-				Sprite scene = currentScene;
+				selectFifthOctave();
+				Sprite scene = currentOctaveView;
 				if (scene != Assets.fifthOctaveView) {
-					hasLeadIn = true;
+					slidingToSelectedOctave = true;
 					if (scene == Assets.firstOctaveView || scene == Assets.secondOctaveView || scene == Assets.thirdOctaveView
 							|| scene == Assets.fourthOctaveView) {
 						slideOffset = 0;
@@ -2915,34 +2915,34 @@ public class GameLevel extends BaseScreen{
 			}
 			if (event.type == 0 && event.x >= 475 && event.x <= 522 && event.y >= 255 && event.y <= 283) {
 				// The sixth view is the highest, so any slide to it starts at 0 and counts down.
-				clearModes();
-				if (currentScene != Assets.sixthOctaveView) {
-					hasLeadIn = true;
+				selectSixthOctave();
+				if (currentOctaveView != Assets.sixthOctaveView) {
+					slidingToSelectedOctave = true;
 					slideOffset = 0;
 				}
 			}
 			//arrows
 			if (event.type == 0 && event.x >= 191 && event.x <= 279 && event.y >= 254 && event.y <= 286) {
-				// isFinished is set only when a lower view exists. hasLeadIn is cleared so the
+				// slidingToLowerOctave is set only when a lower view exists. slidingToSelectedOctave is cleared so the
 				// octave slide does not also run, and the offset is primed at -800, ready to count
 				// up.
-				if (currentScene != Assets.firstOctaveView) {
-					isFinished = true;
+				if (currentOctaveView != Assets.firstOctaveView) {
+					slidingToLowerOctave = true;
 				}
-				hasLeadIn = false;
+				slidingToSelectedOctave = false;
 				slideOffset = -800;
 			}
 			if (event.type == 0 && event.x >= 524 && event.x <= 615 && event.y >= 253 && event.y <= 286) {
-				// This mirrors the left arrow. isPressed is set only when a higher view exists,
+				// This mirrors the left arrow. slidingToHigherOctave is set only when a higher view exists,
 				// and the offset is primed at 0, ready to count down.
-				if (currentScene != Assets.sixthOctaveView) {
-					isPressed = true;
+				if (currentOctaveView != Assets.sixthOctaveView) {
+					slidingToHigherOctave = true;
 				}
-				hasLeadIn = false;
+				slidingToSelectedOctave = false;
 				slideOffset = 0;
 			}
-			if (reversed) {
-				Sprite screen = this.coinSprite;
+			if (playStarted) {
+				Sprite screen = this.resultSprite;
 				if (screen != Assets.failResult && screen != Assets.oneHand && screen != Assets.loveBig) {
 					//c key
 					if (event.type == 0 && ((event.x >= 0 && event.x <= 47 && event.y >= 265 && event.y <= 480)
@@ -2962,27 +2962,27 @@ public class GameLevel extends BaseScreen{
 						} else if (sixthOctave) {
 							Assets.noteC6.play(1.0F);
 						}
-						leftKeyPressed = true;
-						// Every key uses the same lesson check. noteNames[leftScroll] holds the
-						// expected note. A match calls advanceRound() and sets correctGlow to 140,
-						// and a wrong key calls beginRest(). The index tests inside read
-						// leftScroll after advanceRound(), and choose accompaniment notes or
+						pressedC = true;
+						// Every key uses the same lesson check. noteNames[nextNoteIndex] holds the
+						// expected note. A match calls registerHit() and sets resultDropSpeed to 140,
+						// and a wrong key calls registerMiss(). The index tests inside read
+						// nextNoteIndex after registerHit(), and choose accompaniment notes or
 						// section breaks for the song that is active.
 						if (isJingleBells) {
-							if (noteNames[leftScroll].equals("c")) {
-								advanceRound();
+							if (noteNames[nextNoteIndex].equals("c")) {
+								registerHit();
 								// At index 49 the first pass raises noteSpeed to 260 and slides to
-								// octave three without resetting leftScroll, so the song carries
-								// on in the same noteNames. Once fastMode is set by the later
+								// octave three without resetting nextNoteIndex, so the song carries
+								// on in the same noteNames. Once inSecondPart is set by the later
 								// break at index 100, reaching 49 ends the level through
-								// startGame().
-								if (leftScroll == 49) {
-									if (!fastMode) {
+								// completeSong().
+								if (nextNoteIndex == 49) {
+									if (!inSecondPart) {
 										noteSpeed = 260.0F;
-										enterStateThree();
-										Sprite scene = currentScene;
+										selectThirdOctave();
+										Sprite scene = currentOctaveView;
 										if (scene != Assets.thirdOctaveView) {
-											hasLeadIn = true;
+											slidingToSelectedOctave = true;
 											if (scene == Assets.firstOctaveView || scene == Assets.secondOctaveView) {
 												slideOffset = 0;
 											} else if (scene == Assets.fourthOctaveView || scene == Assets.fifthOctaveView || scene == Assets.sixthOctaveView) {
@@ -2990,92 +2990,92 @@ public class GameLevel extends BaseScreen{
 											}
 										}
 									} else {
-										startGame();
+										completeSong();
 									}
 								}
-								correctGlow = 140;
+								resultDropSpeed = 140;
 							} else {
-								beginRest();
+								registerMiss();
 							}
-						} else if (introMode) {
-							if (noteNames[leftScroll].equals("c")) {
-								advanceRound();
-								int index = leftScroll;
-								// Index 62 opens the next part. fastMode is turned on, the count
-								// reached is saved in baseScore, leftScroll goes back to 0, and
-								// the old note sprites are cleared before setupLevelD()
+						} else if (isOdeToJoy) {
+							if (noteNames[nextNoteIndex].equals("c")) {
+								registerHit();
+								int index = nextNoteIndex;
+								// Index 62 opens the next part. inSecondPart is turned on, the count
+								// reached is saved in baseScore, nextNoteIndex goes back to 0, and
+								// the old note sprites are cleared before loadOdeToJoyPartTwo()
 								// runs.
 								if (index == 5) {
 									if (MenuScreen.musicOn) Assets.noteG3.play(1.0F);
 								} else if (index == 62) {
-									fastMode = true;
+									inSecondPart = true;
 									baseScore = index;
-									leftScroll = 0;
+									nextNoteIndex = 0;
 									if (notes != null && notes.size() > 0) {
 										notes.clear();
 									}
-									setupLevelD();
+									loadOdeToJoyPartTwo();
 								} else if (index == 32) {
-									startGame();
+									completeSong();
 								}
-								correctGlow = 140;
+								resultDropSpeed = 140;
 							} else {
-								beginRest();
+								registerMiss();
 							}
-						} else if (helpMode) {
-							if (noteNames[leftScroll].equals("c")) {
-								advanceRound();
-								int index = leftScroll;
+						} else if (isBrotherJohn) {
+							if (noteNames[nextNoteIndex].equals("c")) {
+								registerHit();
+								int index = nextNoteIndex;
 								if (index == 1 || index == 5 || index == 23 || index == 26) {
 									if (MenuScreen.musicOn) Assets.noteC2.play(1.0F);
 								} else if (index == 28) {
 									// This is the section break most songs share. On the first
 									// pass the target index raises noteSpeed, moves to octave
-									// three, sets fastMode, saves the count reached in baseScore,
-									// resets leftScroll to 0 and empties notes before the next
+									// three, sets inSecondPart, saves the count reached in baseScore,
+									// resets nextNoteIndex to 0 and empties notes before the next
 									// part is loaded. The loader runs after the clear, so sprites
 									// of the finished part never mix with the new ones. In the
-									// next part fastMode is already set, so reaching the same
-									// index ends the level through startGame().
-									if (!fastMode) {
+									// next part inSecondPart is already set, so reaching the same
+									// index ends the level through completeSong().
+									if (!inSecondPart) {
 										noteSpeed = 250.0F;
-										enterStateThree();
-										Sprite scene = currentScene;
+										selectThirdOctave();
+										Sprite scene = currentOctaveView;
 										if (scene != Assets.thirdOctaveView) {
-											hasLeadIn = true;
+											slidingToSelectedOctave = true;
 											if (scene == Assets.firstOctaveView || scene == Assets.secondOctaveView) {
 												slideOffset = 0;
 											} else if (scene == Assets.fourthOctaveView || scene == Assets.fifthOctaveView || scene == Assets.sixthOctaveView) {
 												slideOffset = -800;
 											}
 										}
-										fastMode = true;
-										baseScore = leftScroll;
-										leftScroll = 0;
+										inSecondPart = true;
+										baseScore = nextNoteIndex;
+										nextNoteIndex = 0;
 										if (notes != null && notes.size() > 0) {
 											notes.clear();
 										}
-										loadThirdSection(true);
+										loadBrotherJohn(true);
 									} else {
-										startGame();
+										completeSong();
 									}
 								}
-								correctGlow = 140;
+								resultDropSpeed = 140;
 							} else {
-								beginRest();
+								registerMiss();
 							}
 						} else if (isTwinkle) {
-							if (noteNames[leftScroll].equals("c")) {
-								advanceRound();
-								int index = leftScroll;
+							if (noteNames[nextNoteIndex].equals("c")) {
+								registerHit();
+								int index = nextNoteIndex;
 								if (index == 1 || index == 29) {
 									if (MenuScreen.musicOn) Assets.noteC3.play(1.0F);
 								} else if (index == 42) {
-									if (!fastMode) {
-										enterStateThree();
-										Sprite scene = currentScene;
+									if (!inSecondPart) {
+										selectThirdOctave();
+										Sprite scene = currentOctaveView;
 										if (scene != Assets.thirdOctaveView) {
-											hasLeadIn = true;
+											slidingToSelectedOctave = true;
 											if (scene == Assets.firstOctaveView || scene == Assets.secondOctaveView) {
 												slideOffset = 0;
 											} else if (scene == Assets.fourthOctaveView || scene == Assets.fifthOctaveView || scene == Assets.sixthOctaveView) {
@@ -3083,25 +3083,25 @@ public class GameLevel extends BaseScreen{
 											}
 										}
 										noteSpeed = 252.0F;
-										fastMode = true;
-										baseScore = leftScroll;
-										leftScroll = 0;
+										inSecondPart = true;
+										baseScore = nextNoteIndex;
+										nextNoteIndex = 0;
 										if (notes != null && notes.size() > 0) {
 											notes.clear();
 										}
-										setupLevelI();
+										loadTwinkleTwinkle();
 									} else {
-										startGame();
+										completeSong();
 									}
 								}
-								correctGlow = 140;
+								resultDropSpeed = 140;
 							} else {
-								beginRest();
+								registerMiss();
 							}
-						} else if (!hardMode && !isAuraLee && !isGoodKing && !isWonderfulWorld && !isLoveHer && !isAuldLangSyne
-								&& !isAveMaria && !isAwayInManger && !accented && !isCantHelp && !isEveryBreath && !isFaded
-								&& !bouncing && !glowing && !isHickory && !isInHall && !isLaBamba && !isLaLaLa && !isBeyonce
-								&& !isLetHerGo && !isMinuet && !isSilentNight && !isMerryChristmas && !hasTouchSlide && !isSantaClaus && !ended
+						} else if (!isAllOfMe && !isAuraLee && !isGoodKing && !isWonderfulWorld && !isLoveHer && !isAuldLangSyne
+								&& !isAveMaria && !isAwayInManger && !isBrokenAngel && !isCantHelp && !isEveryBreath && !isFaded
+								&& !isHappy && !isHarryPotter && !isHickory && !isInHall && !isLaBamba && !isLaLaLa && !isBeyonce
+								&& !isLetHerGo && !isMinuet && !isSilentNight && !isMerryChristmas && !isMyHeartWillGoOn && !isSantaClaus && !isNumb
 								&& !isYoureBeautiful && !isWaka && !isSpring && !isSeeYouAgain) {
 							// The negated test above picks out the songs whose handling for this
 							// key is nested here. Every song it lists falls through to the shared
@@ -3109,18 +3109,18 @@ public class GameLevel extends BaseScreen{
 							// flag set at all, none of the nested branches match, so the key only
 							// sounds and nothing is scored.
 							if (isMexicanHat) {
-								if (noteNames[leftScroll].equals("c")) {
-									advanceRound();
-									int index = leftScroll;
+								if (noteNames[nextNoteIndex].equals("c")) {
+									registerHit();
+									int index = nextNoteIndex;
 									if (index == 10) {
 										if (MenuScreen.musicOn) Assets.noteC2.play(1.0F);
 									} else if (index == 19) {
 										if (MenuScreen.musicOn) Assets.noteC2.play(1.0F);
-										if (!fastMode) {
-											enterStateThree();
-											Sprite scene = currentScene;
+										if (!inSecondPart) {
+											selectThirdOctave();
+											Sprite scene = currentOctaveView;
 											if (scene != Assets.thirdOctaveView) {
-												hasLeadIn = true;
+												slidingToSelectedOctave = true;
 												if (scene == Assets.firstOctaveView || scene == Assets.secondOctaveView) {
 													slideOffset = 0;
 												} else if (scene == Assets.fourthOctaveView || scene == Assets.fifthOctaveView || scene == Assets.sixthOctaveView) {
@@ -3128,51 +3128,51 @@ public class GameLevel extends BaseScreen{
 												}
 											}
 											noteSpeed = 260.0F;
-											fastMode = true;
-											baseScore = leftScroll;
-											leftScroll = 0;
+											inSecondPart = true;
+											baseScore = nextNoteIndex;
+											nextNoteIndex = 0;
 											if (notes != null && notes.size() > 0) {
 												notes.clear();
 											}
-											buildPhraseEight();
+											loadMexicanHatDance();
 										} else {
-											startGame();
+											completeSong();
 										}
 									}
-									correctGlow = 140;
+									resultDropSpeed = 140;
 								} else {
-									beginRest();
+									registerMiss();
 								}
-							} else if (flashing) {
-								if (noteNames[leftScroll].equals("c")) {
-									advanceRound();
-									int index = leftScroll;
+							} else if (isCarelessWhisper) {
+								if (noteNames[nextNoteIndex].equals("c")) {
+									registerHit();
+									int index = nextNoteIndex;
 									if (index == 9 || index == 39 || index == 137) {
 										Assets.noteC2.play(1.0F);
 									}
-									correctGlow = 140;
+									resultDropSpeed = 140;
 								} else {
-									beginRest();
+									registerMiss();
 								}
-							} else if (modeR) {
-								if (noteNames[leftScroll].equals("c")) {
-									advanceRound();
-									if (leftScroll == 40 && MenuScreen.musicOn) {
+							} else if (isHappyBirthday) {
+								if (noteNames[nextNoteIndex].equals("c")) {
+									registerHit();
+									if (nextNoteIndex == 40 && MenuScreen.musicOn) {
 										Assets.noteC2.play(1.0F);
 									}
-									correctGlow = 140;
+									resultDropSpeed = 140;
 								} else {
-									beginRest();
+									registerMiss();
 								}
 							} else if (isMyFifth) {
-								if (noteNames[leftScroll].equals("c")) {
-									advanceRound();
-									if (leftScroll == 18) {
-										if (!fastMode) {
-											enterStateThree();
-											Sprite scene = currentScene;
+								if (noteNames[nextNoteIndex].equals("c")) {
+									registerHit();
+									if (nextNoteIndex == 18) {
+										if (!inSecondPart) {
+											selectThirdOctave();
+											Sprite scene = currentOctaveView;
 											if (scene != Assets.thirdOctaveView) {
-												hasLeadIn = true;
+												slidingToSelectedOctave = true;
 												if (scene == Assets.firstOctaveView || scene == Assets.secondOctaveView) {
 													slideOffset = 0;
 												} else if (scene == Assets.fourthOctaveView || scene == Assets.fifthOctaveView || scene == Assets.sixthOctaveView) {
@@ -3180,73 +3180,73 @@ public class GameLevel extends BaseScreen{
 												}
 											}
 											noteSpeed = 235.0F;
-											fastMode = true;
-											baseScore = leftScroll;
-											leftScroll = 0;
+											inSecondPart = true;
+											baseScore = nextNoteIndex;
+											nextNoteIndex = 0;
 											if (notes != null && notes.size() > 0) {
 												notes.clear();
 											}
-											buildPhraseTen(true);
+											loadMyFifth(true);
 										} else {
-											startGame();
+											completeSong();
 										}
 									}
 								}
 							} else if (isFurElise) {
-								if (noteNames[leftScroll].equals("c")) {
-									advanceRound();
-									int index = leftScroll;
+								if (noteNames[nextNoteIndex].equals("c")) {
+									registerHit();
+									int index = nextNoteIndex;
 									if ((index == 17 || index == 52 || index == 82 || index == 115) && MenuScreen.musicOn) {
 										Assets.noteC2.play(1.0F);
 									}
-									correctGlow = 140;
+									resultDropSpeed = 140;
 								} else {
-									beginRest();
+									registerMiss();
 								}
 							}
-						} else if (noteNames[leftScroll].equals("c")) {
+						} else if (noteNames[nextNoteIndex].equals("c")) {
 							// This is the shared branch for the remaining songs. The note is
 							// checked once, then each song flag chooses its own accompaniment
 							// indexes. Independent if blocks are used here rather than an else
 							// chain, and only the active song's flag matches.
-							advanceRound();
-							if (hardMode || isAuraLee) {
-								int index = leftScroll;
+							registerHit();
+							if (isAllOfMe || isAuraLee) {
+								int index = nextNoteIndex;
 								if ((index == 1 || index == 13) && MenuScreen.musicOn) {
 									Assets.noteC2.play(1.0F);
 								}
 							}
-							if (isSilentNight && leftScroll == 37) {
+							if (isSilentNight && nextNoteIndex == 37) {
 								if (MenuScreen.musicOn) Assets.noteC2.play(1.0F);
-								if (!fastMode) {
+								if (!inSecondPart) {
 									noteSpeed = 205.0F;
-									fastMode = true;
-									baseScore = leftScroll;
-									leftScroll = 0;
+									inSecondPart = true;
+									baseScore = nextNoteIndex;
+									nextNoteIndex = 0;
 									if (notes != null && notes.size() > 0) {
 										notes.clear();
 									}
-									enterStateThree();
-									Sprite scene = currentScene;
+									selectThirdOctave();
+									Sprite scene = currentOctaveView;
 									if (scene != Assets.thirdOctaveView) {
-										hasLeadIn = true;
+										slidingToSelectedOctave = true;
 										if (scene == Assets.firstOctaveView || scene == Assets.secondOctaveView) {
 											slideOffset = 0;
 										} else if (scene == Assets.fourthOctaveView || scene == Assets.fifthOctaveView || scene == Assets.sixthOctaveView) {
 											slideOffset = -800;
 										}
 									}
-									setupLevelG();
+									loadSilentNight();
 								} else {
-									startGame();
+									completeSong();
 								}
 							}
-							if (MenuScreen.musicOn && isSantaClaus && leftScroll == 22) {
+							if (MenuScreen.musicOn && isSantaClaus && nextNoteIndex == 22) {
 								Assets.noteC3.play(1.0F);
 							}
-							correctGlow = 140;
+							resultDropSpeed = 140;
 						} else {
-							beginRest();
+							registerMiss();
 						}
 					}
 					//d key
@@ -3265,120 +3265,120 @@ public class GameLevel extends BaseScreen{
 						} else if (sixthOctave) {
 							Assets.noteD6.play(1.0F);
 						}
-						pos81 = true;
+						pressedD = true;
 						if (isJingleBells) {
-							if (noteNames[leftScroll].equals("d")) {
-								advanceRound();
-								int index = leftScroll;
+							if (noteNames[nextNoteIndex].equals("d")) {
+								registerHit();
+								int index = nextNoteIndex;
 								if (index == 24 || index == 55 || index == 79) {
 									if (MenuScreen.musicOn) Assets.noteD2.play(1.0F);
 								} else if (index == 100) {
 									noteSpeed = 215.0F;
-									fastMode = true;
+									inSecondPart = true;
 									baseScore = index;
-									leftScroll = 0;
+									nextNoteIndex = 0;
 									if (notes != null && notes.size() > 0) {
 										notes.clear();
 									}
-									buildPhraseFour();
+									loadJingleBellsPartTwo();
 								}
-								correctGlow = 140;
+								resultDropSpeed = 140;
 							} else {
-								beginRest();
+								registerMiss();
 							}
 						} else if (isTwinkle) {
-							if (noteNames[leftScroll].equals("d")) {
-								advanceRound();
-								int index = leftScroll;
+							if (noteNames[nextNoteIndex].equals("d")) {
+								registerHit();
+								int index = nextNoteIndex;
 								if ((index == 12 || index == 40) && MenuScreen.musicOn) {
 									Assets.noteD3.play(1.0F);
 								}
-								correctGlow = 140;
+								resultDropSpeed = 140;
 							} else {
-								beginRest();
+								registerMiss();
 							}
-						} else if (!hardMode && !isMexicanHat && !introMode && !helpMode && !isAuraLee && !isGoodKing && !isMyFifth
-								&& !isWonderfulWorld && !isLoveHer && !isAuldLangSyne && !isAveMaria && !isAwayInManger && !accented
-								&& !isEveryBreath && !isFaded && !bouncing && !glowing && !isHickory && !isInHall && !isLaBamba
-								&& !isLaLaLa && !isBeyonce && !isLetHerGo && !isMinuet && !isSilentNight && !isMerryChristmas && !hasTouchSlide
-								&& !isSantaClaus && !ended && !isYoureBeautiful && !isWaka && !isSpring && !isSeeYouAgain) {
-							if (flashing) {
-								if (noteNames[leftScroll].equals("d")) {
-									advanceRound();
-									int index = leftScroll;
+						} else if (!isAllOfMe && !isMexicanHat && !isOdeToJoy && !isBrotherJohn && !isAuraLee && !isGoodKing && !isMyFifth
+								&& !isWonderfulWorld && !isLoveHer && !isAuldLangSyne && !isAveMaria && !isAwayInManger && !isBrokenAngel
+								&& !isEveryBreath && !isFaded && !isHappy && !isHarryPotter && !isHickory && !isInHall && !isLaBamba
+								&& !isLaLaLa && !isBeyonce && !isLetHerGo && !isMinuet && !isSilentNight && !isMerryChristmas && !isMyHeartWillGoOn
+								&& !isSantaClaus && !isNumb && !isYoureBeautiful && !isWaka && !isSpring && !isSeeYouAgain) {
+							if (isCarelessWhisper) {
+								if (noteNames[nextNoteIndex].equals("d")) {
+									registerHit();
+									int index = nextNoteIndex;
 									if (index == 16 || index == 56) {
 										if (MenuScreen.musicOn) Assets.noteD2.play(1.0F);
 									} else if (index == 172) {
 										if (MenuScreen.musicOn) Assets.noteD2.play(1.0F);
-										startGame();
+										completeSong();
 									} else if (index == 119 && MenuScreen.musicOn) {
 										Assets.noteC3.play(1.0F);
 									}
-									correctGlow = 140;
+									resultDropSpeed = 140;
 								} else {
-									beginRest();
+									registerMiss();
 								}
-							} else if (modeR) {
-								if (noteNames[leftScroll].equals("d")) {
-									advanceRound();
-									int index = leftScroll;
+							} else if (isHappyBirthday) {
+								if (noteNames[nextNoteIndex].equals("d")) {
+									registerHit();
+									int index = nextNoteIndex;
 									if ((index == 39 || index == 28 || index == 34) && MenuScreen.musicOn) {
 										Assets.noteD2.play(1.0F);
 									}
-									correctGlow = 140;
+									resultDropSpeed = 140;
 								} else {
-									beginRest();
+									registerMiss();
 								}
 							} else if (isFurElise) {
-								if (noteNames[leftScroll].equals("d")) {
-									advanceRound();
-									if (leftScroll == 78 && MenuScreen.musicOn) {
+								if (noteNames[nextNoteIndex].equals("d")) {
+									registerHit();
+									if (nextNoteIndex == 78 && MenuScreen.musicOn) {
 										Assets.noteD2.play(1.0F);
 									}
-									correctGlow = 140;
+									resultDropSpeed = 140;
 								} else {
-									beginRest();
+									registerMiss();
 								}
 							} else if (isCantHelp) {
-								if (noteNames[leftScroll].equals("d")) {
-									advanceRound();
-									if (leftScroll == 59) {
-										startGame();
+								if (noteNames[nextNoteIndex].equals("d")) {
+									registerHit();
+									if (nextNoteIndex == 59) {
+										completeSong();
 									}
-									correctGlow = 140;
+									resultDropSpeed = 140;
 								} else {
-									beginRest();
+									registerMiss();
 								}
 							}
-						} else if (noteNames[leftScroll].equals("d")) {
-							advanceRound();
-							if (isInHall && leftScroll == 51 && MenuScreen.musicOn) {
+						} else if (noteNames[nextNoteIndex].equals("d")) {
+							registerHit();
+							if (isInHall && nextNoteIndex == 51 && MenuScreen.musicOn) {
 								Assets.noteC2.play(1.0F);
 							}
 							if (isLetHerGo) {
-								int index = leftScroll;
+								int index = nextNoteIndex;
 								if ((index == 5 || index == 120) && MenuScreen.musicOn) {
 									Assets.noteD2.play(1.0F);
 								}
 							}
-							if (isSantaClaus && leftScroll == 80 && MenuScreen.musicOn) {
+							if (isSantaClaus && nextNoteIndex == 80 && MenuScreen.musicOn) {
 								Assets.noteD3.play(1.0F);
 							}
-							if (isYoureBeautiful && leftScroll == 102 && MenuScreen.musicOn) {
+							if (isYoureBeautiful && nextNoteIndex == 102 && MenuScreen.musicOn) {
 								Assets.noteD2.play(1.0F);
 							}
-							if (isWaka && leftScroll == 11 && MenuScreen.musicOn) {
+							if (isWaka && nextNoteIndex == 11 && MenuScreen.musicOn) {
 								Assets.noteD2.play(1.0F);
 							}
 							if (isSeeYouAgain) {
-								int index = leftScroll;
+								int index = nextNoteIndex;
 								if ((index == 4 || index == 76 || index == 106 || index == 166) && MenuScreen.musicOn) {
 									Assets.noteD2.play(1.0F);
 								}
 							}
-							correctGlow = 140;
+							resultDropSpeed = 140;
 						} else {
-							beginRest();
+							registerMiss();
 						}
 					}
 					//e key
@@ -3397,60 +3397,60 @@ public class GameLevel extends BaseScreen{
 						} else if (sixthOctave) {
 							Assets.noteE6.play(1.0F);
 						}
-						pos161 = true;
+						pressedE = true;
 						if (isJingleBells) {
-							if (noteNames[leftScroll].equals("e")) {
-								advanceRound();
-								int index = leftScroll;
+							if (noteNames[nextNoteIndex].equals("e")) {
+								registerHit();
+								int index = nextNoteIndex;
 								if ((index == 1 || index == 4 || index == 26 || index == 29 || index == 7 || index == 32
 										|| index == 11 || index == 36 || index == 20 || index == 61 || index == 85)
 										&& MenuScreen.musicOn) {
 									Assets.noteE3.play(1.0F);
 								}
-								correctGlow = 140;
+								resultDropSpeed = 140;
 							} else {
-								beginRest();
+								registerMiss();
 							}
-						} else if (introMode) {
-							if (noteNames[leftScroll].equals("e")) {
-								advanceRound();
-								int index = leftScroll;
+						} else if (isOdeToJoy) {
+							if (noteNames[nextNoteIndex].equals("e")) {
+								registerHit();
+								int index = nextNoteIndex;
 								if ((index == 1 || index == 13 || index == 17 || index == 33 || index == 41 || index == 49)
 										&& MenuScreen.musicOn) {
 									Assets.noteE3.play(1.0F);
 									Assets.noteC3.play(1.0F);
 								}
-								correctGlow = 140;
+								resultDropSpeed = 140;
 							} else {
-								beginRest();
+								registerMiss();
 							}
-						} else if (helpMode) {
-							if (noteNames[leftScroll].equals("e")) {
-								advanceRound();
-								int index = leftScroll;
+						} else if (isBrotherJohn) {
+							if (noteNames[nextNoteIndex].equals("e")) {
+								registerHit();
+								int index = nextNoteIndex;
 								if ((index == 9 || index == 12) && MenuScreen.musicOn) {
 									Assets.noteE3.play(1.0F);
 								}
-								correctGlow = 140;
+								resultDropSpeed = 140;
 							} else {
-								beginRest();
+								registerMiss();
 							}
 						} else if (isTwinkle) {
-							if (noteNames[leftScroll].equals("e")) {
-								advanceRound();
-								correctGlow = 140;
+							if (noteNames[nextNoteIndex].equals("e")) {
+								registerHit();
+								resultDropSpeed = 140;
 							} else {
-								beginRest();
+								registerMiss();
 							}
-						} else if (!hardMode && !isMexicanHat && !isAuraLee && !(isGoodKing | isMyFifth) && !isWonderfulWorld
-								&& !isLoveHer && !isAuldLangSyne && !isAveMaria && !isAwayInManger && !accented && !isCantHelp
-								&& !isFaded && !bouncing && !glowing && !isHickory && !isInHall && !isLaBamba && !isLaLaLa
-								&& !isBeyonce && !isLetHerGo && !isMinuet && !isSilentNight && !isMerryChristmas && !hasTouchSlide
-								&& !isSantaClaus && !ended && !isYoureBeautiful && !isWaka && !isSpring && !isSeeYouAgain) {
-							if (flashing) {
-								if (noteNames[leftScroll].equals("e")) {
-									advanceRound();
-									int index = leftScroll;
+						} else if (!isAllOfMe && !isMexicanHat && !isAuraLee && !(isGoodKing | isMyFifth) && !isWonderfulWorld
+								&& !isLoveHer && !isAuldLangSyne && !isAveMaria && !isAwayInManger && !isBrokenAngel && !isCantHelp
+								&& !isFaded && !isHappy && !isHarryPotter && !isHickory && !isInHall && !isLaBamba && !isLaLaLa
+								&& !isBeyonce && !isLetHerGo && !isMinuet && !isSilentNight && !isMerryChristmas && !isMyHeartWillGoOn
+								&& !isSantaClaus && !isNumb && !isYoureBeautiful && !isWaka && !isSpring && !isSeeYouAgain) {
+							if (isCarelessWhisper) {
+								if (noteNames[nextNoteIndex].equals("e")) {
+									registerHit();
+									int index = nextNoteIndex;
 									if (index == 1 || index == 31 || index == 77 || index == 100 || index == 109 || index == 118
 											|| index == 125 || index == 130 || index == 162 || index == 166) {
 										if (MenuScreen.musicOn) {
@@ -3470,99 +3470,99 @@ public class GameLevel extends BaseScreen{
 										Assets.noteE2.play(1.0F);
 										Assets.noteC3.play(1.0F);
 									}
-									correctGlow = 140;
+									resultDropSpeed = 140;
 								} else {
-									beginRest();
+									registerMiss();
 								}
-							} else if (modeR) {
-								if (noteNames[leftScroll].equals("e")) {
-									advanceRound();
-									int index = leftScroll;
+							} else if (isHappyBirthday) {
+								if (noteNames[nextNoteIndex].equals("e")) {
+									registerHit();
+									int index = nextNoteIndex;
 									if ((index == 18 || index == 43 || index == 6) && MenuScreen.musicOn) {
 										Assets.noteE2.play(1.0F);
 										Assets.noteC3.play(1.0F);
 									}
-									correctGlow = 140;
+									resultDropSpeed = 140;
 								} else {
-									beginRest();
+									registerMiss();
 								}
 							} else if (isFurElise) {
-								if (noteNames[leftScroll].equals("e")) {
-									advanceRound();
-									if (leftScroll == 74 && MenuScreen.musicOn) {
+								if (noteNames[nextNoteIndex].equals("e")) {
+									registerHit();
+									if (nextNoteIndex == 74 && MenuScreen.musicOn) {
 										Assets.noteE2.play(1.0F);
 									}
-									correctGlow = 140;
+									resultDropSpeed = 140;
 								} else {
-									beginRest();
+									registerMiss();
 								}
 							} else if (isEveryBreath) {
-								if (noteNames[leftScroll].equals("e")) {
-									advanceRound();
-									if (leftScroll == 78 && MenuScreen.musicOn) {
+								if (noteNames[nextNoteIndex].equals("e")) {
+									registerHit();
+									if (nextNoteIndex == 78 && MenuScreen.musicOn) {
 										Assets.noteE2.play(1.0F);
 									}
-									correctGlow = 140;
+									resultDropSpeed = 140;
 								} else {
-									beginRest();
+									registerMiss();
 								}
 							}
-						} else if (noteNames[leftScroll].equals("e")) {
-							advanceRound();
-							if (glowing && leftScroll == 67) {
+						} else if (noteNames[nextNoteIndex].equals("e")) {
+							registerHit();
+							if (isHarryPotter && nextNoteIndex == 67) {
 								if (MenuScreen.musicOn) Assets.noteE2.play(1.0F);
-								startGame();
+								completeSong();
 							}
 							if (isLaLaLa) {
-								if (leftScroll == 180 && MenuScreen.musicOn) {
+								if (nextNoteIndex == 180 && MenuScreen.musicOn) {
 									Assets.noteE3.play(1.0F);
 								}
-								if (leftScroll == 199) {
-									startGame();
+								if (nextNoteIndex == 199) {
+									completeSong();
 								}
 							}
 							if (isInHall) {
-								int index = leftScroll;
+								int index = nextNoteIndex;
 								if ((index == 14 || index == 40) && MenuScreen.musicOn) {
 									Assets.noteC2.play(1.0F);
 								}
 							}
-							if (isLetHerGo && leftScroll == 141) {
+							if (isLetHerGo && nextNoteIndex == 141) {
 								if (MenuScreen.musicOn) Assets.noteE2.play(1.0F);
-								startGame();
+								completeSong();
 							}
 							if (isMinuet) {
-								if (leftScroll == 87) {
+								if (nextNoteIndex == 87) {
 									Assets.noteE2.play(1.0F);
 								}
-								if (leftScroll == 89) {
-									startGame();
+								if (nextNoteIndex == 89) {
+									completeSong();
 								}
 							}
-							if (hasTouchSlide) {
-								int index = leftScroll;
+							if (isMyHeartWillGoOn) {
+								int index = nextNoteIndex;
 								if (index == 1 || index == 42 || index == 83 || index == 90) {
 									Assets.noteE3.play(1.0F);
 								}
-								if (leftScroll == 90) {
-									startGame();
+								if (nextNoteIndex == 90) {
+									completeSong();
 								}
 							}
 							if (isSantaClaus) {
-								int index = leftScroll;
+								int index = nextNoteIndex;
 								if (index == 2 || index == 11 || index == 20) {
 									Assets.noteE3.play(1.0F);
 								}
 							}
-							if (ended) {
-								int index = leftScroll;
+							if (isNumb) {
+								int index = nextNoteIndex;
 								if (index == 14 || index == 40) {
 									Assets.noteE3.play(1.0F);
 								}
 							}
-							correctGlow = 140;
+							resultDropSpeed = 140;
 						} else {
-							beginRest();
+							registerMiss();
 						}
 					}
 					//f key
@@ -3581,11 +3581,11 @@ public class GameLevel extends BaseScreen{
 						} else if (sixthOctave) {
 							Assets.noteF6.play(1.0F);
 						}
-						downKeyPressed = true;
+						pressedF = true;
 						if (isJingleBells) {
-							if (noteNames[leftScroll].equals("f")) {
-								advanceRound();
-								int index = leftScroll;
+							if (noteNames[nextNoteIndex].equals("f")) {
+								registerHit();
+								int index = nextNoteIndex;
 								if (index == 12 || index == 13 || index == 14 || index == 15 || index == 37 || index == 38
 										|| index == 39 || index == 40) {
 									if ((index == 12 || index == 37) && MenuScreen.musicOn) {
@@ -3595,84 +3595,84 @@ public class GameLevel extends BaseScreen{
 								} else if ((index == 16 || index == 41 || index == 47) && MenuScreen.musicOn) {
 									Assets.noteF2.play(1.0F);
 								}
-								correctGlow = 140;
+								resultDropSpeed = 140;
 							} else {
-								beginRest();
+								registerMiss();
 							}
-						} else if (introMode) {
-							if (noteNames[leftScroll].equals("f")) {
-								advanceRound();
-								int index = leftScroll;
+						} else if (isOdeToJoy) {
+							if (noteNames[nextNoteIndex].equals("f")) {
+								registerHit();
+								int index = nextNoteIndex;
 								if ((index == 21 || index == 37 || index == 53) && MenuScreen.musicOn) {
 									Assets.noteF3.play(1.0F);
 									Assets.noteC3.play(1.0F);
 								}
-								correctGlow = 140;
+								resultDropSpeed = 140;
 							} else {
-								beginRest();
+								registerMiss();
 							}
-						} else if (helpMode) {
-							if (noteNames[leftScroll].equals("f")) {
-								advanceRound();
-								correctGlow = 140;
+						} else if (isBrotherJohn) {
+							if (noteNames[nextNoteIndex].equals("f")) {
+								registerHit();
+								resultDropSpeed = 140;
 							} else {
-								beginRest();
+								registerMiss();
 							}
 						} else if (isTwinkle) {
-							if (noteNames[leftScroll].equals("f")) {
-								advanceRound();
-								int index = leftScroll;
+							if (noteNames[nextNoteIndex].equals("f")) {
+								registerHit();
+								int index = nextNoteIndex;
 								if ((index == 8 || index == 36) && MenuScreen.musicOn) {
 									Assets.noteF2.play(1.0F);
 									Assets.noteC3.play(1.0F);
 								}
-								correctGlow = 140;
+								resultDropSpeed = 140;
 							} else {
-								beginRest();
+								registerMiss();
 							}
-						} else if (!isMexicanHat && !hardMode && !isMyFifth && !isLoveHer && !isAuldLangSyne && !isFurElise
-								&& !isAveMaria && !isAwayInManger && !accented && !isCantHelp && !isEveryBreath && !isFaded
-								&& !glowing && !isHickory && !isInHall && !isLaBamba && !isLaLaLa && !isBeyonce && !isLetHerGo
-								&& !isMinuet && !isSilentNight && !isMerryChristmas && !hasTouchSlide && !isSantaClaus && !ended
+						} else if (!isMexicanHat && !isAllOfMe && !isMyFifth && !isLoveHer && !isAuldLangSyne && !isFurElise
+								&& !isAveMaria && !isAwayInManger && !isBrokenAngel && !isCantHelp && !isEveryBreath && !isFaded
+								&& !isHarryPotter && !isHickory && !isInHall && !isLaBamba && !isLaLaLa && !isBeyonce && !isLetHerGo
+								&& !isMinuet && !isSilentNight && !isMerryChristmas && !isMyHeartWillGoOn && !isSantaClaus && !isNumb
 								&& !isYoureBeautiful && !isWaka && !isSpring && !isSeeYouAgain) {
 							if (isAuraLee) {
-								if (noteNames[leftScroll].equals("f")) {
-									advanceRound();
-									int index = leftScroll;
+								if (noteNames[nextNoteIndex].equals("f")) {
+									registerHit();
+									int index = nextNoteIndex;
 									if (index == 12) {
 										if (MenuScreen.musicOn) Assets.noteF3.play(1.0F);
 									} else if (index == 24) {
 										if (MenuScreen.musicOn) Assets.noteF3.play(1.0F);
-										if (!fastMode) {
-											enterStateThree();
-											Sprite scene = currentScene;
+										if (!inSecondPart) {
+											selectThirdOctave();
+											Sprite scene = currentOctaveView;
 											if (scene != Assets.thirdOctaveView) {
-												hasLeadIn = true;
+												slidingToSelectedOctave = true;
 												if (scene == Assets.firstOctaveView || scene == Assets.secondOctaveView) {
 													slideOffset = 0;
 												} else if (scene == Assets.fourthOctaveView || scene == Assets.fifthOctaveView || scene == Assets.sixthOctaveView) {
 													slideOffset = -800;
 												}
 											}
-											fastMode = true;
-											baseScore = leftScroll;
-											leftScroll = 0;
+											inSecondPart = true;
+											baseScore = nextNoteIndex;
+											nextNoteIndex = 0;
 											if (notes != null && notes.size() > 0) {
 												notes.clear();
 											}
 											loadAuraLee(true);
 										} else {
-											startGame();
+											completeSong();
 										}
 									}
-									correctGlow = 140;
+									resultDropSpeed = 140;
 								} else {
-									beginRest();
+									registerMiss();
 								}
-							} else if (flashing) {
-								if (noteNames[leftScroll].equals("f")) {
-									advanceRound();
-									int index = leftScroll;
+							} else if (isCarelessWhisper) {
+								if (noteNames[nextNoteIndex].equals("f")) {
+									registerHit();
+									int index = nextNoteIndex;
 									if ((index == 80 || index == 85 || index == 99 || index == 112 || index == 114 || index == 122
 											|| index == 139 || index == 150 || index == 148 || index == 158)
 											&& MenuScreen.musicOn) {
@@ -3686,53 +3686,53 @@ public class GameLevel extends BaseScreen{
 											Assets.noteC3.play(1.0F);
 										}
 									}
-									correctGlow = 140;
+									resultDropSpeed = 140;
 								} else {
-									beginRest();
+									registerMiss();
 								}
 							} else if (isGoodKing) {
-								if (noteNames[leftScroll].equals("f")) {
-									advanceRound();
-									if (leftScroll == 26) {
+								if (noteNames[nextNoteIndex].equals("f")) {
+									registerHit();
+									if (nextNoteIndex == 26) {
 										if (MenuScreen.musicOn) Assets.noteF3.play(1.0F);
-										if (!fastMode) {
+										if (!inSecondPart) {
 											noteSpeed = 235.0F;
-											enterStateThree();
-											Sprite scene = currentScene;
+											selectThirdOctave();
+											Sprite scene = currentOctaveView;
 											if (scene != Assets.thirdOctaveView) {
-												hasLeadIn = true;
+												slidingToSelectedOctave = true;
 												if (scene == Assets.firstOctaveView || scene == Assets.secondOctaveView) {
 													slideOffset = 0;
 												} else if (scene == Assets.fourthOctaveView || scene == Assets.fifthOctaveView || scene == Assets.sixthOctaveView) {
 													slideOffset = -800;
 												}
 											}
-											fastMode = true;
-											baseScore = leftScroll;
-											leftScroll = 0;
+											inSecondPart = true;
+											baseScore = nextNoteIndex;
+											nextNoteIndex = 0;
 											if (notes != null && notes.size() > 0) {
 												notes.clear();
 											}
-											loadNinthSection(true);
+											loadGoodKing(true);
 										} else {
-											startGame();
+											completeSong();
 										}
 									}
 								} else {
-									beginRest();
+									registerMiss();
 								}
-							} else if (modeR) {
-								if (noteNames[leftScroll].equals("f")) {
-									advanceRound();
-									int index = leftScroll;
+							} else if (isHappyBirthday) {
+								if (noteNames[nextNoteIndex].equals("f")) {
+									registerHit();
+									int index = nextNoteIndex;
 									if (index == 25) {
 										if (MenuScreen.musicOn) Assets.noteF3.play(1.0F);
 									} else if (index == 50) {
-										if (!fastMode) {
-											enterStateThree();
-											Sprite scene = currentScene;
+										if (!inSecondPart) {
+											selectThirdOctave();
+											Sprite scene = currentOctaveView;
 											if (scene != Assets.thirdOctaveView) {
-												hasLeadIn = true;
+												slidingToSelectedOctave = true;
 												if (scene == Assets.firstOctaveView || scene == Assets.secondOctaveView) {
 													slideOffset = 0;
 												} else if (scene == Assets.fourthOctaveView || scene == Assets.fifthOctaveView || scene == Assets.sixthOctaveView) {
@@ -3740,97 +3740,97 @@ public class GameLevel extends BaseScreen{
 												}
 											}
 											noteSpeed = 230.0F;
-											fastMode = true;
-											baseScore = leftScroll;
-											leftScroll = 0;
+											inSecondPart = true;
+											baseScore = nextNoteIndex;
+											nextNoteIndex = 0;
 											if (notes != null && notes.size() > 0) {
 												notes.clear();
 											}
-											loadFirstSection();
+											loadHappyBirthday();
 										} else {
-											startGame();
+											completeSong();
 										}
 									}
-									correctGlow = 140;
+									resultDropSpeed = 140;
 								} else {
-									beginRest();
+									registerMiss();
 								}
 							} else if (isWonderfulWorld) {
-								if (noteNames[leftScroll].equals("f")) {
-									advanceRound();
-									if (leftScroll == 42) {
+								if (noteNames[nextNoteIndex].equals("f")) {
+									registerHit();
+									if (nextNoteIndex == 42) {
 										if (MenuScreen.musicOn) Assets.noteF3.play(1.0F);
-										if (!fastMode) {
+										if (!inSecondPart) {
 											noteSpeed = 220.0F;
-											enterStateThree();
-											Sprite scene = currentScene;
+											selectThirdOctave();
+											Sprite scene = currentOctaveView;
 											if (scene != Assets.thirdOctaveView) {
-												hasLeadIn = true;
+												slidingToSelectedOctave = true;
 												if (scene == Assets.firstOctaveView || scene == Assets.secondOctaveView) {
 													slideOffset = 0;
 												} else if (scene == Assets.fourthOctaveView || scene == Assets.fifthOctaveView || scene == Assets.sixthOctaveView) {
 													slideOffset = -800;
 												}
 											}
-											fastMode = true;
-											baseScore = leftScroll;
-											leftScroll = 0;
+											inSecondPart = true;
+											baseScore = nextNoteIndex;
+											nextNoteIndex = 0;
 											if (notes != null && notes.size() > 0) {
 												notes.clear();
 											}
-											loadSongTwo();
+											loadWonderfulWorld();
 										} else {
-											startGame();
+											completeSong();
 										}
 									}
 								} else {
-									beginRest();
+									registerMiss();
 								}
-							} else if (bouncing) {
-								if (noteNames[leftScroll].equals("f")) {
-									advanceRound();
-									int index = leftScroll;
+							} else if (isHappy) {
+								if (noteNames[nextNoteIndex].equals("f")) {
+									registerHit();
+									int index = nextNoteIndex;
 									if (index == 4 || index == 9 || index == 15 || index == 20 || index == 24 || index == 30
 											|| index == 35 || index == 40 || index == 44 || index == 55 || index == 59
 											|| index == 63 || index == 68 || index == 73 || index == 78) {
 										if (MenuScreen.musicOn) {
 											// The first part accompanies with F3, and the second
-											// part, with fastMode set, uses F2. C3 is added in
+											// part, with inSecondPart set, uses F2. C3 is added in
 											// both.
-											if (!fastMode) {
+											if (!inSecondPart) {
 												Assets.noteF3.play(1.0F);
 											} else {
 												Assets.noteF2.play(1.0F);
 											}
 											Assets.noteC3.play(1.0F);
 										}
-										if (leftScroll == 78) {
-											startGame();
+										if (nextNoteIndex == 78) {
+											completeSong();
 										}
 									}
 								} else {
-									beginRest();
+									registerMiss();
 								}
 							}
-						} else if (noteNames[leftScroll].equals("f")) {
-							advanceRound();
-							if (isFaded && leftScroll == 34 && MenuScreen.musicOn) {
+						} else if (noteNames[nextNoteIndex].equals("f")) {
+							registerHit();
+							if (isFaded && nextNoteIndex == 34 && MenuScreen.musicOn) {
 								Assets.noteF3.play(1.0F);
 							}
-							if (isHickory && leftScroll == 64) {
-								startGame();
+							if (isHickory && nextNoteIndex == 64) {
+								completeSong();
 							}
 							if (isInHall) {
-								int index = leftScroll;
+								int index = nextNoteIndex;
 								if ((index == 9 || index == 11) && MenuScreen.musicOn) {
 									Assets.noteC2.play(1.0F);
 								}
 							}
-							if (isSantaClaus && leftScroll == 18 && MenuScreen.musicOn) {
+							if (isSantaClaus && nextNoteIndex == 18 && MenuScreen.musicOn) {
 								Assets.noteF3.play(1.0F);
 							}
-							if (ended) {
-								int index = leftScroll;
+							if (isNumb) {
+								int index = nextNoteIndex;
 								if ((index == 10 || index == 17 || index == 22 || index == 37 || index == 52 || index == 56
 										|| index == 59) && MenuScreen.musicOn) {
 									Assets.noteF2.play(1.0F);
@@ -3838,13 +3838,13 @@ public class GameLevel extends BaseScreen{
 								}
 							}
 							if (isYoureBeautiful) {
-								int index = leftScroll;
+								int index = nextNoteIndex;
 								if (index == 9 || index == 101) {
 									Assets.noteC2.play(1.0F);
 								}
 							}
 							if (isSeeYouAgain) {
-								int index = leftScroll;
+								int index = nextNoteIndex;
 								if ((index == 11 || index == 11 || index == 14 || index == 21 || index == 24 || index == 35
 										|| index == 40 || index == 130 || index == 142 || index == 159 || index == 52
 										|| index == 69 || index == 99 || index == 118)
@@ -3853,9 +3853,9 @@ public class GameLevel extends BaseScreen{
 									Assets.noteC3.play(1.0F);
 								}
 							}
-							correctGlow = 140;
+							resultDropSpeed = 140;
 						} else {
-							beginRest();
+							registerMiss();
 						}
 					}
 					//g key
@@ -3874,11 +3874,11 @@ public class GameLevel extends BaseScreen{
 						} else if (sixthOctave) {
 							Assets.noteG6.play(1.0F);
 						}
-						confirmKeyPressed = true;
+						pressedG = true;
 						if (isJingleBells) {
-							if (noteNames[leftScroll].equals("g")) {
-								advanceRound();
-								int index = leftScroll;
+							if (noteNames[nextNoteIndex].equals("g")) {
+								registerHit();
+								int index = nextNoteIndex;
 								if (index == 45) {
 									if (MenuScreen.musicOn) {
 										Assets.noteG3.play(1.0F);
@@ -3887,118 +3887,118 @@ public class GameLevel extends BaseScreen{
 								} else if (index == 99 && MenuScreen.musicOn) {
 									Assets.noteC3.play(1.0F);
 								}
-								correctGlow = 140;
+								resultDropSpeed = 140;
 							} else {
-								beginRest();
+								registerMiss();
 							}
-						} else if (introMode) {
-							if (noteNames[leftScroll].equals("g")) {
-								advanceRound();
-								if (leftScroll == 5 && MenuScreen.musicOn) {
+						} else if (isOdeToJoy) {
+							if (noteNames[nextNoteIndex].equals("g")) {
+								registerHit();
+								if (nextNoteIndex == 5 && MenuScreen.musicOn) {
 									Assets.noteG3.play(1.0F);
 									Assets.noteD3.play(1.0F);
 								}
-								correctGlow = 140;
+								resultDropSpeed = 140;
 							} else {
-								beginRest();
+								registerMiss();
 							}
-						} else if (helpMode) {
-							if (noteNames[leftScroll].equals("g")) {
-								advanceRound();
-								int index = leftScroll;
+						} else if (isBrotherJohn) {
+							if (noteNames[nextNoteIndex].equals("g")) {
+								registerHit();
+								int index = nextNoteIndex;
 								if ((index == 15 || index == 19) && MenuScreen.musicOn) {
 									Assets.noteG3.play(1.0F);
 									Assets.noteE3.play(1.0F);
 									Assets.noteC3.play(1.0F);
 								}
-								correctGlow = 140;
+								resultDropSpeed = 140;
 							} else {
-								beginRest();
+								registerMiss();
 							}
 						} else if (isTwinkle) {
-							if (noteNames[leftScroll].equals("g")) {
-								advanceRound();
-								int index = leftScroll;
+							if (noteNames[nextNoteIndex].equals("g")) {
+								registerHit();
+								int index = nextNoteIndex;
 								if ((index == 22 || index == 16) && MenuScreen.musicOn) {
 									Assets.noteG2.play(1.0F);
 									Assets.noteC3.play(1.0F);
 								}
-								correctGlow = 140;
+								resultDropSpeed = 140;
 							} else {
-								beginRest();
+								registerMiss();
 							}
-						} else if (!hardMode && !isAuraLee && !flashing && !isGoodKing && !isMyFifth && !isWonderfulWorld
-								&& !isLoveHer && !isFurElise && !accented && !isCantHelp && !isEveryBreath && !isFaded
-								&& !bouncing && !glowing && !isHickory && !isInHall && !isLaBamba && !isLaLaLa && !isBeyonce
-								&& !isLetHerGo && !isMinuet && !isSilentNight && !isMerryChristmas && !hasTouchSlide && !isSantaClaus && !ended
+						} else if (!isAllOfMe && !isAuraLee && !isCarelessWhisper && !isGoodKing && !isMyFifth && !isWonderfulWorld
+								&& !isLoveHer && !isFurElise && !isBrokenAngel && !isCantHelp && !isEveryBreath && !isFaded
+								&& !isHappy && !isHarryPotter && !isHickory && !isInHall && !isLaBamba && !isLaLaLa && !isBeyonce
+								&& !isLetHerGo && !isMinuet && !isSilentNight && !isMerryChristmas && !isMyHeartWillGoOn && !isSantaClaus && !isNumb
 								&& !isYoureBeautiful && !isWaka && !isSpring && !isSeeYouAgain) {
 							if (isMexicanHat) {
-								if (noteNames[leftScroll].equals("g")) {
-									advanceRound();
-									int index = leftScroll;
+								if (noteNames[nextNoteIndex].equals("g")) {
+									registerHit();
+									int index = nextNoteIndex;
 									if (index == 1 || index == 11) {
 										if (MenuScreen.musicOn) Assets.noteG3.play(1.0F);
-										correctGlow = 140;
+										resultDropSpeed = 140;
 									}
 								} else {
-									beginRest();
+									registerMiss();
 								}
-							} else if (modeR) {
-								if (noteNames[leftScroll].equals("g")) {
-									advanceRound();
-									int index = leftScroll;
+							} else if (isHappyBirthday) {
+								if (noteNames[nextNoteIndex].equals("g")) {
+									registerHit();
+									int index = nextNoteIndex;
 									if ((index == 24 || index == 6) && MenuScreen.musicOn) {
 										Assets.noteG3.play(1.0F);
 									}
-									correctGlow = 140;
+									resultDropSpeed = 140;
 								} else {
-									beginRest();
+									registerMiss();
 								}
 							} else if (isAuldLangSyne) {
-								if (noteNames[leftScroll].equals("g")) {
-									advanceRound();
-									if (leftScroll == 19 && MenuScreen.musicOn) {
+								if (noteNames[nextNoteIndex].equals("g")) {
+									registerHit();
+									if (nextNoteIndex == 19 && MenuScreen.musicOn) {
 										Assets.noteG2.play(1.0F);
 									}
-									correctGlow = 140;
+									resultDropSpeed = 140;
 								} else {
-									beginRest();
+									registerMiss();
 								}
 							} else if (isAveMaria) {
-								if (noteNames[leftScroll].equals("g")) {
-									advanceRound();
-									if (leftScroll == 51) {
-										startGame();
+								if (noteNames[nextNoteIndex].equals("g")) {
+									registerHit();
+									if (nextNoteIndex == 51) {
+										completeSong();
 									}
 								} else {
-									beginRest();
+									registerMiss();
 								}
 							} else if (isAwayInManger) {
-								if (noteNames[leftScroll].equals("g")) {
-									advanceRound();
-									if (leftScroll == 56) {
-										startGame();
+								if (noteNames[nextNoteIndex].equals("g")) {
+									registerHit();
+									if (nextNoteIndex == 56) {
+										completeSong();
 									}
 								} else {
-									beginRest();
+									registerMiss();
 								}
 							}
-						} else if (noteNames[leftScroll].equals("g")) {
-							advanceRound();
-							if (isHickory && leftScroll == 6 && MenuScreen.musicOn) {
+						} else if (noteNames[nextNoteIndex].equals("g")) {
+							registerHit();
+							if (isHickory && nextNoteIndex == 6 && MenuScreen.musicOn) {
 								Assets.noteG2.play(1.0F);
 								Assets.noteC3.play(1.0F);
 							}
 							if (isLaBamba) {
-								if (leftScroll == 59 && MenuScreen.musicOn) {
+								if (nextNoteIndex == 59 && MenuScreen.musicOn) {
 									Assets.noteG2.play(1.0F);
 								}
-								if (leftScroll == 83) {
-									startGame();
+								if (nextNoteIndex == 83) {
+									completeSong();
 								}
 							}
 							if (isLetHerGo) {
-								int index = leftScroll;
+								int index = nextNoteIndex;
 								if ((index == 7 || index == 108 || index == 110 || index == 112 || index == 123 || index == 134)
 										&& MenuScreen.musicOn) {
 									Assets.noteG2.play(1.0F);
@@ -4006,19 +4006,19 @@ public class GameLevel extends BaseScreen{
 								}
 							}
 							if (isMerryChristmas) {
-								int index = leftScroll;
+								int index = nextNoteIndex;
 								if (index == 29 || index == 51 || index == 95) {
 									if (MenuScreen.musicOn) {
 										Assets.noteG2.play(1.0F);
 										Assets.noteC3.play(1.0F);
 									}
-									if (leftScroll == 95) {
-										startGame();
+									if (nextNoteIndex == 95) {
+										completeSong();
 									}
 								}
 							}
 							if (isSantaClaus) {
-								int index = leftScroll;
+								int index = nextNoteIndex;
 								if ((index == 4 || index == 13 || index == 15 || index == 56 || index == 57 || index == 60
 										|| index == 69 || index == 77) && MenuScreen.musicOn) {
 									Assets.noteG3.play(1.0F);
@@ -4026,14 +4026,14 @@ public class GameLevel extends BaseScreen{
 								}
 							}
 							if (isYoureBeautiful) {
-								int index = leftScroll;
+								int index = nextNoteIndex;
 								if ((index == 5 || index == 13 || index == 19) && MenuScreen.musicOn) {
 									Assets.noteG3.play(1.0F);
 									Assets.noteC3.play(1.0F);
 								}
 							}
 							if (isSeeYouAgain) {
-								int index = leftScroll;
+								int index = nextNoteIndex;
 								if ((index == 32 || index == 39 || index == 49 || index == 65 || index == 78 || index == 98
 										|| index == 102 || index == 104 || index == 129 || index == 139 || index == 155
 										|| index == 168) && MenuScreen.musicOn) {
@@ -4041,9 +4041,9 @@ public class GameLevel extends BaseScreen{
 									Assets.noteC3.play(1.0F);
 								}
 							}
-							correctGlow = 140;
+							resultDropSpeed = 140;
 						} else {
-							beginRest();
+							registerMiss();
 						}
 					}
 					//a key
@@ -4062,42 +4062,42 @@ public class GameLevel extends BaseScreen{
 						} else if (sixthOctave) {
 							Assets.noteA6.play(1.0F);
 						}
-						cancelKeyPressed = true;
-						if (!isJingleBells && !introMode && !helpMode && !isTwinkle && !hardMode && !isMexicanHat && !isAuraLee
+						pressedA = true;
+						if (!isJingleBells && !isOdeToJoy && !isBrotherJohn && !isTwinkle && !isAllOfMe && !isMexicanHat && !isAuraLee
 								&& !isGoodKing && !isMyFifth && !isWonderfulWorld && !isLoveHer && !isAuldLangSyne && !isAveMaria
-								&& !accented && !isCantHelp && !isFaded && !bouncing && !glowing && !isHickory && !isInHall
+								&& !isBrokenAngel && !isCantHelp && !isFaded && !isHappy && !isHarryPotter && !isHickory && !isInHall
 								&& !isLaBamba && !isLaLaLa && !isBeyonce && !isLetHerGo && !isMinuet && !isSilentNight && !isMerryChristmas
-								&& !hasTouchSlide && !isSantaClaus && !ended && !isYoureBeautiful && !isWaka && !isSpring
+								&& !isMyHeartWillGoOn && !isSantaClaus && !isNumb && !isYoureBeautiful && !isWaka && !isSpring
 								&& !isSeeYouAgain) {
-							if (flashing) {
-								if (noteNames[leftScroll].equals("a")) {
-									advanceRound();
-									int index = leftScroll;
+							if (isCarelessWhisper) {
+								if (noteNames[nextNoteIndex].equals("a")) {
+									registerHit();
+									int index = nextNoteIndex;
 									if ((index == 67 || index == 74 || index == 89 || index == 93 || index == 69 || index == 97)
 											&& MenuScreen.musicOn) {
 										Assets.noteA2.play(1.0F);
 										Assets.noteC3.play(1.0F);
 									}
-									correctGlow = 140;
+									resultDropSpeed = 140;
 								} else {
-									beginRest();
+									registerMiss();
 								}
-							} else if (modeR) {
-								if (noteNames[leftScroll].equals("a")) {
-									advanceRound();
-									int index = leftScroll;
+							} else if (isHappyBirthday) {
+								if (noteNames[nextNoteIndex].equals("a")) {
+									registerHit();
+									int index = nextNoteIndex;
 									if ((index == 22 || index == 47) && MenuScreen.musicOn) {
 										Assets.noteA2.play(1.0F);
 										Assets.noteC3.play(1.0F);
 									}
-									correctGlow = 140;
+									resultDropSpeed = 140;
 								} else {
-									beginRest();
+									registerMiss();
 								}
 							} else if (isFurElise) {
-								if (noteNames[leftScroll].equals("a")) {
-									advanceRound();
-									int index = leftScroll;
+								if (noteNames[nextNoteIndex].equals("a")) {
+									registerHit();
+									int index = nextNoteIndex;
 									if (index == 9 || index == 27 || index == 35 || index == 44 || index == 62 || index == 70
 											|| index == 107 || index == 125) {
 										if (MenuScreen.musicOn) {
@@ -4105,47 +4105,47 @@ public class GameLevel extends BaseScreen{
 											Assets.noteC3.play(1.0F);
 										}
 									} else if (index == 133) {
-										startGame();
+										completeSong();
 									}
-									correctGlow = 140;
+									resultDropSpeed = 140;
 								} else {
-									beginRest();
+									registerMiss();
 								}
 							} else if (isAwayInManger) {
-								if (noteNames[leftScroll].equals("a")) {
-									advanceRound();
-									int index = leftScroll;
+								if (noteNames[nextNoteIndex].equals("a")) {
+									registerHit();
+									int index = nextNoteIndex;
 									if (index == 3 || index == 33) {
 										if (MenuScreen.musicOn) Assets.noteC3.play(1.0F);
 									} else if ((index == 26 || index == 49) && MenuScreen.musicOn) {
 										Assets.noteD3.play(1.0F);
 									}
-									correctGlow = 140;
+									resultDropSpeed = 140;
 								} else {
-									beginRest();
+									registerMiss();
 								}
 							} else if (isEveryBreath) {
-								if (noteNames[leftScroll].equals("a")) {
-									advanceRound();
-									int index = leftScroll;
+								if (noteNames[nextNoteIndex].equals("a")) {
+									registerHit();
+									int index = nextNoteIndex;
 									if (index == 1 || index == 12 || index == 27 || index == 39 || index == 92) {
 										if (MenuScreen.musicOn) Assets.noteC3.play(1.0F);
 									} else if ((index == 6 || index == 54 || index == 85 || index == 107)
 											&& MenuScreen.musicOn) {
 										Assets.noteD3.play(1.0F);
 									}
-									correctGlow = 140;
+									resultDropSpeed = 140;
 								} else {
-									beginRest();
+									registerMiss();
 								}
 							}
-						} else if (noteNames[leftScroll].equals("a")) {
-							advanceRound();
-							if (glowing && leftScroll == 7 && MenuScreen.musicOn) {
+						} else if (noteNames[nextNoteIndex].equals("a")) {
+							registerHit();
+							if (isHarryPotter && nextNoteIndex == 7 && MenuScreen.musicOn) {
 								Assets.noteA2.play(1.0F);
 							}
 							if (isHickory) {
-								int index = leftScroll;
+								int index = nextNoteIndex;
 								if ((index == 7 || index == 10 || index == 15 || index == 39 || index == 42 || index == 43
 										|| index == 47) && MenuScreen.musicOn) {
 									Assets.noteA2.play(1.0F);
@@ -4153,22 +4153,22 @@ public class GameLevel extends BaseScreen{
 								}
 							}
 							if (isLaLaLa) {
-								int index = leftScroll;
+								int index = nextNoteIndex;
 								if ((index == 15 || index == 18) && MenuScreen.musicOn) {
 									Assets.noteA3.play(1.0F);
 								}
 							}
-							if (hasTouchSlide && leftScroll == 21 && MenuScreen.musicOn) {
+							if (isMyHeartWillGoOn && nextNoteIndex == 21 && MenuScreen.musicOn) {
 								Assets.noteA2.play(1.0F);
 							}
 							if (isSantaClaus) {
-								int index = leftScroll;
+								int index = nextNoteIndex;
 								if ((index == 34 || index == 40) && MenuScreen.musicOn) {
 									Assets.noteA3.play(1.0F);
 								}
 							}
-							if (ended) {
-								int index = leftScroll;
+							if (isNumb) {
+								int index = nextNoteIndex;
 								if ((index == 30 || index == 34 || index == 62 || index == 67 || index == 69 || index == 73)
 										&& MenuScreen.musicOn) {
 									Assets.noteA2.play(1.0F);
@@ -4176,16 +4176,16 @@ public class GameLevel extends BaseScreen{
 								}
 							}
 							if (isSpring) {
-								if (leftScroll == 1 && MenuScreen.musicOn) {
+								if (nextNoteIndex == 1 && MenuScreen.musicOn) {
 									Assets.noteA3.play(1.0F);
 								}
-								if (leftScroll == 72) {
-									startGame();
+								if (nextNoteIndex == 72) {
+									completeSong();
 								}
 							}
-							correctGlow = 140;
+							resultDropSpeed = 140;
 						} else {
-							beginRest();
+							registerMiss();
 						}
 					}
 					//b key
@@ -4206,32 +4206,32 @@ public class GameLevel extends BaseScreen{
 						}
 						pressedB = true;
 						if (isJingleBells) {
-							if (noteNames[leftScroll].equals("b")) {
-								advanceRound();
-								if (leftScroll == 73 && MenuScreen.musicOn) {
+							if (noteNames[nextNoteIndex].equals("b")) {
+								registerHit();
+								if (nextNoteIndex == 73 && MenuScreen.musicOn) {
 									Assets.noteG3.play(1.0F);
 									Assets.noteC3.play(1.0F);
 								}
-								correctGlow = 140;
+								resultDropSpeed = 140;
 							} else {
-								beginRest();
+								registerMiss();
 							}
-						} else if (!introMode && !helpMode && !isTwinkle && !hardMode && !isMexicanHat && !isAuraLee && !flashing
-								&& !isGoodKing && !modeR && !isMyFifth && !isWonderfulWorld && !isAuldLangSyne && !isAveMaria
-								&& !accented && !isCantHelp && !isEveryBreath && !isFaded && !bouncing && !glowing && !isHickory
+						} else if (!isOdeToJoy && !isBrotherJohn && !isTwinkle && !isAllOfMe && !isMexicanHat && !isAuraLee && !isCarelessWhisper
+								&& !isGoodKing && !isHappyBirthday && !isMyFifth && !isWonderfulWorld && !isAuldLangSyne && !isAveMaria
+								&& !isBrokenAngel && !isCantHelp && !isEveryBreath && !isFaded && !isHappy && !isHarryPotter && !isHickory
 								&& !isInHall && !isLaBamba && !isLaLaLa && !isBeyonce && !isLetHerGo && !isMinuet && !isSilentNight
-								&& !isMerryChristmas && !hasTouchSlide && !isSantaClaus && !ended && !isYoureBeautiful && !isWaka
+								&& !isMerryChristmas && !isMyHeartWillGoOn && !isSantaClaus && !isNumb && !isYoureBeautiful && !isWaka
 								&& !isSpring && !isSeeYouAgain) {
 							if (isLoveHer) {
-								if (noteNames[leftScroll].equals("b")) {
-									advanceRound();
-									if (leftScroll == 69) {
+								if (noteNames[nextNoteIndex].equals("b")) {
+									registerHit();
+									if (nextNoteIndex == 69) {
 										if (MenuScreen.musicOn) Assets.noteB2.play(1.0F);
-										if (!fastMode) {
-											enterStateFour();
-											Sprite scene = currentScene;
+										if (!inSecondPart) {
+											selectFourthOctave();
+											Sprite scene = currentOctaveView;
 											if (scene != Assets.fourthOctaveView) {
-												hasLeadIn = true;
+												slidingToSelectedOctave = true;
 												if (scene == Assets.firstOctaveView || scene == Assets.secondOctaveView || scene == Assets.thirdOctaveView) {
 													slideOffset = 0;
 												} else if (scene == Assets.fifthOctaveView || scene == Assets.sixthOctaveView) {
@@ -4239,25 +4239,25 @@ public class GameLevel extends BaseScreen{
 												}
 											}
 											noteSpeed = 240.0F;
-											fastMode = true;
-											baseScore = leftScroll;
-											leftScroll = 0;
+											inSecondPart = true;
+											baseScore = nextNoteIndex;
+											nextNoteIndex = 0;
 											if (notes != null && notes.size() > 0) {
 												notes.clear();
 											}
 											loadAndILoveHer();
 										} else {
-											startGame();
+											completeSong();
 										}
 									}
-									correctGlow = 140;
+									resultDropSpeed = 140;
 								} else {
-									beginRest();
+									registerMiss();
 								}
 							} else if (isFurElise) {
-								if (noteNames[leftScroll].equals("b")) {
-									advanceRound();
-									int index = leftScroll;
+								if (noteNames[nextNoteIndex].equals("b")) {
+									registerHit();
+									int index = nextNoteIndex;
 									// Index 71 raises noteSpeed to 248 in the middle of the song
 									// without starting a new part.
 									if (index == 71) {
@@ -4267,14 +4267,14 @@ public class GameLevel extends BaseScreen{
 											|| index == 129) && MenuScreen.musicOn) {
 										Assets.noteC3.play(1.0F);
 									}
-									correctGlow = 140;
+									resultDropSpeed = 140;
 								} else {
-									beginRest();
+									registerMiss();
 								}
 							} else if (isAwayInManger) {
-								if (noteNames[leftScroll].equals("b")) {
-									advanceRound();
-									int index = leftScroll;
+								if (noteNames[nextNoteIndex].equals("b")) {
+									registerHit();
+									int index = nextNoteIndex;
 									if (index == 7 || index == 53) {
 										if (MenuScreen.musicOn) {
 											Assets.noteC3.play(1.0F);
@@ -4284,76 +4284,76 @@ public class GameLevel extends BaseScreen{
 											&& MenuScreen.musicOn) {
 										Assets.noteD3.play(1.0F);
 									}
-									correctGlow = 140;
+									resultDropSpeed = 140;
 								} else {
-									beginRest();
+									registerMiss();
 								}
 							}
-						} else if (noteNames[leftScroll].equals("b")) {
-							advanceRound();
-							if (isAveMaria && leftScroll == 2 && MenuScreen.musicOn) {
+						} else if (noteNames[nextNoteIndex].equals("b")) {
+							registerHit();
+							if (isAveMaria && nextNoteIndex == 2 && MenuScreen.musicOn) {
 								Assets.noteC3.play(1.0F);
 							}
-							if (glowing) {
-								int index = leftScroll;
+							if (isHarryPotter) {
+								int index = nextNoteIndex;
 								if ((index == 14 || index == 17) && MenuScreen.musicOn) {
 									Assets.noteB2.play(1.0F);
 								}
 							}
 							if (isInHall) {
-								int index = leftScroll;
+								int index = nextNoteIndex;
 								if (index == 1 || index == 15 || index == 102) {
 									if (MenuScreen.musicOn) Assets.noteC2.play(1.0F);
-									if (leftScroll == 102) {
-										startGame();
+									if (nextNoteIndex == 102) {
+										completeSong();
 									}
 								}
 							}
 							if (isLaBamba) {
-								int index = leftScroll;
+								int index = nextNoteIndex;
 								if ((index == 24 || index == 42 || index == 58) && MenuScreen.musicOn) {
 									Assets.noteB2.play(1.0F);
 								}
 							}
 							if (isLaLaLa) {
-								int index = leftScroll;
+								int index = nextNoteIndex;
 								if ((index == 31 || index == 34 || index == 97 || index == 111 || index == 120 || index == 128
 										|| index == 142 || index == 150 || index == 162 || index == 185)
 										&& MenuScreen.musicOn) {
 									Assets.noteB3.play(1.0F);
 								}
 							}
-							if (isLetHerGo && leftScroll == 120 && MenuScreen.musicOn) {
+							if (isLetHerGo && nextNoteIndex == 120 && MenuScreen.musicOn) {
 								Assets.noteB2.play(1.0F);
 							}
-							if (isMinuet && leftScroll == 63 && MenuScreen.musicOn) {
+							if (isMinuet && nextNoteIndex == 63 && MenuScreen.musicOn) {
 								Assets.noteB2.play(1.0F);
 							}
-							if (isMerryChristmas && leftScroll == 89 && MenuScreen.musicOn) {
+							if (isMerryChristmas && nextNoteIndex == 89 && MenuScreen.musicOn) {
 								Assets.noteB2.play(1.0F);
 							}
-							if (hasTouchSlide) {
-								int index = leftScroll;
+							if (isMyHeartWillGoOn) {
+								int index = nextNoteIndex;
 								if ((index == 20 || index == 44 || index == 52) && MenuScreen.musicOn) {
 									Assets.noteB2.play(1.0F);
 								}
 							}
 							if (isWaka) {
-								int index = leftScroll;
+								int index = nextNoteIndex;
 								if ((index == 20 || index == 43) && MenuScreen.musicOn) {
 									Assets.noteB2.play(1.0F);
 								}
 							}
 							if (isSpring) {
-								int index = leftScroll;
+								int index = nextNoteIndex;
 								if ((index == 13 || index == 23 || index == 28 || index == 36 || index == 46)
 										&& MenuScreen.musicOn) {
 									Assets.noteB3.play(1.0F);
 								}
 							}
-							correctGlow = 140;
+							resultDropSpeed = 140;
 						} else {
-							beginRest();
+							registerMiss();
 						}
 					}
 					//high c key
@@ -4374,17 +4374,17 @@ public class GameLevel extends BaseScreen{
 						} else if (sixthOctave) {
 							Assets.noteC7.play(1.0F);
 						}
-						pauseKeyPressed = true;
+						pressedHighC = true;
 						if (isJingleBells) {
-							if (noteNames[leftScroll].equals("c")) {
-								advanceRound();
-								if (leftScroll == 49) {
-									if (!fastMode) {
+							if (noteNames[nextNoteIndex].equals("c")) {
+								registerHit();
+								if (nextNoteIndex == 49) {
+									if (!inSecondPart) {
 										noteSpeed = 260.0F;
-										enterStateThree();
-										Sprite scene = currentScene;
+										selectThirdOctave();
+										Sprite scene = currentOctaveView;
 										if (scene != Assets.thirdOctaveView) {
-											hasLeadIn = true;
+											slidingToSelectedOctave = true;
 											if (scene == Assets.firstOctaveView || scene == Assets.secondOctaveView) {
 												slideOffset = 0;
 											} else if (scene == Assets.fourthOctaveView || scene == Assets.fifthOctaveView || scene == Assets.sixthOctaveView) {
@@ -4392,80 +4392,80 @@ public class GameLevel extends BaseScreen{
 											}
 										}
 									} else {
-										startGame();
+										completeSong();
 									}
 								}
-								correctGlow = 140;
+								resultDropSpeed = 140;
 							} else {
-								beginRest();
+								registerMiss();
 							}
-						} else if (introMode) {
-							if (noteNames[leftScroll].equals("c")) {
-								advanceRound();
-								int index = leftScroll;
+						} else if (isOdeToJoy) {
+							if (noteNames[nextNoteIndex].equals("c")) {
+								registerHit();
+								int index = nextNoteIndex;
 								if (index == 5) {
 									if (MenuScreen.musicOn) Assets.noteC2.play(1.0F);
 								} else if (index == 62) {
-									fastMode = true;
+									inSecondPart = true;
 									baseScore = index;
-									leftScroll = 0;
+									nextNoteIndex = 0;
 									if (notes != null && notes.size() > 0) {
 										notes.clear();
 									}
-									setupLevelD();
+									loadOdeToJoyPartTwo();
 								} else if (index == 32) {
-									startGame();
+									completeSong();
 								}
-								correctGlow = 140;
+								resultDropSpeed = 140;
 							} else {
-								beginRest();
+								registerMiss();
 							}
-						} else if (helpMode) {
-							if (noteNames[leftScroll].equals("c")) {
-								advanceRound();
-								int index = leftScroll;
+						} else if (isBrotherJohn) {
+							if (noteNames[nextNoteIndex].equals("c")) {
+								registerHit();
+								int index = nextNoteIndex;
 								if (index == 1 || index == 5 || index == 23 || index == 26) {
 									if (MenuScreen.musicOn) Assets.noteC2.play(1.0F);
 								} else if (index == 28) {
-									if (!fastMode) {
+									if (!inSecondPart) {
 										noteSpeed = 260.0F;
-										enterStateThree();
-										Sprite scene = currentScene;
+										selectThirdOctave();
+										Sprite scene = currentOctaveView;
 										if (scene != Assets.thirdOctaveView) {
-											hasLeadIn = true;
+											slidingToSelectedOctave = true;
 											if (scene == Assets.firstOctaveView || scene == Assets.secondOctaveView) {
 												slideOffset = 0;
 											} else if (scene == Assets.fourthOctaveView || scene == Assets.fifthOctaveView || scene == Assets.sixthOctaveView) {
 												slideOffset = -800;
 											}
 										}
-										fastMode = true;
-										baseScore = leftScroll;
-										leftScroll = 0;
+										inSecondPart = true;
+										baseScore = nextNoteIndex;
+										nextNoteIndex = 0;
 										if (notes != null && notes.size() > 0) {
 											notes.clear();
 										}
-										loadThirdSection(true);
+										loadBrotherJohn(true);
 									} else {
-										startGame();
+										completeSong();
 									}
 								}
-								correctGlow = 140;
+								resultDropSpeed = 140;
 							} else {
-								beginRest();
+								registerMiss();
 							}
 						} else if (isTwinkle) {
-							if (noteNames[leftScroll].equals("c")) {
-								advanceRound();
-								int index = leftScroll;
+							if (noteNames[nextNoteIndex].equals("c")) {
+								registerHit();
+								int index = nextNoteIndex;
 								if (index == 1 || index == 29) {
 									if (MenuScreen.musicOn) Assets.noteC2.play(1.0F);
 								} else if (index == 42) {
-									if (!fastMode) {
-										enterStateThree();
-										Sprite scene = currentScene;
+									if (!inSecondPart) {
+										selectThirdOctave();
+										Sprite scene = currentOctaveView;
 										if (scene != Assets.thirdOctaveView) {
-											hasLeadIn = true;
+											slidingToSelectedOctave = true;
 											if (scene == Assets.firstOctaveView || scene == Assets.secondOctaveView) {
 												slideOffset = 0;
 											} else if (scene == Assets.fourthOctaveView || scene == Assets.fifthOctaveView || scene == Assets.sixthOctaveView) {
@@ -4473,39 +4473,39 @@ public class GameLevel extends BaseScreen{
 											}
 										}
 										noteSpeed = 260.0F;
-										fastMode = true;
-										baseScore = leftScroll;
-										leftScroll = 0;
+										inSecondPart = true;
+										baseScore = nextNoteIndex;
+										nextNoteIndex = 0;
 										if (notes != null && notes.size() > 0) {
 											notes.clear();
 										}
-										setupLevelI();
+										loadTwinkleTwinkle();
 									} else {
-										startGame();
+										completeSong();
 									}
 								}
-								correctGlow = 140;
+								resultDropSpeed = 140;
 							} else {
-								beginRest();
+								registerMiss();
 							}
-						} else if (!hardMode && !isAuraLee && !isGoodKing && !isWonderfulWorld && !isLoveHer && !isAuldLangSyne
-								&& !isAveMaria && !accented && !isCantHelp && !isEveryBreath && !isFaded && !bouncing
-								&& !glowing && !isHickory && !isInHall && !isLaBamba && !isLaLaLa && !isBeyonce && !isLetHerGo
-								&& !isMinuet && !isSilentNight && !isMerryChristmas && !hasTouchSlide && !isSantaClaus && !ended
+						} else if (!isAllOfMe && !isAuraLee && !isGoodKing && !isWonderfulWorld && !isLoveHer && !isAuldLangSyne
+								&& !isAveMaria && !isBrokenAngel && !isCantHelp && !isEveryBreath && !isFaded && !isHappy
+								&& !isHarryPotter && !isHickory && !isInHall && !isLaBamba && !isLaLaLa && !isBeyonce && !isLetHerGo
+								&& !isMinuet && !isSilentNight && !isMerryChristmas && !isMyHeartWillGoOn && !isSantaClaus && !isNumb
 								&& !isYoureBeautiful && !isWaka && !isSpring && !isSeeYouAgain) {
 							if (isMexicanHat) {
-								if (noteNames[leftScroll].equals("c")) {
-									advanceRound();
-									int index = leftScroll;
+								if (noteNames[nextNoteIndex].equals("c")) {
+									registerHit();
+									int index = nextNoteIndex;
 									if (index == 10) {
 										if (MenuScreen.musicOn) Assets.noteC2.play(1.0F);
 									} else if (index == 19) {
 										if (MenuScreen.musicOn) Assets.noteC2.play(1.0F);
-										if (!fastMode) {
-											enterStateThree();
-											Sprite scene = currentScene;
+										if (!inSecondPart) {
+											selectThirdOctave();
+											Sprite scene = currentOctaveView;
 											if (scene != Assets.thirdOctaveView) {
-												hasLeadIn = true;
+												slidingToSelectedOctave = true;
 												if (scene == Assets.firstOctaveView || scene == Assets.secondOctaveView) {
 													slideOffset = 0;
 												} else if (scene == Assets.fourthOctaveView || scene == Assets.fifthOctaveView || scene == Assets.sixthOctaveView) {
@@ -4513,51 +4513,51 @@ public class GameLevel extends BaseScreen{
 												}
 											}
 											noteSpeed = 260.0F;
-											fastMode = true;
-											baseScore = leftScroll;
-											leftScroll = 0;
+											inSecondPart = true;
+											baseScore = nextNoteIndex;
+											nextNoteIndex = 0;
 											if (notes != null && notes.size() > 0) {
 												notes.clear();
 											}
-											buildPhraseEight();
+											loadMexicanHatDance();
 										} else {
-											startGame();
+											completeSong();
 										}
 									}
-									correctGlow = 140;
+									resultDropSpeed = 140;
 								} else {
-									beginRest();
+									registerMiss();
 								}
-							} else if (flashing) {
-								if (noteNames[leftScroll].equals("c")) {
-									advanceRound();
-									int index = leftScroll;
+							} else if (isCarelessWhisper) {
+								if (noteNames[nextNoteIndex].equals("c")) {
+									registerHit();
+									int index = nextNoteIndex;
 									if ((index == 9 || index == 39 || index == 137) && MenuScreen.musicOn) {
 										Assets.noteC2.play(1.0F);
 									}
-									correctGlow = 140;
+									resultDropSpeed = 140;
 								} else {
-									beginRest();
+									registerMiss();
 								}
-							} else if (modeR) {
-								if (noteNames[leftScroll].equals("c")) {
-									advanceRound();
-									if (leftScroll == 40 && MenuScreen.musicOn) {
+							} else if (isHappyBirthday) {
+								if (noteNames[nextNoteIndex].equals("c")) {
+									registerHit();
+									if (nextNoteIndex == 40 && MenuScreen.musicOn) {
 										Assets.noteC2.play(1.0F);
 									}
-									correctGlow = 140;
+									resultDropSpeed = 140;
 								} else {
-									beginRest();
+									registerMiss();
 								}
 							} else if (isMyFifth) {
-								if (noteNames[leftScroll].equals("c")) {
-									advanceRound();
-									if (leftScroll == 18) {
-										if (!fastMode) {
-											enterStateThree();
-											Sprite scene = currentScene;
+								if (noteNames[nextNoteIndex].equals("c")) {
+									registerHit();
+									if (nextNoteIndex == 18) {
+										if (!inSecondPart) {
+											selectThirdOctave();
+											Sprite scene = currentOctaveView;
 											if (scene != Assets.thirdOctaveView) {
-												hasLeadIn = true;
+												slidingToSelectedOctave = true;
 												if (scene == Assets.firstOctaveView || scene == Assets.secondOctaveView) {
 													slideOffset = 0;
 												} else if (scene == Assets.fourthOctaveView || scene == Assets.fifthOctaveView || scene == Assets.sixthOctaveView) {
@@ -4565,97 +4565,97 @@ public class GameLevel extends BaseScreen{
 												}
 											}
 											noteSpeed = 240.0F;
-											fastMode = true;
-											baseScore = leftScroll;
-											leftScroll = 0;
+											inSecondPart = true;
+											baseScore = nextNoteIndex;
+											nextNoteIndex = 0;
 											if (notes != null && notes.size() > 0) {
 												notes.clear();
 											}
-											buildPhraseTen(true);
+											loadMyFifth(true);
 										} else {
-											startGame();
+											completeSong();
 										}
 									}
 								}
 							} else if (isFurElise) {
-								if (noteNames[leftScroll].equals("c")) {
-									advanceRound();
-									int index = leftScroll;
+								if (noteNames[nextNoteIndex].equals("c")) {
+									registerHit();
+									int index = nextNoteIndex;
 									if ((index == 17 || index == 52 || index == 82 || index == 115) && MenuScreen.musicOn) {
 										Assets.noteC2.play(1.0F);
 									}
-									correctGlow = 140;
+									resultDropSpeed = 140;
 								} else {
-									beginRest();
+									registerMiss();
 								}
 							} else if (isAwayInManger) {
 								// In this song the high c key expects "cfar" rather than "c".
-								if (noteNames[leftScroll].equals("cfar")) {
-									advanceRound();
-									int index = leftScroll;
+								if (noteNames[nextNoteIndex].equals("cfar")) {
+									registerHit();
+									int index = nextNoteIndex;
 									if ((index == 6 || index == 52) && MenuScreen.musicOn) {
 										Assets.noteC2.play(1.0F);
 									}
-									correctGlow = 140;
+									resultDropSpeed = 140;
 								} else {
-									beginRest();
+									registerMiss();
 								}
 							}
-						} else if (!noteNames[leftScroll].equals("c") && !noteNames[leftScroll].equals("cfar")) {
+						} else if (!noteNames[nextNoteIndex].equals("c") && !noteNames[nextNoteIndex].equals("cfar")) {
 							// The shared branch here accepts both "c" and "cfar", while the left c
 							// key accepts only "c".
-							beginRest();
+							registerMiss();
 						} else {
-							advanceRound();
-							if (hardMode || isAuraLee) {
-								int index = leftScroll;
+							registerHit();
+							if (isAllOfMe || isAuraLee) {
+								int index = nextNoteIndex;
 								if ((index == 1 || index == 13 || isAveMaria && index == 3) && MenuScreen.musicOn) {
 									Assets.noteC2.play(1.0F);
 								}
 							}
-							if (glowing) {
-								int index = leftScroll;
+							if (isHarryPotter) {
+								int index = nextNoteIndex;
 								if ((index == 25 || index == 27 || index == 40 || index == 62) && MenuScreen.musicOn) {
 									Assets.noteC2.play(1.0F);
 								}
 							}
 							if (isHickory) {
-								int index = leftScroll;
+								int index = nextNoteIndex;
 								if ((index == 21 || index == 28 || index == 60) && MenuScreen.musicOn) {
 									Assets.noteC2.play(1.0F);
 								}
 							}
 							if (isLaBamba) {
-								int index = leftScroll;
+								int index = nextNoteIndex;
 								if ((index == 8 || index == 10 || index == 12 || index == 39) && MenuScreen.musicOn) {
 									Assets.noteC2.play(1.0F);
 								}
 							}
 							if (isSantaClaus) {
-								int index = leftScroll;
+								int index = nextNoteIndex;
 								if (index == 9 || index == 27 || index == 30 || index == 37 || index == 39 || index == 65
 										|| index == 83) {
 									if (MenuScreen.musicOn) {
 										Assets.noteC3.play(1.0F);
 										Assets.noteC4.play(1.0F);
 									}
-									if (leftScroll == 83) {
-										startGame();
+									if (nextNoteIndex == 83) {
+										completeSong();
 									}
 								}
 							}
-							if (ended) {
-								int index = leftScroll;
+							if (isNumb) {
+								int index = nextNoteIndex;
 								if ((index == 75 || index == 85 || index == 104) && MenuScreen.musicOn) {
 									Assets.noteC2.play(1.0F);
 									Assets.noteC3.play(1.0F);
 								}
 							}
-							if (ended && leftScroll == 105) {
+							if (isNumb && nextNoteIndex == 105) {
 								Assets.noteC2.play(1.0F);
 							}
 							if (isSeeYouAgain) {
-								int index = leftScroll;
+								int index = nextNoteIndex;
 								if ((index == 43 || index == 57 || index == 72 || index == 86 || index == 93 || index == 110
 										|| index == 124 || index == 133 || index == 147 || index == 162)
 										&& MenuScreen.musicOn) {
@@ -4663,7 +4663,7 @@ public class GameLevel extends BaseScreen{
 									Assets.noteC3.play(1.0F);
 								}
 							}
-							correctGlow = 140;
+							resultDropSpeed = 140;
 						}
 					}
 					//high d key
@@ -4682,11 +4682,11 @@ public class GameLevel extends BaseScreen{
 						} else if (sixthOctave) {
 							Assets.noteD7.play(1.0F);
 						}
-						pos640 = true;
+						pressedHighD = true;
 						if (isJingleBells) {
-							if (noteNames[leftScroll].equals("d")) {
-								advanceRound();
-								int index = leftScroll;
+							if (noteNames[nextNoteIndex].equals("d")) {
+								registerHit();
+								int index = nextNoteIndex;
 								if (index == 24) {
 									if (MenuScreen.musicOn) Assets.noteG3.play(1.0F);
 								} else if (index == 55 || index == 79) {
@@ -4696,127 +4696,127 @@ public class GameLevel extends BaseScreen{
 									}
 								} else if (index == 100) {
 									noteSpeed = 215.0F;
-									fastMode = true;
+									inSecondPart = true;
 									baseScore = index;
-									leftScroll = 0;
+									nextNoteIndex = 0;
 									if (notes != null && notes.size() > 0) {
 										notes.clear();
 									}
-									buildPhraseFour();
+									loadJingleBellsPartTwo();
 								}
-								correctGlow = 140;
+								resultDropSpeed = 140;
 							} else {
-								beginRest();
+								registerMiss();
 							}
 						} else if (isTwinkle) {
-							if (noteNames[leftScroll].equals("d")) {
-								advanceRound();
-								int index = leftScroll;
+							if (noteNames[nextNoteIndex].equals("d")) {
+								registerHit();
+								int index = nextNoteIndex;
 								if ((index == 12 || index == 40) && MenuScreen.musicOn) {
 									Assets.noteD2.play(1.0F);
 								}
-								correctGlow = 140;
+								resultDropSpeed = 140;
 							} else {
-								beginRest();
+								registerMiss();
 							}
-						} else if (!hardMode && !isMexicanHat && !introMode && !helpMode && !isAuraLee && !isGoodKing && !isMyFifth
-								&& !isWonderfulWorld && !isLoveHer && !isAuldLangSyne && !isAveMaria && !isAwayInManger && !accented
-								&& !isEveryBreath && !isFaded && !bouncing && !glowing && !isHickory && !isInHall && !isLaBamba
-								&& !isLaLaLa && !isBeyonce && !isLetHerGo && !isMinuet && !isSilentNight && !isMerryChristmas && !hasTouchSlide
-								&& !isSantaClaus && !ended && !isYoureBeautiful && !isWaka && !isSpring && !isSeeYouAgain) {
-							if (flashing) {
-								if (noteNames[leftScroll].equals("d")) {
-									advanceRound();
-									int index = leftScroll;
+						} else if (!isAllOfMe && !isMexicanHat && !isOdeToJoy && !isBrotherJohn && !isAuraLee && !isGoodKing && !isMyFifth
+								&& !isWonderfulWorld && !isLoveHer && !isAuldLangSyne && !isAveMaria && !isAwayInManger && !isBrokenAngel
+								&& !isEveryBreath && !isFaded && !isHappy && !isHarryPotter && !isHickory && !isInHall && !isLaBamba
+								&& !isLaLaLa && !isBeyonce && !isLetHerGo && !isMinuet && !isSilentNight && !isMerryChristmas && !isMyHeartWillGoOn
+								&& !isSantaClaus && !isNumb && !isYoureBeautiful && !isWaka && !isSpring && !isSeeYouAgain) {
+							if (isCarelessWhisper) {
+								if (noteNames[nextNoteIndex].equals("d")) {
+									registerHit();
+									int index = nextNoteIndex;
 									if (index == 16 || index == 56) {
 										if (MenuScreen.musicOn) Assets.noteD2.play(1.0F);
 									} else if (index == 172) {
-										startGame();
+										completeSong();
 									} else if (index == 119 && MenuScreen.musicOn) {
 										Assets.noteD2.play(1.0F);
 										Assets.noteC3.play(1.0F);
 									}
-									correctGlow = 140;
+									resultDropSpeed = 140;
 								} else {
-									beginRest();
+									registerMiss();
 								}
-							} else if (modeR) {
-								if (noteNames[leftScroll].equals("d")) {
-									advanceRound();
-									int index = leftScroll;
+							} else if (isHappyBirthday) {
+								if (noteNames[nextNoteIndex].equals("d")) {
+									registerHit();
+									int index = nextNoteIndex;
 									if ((index == 39 || index == 28 || index == 34) && MenuScreen.musicOn) {
 										Assets.noteD2.play(1.0F);
 									}
-									correctGlow = 140;
+									resultDropSpeed = 140;
 								} else {
-									beginRest();
+									registerMiss();
 								}
 							} else if (isFurElise) {
-								if (noteNames[leftScroll].equals("d")) {
-									advanceRound();
-									if (leftScroll == 78 && MenuScreen.musicOn) {
+								if (noteNames[nextNoteIndex].equals("d")) {
+									registerHit();
+									if (nextNoteIndex == 78 && MenuScreen.musicOn) {
 										Assets.noteD2.play(1.0F);
 									}
-									correctGlow = 140;
+									resultDropSpeed = 140;
 								} else {
-									beginRest();
+									registerMiss();
 								}
 							} else if (isCantHelp) {
-								if (noteNames[leftScroll].equals("d")) {
-									advanceRound();
-									if (leftScroll == 59) {
-										startGame();
+								if (noteNames[nextNoteIndex].equals("d")) {
+									registerHit();
+									if (nextNoteIndex == 59) {
+										completeSong();
 									}
-									correctGlow = 140;
+									resultDropSpeed = 140;
 								} else {
-									beginRest();
+									registerMiss();
 								}
 							}
-						} else if (!noteNames[leftScroll].equals("d") && !noteNames[leftScroll].equals("dfar")) {
+						} else if (!noteNames[nextNoteIndex].equals("d") && !noteNames[nextNoteIndex].equals("dfar")) {
 							// The shared branch here accepts both "d" and "dfar".
-							beginRest();
+							registerMiss();
 						} else {
-							advanceRound();
-							if (isAwayInManger && leftScroll == 30 && MenuScreen.musicOn) {
+							registerHit();
+							if (isAwayInManger && nextNoteIndex == 30 && MenuScreen.musicOn) {
 								Assets.noteD2.play(1.0F);
 							}
-							if (glowing) {
-								int index = leftScroll;
+							if (isHarryPotter) {
+								int index = nextNoteIndex;
 								if ((index == 23 || index == 58) && MenuScreen.musicOn) {
 									Assets.noteD2.play(1.0F);
 								}
 							}
 							if (isInHall) {
-								int index = leftScroll;
+								int index = nextNoteIndex;
 								if ((index == 61 || index == 63 || index == 76 || index == 87 || index == 100)
 										&& MenuScreen.musicOn) {
 									Assets.noteC2.play(1.0F);
 								}
 							}
-							if (isLaBamba && leftScroll == 77 && MenuScreen.musicOn) {
+							if (isLaBamba && nextNoteIndex == 77 && MenuScreen.musicOn) {
 								Assets.noteD2.play(1.0F);
 							}
-							int wakaIndex = leftScroll;
-							if (ended && (wakaIndex == 4 || wakaIndex == 64 || wakaIndex == 80 || wakaIndex == 89
-									|| wakaIndex == 99 || wakaIndex == 109)) {
+							int numbIndex = nextNoteIndex;
+							if (isNumb && (numbIndex == 4 || numbIndex == 64 || numbIndex == 80 || numbIndex == 89
+									|| numbIndex == 99 || numbIndex == 109)) {
 								if (MenuScreen.musicOn) {
 									Assets.noteD2.play(1.0F);
 									Assets.noteC3.play(1.0F);
 								}
-							} else if (leftScroll == 114) {
-								startGame();
+							} else if (nextNoteIndex == 114) {
+								completeSong();
 							}
-							int fadedIndex = leftScroll;
-							if (isWaka && (fadedIndex == 25 || fadedIndex == 48 || fadedIndex == 64 || fadedIndex == 92)) {
+							int wakaIndex = nextNoteIndex;
+							if (isWaka && (wakaIndex == 25 || wakaIndex == 48 || wakaIndex == 64 || wakaIndex == 92)) {
 								if (MenuScreen.musicOn) {
 									Assets.noteD2.play(1.0F);
 									Assets.noteC3.play(1.0F);
 								}
-							} else if (leftScroll == 120) {
-								startGame();
+							} else if (nextNoteIndex == 120) {
+								completeSong();
 							}
 							if (isSeeYouAgain) {
-								int index = leftScroll;
+								int index = nextNoteIndex;
 								if ((index == 17 || index == 46 || index == 63 || index == 75 || index == 81 || index == 113
 										|| index == 136 || index == 153 || index == 165 || index == 171)
 										&& MenuScreen.musicOn) {
@@ -4824,7 +4824,7 @@ public class GameLevel extends BaseScreen{
 									Assets.noteC3.play(1.0F);
 								}
 							}
-							correctGlow = 140;
+							resultDropSpeed = 140;
 						}
 					}
 					//high e key
@@ -4843,53 +4843,53 @@ public class GameLevel extends BaseScreen{
 						} else if (sixthOctave) {
 							Assets.noteE7.play(1.0F);
 						}
-						isRecording = true;
+						pressedHighE = true;
 						if (isJingleBells) {
-							if (noteNames[leftScroll].equals("e")) {
-								advanceRound();
-								int index = leftScroll;
+							if (noteNames[nextNoteIndex].equals("e")) {
+								registerHit();
+								int index = nextNoteIndex;
 								if ((index == 1 || index == 4 || index == 26 || index == 29 || index == 7 || index == 32
 										|| index == 11 || index == 36 || index == 20 || index == 61 || index == 85)
 										&& MenuScreen.musicOn) {
 									Assets.noteE2.play(1.0F);
 								}
-								correctGlow = 140;
+								resultDropSpeed = 140;
 							} else {
-								beginRest();
+								registerMiss();
 							}
-						} else if (introMode) {
-							if (noteNames[leftScroll].equals("e")) {
-								advanceRound();
-								int index = leftScroll;
+						} else if (isOdeToJoy) {
+							if (noteNames[nextNoteIndex].equals("e")) {
+								registerHit();
+								int index = nextNoteIndex;
 								if ((index == 1 || index == 13 || index == 17 || index == 33 || index == 41 || index == 49)
 										&& MenuScreen.musicOn) {
 									Assets.noteC3.play(1.0F);
 								}
-								correctGlow = 140;
+								resultDropSpeed = 140;
 							} else {
-								beginRest();
+								registerMiss();
 							}
-						} else if (helpMode) {
-							if (noteNames[leftScroll].equals("e")) {
-								advanceRound();
-								int index = leftScroll;
+						} else if (isBrotherJohn) {
+							if (noteNames[nextNoteIndex].equals("e")) {
+								registerHit();
+								int index = nextNoteIndex;
 								if ((index == 9 || index == 12) && MenuScreen.musicOn) {
 									Assets.noteC3.play(1.0F);
 								}
-								correctGlow = 140;
+								resultDropSpeed = 140;
 							} else {
-								beginRest();
+								registerMiss();
 							}
-						} else if (!isTwinkle && !hardMode && !isMexicanHat && !isAuraLee && !isGoodKing && !isMyFifth
-								&& !isWonderfulWorld && !isLoveHer && !isAuldLangSyne && !isAveMaria && !isAwayInManger && !accented
-								&& !isCantHelp && !isEveryBreath && !isFaded && !bouncing && !glowing && !isHickory && !isInHall
+						} else if (!isTwinkle && !isAllOfMe && !isMexicanHat && !isAuraLee && !isGoodKing && !isMyFifth
+								&& !isWonderfulWorld && !isLoveHer && !isAuldLangSyne && !isAveMaria && !isAwayInManger && !isBrokenAngel
+								&& !isCantHelp && !isEveryBreath && !isFaded && !isHappy && !isHarryPotter && !isHickory && !isInHall
 								&& !isLaBamba && !isLaLaLa && !isBeyonce && !isLetHerGo && !isMinuet && !isSilentNight && !isMerryChristmas
-								&& !hasTouchSlide && !isSantaClaus && !ended && !isYoureBeautiful && !isWaka && !isSpring
+								&& !isMyHeartWillGoOn && !isSantaClaus && !isNumb && !isYoureBeautiful && !isWaka && !isSpring
 								&& !isSeeYouAgain) {
-							if (flashing) {
-								if (noteNames[leftScroll].equals("e")) {
-									advanceRound();
-									int index = leftScroll;
+							if (isCarelessWhisper) {
+								if (noteNames[nextNoteIndex].equals("e")) {
+									registerHit();
+									int index = nextNoteIndex;
 									if (index == 1 || index == 31 || index == 77 || index == 100 || index == 109 || index == 118
 											|| index == 125 || index == 130 || index == 162 || index == 166) {
 										if (MenuScreen.musicOn) {
@@ -4908,62 +4908,62 @@ public class GameLevel extends BaseScreen{
 									} else if ((index == 145 || index == 154) && MenuScreen.musicOn) {
 										Assets.noteC3.play(1.0F);
 									}
-									correctGlow = 140;
+									resultDropSpeed = 140;
 								} else {
-									beginRest();
+									registerMiss();
 								}
-							} else if (modeR) {
-								if (noteNames[leftScroll].equals("e")) {
-									advanceRound();
-									int index = leftScroll;
+							} else if (isHappyBirthday) {
+								if (noteNames[nextNoteIndex].equals("e")) {
+									registerHit();
+									int index = nextNoteIndex;
 									if (index == 18 || index == 43) {
 										if (MenuScreen.musicOn) Assets.noteC3.play(1.0F);
 									} else if (index == 6 && MenuScreen.musicOn) {
 										Assets.noteC3.play(1.0F);
 									}
-									correctGlow = 140;
+									resultDropSpeed = 140;
 								} else {
-									beginRest();
+									registerMiss();
 								}
 							} else if (isFurElise) {
-								if (noteNames[leftScroll].equals("e")) {
-									advanceRound();
-									if (leftScroll == 74 && MenuScreen.musicOn) {
+								if (noteNames[nextNoteIndex].equals("e")) {
+									registerHit();
+									if (nextNoteIndex == 74 && MenuScreen.musicOn) {
 										Assets.noteE2.play(1.0F);
 									}
-									correctGlow = 140;
+									resultDropSpeed = 140;
 								} else {
-									beginRest();
+									registerMiss();
 								}
 							}
-						} else if (!noteNames[leftScroll].equals("e") && !noteNames[leftScroll].equals("efar")) {
+						} else if (!noteNames[nextNoteIndex].equals("e") && !noteNames[nextNoteIndex].equals("efar")) {
 							// The shared branch here accepts both "e" and "efar".
-							beginRest();
+							registerMiss();
 						} else {
-							advanceRound();
-							if (isAveMaria && leftScroll == 4 && MenuScreen.musicOn) {
+							registerHit();
+							if (isAveMaria && nextNoteIndex == 4 && MenuScreen.musicOn) {
 								Assets.noteE2.play(1.0F);
 							}
-							if (hasTouchSlide) {
-								int index = leftScroll;
+							if (isMyHeartWillGoOn) {
+								int index = nextNoteIndex;
 								if ((index == 25 || index == 48) && MenuScreen.musicOn) {
 									Assets.noteE2.play(1.0F);
 								}
 							}
 							if (isWaka) {
-								int index = leftScroll;
+								int index = nextNoteIndex;
 								if ((index == 35 || index == 70 || index == 99) && MenuScreen.musicOn) {
 									Assets.noteE2.play(1.0F);
 								}
 							}
 							if (isSpring) {
-								int index = leftScroll;
+								int index = nextNoteIndex;
 								if ((index == 7 || index == 8 || index == 15 || index == 16 || index == 30 || index == 31)
 										&& MenuScreen.musicOn) {
 									Assets.noteE3.play(1.0F);
 								}
 							}
-							correctGlow = 140;
+							resultDropSpeed = 140;
 						}
 					}
 					//c sharp key
@@ -4983,39 +4983,39 @@ public class GameLevel extends BaseScreen{
 						}
 						pressedSharp = true;
 						// All black keys share one highlight. Each key stores its own left edge,
-						// equal to the start of its hit box, together with a height of 132.
+						// equal to the start of its hit box, together with a y of 132.
 						sharpKeyX = 53;
-						this.sharpKeyHeight = 132;
+						this.sharpKeyY = 132;
 						// This test has the opposite form to the white keys: it lists only song
 						// flags. In free play, with no song flag set, this key sounds but is never
 						// scored. Every song expects "cLil" on this key.
-						if (isJingleBells || introMode || helpMode || isTwinkle || hardMode || isMexicanHat || isAuraLee || flashing
-								|| isGoodKing || modeR || isMyFifth || isWonderfulWorld || isLoveHer || isAuldLangSyne
-								|| isFurElise || isAveMaria || isAwayInManger || accented || isCantHelp || isEveryBreath
-								|| isFaded || bouncing || glowing || isHickory || isInHall || isLaBamba || isLaLaLa
-								|| isBeyonce || isLetHerGo || isMinuet || isSilentNight || isMerryChristmas || hasTouchSlide
-								|| isSantaClaus || ended || isYoureBeautiful || isWaka || isSpring || isSeeYouAgain) {
+						if (isJingleBells || isOdeToJoy || isBrotherJohn || isTwinkle || isAllOfMe || isMexicanHat || isAuraLee || isCarelessWhisper
+								|| isGoodKing || isHappyBirthday || isMyFifth || isWonderfulWorld || isLoveHer || isAuldLangSyne
+								|| isFurElise || isAveMaria || isAwayInManger || isBrokenAngel || isCantHelp || isEveryBreath
+								|| isFaded || isHappy || isHarryPotter || isHickory || isInHall || isLaBamba || isLaLaLa
+								|| isBeyonce || isLetHerGo || isMinuet || isSilentNight || isMerryChristmas || isMyHeartWillGoOn
+								|| isSantaClaus || isNumb || isYoureBeautiful || isWaka || isSpring || isSeeYouAgain) {
 							// Black key notes carry the "Lil" suffix in noteNames.
-							if (noteNames[leftScroll].equals("cLil")) {
-								advanceRound();
+							if (noteNames[nextNoteIndex].equals("cLil")) {
+								registerHit();
 								if (isLaLaLa) {
-									int index = leftScroll;
+									int index = nextNoteIndex;
 									if ((index == 1 || index == 7 || index == 35) && MenuScreen.musicOn) {
 										Assets.noteCSharp3.play(1.0F);
 									}
 								}
-								if (isWaka && leftScroll == 7 && MenuScreen.musicOn) {
+								if (isWaka && nextNoteIndex == 7 && MenuScreen.musicOn) {
 									Assets.noteCSharp2.play(1.0F);
 								}
 								if (isSpring) {
-									int index = leftScroll;
+									int index = nextNoteIndex;
 									if ((index == 2 || index == 3 || index == 4) && MenuScreen.musicOn) {
 										Assets.noteCSharp3.play(1.0F);
 									}
 								}
-								correctGlow = 140;
+								resultDropSpeed = 140;
 							} else {
-								beginRest();
+								registerMiss();
 							}
 						}
 					}
@@ -5036,30 +5036,30 @@ public class GameLevel extends BaseScreen{
 						}
 						pressedSharp = true;
 						sharpKeyX = 146;
-						this.sharpKeyHeight = 132;
+						this.sharpKeyY = 132;
 						// isAveMaria and isLaLaLa are missing from this negated list, so they are
 						// handled in the nested branches below, and every other song goes to the
 						// shared branch. With no song flag set the test passes but no nested
 						// branch matches, so the key only sounds.
-						if (!isJingleBells && !introMode && !helpMode && !isTwinkle && !hardMode && !isMexicanHat && !isAuraLee
-								&& !flashing && !isGoodKing && !modeR && !isMyFifth && !isWonderfulWorld && !isLoveHer
+						if (!isJingleBells && !isOdeToJoy && !isBrotherJohn && !isTwinkle && !isAllOfMe && !isMexicanHat && !isAuraLee
+								&& !isCarelessWhisper && !isGoodKing && !isHappyBirthday && !isMyFifth && !isWonderfulWorld && !isLoveHer
 								&& !isFurElise && !isAveMaria && !isAwayInManger && !isCantHelp && !isEveryBreath && !isFaded
-								&& !bouncing && !glowing && !isHickory && !isInHall && !isLaBamba && !isLaLaLa && !isBeyonce
-								&& !isLetHerGo && !isMinuet && !isSilentNight && !isMerryChristmas && !hasTouchSlide && !isSantaClaus && !ended
+								&& !isHappy && !isHarryPotter && !isHickory && !isInHall && !isLaBamba && !isLaLaLa && !isBeyonce
+								&& !isLetHerGo && !isMinuet && !isSilentNight && !isMerryChristmas && !isMyHeartWillGoOn && !isSantaClaus && !isNumb
 								&& !isYoureBeautiful && !isWaka && !isSpring && !isSeeYouAgain) {
 							if (isAuldLangSyne) {
-								if (noteNames[leftScroll].equals("dLil")) {
-									advanceRound();
-									int index = leftScroll;
+								if (noteNames[nextNoteIndex].equals("dLil")) {
+									registerHit();
+									int index = nextNoteIndex;
 									if (index == 2 || index == 11) {
 										if (MenuScreen.musicOn) Assets.noteDSharp2.play(1.0F);
 									} else if (index == 60) {
-										if (!fastMode) {
+										if (!inSecondPart) {
 											noteSpeed = 240.0F;
-											enterStateThree();
-											Sprite scene = currentScene;
+											selectThirdOctave();
+											Sprite scene = currentOctaveView;
 											if (scene != Assets.thirdOctaveView) {
-												hasLeadIn = true;
+												slidingToSelectedOctave = true;
 												if (scene == Assets.firstOctaveView || scene == Assets.secondOctaveView) {
 													slideOffset = 0;
 												} else if (scene == Assets.fourthOctaveView || scene == Assets.fifthOctaveView || scene == Assets.sixthOctaveView) {
@@ -5067,52 +5067,52 @@ public class GameLevel extends BaseScreen{
 												}
 											}
 											noteSpeed = 230.0F;
-											fastMode = true;
-											baseScore = leftScroll;
-											leftScroll = 0;
+											inSecondPart = true;
+											baseScore = nextNoteIndex;
+											nextNoteIndex = 0;
 											if (notes != null && notes.size() > 0) {
 												notes.clear();
 											}
 											loadAuldLangSyne();
 										} else {
-											startGame();
+											completeSong();
 										}
 									}
-									correctGlow = 140;
+									resultDropSpeed = 140;
 								} else {
-									beginRest();
+									registerMiss();
 								}
-							} else if (accented) {
-								if (noteNames[leftScroll].equals("dLil")) {
-									advanceRound();
-									int index = leftScroll;
+							} else if (isBrokenAngel) {
+								if (noteNames[nextNoteIndex].equals("dLil")) {
+									registerHit();
+									int index = nextNoteIndex;
 									if ((index == 1 || index == 11 || index == 28 || index == 97) && MenuScreen.musicOn) {
 										Assets.noteD2.play(1.0F);
 										Assets.noteC3.play(1.0F);
 									}
-									if (leftScroll == 97) {
-										startGame();
+									if (nextNoteIndex == 97) {
+										completeSong();
 									}
-									correctGlow = 140;
+									resultDropSpeed = 140;
 								} else {
-									beginRest();
+									registerMiss();
 								}
 							}
-						} else if (noteNames[leftScroll].equals("dLil")) {
-							advanceRound();
+						} else if (noteNames[nextNoteIndex].equals("dLil")) {
+							registerHit();
 							if (isFaded) {
-								int index = leftScroll;
+								int index = nextNoteIndex;
 								if (index == 16) {
 									if (MenuScreen.musicOn) Assets.noteD3.play(1.0F);
 								} else if (index == 86) {
-									startGame();
+									completeSong();
 								}
 							}
-							if (glowing && leftScroll == 12 && MenuScreen.musicOn) {
+							if (isHarryPotter && nextNoteIndex == 12 && MenuScreen.musicOn) {
 								Assets.noteD2.play(1.0F);
 							}
 							if (isYoureBeautiful) {
-								int index = leftScroll;
+								int index = nextNoteIndex;
 								if (index == 33 || index == 42 || index == 52 || index == 59 || index == 62 || index == 69
 										|| index == 75 || index == 80 || index == 86 || index == 90) {
 									if (MenuScreen.musicOn) {
@@ -5120,15 +5120,15 @@ public class GameLevel extends BaseScreen{
 										Assets.noteC3.play(1.0F);
 									}
 								} else if (index == 112) {
-									startGame();
+									completeSong();
 								}
 							}
-							if (isWaka && leftScroll == 60 && MenuScreen.musicOn) {
+							if (isWaka && nextNoteIndex == 60 && MenuScreen.musicOn) {
 								Assets.noteD2.play(1.0F);
 							}
-							correctGlow = 140;
+							resultDropSpeed = 140;
 						} else {
-							beginRest();
+							registerMiss();
 						}
 					}
 					//f sharp key
@@ -5148,56 +5148,56 @@ public class GameLevel extends BaseScreen{
 						}
 						pressedSharp = true;
 						sharpKeyX = 289;
-						this.sharpKeyHeight = 132;
-						if (isJingleBells || introMode || helpMode || isTwinkle || hardMode || isMexicanHat || isAuraLee || flashing
-								|| isGoodKing || modeR || isMyFifth || isWonderfulWorld || isLoveHer || isAuldLangSyne
-								|| isFurElise || isAveMaria || accented || isCantHelp || isFaded || bouncing
-								|| isAwayInManger || isEveryBreath || glowing || isHickory || isInHall || isLaBamba || isLaLaLa
-								|| isBeyonce || isLetHerGo || isMinuet || isSilentNight || isMerryChristmas || hasTouchSlide
-								|| isSantaClaus || ended || isYoureBeautiful || isWaka || isSpring || isSeeYouAgain) {
-							if (noteNames[leftScroll].equals("fLil")) {
-								advanceRound();
-								if (glowing && leftScroll == 8 && MenuScreen.musicOn) {
+						this.sharpKeyY = 132;
+						if (isJingleBells || isOdeToJoy || isBrotherJohn || isTwinkle || isAllOfMe || isMexicanHat || isAuraLee || isCarelessWhisper
+								|| isGoodKing || isHappyBirthday || isMyFifth || isWonderfulWorld || isLoveHer || isAuldLangSyne
+								|| isFurElise || isAveMaria || isBrokenAngel || isCantHelp || isFaded || isHappy
+								|| isAwayInManger || isEveryBreath || isHarryPotter || isHickory || isInHall || isLaBamba || isLaLaLa
+								|| isBeyonce || isLetHerGo || isMinuet || isSilentNight || isMerryChristmas || isMyHeartWillGoOn
+								|| isSantaClaus || isNumb || isYoureBeautiful || isWaka || isSpring || isSeeYouAgain) {
+							if (noteNames[nextNoteIndex].equals("fLil")) {
+								registerHit();
+								if (isHarryPotter && nextNoteIndex == 8 && MenuScreen.musicOn) {
 									Assets.noteFSharp2.play(1.0F);
 								}
 								if (isAwayInManger) {
-									int index = leftScroll;
+									int index = nextNoteIndex;
 									if ((index == 55 || index == 9) && MenuScreen.musicOn) {
 										Assets.noteFSharp2.play(1.0F);
 									}
 								}
 								if (isEveryBreath) {
-									int index = leftScroll;
+									int index = nextNoteIndex;
 									if ((index == 59 || index == 108) && MenuScreen.musicOn) {
 										Assets.noteFSharp2.play(1.0F);
 									}
 								}
 								if (isInHall) {
-									int index = leftScroll;
+									int index = nextNoteIndex;
 									if ((index == 7 || index == 19 || index == 21 || index == 34 || index == 45 || index == 54)
 											&& MenuScreen.musicOn) {
 										Assets.noteC2.play(1.0F);
 									}
 								}
 								if (isLaLaLa) {
-									int index = leftScroll;
+									int index = nextNoteIndex;
 									if ((index == 12 || index == 33 || index == 38 || index == 45 || index == 52 || index == 66
 											|| index == 73 || index == 80 || index == 124) && MenuScreen.musicOn) {
 										Assets.noteFSharp2.play(1.0F);
 									}
 								}
-								if (isBeyonce && leftScroll == 272) {
-									startGame();
+								if (isBeyonce && nextNoteIndex == 272) {
+									completeSong();
 								}
-								if (hasTouchSlide) {
-									int index = leftScroll;
+								if (isMyHeartWillGoOn) {
+									int index = nextNoteIndex;
 									if ((index == 49 || index == 50 || index == 55 || index == 70) && MenuScreen.musicOn) {
 										Assets.noteFSharp2.play(1.0F);
 										Assets.noteC3.play(1.0F);
 									}
 								}
 								if (isWaka) {
-									int index = leftScroll;
+									int index = nextNoteIndex;
 									if ((index == 30 || index == 52 || index == 55 || index == 63 || index == 77 || index == 106)
 											&& MenuScreen.musicOn) {
 										Assets.noteFSharp2.play(1.0F);
@@ -5205,14 +5205,14 @@ public class GameLevel extends BaseScreen{
 									}
 								}
 								if (isSpring) {
-									int index = leftScroll;
+									int index = nextNoteIndex;
 									if ((index == 53 || index == 61) && MenuScreen.musicOn) {
 										Assets.noteFSharp3.play(1.0F);
 									}
 								}
-								correctGlow = 140;
+								resultDropSpeed = 140;
 							} else {
-								beginRest();
+								registerMiss();
 							}
 						}
 					}
@@ -5233,38 +5233,38 @@ public class GameLevel extends BaseScreen{
 						}
 						pressedSharp = true;
 						sharpKeyX = 378;
-						this.sharpKeyHeight = 132;
-						if (isJingleBells || introMode || helpMode || isTwinkle || hardMode || isMexicanHat || isAuraLee || flashing
-								|| isGoodKing || modeR || isMyFifth || isWonderfulWorld || isLoveHer || isAuldLangSyne
-								|| isFurElise || isAveMaria || isAwayInManger || accented || isCantHelp || isEveryBreath
-								|| isFaded || bouncing || glowing || isHickory || isInHall || isLaBamba || isLaLaLa
-								|| isBeyonce || isLetHerGo || isMinuet || isSilentNight || isMerryChristmas || hasTouchSlide
-								|| isSantaClaus || ended || isYoureBeautiful || isWaka || isSpring || isSeeYouAgain) {
-							if (noteNames[leftScroll].equals("gLil")) {
-								advanceRound();
-								if (isFaded && leftScroll == 51 && MenuScreen.musicOn) {
+						this.sharpKeyY = 132;
+						if (isJingleBells || isOdeToJoy || isBrotherJohn || isTwinkle || isAllOfMe || isMexicanHat || isAuraLee || isCarelessWhisper
+								|| isGoodKing || isHappyBirthday || isMyFifth || isWonderfulWorld || isLoveHer || isAuldLangSyne
+								|| isFurElise || isAveMaria || isAwayInManger || isBrokenAngel || isCantHelp || isEveryBreath
+								|| isFaded || isHappy || isHarryPotter || isHickory || isInHall || isLaBamba || isLaLaLa
+								|| isBeyonce || isLetHerGo || isMinuet || isSilentNight || isMerryChristmas || isMyHeartWillGoOn
+								|| isSantaClaus || isNumb || isYoureBeautiful || isWaka || isSpring || isSeeYouAgain) {
+							if (noteNames[nextNoteIndex].equals("gLil")) {
+								registerHit();
+								if (isFaded && nextNoteIndex == 51 && MenuScreen.musicOn) {
 									Assets.noteGSharp2.play(1.0F);
 								}
-								if (isLaLaLa && leftScroll == 9 && MenuScreen.musicOn) {
+								if (isLaLaLa && nextNoteIndex == 9 && MenuScreen.musicOn) {
 									Assets.noteGSharp2.play(1.0F);
 								}
-								if (hasTouchSlide) {
-									int index = leftScroll;
+								if (isMyHeartWillGoOn) {
+									int index = nextNoteIndex;
 									if ((index == 58 || index == 88) && MenuScreen.musicOn) {
 										Assets.noteGSharp2.play(1.0F);
 										Assets.noteC3.play(1.0F);
 									}
 								}
 								if (isYoureBeautiful) {
-									int index = leftScroll;
+									int index = nextNoteIndex;
 									if ((index == 14 || index == 28) && MenuScreen.musicOn) {
 										Assets.noteGSharp2.play(1.0F);
 										Assets.noteC3.play(1.0F);
 									}
 								}
-								correctGlow = 140;
+								resultDropSpeed = 140;
 							} else {
-								beginRest();
+								registerMiss();
 							}
 						}
 					}
@@ -5285,53 +5285,53 @@ public class GameLevel extends BaseScreen{
 						}
 						pressedSharp = true;
 						sharpKeyX = 469;
-						this.sharpKeyHeight = 132;
-						// hardMode and flashing are missing from this list, so their "aLil"
+						this.sharpKeyY = 132;
+						// isAllOfMe and isCarelessWhisper are missing from this list, so their "aLil"
 						// handling is nested below.
-						if (!isJingleBells && !introMode && !helpMode && !isTwinkle && !isMexicanHat && !isAuraLee && !isGoodKing
-								&& !modeR && !isMyFifth && !isWonderfulWorld && !isLoveHer && !isAuldLangSyne && !isFurElise
-								&& !isAveMaria && !isAwayInManger && !accented && !isCantHelp && !isEveryBreath && !isFaded
-								&& !bouncing && !glowing && !isHickory && !isInHall && !isLaBamba && !isLaLaLa && !isBeyonce
-								&& !isLetHerGo && !isMinuet && !isSilentNight && !isMerryChristmas && !hasTouchSlide && !isSantaClaus && !ended
+						if (!isJingleBells && !isOdeToJoy && !isBrotherJohn && !isTwinkle && !isMexicanHat && !isAuraLee && !isGoodKing
+								&& !isHappyBirthday && !isMyFifth && !isWonderfulWorld && !isLoveHer && !isAuldLangSyne && !isFurElise
+								&& !isAveMaria && !isAwayInManger && !isBrokenAngel && !isCantHelp && !isEveryBreath && !isFaded
+								&& !isHappy && !isHarryPotter && !isHickory && !isInHall && !isLaBamba && !isLaLaLa && !isBeyonce
+								&& !isLetHerGo && !isMinuet && !isSilentNight && !isMerryChristmas && !isMyHeartWillGoOn && !isSantaClaus && !isNumb
 								&& !isYoureBeautiful && !isWaka && !isSpring && !isSeeYouAgain) {
-							if (hardMode) {
-								if (noteNames[leftScroll].equals("aLil")) {
-									advanceRound();
-									if (leftScroll == 156) {
-										startGame();
+							if (isAllOfMe) {
+								if (noteNames[nextNoteIndex].equals("aLil")) {
+									registerHit();
+									if (nextNoteIndex == 156) {
+										completeSong();
 									}
-									correctGlow = 140;
+									resultDropSpeed = 140;
 								} else {
-									beginRest();
+									registerMiss();
 								}
-							} else if (flashing) {
-								if (noteNames[leftScroll].equals("aLil")) {
-									advanceRound();
-									int index = leftScroll;
+							} else if (isCarelessWhisper) {
+								if (noteNames[nextNoteIndex].equals("aLil")) {
+									registerHit();
+									int index = nextNoteIndex;
 									if ((index == 17 || index == 24) && MenuScreen.musicOn) {
 										Assets.noteASharp3.play(1.0F);
 									}
-									correctGlow = 140;
+									resultDropSpeed = 140;
 								} else {
-									beginRest();
+									registerMiss();
 								}
 							}
-						} else if (noteNames[leftScroll].equals("aLil")) {
-							advanceRound();
+						} else if (noteNames[nextNoteIndex].equals("aLil")) {
+							registerHit();
 							if (isFaded) {
-								int index = leftScroll;
+								int index = nextNoteIndex;
 								if ((index == 24 || index == 48) && MenuScreen.musicOn) {
 									Assets.noteASharp3.play(1.0F);
 								}
 							}
-							if (glowing) {
-								int index = leftScroll;
+							if (isHarryPotter) {
+								int index = nextNoteIndex;
 								if ((index == 30 || index == 47 || index == 65) && MenuScreen.musicOn) {
 									Assets.noteASharp2.play(1.0F);
 								}
 							}
 							if (isHickory) {
-								int index = leftScroll;
+								int index = nextNoteIndex;
 								if ((index == 4 || index == 13 || index == 29 || index == 45 || index == 56)
 										&& MenuScreen.musicOn) {
 									Assets.noteASharp2.play(1.0F);
@@ -5339,7 +5339,7 @@ public class GameLevel extends BaseScreen{
 								}
 							}
 							if (isYoureBeautiful) {
-								int index = leftScroll;
+								int index = nextNoteIndex;
 								if ((index == 30 || index == 32 || index == 35 || index == 41 || index == 46 || index == 48
 										|| index == 53 || index == 54 || index == 58 || index == 60 || index == 70
 										|| index == 72 || index == 77 || index == 82 || index == 85 || index == 88
@@ -5348,20 +5348,20 @@ public class GameLevel extends BaseScreen{
 								}
 							}
 							if (isSeeYouAgain) {
-								int index = leftScroll;
+								int index = nextNoteIndex;
 								if (index == 60 || index == 90 || index == 121 || index == 123 || index == 150 || index == 180) {
 									if (MenuScreen.musicOn) {
 										Assets.noteASharp2.play(1.0F);
 										Assets.noteC3.play(1.0F);
 									}
-									if (leftScroll == 180) {
-										startGame();
+									if (nextNoteIndex == 180) {
+										completeSong();
 									}
 								}
 							}
-							correctGlow = 140;
+							resultDropSpeed = 140;
 						} else {
-							beginRest();
+							registerMiss();
 						}
 					}
 					//high c sharp key
@@ -5381,35 +5381,35 @@ public class GameLevel extends BaseScreen{
 						}
 						pressedSharp = true;
 						sharpKeyX = 612;
-						this.sharpKeyHeight = 132;
-						if (isJingleBells || introMode || helpMode || isTwinkle || hardMode || isMexicanHat || isAuraLee || flashing
-								|| isGoodKing || modeR || isMyFifth || isWonderfulWorld || isLoveHer || isAuldLangSyne
-								|| isFurElise || isAveMaria || isAwayInManger || accented || isCantHelp || isEveryBreath
-								|| isFaded || bouncing || glowing || isHickory || isInHall || isLaBamba || isLaLaLa
-								|| isBeyonce || isLetHerGo || isMinuet || isSilentNight || isMerryChristmas || hasTouchSlide
-								|| isSantaClaus || ended || isYoureBeautiful || isWaka || isSpring || isSeeYouAgain) {
-							if (!noteNames[leftScroll].equals("cLil") && !noteNames[leftScroll].equals("cLilfar")) {
+						this.sharpKeyY = 132;
+						if (isJingleBells || isOdeToJoy || isBrotherJohn || isTwinkle || isAllOfMe || isMexicanHat || isAuraLee || isCarelessWhisper
+								|| isGoodKing || isHappyBirthday || isMyFifth || isWonderfulWorld || isLoveHer || isAuldLangSyne
+								|| isFurElise || isAveMaria || isAwayInManger || isBrokenAngel || isCantHelp || isEveryBreath
+								|| isFaded || isHappy || isHarryPotter || isHickory || isInHall || isLaBamba || isLaLaLa
+								|| isBeyonce || isLetHerGo || isMinuet || isSilentNight || isMerryChristmas || isMyHeartWillGoOn
+								|| isSantaClaus || isNumb || isYoureBeautiful || isWaka || isSpring || isSeeYouAgain) {
+							if (!noteNames[nextNoteIndex].equals("cLil") && !noteNames[nextNoteIndex].equals("cLilfar")) {
 								// Both "cLil" and "cLilfar" count as a match on the high c sharp
 								// key.
-								beginRest();
+								registerMiss();
 							} else {
-								advanceRound();
+								registerHit();
 								if (isInHall) {
-									int index = leftScroll;
+									int index = nextNoteIndex;
 									if ((index == 60 || index == 66 || index == 97) && MenuScreen.musicOn) {
 										Assets.noteC2.play(1.0F);
 									}
 								}
 								if (isLaLaLa) {
-									int index = leftScroll;
+									int index = nextNoteIndex;
 									if ((index == 109 || index == 152 || index == 173) && MenuScreen.musicOn) {
 										Assets.noteCSharp2.play(1.0F);
 									}
 								}
-								if (isWaka && leftScroll == 12 && MenuScreen.musicOn) {
+								if (isWaka && nextNoteIndex == 12 && MenuScreen.musicOn) {
 									Assets.noteCSharp2.play(1.0F);
 								}
-								correctGlow = 140;
+								resultDropSpeed = 140;
 							}
 						}
 					}
@@ -5430,20 +5430,20 @@ public class GameLevel extends BaseScreen{
 						}
 						pressedSharp = true;
 						sharpKeyX = 707;
-						this.sharpKeyHeight = 132;
+						this.sharpKeyY = 132;
 						// Only isAuldLangSyne has nested handling for this key. It expects "dLil", the
 						// same name the lower d sharp key uses.
-						if (!isJingleBells && !introMode && !helpMode && !isTwinkle && !hardMode && !isMexicanHat && !isAuraLee
-								&& !flashing && !isGoodKing && !modeR && !isMyFifth && !isWonderfulWorld && !isLoveHer
-								&& !isFurElise && !isAveMaria && !isAwayInManger && !accented && !isCantHelp
-								&& !isEveryBreath && !isFaded && !bouncing && !glowing && !isHickory && !isInHall
+						if (!isJingleBells && !isOdeToJoy && !isBrotherJohn && !isTwinkle && !isAllOfMe && !isMexicanHat && !isAuraLee
+								&& !isCarelessWhisper && !isGoodKing && !isHappyBirthday && !isMyFifth && !isWonderfulWorld && !isLoveHer
+								&& !isFurElise && !isAveMaria && !isAwayInManger && !isBrokenAngel && !isCantHelp
+								&& !isEveryBreath && !isFaded && !isHappy && !isHarryPotter && !isHickory && !isInHall
 								&& !isLaBamba && !isLaLaLa && !isBeyonce && !isLetHerGo && !isMinuet && !isSilentNight && !isMerryChristmas
-								&& !hasTouchSlide && !isSantaClaus && !ended && !isYoureBeautiful && !isWaka && !isSpring
+								&& !isMyHeartWillGoOn && !isSantaClaus && !isNumb && !isYoureBeautiful && !isWaka && !isSpring
 								&& !isSeeYouAgain) {
 							if (isAuldLangSyne) {
-								if (noteNames[leftScroll].equals("dLil")) {
-									advanceRound();
-									int index = leftScroll;
+								if (noteNames[nextNoteIndex].equals("dLil")) {
+									registerHit();
+									int index = nextNoteIndex;
 									if (index == 2 || index == 11) {
 										if (MenuScreen.musicOn) {
 											Assets.noteG3.play(1.0F);
@@ -5451,12 +5451,12 @@ public class GameLevel extends BaseScreen{
 											Assets.noteC3.play(1.0F);
 										}
 									} else if (index == 60) {
-										if (!fastMode) {
+										if (!inSecondPart) {
 											noteSpeed = 255.0F;
-											enterStateThree();
-											Sprite scene = currentScene;
+											selectThirdOctave();
+											Sprite scene = currentOctaveView;
 											if (scene != Assets.thirdOctaveView) {
-												hasLeadIn = true;
+												slidingToSelectedOctave = true;
 												if (scene == Assets.firstOctaveView || scene == Assets.secondOctaveView) {
 													slideOffset = 0;
 												} else if (scene == Assets.fourthOctaveView || scene == Assets.fifthOctaveView || scene == Assets.sixthOctaveView) {
@@ -5464,29 +5464,29 @@ public class GameLevel extends BaseScreen{
 												}
 											}
 											noteSpeed = 230.0F;
-											fastMode = true;
-											baseScore = leftScroll;
-											leftScroll = 0;
+											inSecondPart = true;
+											baseScore = nextNoteIndex;
+											nextNoteIndex = 0;
 											if (notes != null && notes.size() > 0) {
 												notes.clear();
 											}
 											loadAuldLangSyne();
 										} else {
-											startGame();
+											completeSong();
 										}
 									}
-									correctGlow = 140;
+									resultDropSpeed = 140;
 								} else {
-									beginRest();
+									registerMiss();
 								}
 							}
-						} else if (!noteNames[leftScroll].equals("dLil") && !noteNames[leftScroll].equals("dLilfar")) {
+						} else if (!noteNames[nextNoteIndex].equals("dLil") && !noteNames[nextNoteIndex].equals("dLilfar")) {
 							// Both "dLil" and "dLilfar" count as a match on the high d sharp key.
-							beginRest();
+							registerMiss();
 						} else {
-							advanceRound();
+							registerHit();
 							if (isYoureBeautiful) {
-								int index = leftScroll;
+								int index = nextNoteIndex;
 								if ((index == 4 || index == 6 || index == 8 || index == 12 || index == 16 || index == 18
 										|| index == 22 || index == 26 || index == 42 || index == 52 || index == 59
 										|| index == 62 || index == 69 || index == 75 || index == 80 || index == 86
@@ -5494,16 +5494,16 @@ public class GameLevel extends BaseScreen{
 									Assets.noteDSharp3.play(1.0F);
 								}
 							}
-							correctGlow = 140;
+							resultDropSpeed = 140;
 						}
 					}
 				}
 			}
 			//choice buttons on the result screens
-			if (event.type == 0 && isHeld) {
+			if (event.type == 0 && resultButtonsActive) {
 				// The welcome screen offers two choices and the other result screens offer three.
 				// Each button is 100 px wide with a 30 px gap between buttons.
-				if (this.coinSprite == Assets.failResult) {
+				if (this.resultSprite == Assets.failResult) {
 					if (event.x >= 240 && event.x <= 340 && event.y >= 200 && event.y <= 635) {
 						resetLevel();
 					} else if (event.x >= 370 && event.x <= 470 && event.y >= 200 && event.y <= 635) {
@@ -5513,7 +5513,7 @@ public class GameLevel extends BaseScreen{
 					if (event.x >= 175 && event.x <= 275 && event.y >= 200 && event.y <= 635) {
 						resetLevel();
 					} else if (event.x >= 305 && event.x <= 405 && event.y >= 200 && event.y <= 635) {
-						finishLevel2();
+						returnToMenu();
 					} else if (event.x >= 435 && event.x <= 535 && event.y >= 200 && event.y <= 635) {
 						shareScore();
 					}
@@ -5533,36 +5533,36 @@ public class GameLevel extends BaseScreen{
 					releaseTime = System.nanoTime();
 				}
 				pressedSharp = false;
-				leftKeyPressed = false;
-				pos81 = false;
-				pos161 = false;
-				downKeyPressed = false;
-				confirmKeyPressed = false;
-				cancelKeyPressed = false;
+				pressedC = false;
+				pressedD = false;
+				pressedE = false;
+				pressedF = false;
+				pressedG = false;
+				pressedA = false;
 				pressedB = false;
-				pauseKeyPressed = false;
-				pos640 = false;
-				isRecording = false;
+				pressedHighC = false;
+				pressedHighD = false;
+				pressedHighE = false;
 			}
 		}
 		if (phase == 1) {
 			updateResultMessage(deltaTime);
 		}
 		//curtain falls before the countdown
-		if (isActive) {
-			int position = keyBottom;
+		if (titleIntroRunning) {
+			int position = titleY;
 			// The curtain moves up the screen at 500 px per second until it reaches y 138. One
 			// step can overshoot below 138, so the next frame snaps it back, and the hold below
 			// starts only on an exact 138. introState becomes -1 as soon as the curtain passes
 			// 220. Example: from y 400 the drop takes about (400 - 138) / 500 = 0.52 s.
 			if (position > 138) {
-				if ((keyBottom = (int) (position - 500.0F * deltaTime)) < 220) {
-					fadeRate = -1;
+				if ((titleY = (int) (position - 500.0F * deltaTime)) < 220) {
+					titleColor = Color.WHITE;
 				}
 			} else {
-				keyBottom = 138;
+				titleY = 138;
 			}
-			if (keyBottom == 138) {
+			if (titleY == 138) {
 				// countdownStart times both this 1.5 s hold and the countdown itself, with 0
 				// meaning no timer is running. It is zeroed when the hold ends, so the countdown
 				// block starts its own timer in this same frame.
@@ -5570,10 +5570,10 @@ public class GameLevel extends BaseScreen{
 					countdownStart = System.nanoTime();
 				}
 				if ((System.nanoTime() - countdownStart) / 1E09F > 1.5) {
-					isActive = false;
+					titleIntroRunning = false;
 					countdownRunning = true;
 					countdownStart = 0L;
-					currentSceneHint = Assets.numberThree;
+					countdownImage = Assets.numberThree;
 				}
 			}
 		}
@@ -5583,20 +5583,20 @@ public class GameLevel extends BaseScreen{
 			}
 			// Whole seconds since the countdown started choose the image. At 0 s the
 			// countdownThree image set when the curtain stopped stays up, at 1 s two shows, and at
-			// 2 s one shows. At 3 s the countdown ends, reversed lets notes move and keys respond,
+			// 2 s one shows. At 3 s the countdown ends, playStarted lets notes move and keys respond,
 			// and the image is reset to three for the next run.
 			float elapsed = (System.nanoTime() - countdownStart) / 1E09F;
 			int seconds = (int) elapsed;
 			if (seconds == 1) {
-				currentSceneHint = Assets.numberTwo;
+				countdownImage = Assets.numberTwo;
 			} else if (seconds == 2) {
-				currentSceneHint = Assets.numberOne;
+				countdownImage = Assets.numberOne;
 			}
 			if (elapsed >= 3.0F) {
 				countdownRunning = false;
-				reversed = true;
+				playStarted = true;
 				countdownStart = 0L;
-				currentSceneHint = Assets.numberThree;
+				countdownImage = Assets.numberThree;
 			}
 		}
 		// Both fades step by 4 per frame, not per second, so their speed follows the frame rate.
@@ -5608,16 +5608,16 @@ public class GameLevel extends BaseScreen{
 			}
 		}
 		if (fadeCounter > 0) {
-			if (textAlpha < 255 && (textAlpha = textAlpha + 4) > 255) {
-				textAlpha = 255;
+			if (resultSpriteAlpha < 255 && (resultSpriteAlpha = resultSpriteAlpha + 4) > 255) {
+				resultSpriteAlpha = 255;
 			}
 		}
 		//slide the keyboard to the selected octave
-		if (hasLeadIn) {
+		if (slidingToSelectedOctave) {
 			// slideOffset runs between 0 and -800. Sliding to a higher octave view counts it down
 			// toward -800, and sliding to a lower one counts it up toward 0. Both go at 900 px per
-			// second, so a full slide takes about 800 / 900 = 0.89 s. currentScene takes the
-			// target view and hasLeadIn is cleared only on arrival, so the button handlers compare
+			// second, so a full slide takes about 800 / 900 = 0.89 s. currentOctaveView takes the
+			// target view and slidingToSelectedOctave is cleared only on arrival, so the button handlers compare
 			// against the view shown before the slide.
 			if (firstOctave) {
 				// The first view is the lowest, so this slide always counts up toward 0.
@@ -5625,18 +5625,18 @@ public class GameLevel extends BaseScreen{
 					slideOffset = (int) (slideOffset + deltaTime * 900.0F);
 				} else {
 					slideOffset = 0;
-					currentScene = Assets.firstOctaveView;
-					hasLeadIn = false;
+					currentOctaveView = Assets.firstOctaveView;
+					slidingToSelectedOctave = false;
 				}
 			} else if (secondOctave) {
-				Sprite scene = currentScene;
+				Sprite scene = currentOctaveView;
 				if (scene == Assets.firstOctaveView) {
 					if (slideOffset > -800) {
 						slideOffset = (int) (slideOffset - deltaTime * 900.0F);
 					} else {
 						slideOffset = -800;
-						currentScene = Assets.secondOctaveView;
-						hasLeadIn = false;
+						currentOctaveView = Assets.secondOctaveView;
+						slidingToSelectedOctave = false;
 					}
 				} else if (scene == Assets.thirdOctaveView || scene == Assets.fourthOctaveView
 						|| scene == Assets.fifthOctaveView || scene == Assets.sixthOctaveView) {
@@ -5644,66 +5644,66 @@ public class GameLevel extends BaseScreen{
 						slideOffset = (int) (slideOffset + deltaTime * 900.0F);
 					} else {
 						slideOffset = 0;
-						currentScene = Assets.secondOctaveView;
-						hasLeadIn = false;
+						currentOctaveView = Assets.secondOctaveView;
+						slidingToSelectedOctave = false;
 					}
 				}
 			} else if (thirdOctave) {
-				Sprite scene = currentScene;
+				Sprite scene = currentOctaveView;
 				if (scene == Assets.firstOctaveView || scene == Assets.secondOctaveView) {
 					if (slideOffset > -800) {
 						slideOffset = (int) (slideOffset - deltaTime * 900.0F);
 					} else {
 						slideOffset = -800;
-						currentScene = Assets.thirdOctaveView;
-						hasLeadIn = false;
+						currentOctaveView = Assets.thirdOctaveView;
+						slidingToSelectedOctave = false;
 					}
 				} else if (scene == Assets.fourthOctaveView || scene == Assets.fifthOctaveView || scene == Assets.sixthOctaveView) {
 					if (slideOffset < 0) {
 						slideOffset = (int) (slideOffset + deltaTime * 900.0F);
 					} else {
 						slideOffset = 0;
-						currentScene = Assets.thirdOctaveView;
-						hasLeadIn = false;
+						currentOctaveView = Assets.thirdOctaveView;
+						slidingToSelectedOctave = false;
 					}
 				}
 			} else if (fourthOctave) {
-				Sprite scene = currentScene;
+				Sprite scene = currentOctaveView;
 				if (scene == Assets.firstOctaveView || scene == Assets.secondOctaveView || scene == Assets.thirdOctaveView) {
 					if (slideOffset > -800) {
 						slideOffset = (int) (slideOffset - deltaTime * 900.0F);
 					} else {
 						slideOffset = -800;
-						currentScene = Assets.fourthOctaveView;
-						hasLeadIn = false;
+						currentOctaveView = Assets.fourthOctaveView;
+						slidingToSelectedOctave = false;
 					}
 				} else if (scene == Assets.fifthOctaveView || scene == Assets.sixthOctaveView) {
 					if (slideOffset < 0) {
 						slideOffset = (int) (slideOffset + deltaTime * 900.0F);
 					} else {
 						slideOffset = 0;
-						currentScene = Assets.fourthOctaveView;
-						hasLeadIn = false;
+						currentOctaveView = Assets.fourthOctaveView;
+						slidingToSelectedOctave = false;
 					}
 				}
 			} else if (fifthOctave) {
-				Sprite scene = currentScene;
+				Sprite scene = currentOctaveView;
 				if (scene == Assets.firstOctaveView || scene == Assets.secondOctaveView || scene == Assets.thirdOctaveView
 						|| scene == Assets.fourthOctaveView) {
 					if (slideOffset > -800) {
 						slideOffset = (int) (slideOffset - deltaTime * 900.0F);
 					} else {
 						slideOffset = -800;
-						currentScene = Assets.fifthOctaveView;
-						hasLeadIn = false;
+						currentOctaveView = Assets.fifthOctaveView;
+						slidingToSelectedOctave = false;
 					}
 				} else if (scene == Assets.sixthOctaveView) {
 					if (slideOffset < 0) {
 						slideOffset = (int) (slideOffset + deltaTime * 900.0F);
 					} else {
 						slideOffset = 0;
-						currentScene = Assets.fifthOctaveView;
-						hasLeadIn = false;
+						currentOctaveView = Assets.fifthOctaveView;
+						slidingToSelectedOctave = false;
 					}
 				}
 			} else if (sixthOctave) {
@@ -5712,14 +5712,14 @@ public class GameLevel extends BaseScreen{
 					slideOffset = (int) (slideOffset - deltaTime * 900.0F);
 				} else {
 					slideOffset = -800;
-					currentScene = Assets.sixthOctaveView;
-					hasLeadIn = false;
+					currentOctaveView = Assets.sixthOctaveView;
+					slidingToSelectedOctave = false;
 				}
 			}
 		}
 		updateSlide(deltaTime);
 		// Unlike the octave buttons, these two slides switch the octave flags only on arrival,
-		// through enterStateOne() or enterStateFour(). Until then the keys keep sounding in the
+		// through selectFirstOctave() or selectFourthOctave(). Until then the keys keep sounding in the
 		// old octave.
 		if (returningToFirstOctave) {
 			if (slideOffset < 0) {
@@ -5727,8 +5727,8 @@ public class GameLevel extends BaseScreen{
 			} else {
 				slideOffset = 0;
 				returningToFirstOctave = false;
-				currentScene = Assets.firstOctaveView;
-				enterStateOne();
+				currentOctaveView = Assets.firstOctaveView;
+				selectFirstOctave();
 			}
 		} else if (movingToFourthOctave) {
 			if (slideOffset > -800) {
@@ -5736,41 +5736,41 @@ public class GameLevel extends BaseScreen{
 			} else {
 				slideOffset = -800;
 				movingToFourthOctave = false;
-				currentScene = Assets.fourthOctaveView;
-				enterStateFour();
+				currentOctaveView = Assets.fourthOctaveView;
+				selectFourthOctave();
 			}
 		}
-		Sprite screen = this.coinSprite;
+		Sprite screen = this.resultSprite;
 		if (screen != Assets.failResult && screen != Assets.loveBig && screen != Assets.oneHand) {
 			// During play the banner moves left at 100 px per second until it passes 0 and then
 			// stays at -100. The background scrolls 2 px per frame.
-			if (countdown > 0) {
-				countdown = (int) (countdown - 100.0F * deltaTime);
+			if (starsY > 0) {
+				starsY = (int) (starsY - 100.0F * deltaTime);
 			} else {
-				countdown = -100;
+				starsY = -100;
 			}
-			countdownTicks -= 2;
+			starSize -= 2;
 		} else {
-			updateCountdown(deltaTime);
-			Sprite current = this.coinSprite;
+			updateResultStars(deltaTime);
+			Sprite current = this.resultSprite;
 			if (current == Assets.loveBig || current == Assets.oneHand) {
-				// The upper decor moves left at 120 px per second, down at 40 px per second, and
-				// fades by 50 alpha per second. It restarts at (500, 320), fully opaque, only once
-				// it is both at y 420 or more and at x -420 or less. Example: x needs (500 + 420)
-				// / 120 ≈ 7.7 s but y only (420 - 320) / 40 = 2.5 s, so x sets the cycle, and the
+				// The upper decor moves up at 120 px per second, right at 40 px per second, and
+				// fades by 50 alpha per second. It restarts at (320, 500), fully opaque, only once
+				// it is both at x 420 or more and at y -420 or less. Example: y needs (500 + 420)
+				// / 120 ≈ 7.7 s but x only (420 - 320) / 40 = 2.5 s, so y sets the cycle, and the
 				// decor is fully faded after 255 / 50 ≈ 5.1 s.
-				int upperX = upperDecorX = (int) (upperDecorX - 120.0F * deltaTime);
+				int upperY = upperDecorY = (int) (upperDecorY - 120.0F * deltaTime);
 				float step = 40.0F * deltaTime;
-				upperDecorYFraction += step;
-				upperDecorY += (int) upperDecorYFraction;
-				upperDecorYFraction -= (int) upperDecorYFraction;
-				int upperY = upperDecorY;
+				upperDecorXFraction += step;
+				upperDecorX += (int) upperDecorXFraction;
+				upperDecorXFraction -= (int) upperDecorXFraction;
+				int upperX = upperDecorX;
 				if ((upperDecorAlpha = (int) (upperDecorAlpha - 50.0F * deltaTime)) < 0) {
 					upperDecorAlpha = 0;
 				}
-				if (upperY >= 420 && upperX <= -420) {
-					upperDecorY = 320;
-					upperDecorX = 500;
+				if (upperX >= 420 && upperY <= -420) {
+					upperDecorX = 320;
+					upperDecorY = 500;
 					upperDecorAlpha = 255;
 					// A random pick decides whether the note or the star takes the first upper
 					// slot for the next cycle.
@@ -5782,18 +5782,18 @@ public class GameLevel extends BaseScreen{
 						upperDecorSecond = Assets.particleA;
 					}
 				}
-				// The lower decor moves left at 100 px per second, up at 20 px per second, and
-				// fades by 40 alpha per second, reusing step. It restarts at (500, 300) once y is
-				// 240 or less and x is -400 or less. x takes 900 / 100 = 9 s, y takes 60 / 20 = 3
+				// The lower decor moves up at 100 px per second, left at 20 px per second, and
+				// fades by 40 alpha per second, reusing step. It restarts at (300, 500) once x is
+				// 240 or less and y is -400 or less. y takes 900 / 100 = 9 s, x takes 60 / 20 = 3
 				// s, and the fade takes 255 / 40 ≈ 6.4 s.
-				int lowerX = lowerDecorX = (int) (lowerDecorX - 100.0F * deltaTime);
-				int lowerY = lowerDecorY = (int) (lowerDecorY - 20.0F * deltaTime);
+				int lowerY = lowerDecorY = (int) (lowerDecorY - 100.0F * deltaTime);
+				int lowerX = lowerDecorX = (int) (lowerDecorX - 20.0F * deltaTime);
 				if ((lowerDecorAlpha = (int) (lowerDecorAlpha - step)) < 0) {
 					lowerDecorAlpha = 0;
 				}
-				if (lowerY <= 240 && lowerX <= -400) {
-					lowerDecorY = 300;
-					lowerDecorX = 500;
+				if (lowerX <= 240 && lowerY <= -400) {
+					lowerDecorX = 300;
+					lowerDecorY = 500;
 					lowerDecorAlpha = 255;
 					if (this.random.nextInt(2) == 0) {
 						lowerDecor = Assets.particleA;
@@ -5803,25 +5803,25 @@ public class GameLevel extends BaseScreen{
 				}
 			}
 		}
-		if (active || altPhrase) {
+		if (lastNoteHit || lastNoteMissed) {
 			// On completion or exit the right panel moves right past 805 and the left panel moves
 			// left past -100, both at 120 px per second. panelY rises toward 50 at 300 px per
 			// second. Each stops once it is past its limit.
-			if (bonusX < 805) {
-				bonusX = (int) (bonusX + 120.0F * deltaTime);
+			if (feedbackX < 805) {
+				feedbackX = (int) (feedbackX + 120.0F * deltaTime);
 			}
-			if (bonusY > -100) {
-				bonusY = (int) (bonusY - 120.0F * deltaTime);
+			if (feedbackY > -100) {
+				feedbackY = (int) (feedbackY - 120.0F * deltaTime);
 			}
-			if (alpha > 50) {
-				alpha = (int) (alpha - 300.0F * deltaTime);
+			if (feedbackAlpha > 50) {
+				feedbackAlpha = (int) (feedbackAlpha - 300.0F * deltaTime);
 			}
 		}
-		// MovingSprite.passedLine is a shared flag. missHandled makes a miss call beginRest() only
+		// MovingSprite.passedLine is a shared flag. missHandled makes a miss call registerMiss() only
 		// once, not on every frame while passedLine stays true.
 		if (!missHandled && MovingSprite.finished) {
 			missHandled = true;
-			beginRest();
+			registerMiss();
 		}
 		checkLevelEnd();
 		//two frame animation while music is playing
@@ -5834,7 +5834,7 @@ public class GameLevel extends BaseScreen{
 			frameTimer -= frameDuration;
 			if (musicPlaying) {
 				frameIndex = (frameIndex + 1) % 2;
-				highlightColor = this.highlightList.get(frameIndex);
+				recordAnimFrame = this.recordAnimFrames.get(frameIndex);
 			}
 		}
 		updateScrollSpeed();
@@ -5867,7 +5867,7 @@ public class GameLevel extends BaseScreen{
      * Leaves exactly one mode flag set, bassMode, so draw shows a single marker at the bassMode
      * position.
      */
-    private void enterStateFive()
+    private void selectFifthOctave()
     {
         firstOctave = false;
         secondOctave = false;
@@ -5930,7 +5930,7 @@ public class GameLevel extends BaseScreen{
             // Song flags are tested in order, so if more than one is set, the earliest matching
             // branch wins. Listed note indices of the flagged song map to 564, the value
             // slotOffset gives for "cfar". Any other index keeps -4, the same as slotOffset("c").
-            if((modeR) && (noteIndex == 14 || noteIndex == 39))
+            if((isHappyBirthday) && (noteIndex == 14 || noteIndex == 39))
                 iconId = 564;
             else if((isWonderfulWorld) && (noteIndex == 4 || noteIndex == 8 ))
                 iconId = 564;
@@ -5942,7 +5942,7 @@ public class GameLevel extends BaseScreen{
                         noteIndex==71 || noteIndex==81 || noteIndex==84 || noteIndex==105 ||
                         noteIndex==114 || noteIndex==123 || noteIndex==130))
                 iconId = 564;
-            else if ((hardMode) &&
+            else if ((isAllOfMe) &&
                     (noteIndex==2 || noteIndex==3 || noteIndex==4 || noteIndex==5 ||
                         noteIndex==6 || noteIndex==7 || noteIndex==12 || noteIndex==13 ||
                         noteIndex==16 || noteIndex==17 || noteIndex==22 || noteIndex==23 ||
@@ -6018,7 +6018,7 @@ public class GameLevel extends BaseScreen{
             if((isLoveHer) && (noteIndex == 4 || noteIndex == 10 ||noteIndex == 15 ||noteIndex == 18 ||
                     noteIndex == 46 ||noteIndex == 52 ||noteIndex == 57 ||noteIndex == 60))
                 iconId = 607;
-            else if((hardMode) &&
+            else if((isAllOfMe) &&
                     (noteIndex == 15 || noteIndex == 24 || noteIndex == 27 || noteIndex == 47 || noteIndex == 56 ||
                         noteIndex == 59 ||noteIndex == 65 || noteIndex == 69 || noteIndex == 81 || noteIndex == 136 ||
                         noteIndex == 146))
@@ -6039,7 +6039,7 @@ public class GameLevel extends BaseScreen{
                         noteIndex==97 ||noteIndex==99 ||noteIndex==101 ||noteIndex==117 ||noteIndex==119 ||
                         noteIndex==122))
                 iconId = 699;
-            else if((hardMode) &&
+            else if((isAllOfMe) &&
                     (noteIndex == 14 || noteIndex == 46 || noteIndex == 68 || noteIndex == 80 || noteIndex == 88 ||
                         noteIndex == 113 || noteIndex == 137 || noteIndex == 141 || noteIndex == 147 ||
                         noteIndex == 151))
@@ -6127,7 +6127,7 @@ public class GameLevel extends BaseScreen{
     @Override
     public void pause() {
         stopAllSounds();
-        updateState();
+        saveScoreAndShowPausePanel();
     }
 
     @Override
@@ -6137,66 +6137,66 @@ public class GameLevel extends BaseScreen{
         // Drawing order is layering order: background, scene, hit zone, pressed-key overlays, then
         // key labels and the mode marker on top.
         graphics.drawSprite(Assets.blueGradient, 0, 0);
-        graphics.drawSprite(currentScene, 0, 265);
+        graphics.drawSprite(currentOctaveView, 0, 265);
 
         // The hit zone shows whenever any one of these five flags is set.
-        if((hasLeadIn) || (isPressed) || (isFinished) || (movingToFourthOctave) || (returningToFirstOctave))
+        if((slidingToSelectedOctave) || (slidingToHigherOctave) || (slidingToLowerOctave) || (movingToFourthOctave) || (returningToFirstOctave))
             graphics.drawSprite(Assets.pianoScroller, slideOffset, 265);
 
         if (pressedSharp)
         {
-            if (active)
-                graphics.drawSprite(Assets.lilShadowHit, sharpKeyX + 4, sharpKeyHeight + 135);
+            if (lastNoteHit)
+                graphics.drawSprite(Assets.lilShadowHit, sharpKeyX + 4, sharpKeyY + 135);
             else
-                graphics.drawSprite(Assets.lilShadow, sharpKeyX + 4, sharpKeyHeight + 135);
+                graphics.drawSprite(Assets.lilShadow, sharpKeyX + 4, sharpKeyY + 135);
         }
 
-        // Each key overlay sits at a fixed position, and active picks the highlighted variant of
+        // Each key overlay sits at a fixed position, and lastNoteHit picks the highlighted variant of
         // the same sprite.
-        if (leftKeyPressed)
+        if (pressedC)
         {
-            if (active)
+            if (lastNoteHit)
                 graphics.drawSprite(Assets.leftShadowHit, 4, 265);
             else
                 graphics.drawSprite(Assets.whiteKeyPressedLeft, 4, 265);
         }
 
 
-        if (pos81)
+        if (pressedD)
         {
-            if (active)
+            if (lastNoteHit)
                 graphics.drawSprite(Assets.pressedKeyMiddleActive, 83, 265);
             else
                 graphics.drawSprite(Assets.whiteKeyPressedMiddle, 83, 265);
         }
 
-        if (pos161)
+        if (pressedE)
         {
-            if (active)
+            if (lastNoteHit)
                 graphics.drawSprite(Assets.rightShadowHit, 166, 270);
             else
                 graphics.drawSprite(Assets.whiteKeyPressedRight, 166, 270);
         }
 
-        if (downKeyPressed)
+        if (pressedF)
         {
-            if (active)
+            if (lastNoteHit)
                 graphics.drawSprite(Assets.leftShadowHit, 245, 262);
             else
                 graphics.drawSprite(Assets.whiteKeyPressedLeft, 245, 262);
         }
 
-        if (confirmKeyPressed)
+        if (pressedG)
         {
-            if (active)
+            if (lastNoteHit)
                 graphics.drawSprite(Assets.pressedKeyMiddleActive, 322, 266);
             else
                 graphics.drawSprite(Assets.whiteKeyPressedMiddle, 322, 266);
         }
 
-        if (cancelKeyPressed)
+        if (pressedA)
         {
-            if (active)
+            if (lastNoteHit)
                 graphics.drawSprite(Assets.pressedKeyMiddleActive, 406, 266);
             else
                 graphics.drawSprite(Assets.whiteKeyPressedMiddle, 406, 266);
@@ -6204,31 +6204,31 @@ public class GameLevel extends BaseScreen{
 
         if (pressedB)
         {
-            if (active)
+            if (lastNoteHit)
                 graphics.drawSprite(Assets.rightShadowHit, 486, 268);
             else
                 graphics.drawSprite(Assets.whiteKeyPressedRight, 486, 268);
         }
 
-        if (pauseKeyPressed)
+        if (pressedHighC)
         {
-            if (active)
+            if (lastNoteHit)
                 graphics.drawSprite(Assets.leftShadowHit, 567, 268);
             else
                 graphics.drawSprite(Assets.whiteKeyPressedLeft, 567, 268);
         }
 
-        if (pos640)
+        if (pressedHighD)
         {
-            if (active)
+            if (lastNoteHit)
                 graphics.drawSprite(Assets.pressedKeyMiddleActive, 645, 265);
             else
                 graphics.drawSprite(Assets.whiteKeyPressedMiddle, 645, 265);
         }
 
-        if (isRecording)
+        if (pressedHighE)
         {
-            if (active)
+            if (lastNoteHit)
                 graphics.drawSprite(Assets.rightShadowHit, 727, 264);
             else
                 graphics.drawSprite(Assets.whiteKeyPressedRight, 727, 264);
@@ -6259,33 +6259,33 @@ public class GameLevel extends BaseScreen{
         graphics.drawScaledImage(Assets.correctIcon, 2, 194, 0, 0, 167, 133, 63, 50);
 
 
-        // The displayed score is baseScore + leftScroll - missCount, clamped at zero: 10 + 5 - 20
+        // The displayed score is baseScore + nextNoteIndex - missCount, clamped at zero: 10 + 5 - 20
         // shows 0 rather than -5. The pause panel below repeats the same formula.
-        graphics.drawString("" + ( (baseScore+leftScroll) - missCount <0 ? 0 : (baseScore+leftScroll) - missCount) + "", 68, 230, 35, Color.WHITE);
+        graphics.drawString("" + ( (baseScore+nextNoteIndex) - missCount <0 ? 0 : (baseScore+nextNoteIndex) - missCount) + "", 68, 230, 35, Color.WHITE);
 
         // Progress bar is full once a result image is shown
-        if(((fadeCounter==2) && coinSprite == Assets.oneHand) ||
-                ((fadeCounter==2) && coinSprite == Assets.loveBig )  )
+        if(((fadeCounter==2) && resultSprite == Assets.oneHand) ||
+                ((fadeCounter==2) && resultSprite == Assets.loveBig )  )
         {
-            // Multiplying before dividing keeps integer precision: with leftScroll 30 and
-            // pixelWidth 120, 800*30/120 gives 200 px, while 30/120*800 would give 0. In this
-            // branch the expression reduces to the full 800 px width. pixelWidth must be non-zero
+            // Multiplying before dividing keeps integer precision: with nextNoteIndex 30 and
+            // maxScore 120, 800*30/120 gives 200 px, while 30/120*800 would give 0. In this
+            // branch the expression reduces to the full 800 px width. maxScore must be non-zero
             // here and in both branches below, or the division throws ArithmeticException.
-            graphics.fillRect(0,251,800*pixelWidth/pixelWidth,11, Color.parseColor("#a366d3"));
+            graphics.fillRect(0,251,800*maxScore/maxScore,11, Color.parseColor("#a366d3"));
         }
-        else if(fastMode)
-            graphics.fillRect(0,251,800*(baseScore+leftScroll)/pixelWidth,11, Color.parseColor("#a366d3"));
+        else if(inSecondPart)
+            graphics.fillRect(0,251,800*(baseScore+nextNoteIndex)/maxScore,11, Color.parseColor("#a366d3"));
         else
-            graphics.fillRect(0,251,800*leftScroll/pixelWidth,11, Color.parseColor("#a366d3"));
+            graphics.fillRect(0,251,800*nextNoteIndex/maxScore,11, Color.parseColor("#a366d3"));
 
         if(musicPlaying)
-            graphics.drawSprite(highlightColor, 607, 199);
+            graphics.drawSprite(recordAnimFrame, 607, 199);
         else
             graphics.drawSprite(Assets.rec, 607, 199);
 
-        // The pause panel replaces the in-play view only while a dialog is open and isInitialized
+        // The pause panel replaces the in-play view only while a dialog is open and resumeCountdownRunning
         // is false. Otherwise the else branch draws the normal view.
-        if(dialogOpen && !isInitialized)
+        if(dialogOpen && !resumeCountdownRunning)
         {
             graphics.drawSprite(Assets.scoreBg, 130, 43);
 
@@ -6296,11 +6296,11 @@ public class GameLevel extends BaseScreen{
 
 
             // Title position and size depend on the song
-            if(isTwinkle || isWonderfulWorld || isLoveHer || isLetHerGo || ended || isWaka)
+            if(isTwinkle || isWonderfulWorld || isLoveHer || isLetHerGo || isNumb || isWaka)
                 graphics.drawTitle(songTitle, 203, 85, 23, (Color.YELLOW));
-            else if(hardMode || isMexicanHat || isFurElise || isFaded || bouncing || glowing || isHickory || isBeyonce || isMinuet || isSilentNight || accented)
+            else if(isAllOfMe || isMexicanHat || isFurElise || isFaded || isHappy || isHarryPotter || isHickory || isBeyonce || isMinuet || isSilentNight || isBrokenAngel)
                 graphics.drawTitle(songTitle, 213, 85, 23, (Color.YELLOW));
-            else if(isCantHelp || isEveryBreath || isLaLaLa || isMerryChristmas || hasTouchSlide || isSantaClaus || isSeeYouAgain || isYoureBeautiful || isInHall)
+            else if(isCantHelp || isEveryBreath || isLaLaLa || isMerryChristmas || isMyHeartWillGoOn || isSantaClaus || isSeeYouAgain || isYoureBeautiful || isInHall)
                 graphics.drawTitle(songTitle, 200, 85, 22, (Color.YELLOW));
             else
                 graphics.drawTitle(songTitle, 250, 85, 30, (Color.YELLOW));
@@ -6311,7 +6311,7 @@ public class GameLevel extends BaseScreen{
             graphics.drawScaledImage(Assets.correctIcon, 400, 130, 0, 0, 167, 133, 94, 75);
             graphics.drawScaledImage(Assets.wrongIcon, 420, 260, 0, 0, 115, 111, 65, 63);
 
-            graphics.drawString("" + ( (baseScore+leftScroll) - missCount <0 ? 0 : (baseScore+leftScroll) - missCount) + "", 490, 180, 36, Color.YELLOW);
+            graphics.drawString("" + ( (baseScore+nextNoteIndex) - missCount <0 ? 0 : (baseScore+nextNoteIndex) - missCount) + "", 490, 180, 36, Color.YELLOW);
             graphics.drawString("" + missCount + "", 490, 300, 36, Color.YELLOW);
 
             graphics.drawSprite(Assets.playGame, 190, 390);
@@ -6325,31 +6325,31 @@ public class GameLevel extends BaseScreen{
             if(fadeCounter!=2 && !countdownRunning)
                 graphics.drawSprite(Assets.pause, 736, 196);
 
-            if(isInitialized)
-                graphics.drawSprite(currentSceneHint, 300, 100);
+            if(resumeCountdownRunning)
+                graphics.drawSprite(countdownImage, 300, 100);
 
             if(countdownRunning)
-                graphics.drawSprite(currentSceneHint, 300, 100);
+                graphics.drawSprite(countdownImage, 300, 100);
 
-            // isActive takes precedence: while it is set, the lyric, results and note drawing
-            // under reversed is skipped.
-            if(isActive)
+            // titleIntroRunning takes precedence: while it is set, the lyric, results and note drawing
+            // under playStarted is skipped.
+            if(titleIntroRunning)
             {
-                if(isTwinkle || isWonderfulWorld || isLoveHer || isLetHerGo || ended || isWaka)
-                    graphics.drawTitle(songTitle, keyTop-120, keyBottom, 40, fadeRate);
-                else if(hardMode || isMexicanHat || isFurElise || isFaded || bouncing || glowing || isHickory || isBeyonce || isMinuet || isSilentNight)
-                    graphics.drawTitle(songTitle, keyTop-100, keyBottom, 38, fadeRate);
-                else if(isCantHelp || isEveryBreath || accented || isLaLaLa || isMerryChristmas || hasTouchSlide || isSantaClaus || isSeeYouAgain || isYoureBeautiful || isInHall)
-                    graphics.drawTitle(songTitle, keyTop-120, keyBottom, 32, fadeRate);
+                if(isTwinkle || isWonderfulWorld || isLoveHer || isLetHerGo || isNumb || isWaka)
+                    graphics.drawTitle(songTitle, titleX-120, titleY, 40, titleColor);
+                else if(isAllOfMe || isMexicanHat || isFurElise || isFaded || isHappy || isHarryPotter || isHickory || isBeyonce || isMinuet || isSilentNight)
+                    graphics.drawTitle(songTitle, titleX-100, titleY, 38, titleColor);
+                else if(isCantHelp || isEveryBreath || isBrokenAngel || isLaLaLa || isMerryChristmas || isMyHeartWillGoOn || isSantaClaus || isSeeYouAgain || isYoureBeautiful || isInHall)
+                    graphics.drawTitle(songTitle, titleX-120, titleY, 32, titleColor);
                 else
-                    graphics.drawTitle(songTitle, keyTop+20, keyBottom, 40, fadeRate);
+                    graphics.drawTitle(songTitle, titleX+20, titleY, 40, titleColor);
             }
 
-            else if (reversed)
+            else if (playStarted)
             {
                 // The lyric is drawn before the results panel, so the panel covers it when
                 // fadeCounter is 2.
-                graphics.drawTextAlpha(lyricText, keyTop, keyBottom, messageSize, fadeRate, fadeAlpha);
+                graphics.drawTextAlpha(lyricText, titleX, titleY, messageSize, titleColor, fadeAlpha);
 
                 if(fadeCounter==2)
                 {
@@ -6362,11 +6362,11 @@ public class GameLevel extends BaseScreen{
                     graphics.fillRect(130,105,437,4, Color.BLUE);
 
 
-                    if(isTwinkle || isWonderfulWorld || isLoveHer || isLetHerGo || ended || isWaka)
+                    if(isTwinkle || isWonderfulWorld || isLoveHer || isLetHerGo || isNumb || isWaka)
                         graphics.drawTitle(songTitle, 200, 85, 25, (Color.YELLOW));
-                    else if(hardMode || isMexicanHat || isFurElise || isFaded || bouncing || glowing || isHickory || isBeyonce || isMinuet || isSilentNight)
+                    else if(isAllOfMe || isMexicanHat || isFurElise || isFaded || isHappy || isHarryPotter || isHickory || isBeyonce || isMinuet || isSilentNight)
                         graphics.drawTitle(songTitle, 213, 85, 23, (Color.YELLOW));
-                    else if(isCantHelp || isEveryBreath || accented || isLaLaLa || isMerryChristmas || hasTouchSlide || isSantaClaus || isSeeYouAgain || isYoureBeautiful || isInHall)
+                    else if(isCantHelp || isEveryBreath || isBrokenAngel || isLaLaLa || isMerryChristmas || isMyHeartWillGoOn || isSantaClaus || isSeeYouAgain || isYoureBeautiful || isInHall)
                         graphics.drawTitle(songTitle, 200, 85, 22, (Color.YELLOW));
                     else
                         graphics.drawTitle(songTitle, 250, 85, 30, (Color.YELLOW));
@@ -6384,22 +6384,22 @@ public class GameLevel extends BaseScreen{
 
                     if(!hideExtras)
                     {
-                        graphics.drawScaledImage(Assets.star, lanePos + 20 , countdown, 0, 0, 42, 42, countdownTicks,countdownTicks );
-                        graphics.drawScaledImage(Assets.star, lanePos - 15, countdown + 20, 0, 0, 42, 42, countdownTicks,countdownTicks );
-                        graphics.drawScaledImage(Assets.star, lanePos + 50, countdown + 20, 0, 0, 42, 42,countdownTicks,countdownTicks );
-                        graphics.drawScaledImage(Assets.star, lanePos + 20, countdown + 40, 0, 0, 42, 42, countdownTicks,countdownTicks );
+                        graphics.drawScaledImage(Assets.star, starsX + 20 , starsY, 0, 0, 42, 42, starSize,starSize );
+                        graphics.drawScaledImage(Assets.star, starsX - 15, starsY + 20, 0, 0, 42, 42, starSize,starSize );
+                        graphics.drawScaledImage(Assets.star, starsX + 50, starsY + 20, 0, 0, 42, 42,starSize,starSize );
+                        graphics.drawScaledImage(Assets.star, starsX + 20, starsY + 40, 0, 0, 42, 42, starSize,starSize );
 
 
-                        graphics.drawSpriteAlpha(upperDecorFirst, upperDecorY, upperDecorX, upperDecorAlpha);
-                        graphics.drawSpriteAlpha(upperDecorSecond, upperDecorY - 110, upperDecorX + 80, upperDecorAlpha);
+                        graphics.drawSpriteAlpha(upperDecorFirst, upperDecorX, upperDecorY, upperDecorAlpha);
+                        graphics.drawSpriteAlpha(upperDecorSecond, upperDecorX - 110, upperDecorY + 80, upperDecorAlpha);
 
-                        graphics.drawSpriteAlpha(lowerDecor, lowerDecorY, lowerDecorX, lowerDecorAlpha);
+                        graphics.drawSpriteAlpha(lowerDecor, lowerDecorX, lowerDecorY, lowerDecorAlpha);
                     }
 
 
                     // With finalResultImage the retry button is left out, and the remaining two
                     // buttons are re-spaced across the panel.
-                    if(coinSprite == Assets.failResult)
+                    if(resultSprite == Assets.failResult)
                     {
                         graphics.drawSprite(Assets.restart, 240, 390);
                         graphics.drawSprite(Assets.share, 370, 390);
@@ -6412,9 +6412,9 @@ public class GameLevel extends BaseScreen{
                     }
                 }
 
-                // coinSprite is drawn after the results panel so it sits on top of it, with
+                // resultSprite is drawn after the results panel so it sits on top of it, with
                 // hitCount as its alpha.
-                graphics.drawSpriteAlpha(coinSprite, canvasWidth, canvasHeight, textAlpha);
+                graphics.drawSpriteAlpha(resultSprite, resultSpriteX, resultSpriteY, resultSpriteAlpha);
 
                 // Phase 1 draws the note markers and the per-note effects; phase 2 draws the
                 // results panel above.
@@ -6434,30 +6434,30 @@ public class GameLevel extends BaseScreen{
                         }
                     }
 
-                    if (active)
+                    if (lastNoteHit)
                     {
-                        graphics.drawSpriteAlpha(bgColor, bonusX - 100, bonusY - 190, alpha);
-                        graphics.drawScaledImage(Assets.star, lanePos + 20 , countdown, 0, 0, 42, 42, countdownTicks,countdownTicks );
-                        graphics.drawScaledImage(Assets.star, lanePos - 10, countdown + 20, 0, 0, 42, 42, countdownTicks,countdownTicks );
-                        graphics.drawScaledImage(Assets.star, lanePos + 50, countdown + 20, 0, 0, 42, 42,countdownTicks,countdownTicks );
-                        graphics.drawScaledImage(Assets.star, lanePos + 20, countdown + 40, 0, 0, 42, 42, countdownTicks,countdownTicks );
+                        graphics.drawSpriteAlpha(hitImage, feedbackX - 100, feedbackY - 190, feedbackAlpha);
+                        graphics.drawScaledImage(Assets.star, starsX + 20 , starsY, 0, 0, 42, 42, starSize,starSize );
+                        graphics.drawScaledImage(Assets.star, starsX - 10, starsY + 20, 0, 0, 42, 42, starSize,starSize );
+                        graphics.drawScaledImage(Assets.star, starsX + 50, starsY + 20, 0, 0, 42, 42,starSize,starSize );
+                        graphics.drawScaledImage(Assets.star, starsX + 20, starsY + 40, 0, 0, 42, 42, starSize,starSize );
                     }
                     else
                     {
-                        if (altPhrase)
+                        if (lastNoteMissed)
                         {
-                            graphics.drawSpriteAlpha(accentColor, bonusX - 100, bonusY - 190, alpha);
-                            // leftScroll is used as an index into notes, so it must stay below
-                            // notes.size() while altPhrase is drawn, or get throws
+                            graphics.drawSpriteAlpha(missImage, feedbackX - 100, feedbackY - 190, feedbackAlpha);
+                            // nextNoteIndex is used as an index into notes, so it must stay below
+                            // notes.size() while lastNoteMissed is drawn, or get throws
                             // IndexOutOfBoundsException.
-                            if (!notes.get(leftScroll).bouncing)
+                            if (!notes.get(nextNoteIndex).bouncing)
                             {
                                 // The arrow height depends on the note type: y 160 for a
                                 // non-bouncing note, y 260 for a bouncing one.
-                                graphics.drawSprite(Assets.note, notes.get(leftScroll).kind + 2, 160);
+                                graphics.drawSprite(Assets.note, notes.get(nextNoteIndex).kind + 2, 160);
                             } else
                             {
-                                graphics.drawSprite(Assets.note, notes.get(leftScroll).kind, 260);
+                                graphics.drawSprite(Assets.note, notes.get(nextNoteIndex).kind, 260);
                             }
                         }
 

@@ -22,7 +22,7 @@ import java.util.Random;
 
 /**
  * This screen plays one song. Every key press sounds the next note in notes, in the octave chosen
- * by the phase flags. When the last note is reached, a result panel appears with retry, menu and
+ * by the octave flags. When the last note is reached, a result panel appears with retry, menu and
  * share buttons.
  */
 public class SongScene extends BaseScreen {
@@ -44,11 +44,11 @@ public class SongScene extends BaseScreen {
    public static int gameState;
    GameActivity game;
    Activity activity;
-   ArrayList<Sprite> sprites;
-   private Sprite currentSprite;
+   ArrayList<Sprite> recordFrames;
+   private Sprite recordFrame;
    int frameIndex;
-   int slideX;
-   int slideY;
+   int blackKeyX;
+   int blackKeyY;
    float accumulator;
    private String songTitle;
    private String messageText;
@@ -56,56 +56,56 @@ public class SongScene extends BaseScreen {
    private int textColor;
    String[] notes;
    boolean pendingRelease;
-   long pressStartNanos;
-   private boolean messagePlayed;
+   long releaseNanos;
+   private boolean resultSoundPlayed;
    private int messageAlpha;
-   private int alpha;
+   private int resultIconAlpha;
    /**
     * This is the x of the sliding keyboard panel, kept between -800 and 0.
     */
-   private int offsetX;
+   private int slideOffset;
    private boolean startPending;
    private boolean playing;
    private boolean introActive;
-   private boolean riseToTop;
-   private boolean dropToBottom;
+   private boolean slidingToFirstOctave;
+   private boolean slidingToFourthOctave;
    private boolean slidingLeft;
    private boolean slidingRight;
-   private boolean retrying;
+   private boolean playingSecondArray;
    /**
-    * Exactly one phase flag is true at a time. It selects the octave used by checkNoteHit and the
+    * Exactly one octave flag is true at a time. It selects the octave used by checkNoteHit and the
     * marker drawn in draw.
     */
-   boolean phaseOne;
-   boolean phaseTwo;
-   boolean phaseThree;
-   boolean phaseFour;
-   boolean phaseFive;
-   boolean phaseSix;
+   boolean firstOctave;
+   boolean secondOctave;
+   boolean thirdOctave;
+   boolean fourthOctave;
+   boolean fifthOctave;
+   boolean sixthOctave;
    private boolean sliding;
    /**
-    * Compared by reference with Assets.firstOctaveView to c6Piano to tell which octave image is on
-    * screen. During a slide it can lag behind the phase flags.
+    * Compared by reference with Assets.firstOctaveView to Assets.sixthOctaveView to tell which octave image is on
+    * screen. During a slide it can lag behind the octave flags.
     */
-   private Sprite stage;
+   private Sprite currentOctaveView;
    private int titleX;
    private int titleY;
-   private int logoX;
-   private int logoY;
+   private int noteEffectX;
+   private int noteEffectY;
    private int keyX;
    /**
-    * timerValue is the y of the star burst and timerTicks is its drawn size in pixels.
+    * starY is the y of the star burst and starSize is its drawn size in pixels.
     */
-   private int timerValue;
-   private int timerTicks;
-   private boolean warning;
+   private int starY;
+   private int starSize;
+   private boolean resultButtonsEnabled;
    private int speed;
-   private int logoAlpha;
-   private Sprite menuIcon;
-   private boolean logoShown;
+   private int noteEffectAlpha;
+   private Sprite resultIcon;
+   private boolean hasHitNote;
    private boolean logoHidden;
-   private int iconX;
-   private int iconY;
+   private int resultIconX;
+   private int resultIconY;
    /**
     * noteIndex points to the next note in notes. repeatOffset holds how many notes were played
     * before a second array replaced notes.
@@ -114,17 +114,17 @@ public class SongScene extends BaseScreen {
    private int hits;
    private int repeatOffset;
    long timerStart;
-   boolean lane1Pressed;
-   boolean lane2Pressed;
-   boolean lane3Pressed;
-   boolean lane4Pressed;
-   boolean lane5Pressed;
-   boolean lane6Pressed;
-   boolean lane7Pressed;
-   boolean lane8Pressed;
-   boolean lane9Pressed;
-   boolean lane10Pressed;
-   boolean slideActive;
+   boolean whiteKey1Pressed;
+   boolean whiteKey2Pressed;
+   boolean whiteKey3Pressed;
+   boolean whiteKey4Pressed;
+   boolean whiteKey5Pressed;
+   boolean whiteKey6Pressed;
+   boolean whiteKey7Pressed;
+   boolean whiteKey8Pressed;
+   boolean whiteKey9Pressed;
+   boolean whiteKey10Pressed;
+   boolean blackKeyPressed;
    private boolean isJingleBells;
    private boolean isOdeToJoy;
    private boolean isBrotherJohn;
@@ -164,27 +164,27 @@ public class SongScene extends BaseScreen {
    private boolean isWaka;
    private boolean isSpring;
    private boolean isSeeYouAgain;
-   private int sprite1Alpha;
-   private int sprite2Alpha;
-   private int sprite1X;
-   private int sprite1Y;
-   private int sprite2X;
-   private int sprite2Y;
-   Sprite spriteC;
-   Sprite spriteA;
-   Sprite spriteB;
+   private int floaterOneAlpha;
+   private int floaterTwoAlpha;
+   private int floaterOneX;
+   private int floaterOneY;
+   private int floaterTwoX;
+   private int floaterTwoY;
+   Sprite floaterTwoImage;
+   Sprite floaterOneLeadImage;
+   Sprite floaterOneTrailImage;
    Random random;
    private int phaseMode;
    /**
-    * Ends the song. Despite its name, this shows the result. totalNotes counts notes from both
+    * Ends the song. This shows the result. totalNotes counts notes from both
     * arrays for the songs that switch halfway. The star burst restarts at 280 and the result icon
     * starts above the screen at y -200. One time in five, nextInt(5) returns 0 and the host's ad
     * stand-in (doNothing) is called; it shows nothing.
     */
-   private void retry() {
+   private void showResult() {
       this.keyX = 320;
-      this.timerValue = 280;
-      this.timerTicks = 30;
+      this.starY = 280;
+      this.starSize = 30;
       this.reset();
       gameState = 2;
       // repeatOffset is zero unless a second array was loaded, so single-array songs count only
@@ -192,8 +192,8 @@ public class SongScene extends BaseScreen {
       this.totalNotes = this.repeatOffset + this.noteIndex;
       this.hitScore = this.hits;
       Assets.correctSound.play(1.0F);
-      this.iconX = 249;
-      this.iconY = -200;
+      this.resultIconX = 249;
+      this.resultIconY = -200;
       if (this.random.nextInt(5) == 0) {
          this.game.doNothing();
       }
@@ -216,62 +216,61 @@ public class SongScene extends BaseScreen {
     */
    public SongScene(GameHost host) {
       super(host);
-      this.sprites = new ArrayList<>(2);
-      this.currentSprite = Assets.recAnimOne;
+      this.recordFrames = new ArrayList<>(2);
+      this.recordFrame = Assets.recAnimOne;
       this.frameIndex = 0;
-      this.slideX = 53;
-      this.slideY = 132;
+      this.blackKeyX = 53;
+      this.blackKeyY = 132;
       this.accumulator = 0.0F;
       this.songTitle = "";
       this.messageText = "";
       this.messageSize = 30.0F;
-      // -16777216 is opaque black as an ARGB int. The intro switches the text to -1, which is
-      // white.
-      this.textColor = -16777216;
-      this.pressStartNanos = 0L;
+      // The intro switches the text to white.
+      this.textColor = Color.BLACK;
+      this.releaseNanos = 0L;
       this.game = (GameActivity) host;
       this.activity = (Activity) host;
       this.pendingRelease = false;
-      this.messagePlayed = false;
+      this.resultSoundPlayed = false;
       this.messageAlpha = 0;
-      this.alpha = 0;
-      this.offsetX = 0;
+      this.resultIconAlpha = 0;
+      this.slideOffset = 0;
       this.startPending = false;
       canPlay = true;
       this.playing = false;
       this.introActive = true;
       this.slidingLeft = false;
       this.slidingRight = false;
-      this.retrying = false;
+      this.playingSecondArray = false;
       hideBanner = false;
-      this.sprites.add(Assets.recAnimOne);
-      this.sprites.add(Assets.recAnimTwo);
-      this.phaseOne = false;
-      this.phaseTwo = false;
-      this.phaseThree = false;
+      this.recordFrames.add(Assets.recAnimOne);
+      this.recordFrames.add(Assets.recAnimTwo);
+      this.firstOctave = false;
+      this.secondOctave = false;
+      this.thirdOctave = false;
       // Octave four is the starting octave. The flag is set directly here and matches the
-      // c4Piano stage set below.
-      this.phaseFour = true;
-      this.phaseFive = false;
-      this.phaseSix = false;
+      // Assets.fourthOctaveView currentOctaveView set below.
+      this.fourthOctave = true;
+      this.fifthOctave = false;
+      this.sixthOctave = false;
       this.sliding = false;
-      this.stage = Assets.fourthOctaveView;
+      this.currentOctaveView = Assets.fourthOctaveView;
       this.game.doNothing();
       this.titleX = 260;
       this.titleY = 280;
-      this.logoX = 450;
-      this.logoY = 300;
+      this.noteEffectX = 450;
+      this.noteEffectY = 300;
       this.keyX = -100;
-      this.timerValue = 250;
-      this.timerTicks = 42;
-      this.warning = false;
+      this.starY = 250;
+      this.starSize = 42;
+      this.resultButtonsEnabled = false;
       this.speed = 140;
-      this.logoAlpha = 255;
-      this.menuIcon = Assets.resultHidden;
-      this.logoShown = false;
+      this.noteEffectAlpha = 255;
+      this.resultIcon = Assets.resultHidden;
+      this.hasHitNote = false;
       this.logoHidden = false;
-      this.iconX = 900;
-      this.iconY = 600;
+      this.resultIconX = 900;
+      this.resultIconY = 600;
       this.noteIndex = 0;
       this.hits = 0;
       this.repeatOffset = 0;
@@ -309,15 +308,15 @@ public class SongScene extends BaseScreen {
       this.isAwayInManger = false;
       this.isEveryBreath = false;
       this.isLaLaLa = false;
-      this.sprite1Alpha = 255;
-      this.sprite2Alpha = 255;
-      this.sprite1X = 320;
-      this.sprite1Y = 480;
-      this.sprite2X = 300;
-      this.sprite2Y = 480;
-      this.spriteC = Assets.particleA;
-      this.spriteA = Assets.celebrationSpriteAlt;
-      this.spriteB = Assets.celebrationSpriteAlt;
+      this.floaterOneAlpha = 255;
+      this.floaterTwoAlpha = 255;
+      this.floaterOneX = 320;
+      this.floaterOneY = 480;
+      this.floaterTwoX = 300;
+      this.floaterTwoY = 480;
+      this.floaterTwoImage = Assets.particleA;
+      this.floaterOneLeadImage = Assets.celebrationSpriteAlt;
+      this.floaterOneTrailImage = Assets.celebrationSpriteAlt;
       this.random = new Random();
       this.phaseMode = 1;
       // gameState is static, so it must be set back to 1 here in case an earlier screen left it at
@@ -376,18 +375,18 @@ public class SongScene extends BaseScreen {
          this.songLength = 138;
          this.isAndILoveHer = true;
          this.loadAndILoveHer();
-         // These songs start in octave five. The stage is still c4Piano from the start of
-         // the constructor, so offsetX becomes 0 and the panel slides toward -800 until the stage
-         // becomes c5Piano.
-         this.setPhase5();
-         if (this.stage != Assets.fifthOctaveView) {
+         // These songs start in octave five. currentOctaveView is still Assets.fourthOctaveView from the start of
+         // the constructor, so slideOffset becomes 0 and the panel slides toward -800 until currentOctaveView
+         // becomes Assets.fifthOctaveView.
+         this.selectFifthOctave();
+         if (this.currentOctaveView != Assets.fifthOctaveView) {
             this.sliding = true;
-            if (this.stage != Assets.firstOctaveView && this.stage != Assets.secondOctaveView && this.stage != Assets.thirdOctaveView && this.stage != Assets.fourthOctaveView) {
-               if (this.stage == Assets.sixthOctaveView) {
-                  this.offsetX = -800;
+            if (this.currentOctaveView != Assets.firstOctaveView && this.currentOctaveView != Assets.secondOctaveView && this.currentOctaveView != Assets.thirdOctaveView && this.currentOctaveView != Assets.fourthOctaveView) {
+               if (this.currentOctaveView == Assets.sixthOctaveView) {
+                  this.slideOffset = -800;
                }
             } else {
-               this.offsetX = 0;
+               this.slideOffset = 0;
             }
          }
       } else if (PianoMainActivity.selectedSongName.equals("Auld Lang Syne")) {
@@ -422,15 +421,15 @@ public class SongScene extends BaseScreen {
          this.songLength = 86;
          this.isFaded = true;
          this.loadFaded();
-         this.setPhase5();
-         if (this.stage != Assets.fifthOctaveView) {
+         this.selectFifthOctave();
+         if (this.currentOctaveView != Assets.fifthOctaveView) {
             this.sliding = true;
-            if (this.stage != Assets.firstOctaveView && this.stage != Assets.secondOctaveView && this.stage != Assets.thirdOctaveView && this.stage != Assets.fourthOctaveView) {
-               if (this.stage == Assets.sixthOctaveView) {
-                  this.offsetX = -800;
+            if (this.currentOctaveView != Assets.firstOctaveView && this.currentOctaveView != Assets.secondOctaveView && this.currentOctaveView != Assets.thirdOctaveView && this.currentOctaveView != Assets.fourthOctaveView) {
+               if (this.currentOctaveView == Assets.sixthOctaveView) {
+                  this.slideOffset = -800;
                }
             } else {
-               this.offsetX = 0;
+               this.slideOffset = 0;
             }
          }
       } else if (PianoMainActivity.selectedSongName.contains("Happy - Pharell Williams")) {
@@ -481,30 +480,30 @@ public class SongScene extends BaseScreen {
          this.songLength = 199;
          this.isLaLaLa = true;
          this.loadLaLaLa();
-         this.setPhase5();
-         if (this.stage != Assets.fifthOctaveView) {
+         this.selectFifthOctave();
+         if (this.currentOctaveView != Assets.fifthOctaveView) {
             this.sliding = true;
-            if (this.stage != Assets.firstOctaveView && this.stage != Assets.secondOctaveView && this.stage != Assets.thirdOctaveView && this.stage != Assets.fourthOctaveView) {
-               if (this.stage == Assets.sixthOctaveView) {
-                  this.offsetX = -800;
+            if (this.currentOctaveView != Assets.firstOctaveView && this.currentOctaveView != Assets.secondOctaveView && this.currentOctaveView != Assets.thirdOctaveView && this.currentOctaveView != Assets.fourthOctaveView) {
+               if (this.currentOctaveView == Assets.sixthOctaveView) {
+                  this.slideOffset = -800;
                }
             } else {
-               this.offsetX = 0;
+               this.slideOffset = 0;
             }
          }
       } else if (PianoMainActivity.selectedSongName.contains("Santa Claus Is Coming To Town")) {
          this.songLength = 83;
          this.isSantaClaus = true;
          this.loadSantaClaus();
-         this.setPhase5();
-         if (this.stage != Assets.fifthOctaveView) {
+         this.selectFifthOctave();
+         if (this.currentOctaveView != Assets.fifthOctaveView) {
             this.sliding = true;
-            if (this.stage != Assets.firstOctaveView && this.stage != Assets.secondOctaveView && this.stage != Assets.thirdOctaveView && this.stage != Assets.fourthOctaveView) {
-               if (this.stage == Assets.sixthOctaveView) {
-                  this.offsetX = -800;
+            if (this.currentOctaveView != Assets.firstOctaveView && this.currentOctaveView != Assets.secondOctaveView && this.currentOctaveView != Assets.thirdOctaveView && this.currentOctaveView != Assets.fourthOctaveView) {
+               if (this.currentOctaveView == Assets.sixthOctaveView) {
+                  this.slideOffset = -800;
                }
             } else {
-               this.offsetX = 0;
+               this.slideOffset = 0;
             }
          }
       } else if (PianoMainActivity.selectedSongName.contains("Numb - Linking Park")) {
@@ -527,15 +526,15 @@ public class SongScene extends BaseScreen {
          this.songLength = 180;
          this.isSeeYouAgain = true;
          this.loadSeeYouAgain();
-         this.setPhase5();
-         if (this.stage != Assets.fifthOctaveView) {
+         this.selectFifthOctave();
+         if (this.currentOctaveView != Assets.fifthOctaveView) {
             this.sliding = true;
-            if (this.stage != Assets.firstOctaveView && this.stage != Assets.secondOctaveView && this.stage != Assets.thirdOctaveView && this.stage != Assets.fourthOctaveView) {
-               if (this.stage == Assets.sixthOctaveView) {
-                  this.offsetX = -800;
+            if (this.currentOctaveView != Assets.firstOctaveView && this.currentOctaveView != Assets.secondOctaveView && this.currentOctaveView != Assets.thirdOctaveView && this.currentOctaveView != Assets.fourthOctaveView) {
+               if (this.currentOctaveView == Assets.sixthOctaveView) {
+                  this.slideOffset = -800;
                }
             } else {
-               this.offsetX = 0;
+               this.slideOffset = 0;
             }
          }
       }
@@ -3680,21 +3679,21 @@ public class SongScene extends BaseScreen {
 
    /**
     * Runs only while a result is shown. It moves the star burst up by 100 px per second and
-    * shrinks it by one pixel per frame. Once timerValue reaches zero, the burst is reset to 280
+    * shrinks it by one pixel per frame. Once starY reaches zero, the burst is reset to 280
     * and 30 so it repeats. The cast truncates: with a 16 ms step, 280 becomes (int) 278.4, which
     * is 278.
     */
-   private void tickCountdown(float timeStep) {
-      if (this.timerValue > 0) {
-         this.timerValue = (int)(this.timerValue - timeStep * 100.0F);
-         this.timerTicks -= 1;
-         // warning stays true until restartSong clears it, and the result buttons depend on it.
-         if (this.timerValue <= 180) {
-            this.warning = true;
+   private void updateResultStars(float timeStep) {
+      if (this.starY > 0) {
+         this.starY = (int)(this.starY - timeStep * 100.0F);
+         this.starSize -= 1;
+         // resultButtonsEnabled stays true until restartSong clears it, and the result buttons depend on it.
+         if (this.starY <= 180) {
+            this.resultButtonsEnabled = true;
          }
       } else {
-         this.timerValue = 280;
-         this.timerTicks = 30;
+         this.starY = 280;
+         this.starSize = 30;
       }
 
    }
@@ -4046,212 +4045,212 @@ public class SongScene extends BaseScreen {
          // target is below the octave shown now. It starts at 0 and moves toward -800 when the
          // target is above. Octave one is below every other stage, so it always starts at -800.
          if (event.type == 0 && event.x >= 283 && event.x <= 330 && event.y >= 255 && event.y <= 283) {
-            this.setPhase1();
-            if (this.stage != Assets.firstOctaveView) {
+            this.selectFirstOctave();
+            if (this.currentOctaveView != Assets.firstOctaveView) {
                this.sliding = true;
-               this.offsetX = -800;
+               this.slideOffset = -800;
             }
          }
 
          if (event.type == 0 && event.x >= 307 && event.x <= 354 && event.y >= 255 && event.y <= 283) {
-            this.setPhase2();
-            if (this.stage != Assets.secondOctaveView) {
+            this.selectSecondOctave();
+            if (this.currentOctaveView != Assets.secondOctaveView) {
                this.sliding = true;
-               if (this.stage == Assets.firstOctaveView) {
-                  this.offsetX = 0;
-               } else if (this.stage == Assets.thirdOctaveView || this.stage == Assets.fourthOctaveView || this.stage == Assets.fifthOctaveView || this.stage == Assets.sixthOctaveView) {
-                  this.offsetX = -800;
+               if (this.currentOctaveView == Assets.firstOctaveView) {
+                  this.slideOffset = 0;
+               } else if (this.currentOctaveView == Assets.thirdOctaveView || this.currentOctaveView == Assets.fourthOctaveView || this.currentOctaveView == Assets.fifthOctaveView || this.currentOctaveView == Assets.sixthOctaveView) {
+                  this.slideOffset = -800;
                }
             }
          }
 
          if (event.type == 0 && event.x >= 342 && event.x <= 389 && event.y >= 255 && event.y <= 283) {
-            this.setPhase3();
-            if (this.stage != Assets.thirdOctaveView) {
+            this.selectThirdOctave();
+            if (this.currentOctaveView != Assets.thirdOctaveView) {
                this.sliding = true;
-               if (this.stage != Assets.firstOctaveView && this.stage != Assets.secondOctaveView) {
-                  if (this.stage == Assets.fourthOctaveView || this.stage == Assets.fifthOctaveView || this.stage == Assets.sixthOctaveView) {
-                     this.offsetX = -800;
+               if (this.currentOctaveView != Assets.firstOctaveView && this.currentOctaveView != Assets.secondOctaveView) {
+                  if (this.currentOctaveView == Assets.fourthOctaveView || this.currentOctaveView == Assets.fifthOctaveView || this.currentOctaveView == Assets.sixthOctaveView) {
+                     this.slideOffset = -800;
                   }
                } else {
-                  this.offsetX = 0;
+                  this.slideOffset = 0;
                }
             }
          }
 
          if (event.type == 0 && event.x >= 388 && event.x <= 435 && event.y >= 255 && event.y <= 283) {
-            this.setPhase4();
-            if (this.stage != Assets.fourthOctaveView) {
+            this.selectFourthOctave();
+            if (this.currentOctaveView != Assets.fourthOctaveView) {
                this.sliding = true;
-               if (this.stage != Assets.firstOctaveView && this.stage != Assets.secondOctaveView && this.stage != Assets.thirdOctaveView) {
-                  if (this.stage == Assets.fifthOctaveView || this.stage == Assets.sixthOctaveView) {
-                     this.offsetX = -800;
+               if (this.currentOctaveView != Assets.firstOctaveView && this.currentOctaveView != Assets.secondOctaveView && this.currentOctaveView != Assets.thirdOctaveView) {
+                  if (this.currentOctaveView == Assets.fifthOctaveView || this.currentOctaveView == Assets.sixthOctaveView) {
+                     this.slideOffset = -800;
                   }
                } else {
-                  this.offsetX = 0;
+                  this.slideOffset = 0;
                }
             }
          }
 
          if (event.type == 0 && event.x >= 434 && event.x <= 481 && event.y >= 255 && event.y <= 283) {
-            this.setPhase5();
-            if (this.stage != Assets.fifthOctaveView) {
+            this.selectFifthOctave();
+            if (this.currentOctaveView != Assets.fifthOctaveView) {
                this.sliding = true;
-               if (this.stage != Assets.firstOctaveView && this.stage != Assets.secondOctaveView && this.stage != Assets.thirdOctaveView && this.stage != Assets.fourthOctaveView) {
-                  if (this.stage == Assets.sixthOctaveView) {
-                     this.offsetX = -800;
+               if (this.currentOctaveView != Assets.firstOctaveView && this.currentOctaveView != Assets.secondOctaveView && this.currentOctaveView != Assets.thirdOctaveView && this.currentOctaveView != Assets.fourthOctaveView) {
+                  if (this.currentOctaveView == Assets.sixthOctaveView) {
+                     this.slideOffset = -800;
                   }
                } else {
-                  this.offsetX = 0;
+                  this.slideOffset = 0;
                }
             }
          }
 
          // Octave six is above every other stage, so the panel always starts at 0.
          if (event.type == 0 && event.x >= 475 && event.x <= 522 && event.y >= 255 && event.y <= 283) {
-            this.setPhase6();
-            if (this.stage != Assets.sixthOctaveView) {
+            this.selectSixthOctave();
+            if (this.currentOctaveView != Assets.sixthOctaveView) {
                this.sliding = true;
-               this.offsetX = 0;
+               this.slideOffset = 0;
             }
          }
 
          // The left arrow steps down one octave through slidingRight, which updateSlide handles.
          // Clearing sliding stops any direct octave slide still running, so the two animations
-         // never share offsetX. In octave one there is nothing lower, so only offsetX is set and
+         // never share slideOffset. In octave one there is nothing lower, so only slideOffset is set and
          // no panel is drawn.
          if (event.type == 0 && event.x >= 191 && event.x <= 279 && event.y >= 254 && event.y <= 286) {
-            if (this.stage != Assets.firstOctaveView) {
+            if (this.currentOctaveView != Assets.firstOctaveView) {
                this.slidingRight = true;
             }
             this.sliding = false;
-            this.offsetX = -800;
+            this.slideOffset = -800;
          }
 
-         // The right arrow steps up one octave through slidingLeft. In octave six only offsetX is
+         // The right arrow steps up one octave through slidingLeft. In octave six only slideOffset is
          // set and no panel is drawn.
          if (event.type == 0 && event.x >= 524 && event.x <= 615 && event.y >= 253 && event.y <= 286) {
-            if (this.stage != Assets.sixthOctaveView) {
+            if (this.currentOctaveView != Assets.sixthOctaveView) {
                this.slidingLeft = true;
             }
             this.sliding = false;
-            this.offsetX = 0;
+            this.slideOffset = 0;
          }
 
          // keys only react while the song is running and no result is shown
-         if (this.playing && gameState == 1 && this.menuIcon != Assets.perfect && this.menuIcon != Assets.miss && this.menuIcon != Assets.good) {
+         if (this.playing && gameState == 1 && this.resultIcon != Assets.perfect && this.resultIcon != Assets.miss && this.resultIcon != Assets.good) {
             // Each white key has a narrow upper strip between the black keys and a wider strip
             // below y 405. Either strip counts as that key.
             if (event.type == 0 && ((event.x >= 0 && event.x <= 47 && event.y >= 265 && event.y <= 480) || (event.x >= 0 && event.x <= 80 && event.y >= 405 && event.y <= 480))) {
-               this.lane1Pressed = true;
+               this.whiteKey1Pressed = true;
                this.checkNoteHit();
             }
 
             if (event.type == 0 && ((event.x >= 101 && event.x <= 141 && event.y >= 265 && event.y <= 480) || (event.x >= 83 && event.x <= 159 && event.y >= 405 && event.y <= 480))) {
-               this.lane2Pressed = true;
+               this.whiteKey2Pressed = true;
                this.checkNoteHit();
             }
 
             if (event.type == 0 && ((event.x >= 194 && event.x <= 238 && event.y >= 305 && event.y <= 480) || (event.x >= 161 && event.x <= 238 && event.y >= 405 && event.y <= 480))) {
-               this.lane3Pressed = true;
+               this.whiteKey3Pressed = true;
                this.checkNoteHit();
             }
 
             if (event.type == 0 && ((event.x >= 242 && event.x <= 284 && event.y >= 305 && event.y <= 480) || (event.x >= 242 && event.x <= 319 && event.y >= 405 && event.y <= 480))) {
-               this.lane4Pressed = true;
+               this.whiteKey4Pressed = true;
                this.checkNoteHit();
             }
 
             if (event.type == 0 && ((event.x >= 338 && event.x <= 375 && event.y >= 305 && event.y <= 480) || (event.x >= 332 && event.x <= 400 && event.y >= 405 && event.y <= 480))) {
-               this.lane5Pressed = true;
+               this.whiteKey5Pressed = true;
                this.checkNoteHit();
             }
 
             if (event.type == 0 && ((event.x >= 429 && event.x <= 465 && event.y >= 305 && event.y <= 480) || (event.x >= 401 && event.x <= 479 && event.y >= 405 && event.y <= 480))) {
-               this.lane6Pressed = true;
+               this.whiteKey6Pressed = true;
                this.checkNoteHit();
             }
 
             if (event.type == 0 && ((event.x >= 518 && event.x <= 559 && event.y >= 305 && event.y <= 480) || (event.x >= 481 && event.x <= 559 && event.y >= 405 && event.y <= 480))) {
-               this.lane7Pressed = true;
+               this.whiteKey7Pressed = true;
                this.checkNoteHit();
             }
 
             if (event.type == 0 && ((event.x >= 562 && event.x <= 610 && event.y >= 305 && event.y <= 480) || (event.x >= 562 && event.x <= 640 && event.y >= 405 && event.y <= 480))) {
-               this.lane8Pressed = true;
+               this.whiteKey8Pressed = true;
                this.checkNoteHit();
             }
 
             if (event.type == 0 && ((event.x >= 661 && event.x <= 700 && event.y >= 265 && event.y <= 480) || (event.x >= 643 && event.x <= 720 && event.y >= 405 && event.y <= 480))) {
-               this.lane9Pressed = true;
+               this.whiteKey9Pressed = true;
                this.checkNoteHit();
             }
 
             if (event.type == 0 && ((event.x >= 752 && event.x <= 800 && event.y >= 265 && event.y <= 480) || (event.x >= 720 && event.x <= 800 && event.y >= 405 && event.y <= 480))) {
-               this.lane10Pressed = true;
+               this.whiteKey10Pressed = true;
                this.checkNoteHit();
             }
 
-            // Black keys set slideX and slideY only to place the black-key highlight in draw.
-            // All black keys share slideY 132.
+            // Black keys set blackKeyX and blackKeyY only to place the black-key highlight in draw.
+            // All black keys share blackKeyY 132.
             if (event.type == 0 && event.x >= 53 && event.x <= 100 && event.y >= 271 && event.y <= 400) {
-               this.slideActive = true;
+               this.blackKeyPressed = true;
                this.checkNoteHit();
-               this.slideX = 53;
-               this.slideY = 132;
+               this.blackKeyX = 53;
+               this.blackKeyY = 132;
             }
 
             if (event.type == 0 && event.x >= 146 && event.x <= 192 && event.y >= 271 && event.y <= 400) {
-               this.slideActive = true;
+               this.blackKeyPressed = true;
                this.checkNoteHit();
-               this.slideX = 146;
-               this.slideY = 132;
+               this.blackKeyX = 146;
+               this.blackKeyY = 132;
             }
 
             if (event.type == 0 && event.x >= 289 && event.x <= 336 && event.y >= 311 && event.y <= 400) {
-               this.slideActive = true;
+               this.blackKeyPressed = true;
                this.checkNoteHit();
-               this.slideX = 289;
-               this.slideY = 132;
+               this.blackKeyX = 289;
+               this.blackKeyY = 132;
             }
 
             if (event.type == 0 && event.x >= 378 && event.x <= 427 && event.y >= 311 && event.y <= 400) {
-               this.slideActive = true;
+               this.blackKeyPressed = true;
                this.checkNoteHit();
-               this.slideX = 378;
-               this.slideY = 132;
+               this.blackKeyX = 378;
+               this.blackKeyY = 132;
             }
 
             if (event.type == 0 && event.x >= 469 && event.x <= 517 && event.y >= 311 && event.y <= 400) {
-               this.slideActive = true;
+               this.blackKeyPressed = true;
                this.checkNoteHit();
-               this.slideX = 469;
-               this.slideY = 132;
+               this.blackKeyX = 469;
+               this.blackKeyY = 132;
             }
 
             if (event.type == 0 && event.x >= 612 && event.x <= 660 && event.y >= 271 && event.y <= 400) {
-               this.slideActive = true;
+               this.blackKeyPressed = true;
                this.checkNoteHit();
-               this.slideX = 612;
-               this.slideY = 132;
+               this.blackKeyX = 612;
+               this.blackKeyY = 132;
             }
 
             if (event.type == 0 && event.x >= 707 && event.x <= 751 && event.y >= 271 && event.y <= 400) {
-               this.slideActive = true;
+               this.blackKeyPressed = true;
                this.checkNoteHit();
-               this.slideX = 707;
-               this.slideY = 132;
+               this.blackKeyX = 707;
+               this.blackKeyY = 132;
             }
          }
 
-         // Result-panel buttons react only once warning is set. retry() puts timerValue at 280,
-         // and tickCountdown sets warning at 180. At 100 units per second, the buttons start
+         // Result-panel buttons react only once resultButtonsEnabled is set. showResult() puts starY at 280,
+         // and updateResultStars sets resultButtonsEnabled at 180. At 100 units per second, the buttons start
          // working about one second after the song ends.
-         if (event.type == 0 && this.warning) {
+         if (event.type == 0 && this.resultButtonsEnabled) {
             // The perfect result shows two buttons (retry and share) and the other results show
             // three (retry, menu and share). These x ranges match the button positions used in
             // draw.
-            if (this.menuIcon == Assets.perfect) {
+            if (this.resultIcon == Assets.perfect) {
                if (event.x >= 240 && event.x <= 340 && event.y >= 200 && event.y <= 635) {
                   this.restartSong();
                } else if (event.x >= 370 && event.x <= 470 && event.y >= 200 && event.y <= 635) {
@@ -4271,26 +4270,26 @@ public class SongScene extends BaseScreen {
          if (event.type == 1) {
             if (com.melvetia.realpianoteacher.MenuScreen.musicOff) {
                this.pendingRelease = true;
-               this.pressStartNanos = System.nanoTime();
+               this.releaseNanos = System.nanoTime();
             }
 
-            this.slideActive = false;
-            this.lane1Pressed = false;
-            this.lane2Pressed = false;
-            this.lane3Pressed = false;
-            this.lane4Pressed = false;
-            this.lane5Pressed = false;
-            this.lane6Pressed = false;
-            this.lane7Pressed = false;
-            this.lane8Pressed = false;
-            this.lane9Pressed = false;
-            this.lane10Pressed = false;
+            this.blackKeyPressed = false;
+            this.whiteKey1Pressed = false;
+            this.whiteKey2Pressed = false;
+            this.whiteKey3Pressed = false;
+            this.whiteKey4Pressed = false;
+            this.whiteKey5Pressed = false;
+            this.whiteKey6Pressed = false;
+            this.whiteKey7Pressed = false;
+            this.whiteKey8Pressed = false;
+            this.whiteKey9Pressed = false;
+            this.whiteKey10Pressed = false;
          }
       }
 
       // phaseMode is only ever set to 1, so the result logic runs every frame.
       if (this.phaseMode == 1) {
-         this.updateCountIn(timeStep);
+         this.updateResultIcon(timeStep);
       }
 
       // The intro raises the title at 300 px per second from y 280 to 138, which takes about 0.47
@@ -4300,7 +4299,7 @@ public class SongScene extends BaseScreen {
          if (this.titleY > 138) {
             this.titleY = (int)(this.titleY - timeStep * 300.0F);
             if (this.titleY < 220) {
-               this.textColor = -1;
+               this.textColor = Color.WHITE;
             }
          } else {
             // The clamp happens one frame after the title overshoots 138. The equality check below
@@ -4348,184 +4347,184 @@ public class SongScene extends BaseScreen {
          }
       }
 
-      if (gameState > 0 && this.alpha < 255) {
-         this.alpha += 4;
-         if (this.alpha > 255) {
-            this.alpha = 255;
+      if (gameState > 0 && this.resultIconAlpha < 255) {
+         this.resultIconAlpha += 4;
+         if (this.resultIconAlpha > 255) {
+            this.resultIconAlpha = 255;
          }
       }
 
-      // The phase flag is already set to the target, so notes play in the new octave while the
-      // panel is still moving. The stage image changes only when the panel arrives: 800 px at 900
+      // The octave flag is already set to the target, so notes play in the new octave while the
+      // panel is still moving. currentOctaveView changes only when the panel arrives: 800 px at 900
       // px per second takes about 0.9 s.
       if (this.sliding) {
-         if (this.phaseOne) {
-            if (this.offsetX < 0) {
-               this.offsetX = (int)(this.offsetX + timeStep * 900.0F);
+         if (this.firstOctave) {
+            if (this.slideOffset < 0) {
+               this.slideOffset = (int)(this.slideOffset + timeStep * 900.0F);
             } else {
-               this.offsetX = 0;
-               this.stage = Assets.firstOctaveView;
+               this.slideOffset = 0;
+               this.currentOctaveView = Assets.firstOctaveView;
                this.sliding = false;
             }
-         } else if (this.phaseTwo) {
-            if (this.stage == Assets.firstOctaveView) {
-               if (this.offsetX > -800) {
-                  this.offsetX = (int)(this.offsetX - timeStep * 900.0F);
+         } else if (this.secondOctave) {
+            if (this.currentOctaveView == Assets.firstOctaveView) {
+               if (this.slideOffset > -800) {
+                  this.slideOffset = (int)(this.slideOffset - timeStep * 900.0F);
                } else {
-                  this.offsetX = -800;
-                  this.stage = Assets.secondOctaveView;
+                  this.slideOffset = -800;
+                  this.currentOctaveView = Assets.secondOctaveView;
                   this.sliding = false;
                }
-            } else if (this.stage == Assets.thirdOctaveView || this.stage == Assets.fourthOctaveView || this.stage == Assets.fifthOctaveView || this.stage == Assets.sixthOctaveView) {
-               if (this.offsetX < 0) {
-                  this.offsetX = (int)(this.offsetX + timeStep * 900.0F);
+            } else if (this.currentOctaveView == Assets.thirdOctaveView || this.currentOctaveView == Assets.fourthOctaveView || this.currentOctaveView == Assets.fifthOctaveView || this.currentOctaveView == Assets.sixthOctaveView) {
+               if (this.slideOffset < 0) {
+                  this.slideOffset = (int)(this.slideOffset + timeStep * 900.0F);
                } else {
-                  this.offsetX = 0;
-                  this.stage = Assets.secondOctaveView;
+                  this.slideOffset = 0;
+                  this.currentOctaveView = Assets.secondOctaveView;
                   this.sliding = false;
                }
             }
-         } else if (this.phaseThree) {
-            if (this.stage != Assets.firstOctaveView && this.stage != Assets.secondOctaveView) {
-               if (this.stage == Assets.fourthOctaveView || this.stage == Assets.fifthOctaveView || this.stage == Assets.sixthOctaveView) {
-                  if (this.offsetX < 0) {
-                     this.offsetX = (int)(this.offsetX + timeStep * 900.0F);
+         } else if (this.thirdOctave) {
+            if (this.currentOctaveView != Assets.firstOctaveView && this.currentOctaveView != Assets.secondOctaveView) {
+               if (this.currentOctaveView == Assets.fourthOctaveView || this.currentOctaveView == Assets.fifthOctaveView || this.currentOctaveView == Assets.sixthOctaveView) {
+                  if (this.slideOffset < 0) {
+                     this.slideOffset = (int)(this.slideOffset + timeStep * 900.0F);
                   } else {
-                     this.offsetX = 0;
-                     this.stage = Assets.thirdOctaveView;
+                     this.slideOffset = 0;
+                     this.currentOctaveView = Assets.thirdOctaveView;
                      this.sliding = false;
                   }
                }
-            } else if (this.offsetX > -800) {
-               this.offsetX = (int)(this.offsetX - timeStep * 900.0F);
+            } else if (this.slideOffset > -800) {
+               this.slideOffset = (int)(this.slideOffset - timeStep * 900.0F);
             } else {
-               this.offsetX = -800;
-               this.stage = Assets.thirdOctaveView;
+               this.slideOffset = -800;
+               this.currentOctaveView = Assets.thirdOctaveView;
                this.sliding = false;
             }
-         } else if (this.phaseFour) {
-            if (this.stage != Assets.firstOctaveView && this.stage != Assets.secondOctaveView && this.stage != Assets.thirdOctaveView) {
-               if (this.stage == Assets.fifthOctaveView || this.stage == Assets.sixthOctaveView) {
-                  if (this.offsetX < 0) {
-                     this.offsetX = (int)(this.offsetX + timeStep * 900.0F);
+         } else if (this.fourthOctave) {
+            if (this.currentOctaveView != Assets.firstOctaveView && this.currentOctaveView != Assets.secondOctaveView && this.currentOctaveView != Assets.thirdOctaveView) {
+               if (this.currentOctaveView == Assets.fifthOctaveView || this.currentOctaveView == Assets.sixthOctaveView) {
+                  if (this.slideOffset < 0) {
+                     this.slideOffset = (int)(this.slideOffset + timeStep * 900.0F);
                   } else {
-                     this.offsetX = 0;
-                     this.stage = Assets.fourthOctaveView;
+                     this.slideOffset = 0;
+                     this.currentOctaveView = Assets.fourthOctaveView;
                      this.sliding = false;
                   }
                }
-            } else if (this.offsetX > -800) {
-               this.offsetX = (int)(this.offsetX - timeStep * 900.0F);
+            } else if (this.slideOffset > -800) {
+               this.slideOffset = (int)(this.slideOffset - timeStep * 900.0F);
             } else {
-               this.offsetX = -800;
-               this.stage = Assets.fourthOctaveView;
+               this.slideOffset = -800;
+               this.currentOctaveView = Assets.fourthOctaveView;
                this.sliding = false;
             }
-         } else if (this.phaseFive) {
-            if (this.stage != Assets.firstOctaveView && this.stage != Assets.secondOctaveView && this.stage != Assets.thirdOctaveView && this.stage != Assets.fourthOctaveView) {
-               if (this.stage == Assets.sixthOctaveView) {
-                  if (this.offsetX < 0) {
-                     this.offsetX = (int)(this.offsetX + timeStep * 900.0F);
+         } else if (this.fifthOctave) {
+            if (this.currentOctaveView != Assets.firstOctaveView && this.currentOctaveView != Assets.secondOctaveView && this.currentOctaveView != Assets.thirdOctaveView && this.currentOctaveView != Assets.fourthOctaveView) {
+               if (this.currentOctaveView == Assets.sixthOctaveView) {
+                  if (this.slideOffset < 0) {
+                     this.slideOffset = (int)(this.slideOffset + timeStep * 900.0F);
                   } else {
-                     this.offsetX = 0;
-                     this.stage = Assets.fifthOctaveView;
+                     this.slideOffset = 0;
+                     this.currentOctaveView = Assets.fifthOctaveView;
                      this.sliding = false;
                   }
                }
-            } else if (this.offsetX > -800) {
-               this.offsetX = (int)(this.offsetX - timeStep * 900.0F);
+            } else if (this.slideOffset > -800) {
+               this.slideOffset = (int)(this.slideOffset - timeStep * 900.0F);
             } else {
-               this.offsetX = -800;
-               this.stage = Assets.fifthOctaveView;
+               this.slideOffset = -800;
+               this.currentOctaveView = Assets.fifthOctaveView;
                this.sliding = false;
             }
-         } else if (this.phaseSix) {
-            if (this.offsetX > -800) {
-               this.offsetX = (int)(this.offsetX - timeStep * 900.0F);
+         } else if (this.sixthOctave) {
+            if (this.slideOffset > -800) {
+               this.slideOffset = (int)(this.slideOffset - timeStep * 900.0F);
             } else {
-               this.offsetX = -800;
-               this.stage = Assets.sixthOctaveView;
+               this.slideOffset = -800;
+               this.currentOctaveView = Assets.sixthOctaveView;
                this.sliding = false;
             }
          }
       }
 
       this.updateSlide(timeStep);
-      if (this.riseToTop) {
-         if (this.offsetX < 0) {
-            this.offsetX = (int)((float)this.offsetX + 900.0F * timeStep);
+      if (this.slidingToFirstOctave) {
+         if (this.slideOffset < 0) {
+            this.slideOffset = (int)((float)this.slideOffset + 900.0F * timeStep);
          } else {
-            this.offsetX = 0;
-            this.riseToTop = false;
-            this.stage = Assets.firstOctaveView;
-            this.setPhase1();
+            this.slideOffset = 0;
+            this.slidingToFirstOctave = false;
+            this.currentOctaveView = Assets.firstOctaveView;
+            this.selectFirstOctave();
          }
-      } else if (this.dropToBottom) {
-         if (this.offsetX > -800) {
-            this.offsetX = (int)((float)this.offsetX - 900.0F * timeStep);
+      } else if (this.slidingToFourthOctave) {
+         if (this.slideOffset > -800) {
+            this.slideOffset = (int)((float)this.slideOffset - 900.0F * timeStep);
          } else {
-            this.offsetX = -800;
-            this.dropToBottom = false;
-            this.stage = Assets.fourthOctaveView;
-            this.setPhase4();
+            this.slideOffset = -800;
+            this.slidingToFourthOctave = false;
+            this.currentOctaveView = Assets.fourthOctaveView;
+            this.selectFourthOctave();
          }
       }
 
       // Outside the result panel, each hit resets the stars to y 250 and size 42 in nextNote. From
-      // there they rise at 100 px per second and shrink by 2 px per frame. timerValue settles at
+      // there they rise at 100 px per second and shrink by 2 px per frame. starY settles at
       // -100, which keeps the stars off screen.
-      if (this.menuIcon != Assets.perfect && this.menuIcon != Assets.good && this.menuIcon != Assets.miss) {
-         if (this.timerValue > 0) {
-            this.timerValue = (int)((float)this.timerValue - 100.0F * timeStep);
+      if (this.resultIcon != Assets.perfect && this.resultIcon != Assets.good && this.resultIcon != Assets.miss) {
+         if (this.starY > 0) {
+            this.starY = (int)((float)this.starY - 100.0F * timeStep);
          } else {
-            this.timerValue = -100;
+            this.starY = -100;
          }
 
-         this.timerTicks -= 2;
+         this.starSize -= 2;
       } else {
-         this.tickCountdown(timeStep);
-         if (this.menuIcon == Assets.good || this.menuIcon == Assets.miss) {
-            this.sprite1Y = (int)((float)this.sprite1Y - timeStep * 120.0F);
-            this.sprite1X = (int)((float)this.sprite1X + 40.0F * timeStep);
-            this.sprite1Alpha = (int)((float)this.sprite1Alpha - 50.0F * timeStep);
-            if (this.sprite1Alpha < 0) {
-               this.sprite1Alpha = 0;
+         this.updateResultStars(timeStep);
+         if (this.resultIcon == Assets.good || this.resultIcon == Assets.miss) {
+            this.floaterOneY = (int)((float)this.floaterOneY - timeStep * 120.0F);
+            this.floaterOneX = (int)((float)this.floaterOneX + 40.0F * timeStep);
+            this.floaterOneAlpha = (int)((float)this.floaterOneAlpha - 50.0F * timeStep);
+            if (this.floaterOneAlpha < 0) {
+               this.floaterOneAlpha = 0;
             }
 
-            // Sprite 1 starts again only when both limits are passed. Starting from x 320 and y
+            // Floater one starts again only when both limits are passed. Starting from x 320 and y
             // 500 at +40 and -120 px per second, x reaches 420 after 2.5 s and y reaches -420
             // after about 7.7 s, so each cycle lasts about 7.7 s.
-            if (this.sprite1X >= 420 && this.sprite1Y <= -420) {
-               this.sprite1X = 320;
-               this.sprite1Y = 500;
-               this.sprite1Alpha = 255;
+            if (this.floaterOneX >= 420 && this.floaterOneY <= -420) {
+               this.floaterOneX = 320;
+               this.floaterOneY = 500;
+               this.floaterOneAlpha = 255;
                // Each cycle randomly swaps which image leads the pair.
                if (this.random.nextInt(2) == 0) {
-                  this.spriteA = Assets.particleA;
-                  this.spriteB = Assets.celebrationSpriteAlt;
+                  this.floaterOneLeadImage = Assets.particleA;
+                  this.floaterOneTrailImage = Assets.celebrationSpriteAlt;
                } else {
-                  this.spriteA = Assets.celebrationSpriteAlt;
-                  this.spriteB = Assets.particleA;
+                  this.floaterOneLeadImage = Assets.celebrationSpriteAlt;
+                  this.floaterOneTrailImage = Assets.particleA;
                }
             }
 
-            this.sprite2Y = (int)((float)this.sprite2Y - 100.0F * timeStep);
-            this.sprite2X = (int)((float)this.sprite2X - 20.0F * timeStep);
-            this.sprite2Alpha = (int)((float)this.sprite2Alpha - 40.0F * timeStep);
-            if (this.sprite2Alpha < 0) {
-               this.sprite2Alpha = 0;
+            this.floaterTwoY = (int)((float)this.floaterTwoY - 100.0F * timeStep);
+            this.floaterTwoX = (int)((float)this.floaterTwoX - 20.0F * timeStep);
+            this.floaterTwoAlpha = (int)((float)this.floaterTwoAlpha - 40.0F * timeStep);
+            if (this.floaterTwoAlpha < 0) {
+               this.floaterTwoAlpha = 0;
             }
 
-            // Sprite 2 starts again from x 300 and y 500 once both limits are passed, with a
+            // Floater two starts again from x 300 and y 500 once both limits are passed, with a
             // randomly chosen image.
-            if (this.sprite2X <= 240 && this.sprite2Y <= -400) {
-               this.sprite2X = 300;
-               this.sprite2Y = 500;
-               this.sprite2Alpha = 255;
+            if (this.floaterTwoX <= 240 && this.floaterTwoY <= -400) {
+               this.floaterTwoX = 300;
+               this.floaterTwoY = 500;
+               this.floaterTwoAlpha = 255;
                if (this.random.nextInt(2) == 0) {
-                  this.spriteC = Assets.particleA;
+                  this.floaterTwoImage = Assets.particleA;
                } else {
-                  this.spriteC = Assets.celebrationSpriteAlt;
+                  this.floaterTwoImage = Assets.celebrationSpriteAlt;
                }
             }
          }
@@ -4534,17 +4533,17 @@ public class SongScene extends BaseScreen {
       // After a hit, the effect drifts up and right at 120 px per second. It fades at 300 alpha
       // per second and stops just at or below 50 rather than disappearing: from 255 that takes
       // about 0.7 s.
-      if (this.logoShown || this.logoHidden) {
-         if (this.logoX < 805) {
-            this.logoX = (int)((float)this.logoX + timeStep * 120.0F);
+      if (this.hasHitNote || this.logoHidden) {
+         if (this.noteEffectX < 805) {
+            this.noteEffectX = (int)((float)this.noteEffectX + timeStep * 120.0F);
          }
 
-         if (this.logoY > -100) {
-            this.logoY = (int)((float)this.logoY - 120.0F * timeStep);
+         if (this.noteEffectY > -100) {
+            this.noteEffectY = (int)((float)this.noteEffectY - 120.0F * timeStep);
          }
 
-         if (this.logoAlpha > 50) {
-            this.logoAlpha = (int)((float)this.logoAlpha - 300.0F * timeStep);
+         if (this.noteEffectAlpha > 50) {
+            this.noteEffectAlpha = (int)((float)this.noteEffectAlpha - 300.0F * timeStep);
          }
       }
 
@@ -4556,9 +4555,9 @@ public class SongScene extends BaseScreen {
       while(this.accumulator > tickSeconds) {
          this.accumulator -= tickSeconds;
          if (musicOn) {
-            // The sprites list holds exactly two frames, so the index alternates between 0 and 1.
+            // The recordFrames list holds exactly two frames, so the index alternates between 0 and 1.
             this.frameIndex = (this.frameIndex + 1) % 2;
-            this.currentSprite = this.sprites.get(this.frameIndex);
+            this.recordFrame = this.recordFrames.get(this.frameIndex);
          }
       }
 
@@ -4566,7 +4565,7 @@ public class SongScene extends BaseScreen {
       // has cancelled the cut.
       if (this.pendingRelease && com.melvetia.realpianoteacher.MenuScreen.musicOff) {
          long now = System.nanoTime();
-         float elapsedSeconds = (float)(now - this.pressStartNanos) / 1.0E9F;
+         float elapsedSeconds = (float)(now - this.releaseNanos) / 1.0E9F;
          if (elapsedSeconds > 0.5F) {
             stopAllSounds();
             this.pendingRelease = false;
@@ -4576,46 +4575,46 @@ public class SongScene extends BaseScreen {
 
    /**
     * Runs every frame once playing is true. In gameState 2 it picks the result icon and plays the
-    * result sound once per song, guarded by messagePlayed. It then slides the icon down to y 150.
+    * result sound once per song, guarded by resultSoundPlayed. It then slides the icon down to y 150.
     */
-   private void updateCountIn(float timeStep) {
+   private void updateResultIcon(float timeStep) {
       if (this.playing) {
          if (gameState == 1) {
             this.messageText = "";
-            this.iconY = 1;
+            this.resultIconY = 1;
          } else if (gameState == 2) {
-            this.retrying = false;
-            this.iconX = 230;
+            this.playingSecondArray = false;
+            this.resultIconX = 230;
             if (this.hitScore > 10) {
-               this.menuIcon = Assets.perfect;
-               this.iconX = 126;
+               this.resultIcon = Assets.perfect;
+               this.resultIconX = 126;
             } else if (this.hitScore >= this.totalNotes / 2) {
-               this.menuIcon = Assets.good;
+               this.resultIcon = Assets.good;
             } else {
-               this.menuIcon = Assets.miss;
+               this.resultIcon = Assets.miss;
             }
 
             float speedRatio;
             // hideBanner mutes the result sound as well as hiding the stars and sprites in draw.
-            if (!this.messagePlayed && !hideBanner) {
+            if (!this.resultSoundPlayed && !hideBanner) {
                speedRatio = 1.0F;
-               if (this.menuIcon != Assets.good && this.menuIcon != Assets.miss) {
+               if (this.resultIcon != Assets.good && this.resultIcon != Assets.miss) {
                   Assets.correctSound.play(speedRatio);
                } else {
                   Assets.applause.play(speedRatio);
                }
 
-               this.messagePlayed = true;
+               this.resultSoundPlayed = true;
             }
 
-            // speed 140 times 1.5 gives 210 px per second. From retry()'s -200 to 150 that is 350
+            // speed 140 times 1.5 gives 210 px per second. From showResult()'s -200 to 150 that is 350
             // px, about 1.7 s.
             speedRatio = (float)this.speed;
-            if (this.iconY < 150) {
+            if (this.resultIconY < 150) {
                speedRatio *= 1.5F;
-               this.iconY = (int)((float)this.iconY + speedRatio * timeStep);
+               this.resultIconY = (int)((float)this.resultIconY + speedRatio * timeStep);
             } else {
-               this.iconY = 150;
+               this.resultIconY = 150;
             }
 
             this.messageText = "";
@@ -4632,15 +4631,15 @@ public class SongScene extends BaseScreen {
     */
    private void restartSong() {
       if (gameState == 2) {
-         this.warning = false;
+         this.resultButtonsEnabled = false;
          this.reset();
          this.noteIndex = 0;
          this.hits = 0;
          this.repeatOffset = 0;
-         this.retrying = false;
+         this.playingSecondArray = false;
          hideBanner = false;
-         this.messagePlayed = false;
-         this.logoShown = false;
+         this.resultSoundPlayed = false;
+         this.hasHitNote = false;
          this.logoHidden = false;
          this.speed = 140;
          this.titleX = 260;
@@ -4650,34 +4649,34 @@ public class SongScene extends BaseScreen {
          this.playing = false;
          // This sets gameState from 2 back to 1, the playing state.
          gameState += -1;
-         this.iconX = 805;
-         this.menuIcon = Assets.resultHidden;
+         this.resultIconX = 805;
+         this.resultIcon = Assets.resultHidden;
          // The simpler songs listed here restart in octave four and And I Love Her restarts in
          // octave five. Every other song keeps whatever octave was in use when it ended.
          if (!this.isJingleBells && !this.isTwinkle && !this.isMexicanHat && !this.isWonderfulWorld && !this.isMyFifth && !this.isHappyBirthday && !this.isGoodKing && !this.isAuraLee && !this.isBrotherJohn && !this.isAuldLangSyne && !this.isSilentNight) {
             if (this.isAndILoveHer) {
-               this.setPhase5();
-               if (this.stage != Assets.fifthOctaveView) {
+               this.selectFifthOctave();
+               if (this.currentOctaveView != Assets.fifthOctaveView) {
                   this.sliding = true;
-                  if (this.stage != Assets.firstOctaveView && this.stage != Assets.secondOctaveView && this.stage != Assets.thirdOctaveView && this.stage != Assets.fourthOctaveView) {
-                     if (this.stage == Assets.sixthOctaveView) {
-                        this.offsetX = -800;
+                  if (this.currentOctaveView != Assets.firstOctaveView && this.currentOctaveView != Assets.secondOctaveView && this.currentOctaveView != Assets.thirdOctaveView && this.currentOctaveView != Assets.fourthOctaveView) {
+                     if (this.currentOctaveView == Assets.sixthOctaveView) {
+                        this.slideOffset = -800;
                      }
                   } else {
-                     this.offsetX = 0;
+                     this.slideOffset = 0;
                   }
                }
             }
          } else {
-            this.setPhase4();
-            if (this.stage != Assets.fourthOctaveView) {
+            this.selectFourthOctave();
+            if (this.currentOctaveView != Assets.fourthOctaveView) {
                this.sliding = true;
-               if (this.stage != Assets.firstOctaveView && this.stage != Assets.secondOctaveView && this.stage != Assets.thirdOctaveView) {
-                  if (this.stage == Assets.fifthOctaveView || this.stage == Assets.sixthOctaveView) {
-                     this.offsetX = -800;
+               if (this.currentOctaveView != Assets.firstOctaveView && this.currentOctaveView != Assets.secondOctaveView && this.currentOctaveView != Assets.thirdOctaveView) {
+                  if (this.currentOctaveView == Assets.fifthOctaveView || this.currentOctaveView == Assets.sixthOctaveView) {
+                     this.slideOffset = -800;
                   }
                } else {
-                  this.offsetX = 0;
+                  this.slideOffset = 0;
                }
             }
          }
@@ -4905,179 +4904,179 @@ public class SongScene extends BaseScreen {
    /**
     * Plays the sample for notes[noteIndex] in the current octave. The letter picks the note and a
     * "Lil" suffix picks its sharp. A "far" suffix does not change the sample: "cfar" plays the
-    * same C as "c". The octave comes only from the phase flag, so "aLil" in phase four plays
+    * same C as "c". The octave comes only from the octave flag, so "aLil" in fourthOctave plays
     * noteASharp4. A token that matches no branch plays nothing, but the caller still advances.
     */
    private void checkNoteHit() {
-      // Each branch checks the phase flags in order one to six, so the lowest true flag decides
+      // Each branch checks the octave flags in order one to six, so the lowest true flag decides
       // the octave.
       if (!this.notes[this.noteIndex].equals("c") && !this.notes[this.noteIndex].equals("cfar")) {
          if (!this.notes[this.noteIndex].equals("d") && !this.notes[this.noteIndex].equals("dfar")) {
             if (!this.notes[this.noteIndex].equals("e") && !this.notes[this.noteIndex].equals("efar")) {
                if (this.notes[this.noteIndex].equals("f")) {
-                  if (this.phaseOne) {
+                  if (this.firstOctave) {
                      Assets.noteF1.play(1.0F);
-                  } else if (this.phaseTwo) {
+                  } else if (this.secondOctave) {
                      Assets.noteF2.play(1.0F);
-                  } else if (this.phaseThree) {
+                  } else if (this.thirdOctave) {
                      Assets.noteF3.play(1.0F);
-                  } else if (this.phaseFour) {
+                  } else if (this.fourthOctave) {
                      Assets.noteF4.play(1.0F);
-                  } else if (this.phaseFive) {
+                  } else if (this.fifthOctave) {
                      Assets.noteF5.play(1.0F);
-                  } else if (this.phaseSix) {
+                  } else if (this.sixthOctave) {
                      Assets.noteF6.play(1.0F);
                   }
                } else if (this.notes[this.noteIndex].equals("g")) {
-                  if (this.phaseOne) {
+                  if (this.firstOctave) {
                      Assets.noteG1.play(1.0F);
-                  } else if (this.phaseTwo) {
+                  } else if (this.secondOctave) {
                      Assets.noteG2.play(1.0F);
-                  } else if (this.phaseThree) {
+                  } else if (this.thirdOctave) {
                      Assets.noteG3.play(1.0F);
-                  } else if (this.phaseFour) {
+                  } else if (this.fourthOctave) {
                      Assets.noteG4.play(1.0F);
-                  } else if (this.phaseFive) {
+                  } else if (this.fifthOctave) {
                      Assets.noteG5.play(1.0F);
-                  } else if (this.phaseSix) {
+                  } else if (this.sixthOctave) {
                      Assets.noteG6.play(1.0F);
                   }
                } else if (this.notes[this.noteIndex].equals("a")) {
-                  if (this.phaseOne) {
+                  if (this.firstOctave) {
                      Assets.noteA1.play(1.0F);
-                  } else if (this.phaseTwo) {
+                  } else if (this.secondOctave) {
                      Assets.noteA2.play(1.0F);
-                  } else if (this.phaseThree) {
+                  } else if (this.thirdOctave) {
                      Assets.noteA3.play(1.0F);
-                  } else if (this.phaseFour) {
+                  } else if (this.fourthOctave) {
                      Assets.noteA4.play(1.0F);
-                  } else if (this.phaseFive) {
+                  } else if (this.fifthOctave) {
                      Assets.noteA5.play(1.0F);
-                  } else if (this.phaseSix) {
+                  } else if (this.sixthOctave) {
                      Assets.noteA6.play(1.0F);
                   }
                } else if (this.notes[this.noteIndex].equals("b")) {
-                  if (this.phaseOne) {
+                  if (this.firstOctave) {
                      Assets.noteB1.play(1.0F);
-                  } else if (this.phaseTwo) {
+                  } else if (this.secondOctave) {
                      Assets.noteB2.play(1.0F);
-                  } else if (this.phaseThree) {
+                  } else if (this.thirdOctave) {
                      Assets.noteB3.play(1.0F);
-                  } else if (this.phaseFour) {
+                  } else if (this.fourthOctave) {
                      Assets.noteB4.play(1.0F);
-                  } else if (this.phaseFive) {
+                  } else if (this.fifthOctave) {
                      Assets.noteB5.play(1.0F);
-                  } else if (this.phaseSix) {
+                  } else if (this.sixthOctave) {
                      Assets.noteB6.play(1.0F);
                   }
                } else if (!this.notes[this.noteIndex].equals("cLil") && !this.notes[this.noteIndex].equals("cLilfar")) {
                   if (!this.notes[this.noteIndex].equals("dLil") && !this.notes[this.noteIndex].equals("dLilfar")) {
                      if (this.notes[this.noteIndex].equals("fLil")) {
-                        if (this.phaseOne) {
+                        if (this.firstOctave) {
                            Assets.noteFSharp1.play(1.0F);
-                        } else if (this.phaseTwo) {
+                        } else if (this.secondOctave) {
                            Assets.noteFSharp2.play(1.0F);
-                        } else if (this.phaseThree) {
+                        } else if (this.thirdOctave) {
                            Assets.noteFSharp3.play(1.0F);
-                        } else if (this.phaseFour) {
+                        } else if (this.fourthOctave) {
                            Assets.noteFSharp4.play(1.0F);
-                        } else if (this.phaseFive) {
+                        } else if (this.fifthOctave) {
                            Assets.noteFSharp5.play(1.0F);
-                        } else if (this.phaseSix) {
+                        } else if (this.sixthOctave) {
                            Assets.noteFSharp6.play(1.0F);
                         }
                      } else if (this.notes[this.noteIndex].equals("gLil")) {
-                        if (this.phaseOne) {
+                        if (this.firstOctave) {
                            Assets.noteGSharp1.play(1.0F);
-                        } else if (this.phaseTwo) {
+                        } else if (this.secondOctave) {
                            Assets.noteGSharp2.play(1.0F);
-                        } else if (this.phaseThree) {
+                        } else if (this.thirdOctave) {
                            Assets.noteGSharp3.play(1.0F);
-                        } else if (this.phaseFour) {
+                        } else if (this.fourthOctave) {
                            Assets.noteGSharp4.play(1.0F);
-                        } else if (this.phaseFive) {
+                        } else if (this.fifthOctave) {
                            Assets.noteGSharp5.play(1.0F);
-                        } else if (this.phaseSix) {
+                        } else if (this.sixthOctave) {
                            Assets.noteGSharp6.play(1.0F);
                         }
                      } else if (this.notes[this.noteIndex].equals("aLil")) {
-                        if (this.phaseOne) {
+                        if (this.firstOctave) {
                            Assets.noteASharp1.play(1.0F);
-                        } else if (this.phaseTwo) {
+                        } else if (this.secondOctave) {
                            Assets.noteASharp2.play(1.0F);
-                        } else if (this.phaseThree) {
+                        } else if (this.thirdOctave) {
                            Assets.noteASharp3.play(1.0F);
-                        } else if (this.phaseFour) {
+                        } else if (this.fourthOctave) {
                            Assets.noteASharp4.play(1.0F);
-                        } else if (this.phaseFive) {
+                        } else if (this.fifthOctave) {
                            Assets.noteASharp5.play(1.0F);
-                        } else if (this.phaseSix) {
+                        } else if (this.sixthOctave) {
                            Assets.noteASharp6.play(1.0F);
                         }
                      }
-                  } else if (this.phaseOne) {
+                  } else if (this.firstOctave) {
                      Assets.noteDSharp1.play(1.0F);
-                  } else if (this.phaseTwo) {
+                  } else if (this.secondOctave) {
                      Assets.noteDSharp2.play(1.0F);
-                  } else if (this.phaseThree) {
+                  } else if (this.thirdOctave) {
                      Assets.noteDSharp3.play(1.0F);
-                  } else if (this.phaseFour) {
+                  } else if (this.fourthOctave) {
                      Assets.noteDSharp4.play(1.0F);
-                  } else if (this.phaseFive) {
+                  } else if (this.fifthOctave) {
                      Assets.noteDSharp5.play(1.0F);
-                  } else if (this.phaseSix) {
+                  } else if (this.sixthOctave) {
                      Assets.noteDSharp6.play(1.0F);
                   }
-               } else if (this.phaseOne) {
+               } else if (this.firstOctave) {
                   Assets.noteCSharp1.play(1.0F);
-               } else if (this.phaseTwo) {
+               } else if (this.secondOctave) {
                   Assets.noteCSharp2.play(1.0F);
-               } else if (this.phaseThree) {
+               } else if (this.thirdOctave) {
                   Assets.noteCSharp3.play(1.0F);
-               } else if (this.phaseFour) {
+               } else if (this.fourthOctave) {
                   Assets.noteCSharp4.play(1.0F);
-               } else if (this.phaseFive) {
+               } else if (this.fifthOctave) {
                   Assets.noteCSharp5.play(1.0F);
-               } else if (this.phaseSix) {
+               } else if (this.sixthOctave) {
                   Assets.noteCSharp6.play(1.0F);
                }
-            } else if (this.phaseOne) {
+            } else if (this.firstOctave) {
                Assets.noteE1.play(1.0F);
-            } else if (this.phaseTwo) {
+            } else if (this.secondOctave) {
                Assets.noteE2.play(1.0F);
-            } else if (this.phaseThree) {
+            } else if (this.thirdOctave) {
                Assets.noteE3.play(1.0F);
-            } else if (this.phaseFour) {
+            } else if (this.fourthOctave) {
                Assets.noteE4.play(1.0F);
-            } else if (this.phaseFive) {
+            } else if (this.fifthOctave) {
                Assets.noteE5.play(1.0F);
-            } else if (this.phaseSix) {
+            } else if (this.sixthOctave) {
                Assets.noteE6.play(1.0F);
             }
-         } else if (this.phaseOne) {
+         } else if (this.firstOctave) {
             Assets.noteD1.play(1.0F);
-         } else if (this.phaseTwo) {
+         } else if (this.secondOctave) {
             Assets.noteD2.play(1.0F);
-         } else if (this.phaseThree) {
+         } else if (this.thirdOctave) {
             Assets.noteD3.play(1.0F);
-         } else if (this.phaseFour) {
+         } else if (this.fourthOctave) {
             Assets.noteD4.play(1.0F);
-         } else if (this.phaseFive) {
+         } else if (this.fifthOctave) {
             Assets.noteD5.play(1.0F);
-         } else if (this.phaseSix) {
+         } else if (this.sixthOctave) {
             Assets.noteD6.play(1.0F);
          }
-      } else if (this.phaseOne) {
+      } else if (this.firstOctave) {
          Assets.noteC1.play(1.0F);
-      } else if (this.phaseTwo) {
+      } else if (this.secondOctave) {
          Assets.noteC2.play(1.0F);
-      } else if (this.phaseThree) {
+      } else if (this.thirdOctave) {
          Assets.noteC3.play(1.0F);
-      } else if (this.phaseFour) {
+      } else if (this.fourthOctave) {
          Assets.noteC4.play(1.0F);
-      } else if (this.phaseFive) {
+      } else if (this.fifthOctave) {
          Assets.noteC5.play(1.0F);
-      } else if (this.phaseSix) {
+      } else if (this.sixthOctave) {
          Assets.noteC6.play(1.0F);
       }
 
@@ -5087,84 +5086,84 @@ public class SongScene extends BaseScreen {
       // 60 also moves to three, and And I Love Her at 69 moves to four.
       if ((!this.isBrotherJohn || this.noteIndex != 28) && (!this.isTwinkle || this.noteIndex != 42) && (!this.isMexicanHat || this.noteIndex != 19) && (!this.isSilentNight || this.noteIndex != 37) && (!this.isMyFifth || this.noteIndex != 18) && (!this.isSilentNight || this.noteIndex != 37) && (!this.isAuraLee || this.noteIndex != 24) && (!this.isGoodKing || this.noteIndex != 26) && (!this.isHappyBirthday || this.noteIndex != 50) && (!this.isWonderfulWorld || this.noteIndex != 42)) {
          if (this.isAuldLangSyne && this.noteIndex == 60) {
-            this.setPhase3();
-            if (this.stage != Assets.thirdOctaveView) {
+            this.selectThirdOctave();
+            if (this.currentOctaveView != Assets.thirdOctaveView) {
                this.sliding = true;
-               if (this.stage != Assets.firstOctaveView && this.stage != Assets.secondOctaveView) {
-                  if (this.stage == Assets.fourthOctaveView || this.stage == Assets.fifthOctaveView || this.stage == Assets.sixthOctaveView) {
-                     this.offsetX = -800;
+               if (this.currentOctaveView != Assets.firstOctaveView && this.currentOctaveView != Assets.secondOctaveView) {
+                  if (this.currentOctaveView == Assets.fourthOctaveView || this.currentOctaveView == Assets.fifthOctaveView || this.currentOctaveView == Assets.sixthOctaveView) {
+                     this.slideOffset = -800;
                   }
                } else {
-                  this.offsetX = 0;
+                  this.slideOffset = 0;
                }
             }
          } else if (this.isAndILoveHer && this.noteIndex == 69) {
-            this.setPhase4();
-            if (this.stage != Assets.fourthOctaveView) {
+            this.selectFourthOctave();
+            if (this.currentOctaveView != Assets.fourthOctaveView) {
                this.sliding = true;
-               if (this.stage != Assets.firstOctaveView && this.stage != Assets.secondOctaveView && this.stage != Assets.thirdOctaveView) {
-                  if (this.stage == Assets.fifthOctaveView || this.stage == Assets.sixthOctaveView) {
-                     this.offsetX = -800;
+               if (this.currentOctaveView != Assets.firstOctaveView && this.currentOctaveView != Assets.secondOctaveView && this.currentOctaveView != Assets.thirdOctaveView) {
+                  if (this.currentOctaveView == Assets.fifthOctaveView || this.currentOctaveView == Assets.sixthOctaveView) {
+                     this.slideOffset = -800;
                   }
                } else {
-                  this.offsetX = 0;
+                  this.slideOffset = 0;
                }
             }
          }
       } else {
-         this.setPhase3();
-         if (this.stage != Assets.thirdOctaveView) {
+         this.selectThirdOctave();
+         if (this.currentOctaveView != Assets.thirdOctaveView) {
             this.sliding = true;
-            if (this.stage != Assets.firstOctaveView && this.stage != Assets.secondOctaveView) {
-               if (this.stage == Assets.fourthOctaveView || this.stage == Assets.fifthOctaveView || this.stage == Assets.sixthOctaveView) {
-                  this.offsetX = -800;
+            if (this.currentOctaveView != Assets.firstOctaveView && this.currentOctaveView != Assets.secondOctaveView) {
+               if (this.currentOctaveView == Assets.fourthOctaveView || this.currentOctaveView == Assets.fifthOctaveView || this.currentOctaveView == Assets.sixthOctaveView) {
+                  this.slideOffset = -800;
                }
             } else {
-               this.offsetX = 0;
+               this.slideOffset = 0;
             }
          }
       }
 
       // Jingle Bells runs as two arrays. At index 99, the last of its 100 notes, it loads the
-      // 49-note short array, keeps 99 in repeatOffset, and sets retrying. From then on, index 48
+      // 49-note short array, keeps 99 in repeatOffset, and sets playingSecondArray. From then on, index 48
       // (the last of the short array) ends the song. During the first pass, index 48 only moves
       // the keyboard to octave three.
       if (this.isJingleBells) {
          if (this.noteIndex == 48) {
-            if (!this.retrying) {
-               this.setPhase3();
-               if (this.stage != Assets.thirdOctaveView) {
+            if (!this.playingSecondArray) {
+               this.selectThirdOctave();
+               if (this.currentOctaveView != Assets.thirdOctaveView) {
                   this.sliding = true;
-                  if (this.stage != Assets.firstOctaveView && this.stage != Assets.secondOctaveView) {
-                     if (this.stage == Assets.fourthOctaveView || this.stage == Assets.fifthOctaveView || this.stage == Assets.sixthOctaveView) {
-                        this.offsetX = -800;
+                  if (this.currentOctaveView != Assets.firstOctaveView && this.currentOctaveView != Assets.secondOctaveView) {
+                     if (this.currentOctaveView == Assets.fourthOctaveView || this.currentOctaveView == Assets.fifthOctaveView || this.currentOctaveView == Assets.sixthOctaveView) {
+                        this.slideOffset = -800;
                      }
                   } else {
-                     this.offsetX = 0;
+                     this.slideOffset = 0;
                   }
                }
             } else {
-               this.retry();
+               this.showResult();
             }
          } else if (this.noteIndex == 99) {
-            this.retrying = true;
+            this.playingSecondArray = true;
             this.repeatOffset = this.noteIndex;
             this.noteIndex = 0;
             this.loadJingleBellsShort();
          }
       } else if (this.isOdeToJoy) {
-         if (!this.retrying) {
+         if (!this.playingSecondArray) {
             if (this.noteIndex == 61) {
-               this.retrying = true;
+               this.playingSecondArray = true;
                this.repeatOffset = this.noteIndex;
                this.noteIndex = 0;
                this.loadOdeToJoyEnding();
             }
          } else if (this.noteIndex == 31) {
-            this.retry();
+            this.showResult();
          }
       } else if (this.noteIndex == this.notes.length - 1) {
-         this.retry();
+         this.showResult();
       }
 
       // This runs after the end checks, so noteIndex moves on even after a switch to a second
@@ -5177,58 +5176,58 @@ public class SongScene extends BaseScreen {
     * After a switch to a second array, noteIndex goes from 0 to 1 here.
     */
    private void nextNote() {
-      this.timerValue = 250;
+      this.starY = 250;
       this.noteIndex++;
-      this.logoShown = true;
-      this.logoX = 450;
-      this.logoY = 300;
+      this.hasHitNote = true;
+      this.noteEffectX = 450;
+      this.noteEffectY = 300;
       this.logoHidden = false;
-      this.logoAlpha = 255;
-      this.timerTicks = 42;
-      // The lanes are checked in order, so the last pressed lane sets keyX. A black key below
-      // overrides every white lane.
-      if (this.lane1Pressed) {
+      this.noteEffectAlpha = 255;
+      this.starSize = 42;
+      // The white keys are checked in order, so the last pressed white key sets keyX. A black key below
+      // overrides every white key.
+      if (this.whiteKey1Pressed) {
          this.keyX = 0;
       }
 
-      if (this.lane2Pressed) {
+      if (this.whiteKey2Pressed) {
          this.keyX = 81;
       }
 
-      if (this.lane3Pressed) {
+      if (this.whiteKey3Pressed) {
          this.keyX = 161;
       }
 
-      if (this.lane4Pressed) {
+      if (this.whiteKey4Pressed) {
          this.keyX = 242;
       }
 
-      if (this.lane5Pressed) {
+      if (this.whiteKey5Pressed) {
          this.keyX = 320;
       }
 
-      if (this.lane6Pressed) {
+      if (this.whiteKey6Pressed) {
          this.keyX = 401;
       }
 
-      if (this.lane7Pressed) {
+      if (this.whiteKey7Pressed) {
          this.keyX = 481;
       }
 
-      if (this.lane8Pressed) {
+      if (this.whiteKey8Pressed) {
          this.keyX = 562;
       }
 
-      if (this.lane9Pressed) {
+      if (this.whiteKey9Pressed) {
          this.keyX = 640;
       }
 
-      if (this.lane10Pressed) {
+      if (this.whiteKey10Pressed) {
          this.keyX = 720;
       }
 
-      if (this.slideActive) {
-         this.keyX = this.slideX;
+      if (this.blackKeyPressed) {
+         this.keyX = this.blackKeyX;
       }
 
    }
@@ -5268,82 +5267,82 @@ public class SongScene extends BaseScreen {
    public void draw(float deltaTime) {
       Graphics graphics = this.app.getGraphics();
       graphics.drawSprite(Assets.pianoTopPanel, 0.0F, 0.0F);
-      graphics.drawSprite(this.stage, 0.0F, 265.0F);
+      graphics.drawSprite(this.currentOctaveView, 0.0F, 265.0F);
       // The panel covers the keyboard only while one of these animations is running. At other
-      // times offsetX is left at its end value and not drawn.
-      if (this.sliding || this.slidingLeft || this.slidingRight || this.riseToTop || this.dropToBottom) {
-         graphics.drawSprite(Assets.pianoScroller, this.offsetX, 265.0F);
+      // times slideOffset is left at its end value and not drawn.
+      if (this.sliding || this.slidingLeft || this.slidingRight || this.slidingToFirstOctave || this.slidingToFourthOctave) {
+         graphics.drawSprite(Assets.pianoScroller, this.slideOffset, 265.0F);
       }
 
-      if (this.slideActive) {
-         // slideY 132 plus 135 puts the black-key highlight at y 267, just under the keyboard's
+      if (this.blackKeyPressed) {
+         // blackKeyY 132 plus 135 puts the black-key highlight at y 267, just under the keyboard's
          // top edge at 265.
-         graphics.drawSprite(this.logoShown ? Assets.lilShadowHit : Assets.lilShadow, this.slideX + 4, this.slideY + 135);
+         graphics.drawSprite(this.hasHitNote ? Assets.lilShadowHit : Assets.lilShadow, this.blackKeyX + 4, this.blackKeyY + 135);
       }
 
-      // logoShown turns true at the first hit and stays true until restartSong. Before the first
+      // hasHitNote turns true at the first hit and stays true until restartSong. Before the first
       // hit, a press shows the plain pressed image.
-      if (this.lane1Pressed) {
-         graphics.drawSprite(this.logoShown ? Assets.leftShadowHit : Assets.whiteKeyPressedLeft, 4.0F, 265.0F);
+      if (this.whiteKey1Pressed) {
+         graphics.drawSprite(this.hasHitNote ? Assets.leftShadowHit : Assets.whiteKeyPressedLeft, 4.0F, 265.0F);
       }
 
-      if (this.lane2Pressed) {
-         graphics.drawSprite(this.logoShown ? Assets.pressedKeyMiddleActive : Assets.whiteKeyPressedMiddle, 83.0F, 265.0F);
+      if (this.whiteKey2Pressed) {
+         graphics.drawSprite(this.hasHitNote ? Assets.pressedKeyMiddleActive : Assets.whiteKeyPressedMiddle, 83.0F, 265.0F);
       }
 
-      if (this.lane3Pressed) {
-         graphics.drawSprite(this.logoShown ? Assets.rightShadowHit : Assets.whiteKeyPressedRight, 166.0F, 270.0F);
+      if (this.whiteKey3Pressed) {
+         graphics.drawSprite(this.hasHitNote ? Assets.rightShadowHit : Assets.whiteKeyPressedRight, 166.0F, 270.0F);
       }
 
-      if (this.lane4Pressed) {
-         graphics.drawSprite(this.logoShown ? Assets.leftShadowHit : Assets.whiteKeyPressedLeft, 245.0F, 262.0F);
+      if (this.whiteKey4Pressed) {
+         graphics.drawSprite(this.hasHitNote ? Assets.leftShadowHit : Assets.whiteKeyPressedLeft, 245.0F, 262.0F);
       }
 
-      if (this.lane5Pressed) {
-         graphics.drawSprite(this.logoShown ? Assets.pressedKeyMiddleActive : Assets.whiteKeyPressedMiddle, 322.0F, 266.0F);
+      if (this.whiteKey5Pressed) {
+         graphics.drawSprite(this.hasHitNote ? Assets.pressedKeyMiddleActive : Assets.whiteKeyPressedMiddle, 322.0F, 266.0F);
       }
 
-      if (this.lane6Pressed) {
-         graphics.drawSprite(this.logoShown ? Assets.pressedKeyMiddleActive : Assets.whiteKeyPressedMiddle, 406.0F, 266.0F);
+      if (this.whiteKey6Pressed) {
+         graphics.drawSprite(this.hasHitNote ? Assets.pressedKeyMiddleActive : Assets.whiteKeyPressedMiddle, 406.0F, 266.0F);
       }
 
-      if (this.lane7Pressed) {
-         graphics.drawSprite(this.logoShown ? Assets.rightShadowHit : Assets.whiteKeyPressedRight, 486.0F, 268.0F);
+      if (this.whiteKey7Pressed) {
+         graphics.drawSprite(this.hasHitNote ? Assets.rightShadowHit : Assets.whiteKeyPressedRight, 486.0F, 268.0F);
       }
 
-      if (this.lane8Pressed) {
-         graphics.drawSprite(this.logoShown ? Assets.leftShadowHit : Assets.whiteKeyPressedLeft, 567.0F, 268.0F);
+      if (this.whiteKey8Pressed) {
+         graphics.drawSprite(this.hasHitNote ? Assets.leftShadowHit : Assets.whiteKeyPressedLeft, 567.0F, 268.0F);
       }
 
-      if (this.lane9Pressed) {
-         graphics.drawSprite(this.logoShown ? Assets.pressedKeyMiddleActive : Assets.whiteKeyPressedMiddle, 645.0F, 265.0F);
+      if (this.whiteKey9Pressed) {
+         graphics.drawSprite(this.hasHitNote ? Assets.pressedKeyMiddleActive : Assets.whiteKeyPressedMiddle, 645.0F, 265.0F);
       }
 
-      if (this.lane10Pressed) {
-         graphics.drawSprite(this.logoShown ? Assets.rightShadowHit : Assets.whiteKeyPressedRight, 727.0F, 264.0F);
+      if (this.whiteKey10Pressed) {
+         graphics.drawSprite(this.hasHitNote ? Assets.rightShadowHit : Assets.whiteKeyPressedRight, 727.0F, 264.0F);
       }
 
       graphics.drawSprite(Assets.pianoNavigator, 193.0F, 262.0F);
       // Each marker x matches the left edge of its octave button's tap area in tapHandling.
-      if (this.phaseOne) {
+      if (this.firstOctave) {
          graphics.drawSprite(Assets.octaveMarker, 283.0F, 265.0F);
-      } else if (this.phaseTwo) {
+      } else if (this.secondOctave) {
          graphics.drawSprite(Assets.octaveMarker, 307.0F, 265.0F);
-      } else if (this.phaseThree) {
+      } else if (this.thirdOctave) {
          graphics.drawSprite(Assets.octaveMarker, 342.0F, 265.0F);
-      } else if (this.phaseFour) {
+      } else if (this.fourthOctave) {
          graphics.drawSprite(Assets.octaveMarker, 388.0F, 265.0F);
-      } else if (this.phaseFive) {
+      } else if (this.fifthOctave) {
          graphics.drawSprite(Assets.octaveMarker, 434.0F, 265.0F);
-      } else if (this.phaseSix) {
+      } else if (this.sixthOctave) {
          graphics.drawSprite(Assets.octaveMarker, 475.0F, 265.0F);
       }
 
       // progress bar, shown full once a result is on screen
-      if (gameState == 2 && (this.menuIcon == Assets.miss || this.menuIcon == Assets.good)) {
+      if (gameState == 2 && (this.resultIcon == Assets.miss || this.resultIcon == Assets.good)) {
          // songLength must be non-zero, because it divides the bar width in every branch.
          graphics.fillRect(0, 251, this.songLength * 800 / this.songLength, 11, Color.parseColor("#a366d3"));
-      } else if (this.retrying) {
+      } else if (this.playingSecondArray) {
          // While a second array is playing, progress counts from repeatOffset. For Ode To Joy, 61
          // plus 16 notes gives 77 * 800 / 94, which is 655 px after integer division.
          graphics.fillRect(0, 251, (this.repeatOffset + this.noteIndex) * 800 / this.songLength, 11, Color.parseColor("#a366d3"));
@@ -5354,7 +5353,7 @@ public class SongScene extends BaseScreen {
       }
 
       if (musicOn) {
-         graphics.drawSprite(this.currentSprite, 607.0F, 199.0F);
+         graphics.drawSprite(this.recordFrame, 607.0F, 199.0F);
       } else {
          graphics.drawSprite(Assets.rec, 607.0F, 199.0F);
       }
@@ -5395,16 +5394,16 @@ public class SongScene extends BaseScreen {
 
             // hideBanner hides the star burst and celebration sprites on the result panel.
             if (!hideBanner) {
-               graphics.drawScaledImage(Assets.star, this.keyX + 20, this.timerValue, 0, 0, 42, 42, this.timerTicks, this.timerTicks);
-               graphics.drawScaledImage(Assets.star, this.keyX - 15, this.timerValue + 20, 0, 0, 42, 42, this.timerTicks, this.timerTicks);
-               graphics.drawScaledImage(Assets.star, this.keyX + 50, this.timerValue + 20, 0, 0, 42, 42, this.timerTicks, this.timerTicks);
-               graphics.drawScaledImage(Assets.star, this.keyX + 20, this.timerValue + 40, 0, 0, 42, 42, this.timerTicks, this.timerTicks);
-               graphics.drawSpriteAlpha(this.spriteA, this.sprite1X, this.sprite1Y, this.sprite1Alpha);
-               graphics.drawSpriteAlpha(this.spriteB, this.sprite1X - 110, this.sprite1Y + 80, this.sprite1Alpha);
-               graphics.drawSpriteAlpha(this.spriteC, this.sprite2X, this.sprite2Y, this.sprite2Alpha);
+               graphics.drawScaledImage(Assets.star, this.keyX + 20, this.starY, 0, 0, 42, 42, this.starSize, this.starSize);
+               graphics.drawScaledImage(Assets.star, this.keyX - 15, this.starY + 20, 0, 0, 42, 42, this.starSize, this.starSize);
+               graphics.drawScaledImage(Assets.star, this.keyX + 50, this.starY + 20, 0, 0, 42, 42, this.starSize, this.starSize);
+               graphics.drawScaledImage(Assets.star, this.keyX + 20, this.starY + 40, 0, 0, 42, 42, this.starSize, this.starSize);
+               graphics.drawSpriteAlpha(this.floaterOneLeadImage, this.floaterOneX, this.floaterOneY, this.floaterOneAlpha);
+               graphics.drawSpriteAlpha(this.floaterOneTrailImage, this.floaterOneX - 110, this.floaterOneY + 80, this.floaterOneAlpha);
+               graphics.drawSpriteAlpha(this.floaterTwoImage, this.floaterTwoX, this.floaterTwoY, this.floaterTwoAlpha);
             }
 
-            if (this.menuIcon == Assets.perfect) {
+            if (this.resultIcon == Assets.perfect) {
                graphics.drawSprite(Assets.restart, 240.0F, 390.0F);
                graphics.drawSprite(Assets.share, 370.0F, 390.0F);
             } else {
@@ -5414,72 +5413,72 @@ public class SongScene extends BaseScreen {
             }
          }
 
-         graphics.drawSpriteAlpha(this.menuIcon, this.iconX, this.iconY, this.alpha);
+         graphics.drawSpriteAlpha(this.resultIcon, this.resultIconX, this.resultIconY, this.resultIconAlpha);
          // The hit effect and star burst appear only during play, and only once a note has been
          // hit.
-         if (gameState == 1 && this.logoShown) {
-            graphics.drawSpriteAlpha(Assets.note, this.logoX - 100, this.logoY - 200, this.logoAlpha);
-            graphics.drawScaledImage(Assets.star, this.keyX + 20, this.timerValue, 0, 0, 42, 42, this.timerTicks, this.timerTicks);
-            graphics.drawScaledImage(Assets.star, this.keyX - 10, this.timerValue + 20, 0, 0, 42, 42, this.timerTicks, this.timerTicks);
-            graphics.drawScaledImage(Assets.star, this.keyX + 50, this.timerValue + 20, 0, 0, 42, 42, this.timerTicks, this.timerTicks);
-            graphics.drawScaledImage(Assets.star, this.keyX + 20, this.timerValue + 40, 0, 0, 42, 42, this.timerTicks, this.timerTicks);
+         if (gameState == 1 && this.hasHitNote) {
+            graphics.drawSpriteAlpha(Assets.note, this.noteEffectX - 100, this.noteEffectY - 200, this.noteEffectAlpha);
+            graphics.drawScaledImage(Assets.star, this.keyX + 20, this.starY, 0, 0, 42, 42, this.starSize, this.starSize);
+            graphics.drawScaledImage(Assets.star, this.keyX - 10, this.starY + 20, 0, 0, 42, 42, this.starSize, this.starSize);
+            graphics.drawScaledImage(Assets.star, this.keyX + 50, this.starY + 20, 0, 0, 42, 42, this.starSize, this.starSize);
+            graphics.drawScaledImage(Assets.star, this.keyX + 20, this.starY + 40, 0, 0, 42, 42, this.starSize, this.starSize);
          }
       }
    }
 
    /**
-    * Handles the arrow buttons. The panel moves at 700 px per second, and the stage and phase step
+    * Handles the arrow buttons. The panel moves at 700 px per second, and currentOctaveView and the octave flag step
     * by one octave only when the panel reaches its end. The direct octave buttons are different:
-    * they switch the phase at once and only the image follows.
+    * they switch the octave flag at once and only the image follows.
     */
    private void updateSlide(float timeStep) {
       if (this.slidingRight) {
-         if (this.offsetX < 0) {
-            this.offsetX = (int)(this.offsetX + timeStep * 700.0F);
+         if (this.slideOffset < 0) {
+            this.slideOffset = (int)(this.slideOffset + timeStep * 700.0F);
          } else {
-            this.offsetX = 0;
+            this.slideOffset = 0;
             this.slidingRight = false;
-            // Sliding right lowers the octave by one. Phase one has no lower octave, and the arrow
+            // Sliding right lowers the octave by one. firstOctave has no lower octave, and the arrow
             // handler never starts this slide from there.
-            if (this.stage == Assets.secondOctaveView) {
-               this.stage = Assets.firstOctaveView;
-               this.setPhase1();
-            } else if (this.stage == Assets.thirdOctaveView) {
-               this.stage = Assets.secondOctaveView;
-               this.setPhase2();
-            } else if (this.stage == Assets.fourthOctaveView) {
-               this.stage = Assets.thirdOctaveView;
-               this.setPhase3();
-            } else if (this.stage == Assets.fifthOctaveView) {
-               this.stage = Assets.fourthOctaveView;
-               this.setPhase4();
-            } else if (this.stage == Assets.sixthOctaveView) {
-               this.stage = Assets.fifthOctaveView;
-               this.setPhase5();
+            if (this.currentOctaveView == Assets.secondOctaveView) {
+               this.currentOctaveView = Assets.firstOctaveView;
+               this.selectFirstOctave();
+            } else if (this.currentOctaveView == Assets.thirdOctaveView) {
+               this.currentOctaveView = Assets.secondOctaveView;
+               this.selectSecondOctave();
+            } else if (this.currentOctaveView == Assets.fourthOctaveView) {
+               this.currentOctaveView = Assets.thirdOctaveView;
+               this.selectThirdOctave();
+            } else if (this.currentOctaveView == Assets.fifthOctaveView) {
+               this.currentOctaveView = Assets.fourthOctaveView;
+               this.selectFourthOctave();
+            } else if (this.currentOctaveView == Assets.sixthOctaveView) {
+               this.currentOctaveView = Assets.fifthOctaveView;
+               this.selectFifthOctave();
             }
          }
       } else if (this.slidingLeft) {
-         if (this.offsetX > -800) {
-            this.offsetX = (int)(this.offsetX - timeStep * 700.0F);
+         if (this.slideOffset > -800) {
+            this.slideOffset = (int)(this.slideOffset - timeStep * 700.0F);
          } else {
-            this.offsetX = -800;
+            this.slideOffset = -800;
             this.slidingLeft = false;
-            // Sliding left raises the octave by one. Phase six never starts this slide.
-            if (this.stage == Assets.fifthOctaveView) {
-               this.stage = Assets.sixthOctaveView;
-               this.setPhase6();
-            } else if (this.stage == Assets.fourthOctaveView) {
-               this.stage = Assets.fifthOctaveView;
-               this.setPhase5();
-            } else if (this.stage == Assets.thirdOctaveView) {
-               this.stage = Assets.fourthOctaveView;
-               this.setPhase4();
-            } else if (this.stage == Assets.secondOctaveView) {
-               this.stage = Assets.thirdOctaveView;
-               this.setPhase3();
-            } else if (this.stage == Assets.firstOctaveView) {
-               this.stage = Assets.secondOctaveView;
-               this.setPhase2();
+            // Sliding left raises the octave by one. sixthOctave never starts this slide.
+            if (this.currentOctaveView == Assets.fifthOctaveView) {
+               this.currentOctaveView = Assets.sixthOctaveView;
+               this.selectSixthOctave();
+            } else if (this.currentOctaveView == Assets.fourthOctaveView) {
+               this.currentOctaveView = Assets.fifthOctaveView;
+               this.selectFifthOctave();
+            } else if (this.currentOctaveView == Assets.thirdOctaveView) {
+               this.currentOctaveView = Assets.fourthOctaveView;
+               this.selectFourthOctave();
+            } else if (this.currentOctaveView == Assets.secondOctaveView) {
+               this.currentOctaveView = Assets.thirdOctaveView;
+               this.selectThirdOctave();
+            } else if (this.currentOctaveView == Assets.firstOctaveView) {
+               this.currentOctaveView = Assets.secondOctaveView;
+               this.selectSecondOctave();
             }
          }
       }
@@ -5490,58 +5489,58 @@ public class SongScene extends BaseScreen {
     * Each setter clears the other five flags. If two were ever true, the lower-numbered one would
     * win in checkNoteHit and draw.
     */
-   private void setPhase1() {
-      this.phaseOne = true;
-      this.phaseTwo = false;
-      this.phaseThree = false;
-      this.phaseFour = false;
-      this.phaseFive = false;
-      this.phaseSix = false;
+   private void selectFirstOctave() {
+      this.firstOctave = true;
+      this.secondOctave = false;
+      this.thirdOctave = false;
+      this.fourthOctave = false;
+      this.fifthOctave = false;
+      this.sixthOctave = false;
    }
 
-   private void setPhase2() {
-      this.phaseOne = false;
-      this.phaseTwo = true;
-      this.phaseThree = false;
-      this.phaseFour = false;
-      this.phaseFive = false;
-      this.phaseSix = false;
+   private void selectSecondOctave() {
+      this.firstOctave = false;
+      this.secondOctave = true;
+      this.thirdOctave = false;
+      this.fourthOctave = false;
+      this.fifthOctave = false;
+      this.sixthOctave = false;
    }
 
-   private void setPhase3() {
-      this.phaseOne = false;
-      this.phaseTwo = false;
-      this.phaseThree = true;
-      this.phaseFour = false;
-      this.phaseFive = false;
-      this.phaseSix = false;
+   private void selectThirdOctave() {
+      this.firstOctave = false;
+      this.secondOctave = false;
+      this.thirdOctave = true;
+      this.fourthOctave = false;
+      this.fifthOctave = false;
+      this.sixthOctave = false;
    }
 
-   private void setPhase4() {
-      this.phaseOne = false;
-      this.phaseTwo = false;
-      this.phaseThree = false;
-      this.phaseFour = true;
-      this.phaseFive = false;
-      this.phaseSix = false;
+   private void selectFourthOctave() {
+      this.firstOctave = false;
+      this.secondOctave = false;
+      this.thirdOctave = false;
+      this.fourthOctave = true;
+      this.fifthOctave = false;
+      this.sixthOctave = false;
    }
 
-   private void setPhase5() {
-      this.phaseOne = false;
-      this.phaseTwo = false;
-      this.phaseThree = false;
-      this.phaseFour = false;
-      this.phaseFive = true;
-      this.phaseSix = false;
+   private void selectFifthOctave() {
+      this.firstOctave = false;
+      this.secondOctave = false;
+      this.thirdOctave = false;
+      this.fourthOctave = false;
+      this.fifthOctave = true;
+      this.sixthOctave = false;
    }
 
-   private void setPhase6() {
-      this.phaseOne = false;
-      this.phaseTwo = false;
-      this.phaseThree = false;
-      this.phaseFour = false;
-      this.phaseFive = false;
-      this.phaseSix = true;
+   private void selectSixthOctave() {
+      this.firstOctave = false;
+      this.secondOctave = false;
+      this.thirdOctave = false;
+      this.fourthOctave = false;
+      this.fifthOctave = false;
+      this.sixthOctave = true;
    }
 
    private void loadAllOfMe() {

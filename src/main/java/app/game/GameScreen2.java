@@ -21,23 +21,23 @@ import java.util.Random;
 
 public class GameScreen2 extends BaseScreen {
 
-	private void tickCountdown(float deltaTime) {
-		if(markerY > 0){
-			markerY -= 150*deltaTime;
-			markerSize--;
-			if(markerY <= 180){
+	private void updateResultSparkles(float deltaTime) {
+		if(sparkleY > 0){
+			sparkleY -= 150*deltaTime;
+			sparkleSize--;
+			if(sparkleY <= 180){
 				endCheckEnabled=true;
 			}
 		}
 		else{
-			markerY = 280;
-			markerSize = 30;
+			sparkleY = 280;
+			sparkleSize = 30;
 		}
 	}
 	
 	/**
 	 * The host must be both a GameActivity and an Activity, or the casts throw. The screen starts
-	 * on octave button 3 (keyboardOctave4), with the book and step taken from MainMenuScreen.
+	 * on octave button 3 (Assets.fourthOctaveView), with the book and step taken from MainMenuScreen.
 	 * Sheet pages start at x 805, off the right edge, and slide in.
 	 */
 	public GameScreen2(GameHost game) {
@@ -47,7 +47,7 @@ public class GameScreen2 extends BaseScreen {
 		animIndex = 0;
 		fadeAlpha = 0;
 		mainAlpha = 0;
-		bgAlpha = 255;
+		popupAlpha = 255;
 		slideOffset = 0;
 		GameScreen2.running = true;
 		introActive = false;
@@ -61,23 +61,23 @@ public class GameScreen2 extends BaseScreen {
 		swipeLeftPending = false;
 		showHelp = false;
 		endCheckEnabled = false;
-		abortRequested = false;
-		selectedButton0 = false;
-		selectedButton1 = false;
-		selectedButton2 = false;
-		selectedButton3 = true;
-		selectedButton4 = false;
-		selectedButton5 = false;
+		retryPressed = false;
+		firstOctave = false;
+		secondOctave = false;
+		thirdOctave = false;
+		fourthOctave = true;
+		fifthOctave = false;
+		sixthOctave = false;
 		slideActive = false;
-		exitAnimating = false;
-		enterAnimating = false;
+		hitPopupShowing = false;
+		missPopupShowing = false;
 		stageAPending = false;
 		stageBPending = false;
 		stageCPending = false;
 		stageDPending = false;
 		stageEPending = false;
 		instantSwitch = false;
-		currentButton = Assets.fourthOctaveView;
+		currentOctaveView = Assets.fourthOctaveView;
 		sceneIndex = MainMenuScreen.highScore;
 		gameHost.doNothing();
 
@@ -85,12 +85,12 @@ public class GameScreen2 extends BaseScreen {
 
 		textX = 260;
 		textY = 280;
-		titleY = 600;
-		hintX = 450;
-		hintY = 300;
-		markerX = -100;
-		markerY = 250;
-		markerSize = 42;
+		faceY = 600;
+		popupX = 450;
+		popupY = 300;
+		sparkleX = -100;
+		sparkleY = 250;
+		sparkleSize = 42;
 		scrollSpeed = 140;
 		mainSprite = Assets.fingersNumber;
 		spriteX = 805;
@@ -133,16 +133,16 @@ public class GameScreen2 extends BaseScreen {
 		animFrames.add(Assets.book4);
 		animFrames.add(Assets.book5);
 		animFrames.add(Assets.book6);
-		sprite1Alpha = 255;
-		sprite2Alpha = 255;
-		sprite1X = 320;
-		sprite1Y = 480;
-		sprite2X = 300;
-		sprite2Y = 480;
-		sprite3Image = Assets.particleA;
+		floaterOneAlpha = 255;
+		floaterTwoAlpha = 255;
+		floaterOneX = 320;
+		floaterOneY = 480;
+		floaterTwoX = 300;
+		floaterTwoY = 480;
+		floaterTwoImage = Assets.particleA;
 		// Both particles start with the same image; the result animation re-picks them at random
 		// each time one restarts.
-		sprite2Image = sprite1Image = Assets.celebrationSpriteAlt;
+		floaterOneTrailImage = floaterOneImage = Assets.celebrationSpriteAlt;
 		random = new Random();
 	}
 
@@ -156,10 +156,10 @@ public class GameScreen2 extends BaseScreen {
 			} catch (Exception e) {
 
 			}
-			// The first touch-down skips the intro slide. It puts titleY at 146 and starts the
+			// The first touch-down skips the intro slide. It puts faceY at 146 and starts the
 			// intro clock, the same state updateIntro reaches on its own.
 			if (introNotStarted && event.type == 0) {
-				titleY = 146;
+				faceY = 146;
 				introActive = true;
 				introTimerRunning = true;
 				introNotStarted = false;
@@ -172,7 +172,7 @@ public class GameScreen2 extends BaseScreen {
 				if (event.x >= 283 && event.x <= 283 + 47
 						&& event.y >= 180 && event.y <= 180 + 28) {
 					selectFirst();
-					if (currentButton != Assets.firstOctaveView) {
+					if (currentOctaveView != Assets.firstOctaveView) {
 						slideActive = true;
 						// Moving to a lower octave starts the strip at -800 and slides it toward
 						// 0. Moving higher starts it at 0 and slides it toward -800. The per-frame
@@ -183,63 +183,63 @@ public class GameScreen2 extends BaseScreen {
 				if (event.x >= 307 && event.x <= 307 + 47
 						&& event.y >= 180 && event.y <= 180 + 28) {
 					selectSecond();
-					if (currentButton != Assets.secondOctaveView) {
+					if (currentOctaveView != Assets.secondOctaveView) {
 						slideActive = true;
-						if (currentButton == Assets.firstOctaveView)
+						if (currentOctaveView == Assets.firstOctaveView)
 							slideOffset = 0;
-						else if (currentButton == Assets.thirdOctaveView
-								|| currentButton == Assets.fourthOctaveView
-								|| currentButton == Assets.fifthOctaveView
-								|| currentButton == Assets.sixthOctaveView) {
+						else if (currentOctaveView == Assets.thirdOctaveView
+								|| currentOctaveView == Assets.fourthOctaveView
+								|| currentOctaveView == Assets.fifthOctaveView
+								|| currentOctaveView == Assets.sixthOctaveView) {
 							slideOffset = -800;
 						}}}}
 			if (event.type == 0) {
 				if (event.x >= 342 && event.x <= 342 + 47
 						&& event.y >= 180 && event.y <= 180 + 28) {
 					selectThird();
-					if (currentButton != Assets.thirdOctaveView) {
+					if (currentOctaveView != Assets.thirdOctaveView) {
 						slideActive = true;
-						if (currentButton == Assets.firstOctaveView
-								|| currentButton == Assets.secondOctaveView)
+						if (currentOctaveView == Assets.firstOctaveView
+								|| currentOctaveView == Assets.secondOctaveView)
 							slideOffset = 0;
-						else if (currentButton == Assets.fourthOctaveView
-								|| currentButton == Assets.fifthOctaveView
-								|| currentButton == Assets.sixthOctaveView) {
+						else if (currentOctaveView == Assets.fourthOctaveView
+								|| currentOctaveView == Assets.fifthOctaveView
+								|| currentOctaveView == Assets.sixthOctaveView) {
 							slideOffset = -800;
 						}}}}
 			if (event.type == 0) {
 				if (event.x >= 388 && event.x <= 388 + 47
 						&& event.y >= 180 && event.y <= 180 + 28) {
 					selectFourth();
-					if (currentButton != Assets.fourthOctaveView) {
+					if (currentOctaveView != Assets.fourthOctaveView) {
 						slideActive = true;
-						if (currentButton == Assets.firstOctaveView
-								|| currentButton == Assets.secondOctaveView
-								|| currentButton == Assets.thirdOctaveView)
+						if (currentOctaveView == Assets.firstOctaveView
+								|| currentOctaveView == Assets.secondOctaveView
+								|| currentOctaveView == Assets.thirdOctaveView)
 							slideOffset = 0;
-						else if (currentButton == Assets.fifthOctaveView
-								|| currentButton == Assets.sixthOctaveView) {
+						else if (currentOctaveView == Assets.fifthOctaveView
+								|| currentOctaveView == Assets.sixthOctaveView) {
 							slideOffset = -800;
 						}}}}
 			if (event.type == 0) {
 				if (event.x >= 434 && event.x <= 434 + 47
 						&& event.y >= 180 && event.y <= 180 + 28) {
 					selectFifth();
-					if (currentButton != Assets.fifthOctaveView) {
+					if (currentOctaveView != Assets.fifthOctaveView) {
 						slideActive = true;
-						if (currentButton == Assets.firstOctaveView
-								|| currentButton == Assets.secondOctaveView
-								|| currentButton == Assets.thirdOctaveView
-								|| currentButton == Assets.fourthOctaveView)
+						if (currentOctaveView == Assets.firstOctaveView
+								|| currentOctaveView == Assets.secondOctaveView
+								|| currentOctaveView == Assets.thirdOctaveView
+								|| currentOctaveView == Assets.fourthOctaveView)
 							slideOffset = 0;
-						else if (currentButton == Assets.sixthOctaveView) {
+						else if (currentOctaveView == Assets.sixthOctaveView) {
 							slideOffset = -800;
 						}}}}
 			if (event.type == 0) {
 				if (event.x >= 475 && event.x <= 475 + 47
 						&& event.y >= 180 && event.y <= 180 + 28) {
 					selectSixth();
-					if (currentButton != Assets.sixthOctaveView) {
+					if (currentOctaveView != Assets.sixthOctaveView) {
 						slideActive = true;
 						slideOffset = 0;
 					}}}
@@ -252,7 +252,7 @@ public class GameScreen2 extends BaseScreen {
 				// progress.
 				if (event.x >= 191 && event.x <= 191 + 88
 						&& event.y >= 179 && event.y <= 179 + 32) {
-					if (currentButton != Assets.firstOctaveView)
+					if (currentOctaveView != Assets.firstOctaveView)
 						swipeLeftPending = true;
 					slideActive = false;
 					slideOffset = -800;
@@ -260,7 +260,7 @@ public class GameScreen2 extends BaseScreen {
 			if (event.type == 0) {
 				if (event.x >= 524 && event.x <= 524 + 91
 						&& event.y >= 178 && event.y <= 178 + 33) {
-					if (currentButton != Assets.sixthOctaveView)
+					if (currentOctaveView != Assets.sixthOctaveView)
 						swipeRightPending = true;
 					slideActive = false;
 					slideOffset = 0;
@@ -274,17 +274,17 @@ public class GameScreen2 extends BaseScreen {
 								&& event.y >= 265 && event.y <= 480)
 								|| (event.x >= 0 && event.x <= 80
 								&& event.y >= 405 && event.y <= 480)) {
-							if (selectedButton0) {
+							if (firstOctave) {
 								Assets.noteC1.play(1.0f);
-							} else if (selectedButton1) {
+							} else if (secondOctave) {
 								Assets.noteC2.play(1.0f);
-							} else if (selectedButton2) {
+							} else if (thirdOctave) {
 								Assets.noteC3.play(1.0f);
-							} else if (selectedButton3) {
+							} else if (fourthOctave) {
 								Assets.noteC4.play(1.0f);
-							} else if (selectedButton4) {
+							} else if (fifthOctave) {
 								Assets.noteC5.play(1.0f);
-							} else if (selectedButton5) {
+							} else if (sixthOctave) {
 								Assets.noteC6.play(1.0f);
 							}
 							hitZone0 = true;
@@ -318,12 +318,12 @@ public class GameScreen2 extends BaseScreen {
 												// Last note of the song. The counts are copied into
 												// stageNoteTotal and stageMissCount before both are
 												// zeroed, and clearPending leaves no key expected.
-												// The marker values place the result sparkles, and
+												// The sparkle values place the result sparkles, and
 												// spriteY -200 starts the result picture above the
 												// screen so the result scene can drop it to 90.
-												markerX = 320;
-												markerY = 280;
-												markerSize = 30;
+												sparkleX = 320;
+												sparkleY = 280;
+												sparkleSize = 30;
 												instantSwitch = false;
 												clearPending();
 												sceneIndex = 35;
@@ -354,9 +354,9 @@ public class GameScreen2 extends BaseScreen {
 												|| noteCount == 29 || noteCount == 30) {
 											stageAPending = true;
 											if (noteCount == 30) {
-												markerX = 320;
-												markerY = 280;
-												markerSize = 30;
+												sparkleX = 320;
+												sparkleY = 280;
+												sparkleSize = 30;
 												clearPending();
 												instantSwitch = false;
 												sceneIndex = 44;
@@ -429,9 +429,9 @@ public class GameScreen2 extends BaseScreen {
 													instantSwitch=false;
 												}
 											} else if(noteCount==28){
-												markerX=320;
-												markerY=280;
-												markerSize=30;
+												sparkleX=320;
+												sparkleY=280;
+												sparkleSize=30;
 												sceneIndex=13;
 												Assets.correctSound.play(1.0f);
 												spriteX=249;
@@ -462,9 +462,9 @@ public class GameScreen2 extends BaseScreen {
 											}
 											gameHost.doNothing();
 										}else if(noteCount==19){
-											markerX=320;
-											markerY=280;
-											markerSize=30;
+											sparkleX=320;
+											sparkleY=280;
+											sparkleSize=30;
 											sceneIndex=18;
 											Assets.correctSound.play(1.0f);
 											spriteX=249;
@@ -487,17 +487,17 @@ public class GameScreen2 extends BaseScreen {
 								&& event.y >= 265 && event.y <= 480)
 								|| (event.x >= 83 && event.x <= 159
 								&& event.y >= 405 && event.y <= 480)) {
-							if (selectedButton0) {
+							if (firstOctave) {
 								Assets.noteD1.play(1.0f);
-							} else if (selectedButton1) {
+							} else if (secondOctave) {
 								Assets.noteD2.play(1.0f);
-							} else if (selectedButton2) {
+							} else if (thirdOctave) {
 								Assets.noteD3.play(1.0f);
-							} else if (selectedButton3) {
+							} else if (fourthOctave) {
 								Assets.noteD4.play(1.0f);
-							} else if (selectedButton4) {
+							} else if (fifthOctave) {
 								Assets.noteD5.play(1.0f);
-							} else if (selectedButton5) {
+							} else if (sixthOctave) {
 								Assets.noteD6.play(1.0f);
 							}
 							hitZone1 = true;
@@ -595,17 +595,17 @@ public class GameScreen2 extends BaseScreen {
 								&& event.y >= 305 && event.y <= 480)
 								|| (event.x >= 161 && event.x <= 161 + 77
 								&& event.y >= 405 && event.y <= 480)) {
-							if (selectedButton0) {
+							if (firstOctave) {
 								Assets.noteE1.play(1.0f);
-							} else if (selectedButton1) {
+							} else if (secondOctave) {
 								Assets.noteE2.play(1.0f);
-							} else if (selectedButton2) {
+							} else if (thirdOctave) {
 								Assets.noteE3.play(1.0f);
-							} else if (selectedButton3) {
+							} else if (fourthOctave) {
 								Assets.noteE4.play(1.0f);
-							} else if (selectedButton4) {
+							} else if (fifthOctave) {
 								Assets.noteE5.play(1.0f);
-							} else if (selectedButton5) {
+							} else if (sixthOctave) {
 								Assets.noteE6.play(1.0f);
 							}
 							hitZone2 = true;
@@ -697,17 +697,17 @@ public class GameScreen2 extends BaseScreen {
 								&& event.y >= 305 && event.y <= 480)
 								|| (event.x >= 242 && event.x <= 242 + 77
 								&& event.y >= 405 && event.y <= 480)) {
-							if (selectedButton0) {
+							if (firstOctave) {
 								Assets.noteF1.play(1.0f);
-							} else if (selectedButton1) {
+							} else if (secondOctave) {
 								Assets.noteF2.play(1.0f);
-							} else if (selectedButton2) {
+							} else if (thirdOctave) {
 								Assets.noteF3.play(1.0f);
-							} else if (selectedButton3) {
+							} else if (fourthOctave) {
 								Assets.noteF4.play(1.0f);
-							} else if (selectedButton4) {
+							} else if (fifthOctave) {
 								Assets.noteF5.play(1.0f);
-							} else if (selectedButton5) {
+							} else if (sixthOctave) {
 								Assets.noteF6.play(1.0f);
 							}
 							hitZone3 = true;
@@ -767,9 +767,9 @@ public class GameScreen2 extends BaseScreen {
 															instantSwitch=false;
 														}
 													}else if(noteCount==24){
-														markerX=320;
-														markerY=280;
-														markerSize=30;
+														sparkleX=320;
+														sparkleY=280;
+														sparkleSize=30;
 														sceneIndex=19;
 														Assets.correctSound.play(1.0f);
 														spriteX=249;
@@ -811,17 +811,17 @@ public class GameScreen2 extends BaseScreen {
 								&& event.y >= 305 && event.y <= 480)
 								|| (event.x >= 332 && event.x <= 332 + 68
 								&& event.y >= 405 && event.y <= 480)) {
-							if (selectedButton0) {
+							if (firstOctave) {
 								Assets.noteG1.play(1.0f);
-							} else if (selectedButton1) {
+							} else if (secondOctave) {
 								Assets.noteG2.play(1.0f);
-							} else if (selectedButton2) {
+							} else if (thirdOctave) {
 								Assets.noteG3.play(1.0f);
-							} else if (selectedButton3) {
+							} else if (fourthOctave) {
 								Assets.noteG4.play(1.0f);
-							} else if (selectedButton4) {
+							} else if (fifthOctave) {
 								Assets.noteG5.play(1.0f);
-							} else if (selectedButton5) {
+							} else if (sixthOctave) {
 								Assets.noteG6.play(1.0f);
 							}
 							hitZone4 = true;
@@ -882,9 +882,9 @@ public class GameScreen2 extends BaseScreen {
 												instantSwitch = false;
 											} else if(noteCount==30){
 												instantSwitch=false;
-												markerX=320;
-												markerY=280;
-												markerSize=30;
+												sparkleX=320;
+												sparkleY=280;
+												sparkleSize=30;
 												sceneIndex=14;
 												Assets.correctSound.play(1.0f);
 												spriteX=249;
@@ -941,17 +941,17 @@ public class GameScreen2 extends BaseScreen {
 								&& event.y >= 305 && event.y <= 480)
 								|| (event.x >= 401 && event.x <= 401 + 78
 								&& event.y >= 405 && event.y <= 480)) {
-							if (selectedButton0) {
+							if (firstOctave) {
 								Assets.noteA1.play(1.0f);
-							} else if (selectedButton1) {
+							} else if (secondOctave) {
 								Assets.noteA2.play(1.0f);
-							} else if (selectedButton2) {
+							} else if (thirdOctave) {
 								Assets.noteA3.play(1.0f);
-							} else if (selectedButton3) {
+							} else if (fourthOctave) {
 								Assets.noteA4.play(1.0f);
-							} else if (selectedButton4) {
+							} else if (fifthOctave) {
 								Assets.noteA5.play(1.0f);
-							} else if (selectedButton5) {
+							} else if (sixthOctave) {
 								Assets.noteA6.play(1.0f);
 							}
 							hitZone5 = true;
@@ -975,17 +975,17 @@ public class GameScreen2 extends BaseScreen {
 								&& event.y >= 305 && event.y <= 480)
 								|| (event.x >= 481 && event.x <= 481 + 78
 								&& event.y >= 405 && event.y <= 480)) {
-							if (selectedButton0) {
+							if (firstOctave) {
 								Assets.noteB1.play(1.0f);
-							} else if (selectedButton1) {
+							} else if (secondOctave) {
 								Assets.noteB2.play(1.0f);
-							} else if (selectedButton2) {
+							} else if (thirdOctave) {
 								Assets.noteB3.play(1.0f);
-							} else if (selectedButton3) {
+							} else if (fourthOctave) {
 								Assets.noteB4.play(1.0f);
-							} else if (selectedButton4) {
+							} else if (fifthOctave) {
 								Assets.noteB5.play(1.0f);
-							} else if (selectedButton5) {
+							} else if (sixthOctave) {
 								Assets.noteB6.play(1.0f);
 							}
 							hitZone6 = true;
@@ -1009,17 +1009,17 @@ public class GameScreen2 extends BaseScreen {
 								&& event.y >= 405 && event.y <= 480)) {
 							// Keys 7 to 9 sound one octave above keys 0 to 2 and test the same
 							// flags (A, B, C), so either copy of those three keys is accepted.
-							if (selectedButton0) {
+							if (firstOctave) {
 								Assets.noteC2.play(1.0f);
-							} else if (selectedButton1) {
+							} else if (secondOctave) {
 								Assets.noteC3.play(1.0f);
-							} else if (selectedButton2) {
+							} else if (thirdOctave) {
 								Assets.noteC4.play(1.0f);
-							} else if (selectedButton3) {
+							} else if (fourthOctave) {
 								Assets.noteC5.play(1.0f);
-							} else if (selectedButton4) {
+							} else if (fifthOctave) {
 								Assets.noteC6.play(1.0f);
-							} else if (selectedButton5) {
+							} else if (sixthOctave) {
 								Assets.noteC7.play(1.0f);
 							}
 							hitZone7 = true;
@@ -1039,9 +1039,9 @@ public class GameScreen2 extends BaseScreen {
 												stageAPending = true;
 												instantSwitch = false;
 											} else if (noteCount == 30) {
-												markerX = 320;
-												markerY = 280;
-												markerSize = 30;
+												sparkleX = 320;
+												sparkleY = 280;
+												sparkleSize = 30;
 												sceneIndex = 35;
 												stageNoteTotal = noteCount;
 												stageMissCount = currentMissCount;
@@ -1064,9 +1064,9 @@ public class GameScreen2 extends BaseScreen {
 										if(noteCount==9||noteCount==24||noteCount==29||noteCount==30){
 											stageAPending=true;
 											if(noteCount==30){
-												markerX=320;
-												markerY=280;
-												markerSize=30;
+												sparkleX=320;
+												sparkleY=280;
+												sparkleSize=30;
 												clearPending();
 												instantSwitch=false;
 												sceneIndex=44;
@@ -1135,9 +1135,9 @@ public class GameScreen2 extends BaseScreen {
 														instantSwitch=false;
 													}
 												}else if(noteCount==28){
-													markerX=320;
-													markerY=280;
-													markerSize=30;
+													sparkleX=320;
+													sparkleY=280;
+													sparkleSize=30;
 													sceneIndex=13;
 													Assets.correctSound.play(1.0f);
 													spriteX=249;
@@ -1168,9 +1168,9 @@ public class GameScreen2 extends BaseScreen {
 												}
 												gameHost.doNothing();
 											}else if(noteCount==19){
-												markerX=320;
-												markerY=280;
-												markerSize=30;
+												sparkleX=320;
+												sparkleY=280;
+												sparkleSize=30;
 												sceneIndex=18;
 												Assets.correctSound.play(1.0f);
 												spriteX=249;
@@ -1193,17 +1193,17 @@ public class GameScreen2 extends BaseScreen {
 								&& event.y >= 265 && event.y <= 480)
 								|| (event.x >= 643 && event.x <= 643 + 77
 								&& event.y >= 405 && event.y <= 480)) {
-							if (selectedButton0) {
+							if (firstOctave) {
 								Assets.noteD2.play(1.0f);
-							} else if (selectedButton1) {
+							} else if (secondOctave) {
 								Assets.noteD3.play(1.0f);
-							} else if (selectedButton2) {
+							} else if (thirdOctave) {
 								Assets.noteD4.play(1.0f);
-							} else if (selectedButton3) {
+							} else if (fourthOctave) {
 								Assets.noteD5.play(1.0f);
-							} else if (selectedButton4) {
+							} else if (fifthOctave) {
 								Assets.noteD6.play(1.0f);
-							} else if (selectedButton5) {
+							} else if (sixthOctave) {
 								Assets.noteD7.play(1.0f);
 							}
 							hitZone8 = true;
@@ -1300,17 +1300,17 @@ public class GameScreen2 extends BaseScreen {
 								&& event.y >= 265 && event.y <= 480)
 								|| (event.x >= 720 && event.x <= 720 + 80
 								&& event.y >= 405 && event.y <= 480)) {
-							if (selectedButton0) {
+							if (firstOctave) {
 								Assets.noteE2.play(1.0f);
-							} else if (selectedButton1) {
+							} else if (secondOctave) {
 								Assets.noteE3.play(1.0f);
-							} else if (selectedButton2) {
+							} else if (thirdOctave) {
 								Assets.noteE4.play(1.0f);
-							} else if (selectedButton3) {
+							} else if (fourthOctave) {
 								Assets.noteE5.play(1.0f);
-							} else if (selectedButton4) {
+							} else if (fifthOctave) {
 								Assets.noteE6.play(1.0f);
-							} else if (selectedButton5) {
+							} else if (sixthOctave) {
 								Assets.noteE7.play(1.0f);
 							}
 							hitZone9 = true;
@@ -1403,17 +1403,17 @@ public class GameScreen2 extends BaseScreen {
 					if (event.type == 0) {
 						if (event.x >= 53 && event.x <= 100 && event.y >= 271
 								&& event.y <= 400) {
-							if (selectedButton0) {
+							if (firstOctave) {
 								Assets.noteCSharp1.play(1.0f);
-							} else if (selectedButton1) {
+							} else if (secondOctave) {
 								Assets.noteCSharp2.play(1.0f);
-							} else if (selectedButton2) {
+							} else if (thirdOctave) {
 								Assets.noteCSharp3.play(1.0f);
-							} else if (selectedButton3) {
+							} else if (fourthOctave) {
 								Assets.noteCSharp4.play(1.0f);
-							} else if (selectedButton4) {
+							} else if (fifthOctave) {
 								Assets.noteCSharp5.play(1.0f);
-							} else if (selectedButton5) {
+							} else if (sixthOctave) {
 								Assets.noteCSharp6.play(1.0f);
 							}
 							// Black keys are never expected. hitX and hitY only place the
@@ -1436,17 +1436,17 @@ public class GameScreen2 extends BaseScreen {
 					if (event.type == 0) {
 						if (event.x >= 146 && event.x <= 146 + 46
 								&& event.y >= 271 && event.y <= 400) {
-							if (selectedButton0) {
+							if (firstOctave) {
 								Assets.noteDSharp1.play(1.0f);
-							} else if (selectedButton1) {
+							} else if (secondOctave) {
 								Assets.noteDSharp2.play(1.0f);
-							} else if (selectedButton2) {
+							} else if (thirdOctave) {
 								Assets.noteDSharp3.play(1.0f);
-							} else if (selectedButton3) {
+							} else if (fourthOctave) {
 								Assets.noteDSharp4.play(1.0f);
-							} else if (selectedButton4) {
+							} else if (fifthOctave) {
 								Assets.noteDSharp5.play(1.0f);
-							} else if (selectedButton5) {
+							} else if (sixthOctave) {
 								Assets.noteDSharp6.play(1.0f);
 							}
 							hitZoneBar = true;
@@ -1467,17 +1467,17 @@ public class GameScreen2 extends BaseScreen {
 					if (event.type == 0) {
 						if (event.x >= 289 && event.x <= 289 + 47
 								&& event.y >= 311 && event.y <= 400) {
-							if (selectedButton0) {
+							if (firstOctave) {
 								Assets.noteFSharp1.play(1.0f);
-							} else if (selectedButton1) {
+							} else if (secondOctave) {
 								Assets.noteFSharp2.play(1.0f);
-							} else if (selectedButton2) {
+							} else if (thirdOctave) {
 								Assets.noteFSharp3.play(1.0f);
-							} else if (selectedButton3) {
+							} else if (fourthOctave) {
 								Assets.noteFSharp4.play(1.0f);
-							} else if (selectedButton4) {
+							} else if (fifthOctave) {
 								Assets.noteFSharp5.play(1.0f);
-							} else if (selectedButton5) {
+							} else if (sixthOctave) {
 								Assets.noteFSharp6.play(1.0f);
 							}
 							hitZoneBar = true;
@@ -1498,17 +1498,17 @@ public class GameScreen2 extends BaseScreen {
 					if (event.type == 0) {
 						if (event.x >= 378 && event.x <= 378 + 49
 								&& event.y >= 311 && event.y <= 400) {
-							if (selectedButton0) {
+							if (firstOctave) {
 								Assets.noteGSharp1.play(1.0f);
-							} else if (selectedButton1) {
+							} else if (secondOctave) {
 								Assets.noteGSharp2.play(1.0f);
-							} else if (selectedButton2) {
+							} else if (thirdOctave) {
 								Assets.noteGSharp3.play(1.0f);
-							} else if (selectedButton3) {
+							} else if (fourthOctave) {
 								Assets.noteGSharp4.play(1.0f);
-							} else if (selectedButton4) {
+							} else if (fifthOctave) {
 								Assets.noteGSharp5.play(1.0f);
-							} else if (selectedButton5) {
+							} else if (sixthOctave) {
 								Assets.noteGSharp6.play(1.0f);
 							}
 							hitZoneBar = true;
@@ -1529,17 +1529,17 @@ public class GameScreen2 extends BaseScreen {
 					if (event.type == 0) {
 						if (event.x >= 469 && event.x <= 469 + 48
 								&& event.y >= 311 && event.y <= 400) {
-							if (selectedButton0) {
+							if (firstOctave) {
 								Assets.noteASharp1.play(1.0f);
-							} else if (selectedButton1) {
+							} else if (secondOctave) {
 								Assets.noteASharp2.play(1.0f);
-							} else if (selectedButton2) {
+							} else if (thirdOctave) {
 								Assets.noteASharp3.play(1.0f);
-							} else if (selectedButton3) {
+							} else if (fourthOctave) {
 								Assets.noteASharp4.play(1.0f);
-							} else if (selectedButton4) {
+							} else if (fifthOctave) {
 								Assets.noteASharp5.play(1.0f);
-							} else if (selectedButton5) {
+							} else if (sixthOctave) {
 								Assets.noteASharp6.play(1.0f);
 							}
 							hitZoneBar = true;
@@ -1560,17 +1560,17 @@ public class GameScreen2 extends BaseScreen {
 					if (event.type == 0) {
 						if (event.x >= 612 && event.x <= 660
 								&& event.y >= 271 && event.y <= 400) {
-							if (selectedButton0) {
+							if (firstOctave) {
 								Assets.noteCSharp2.play(1.0f);
-							} else if (selectedButton1) {
+							} else if (secondOctave) {
 								Assets.noteCSharp3.play(1.0f);
-							} else if (selectedButton2) {
+							} else if (thirdOctave) {
 								Assets.noteCSharp4.play(1.0f);
-							} else if (selectedButton3) {
+							} else if (fourthOctave) {
 								Assets.noteCSharp5.play(1.0f);
-							} else if (selectedButton4) {
+							} else if (fifthOctave) {
 								Assets.noteCSharp6.play(1.0f);
-							} else if (selectedButton5) {
+							} else if (sixthOctave) {
 								Assets.noteCSharp6.play(1.0f);
 							}
 							hitZoneBar = true;
@@ -1591,17 +1591,17 @@ public class GameScreen2 extends BaseScreen {
 					if (event.type == 0) {
 						if (event.x >= 707 && event.x <= 707 + 44
 								&& event.y >= 271 && event.y <= 400) {
-							if (selectedButton0) {
+							if (firstOctave) {
 								Assets.noteDSharp2.play(1.0f);
-							} else if (selectedButton1) {
+							} else if (secondOctave) {
 								Assets.noteDSharp3.play(1.0f);
-							} else if (selectedButton2) {
+							} else if (thirdOctave) {
 								Assets.noteDSharp4.play(1.0f);
-							} else if (selectedButton3) {
+							} else if (fourthOctave) {
 								Assets.noteDSharp5.play(1.0f);
-							} else if (selectedButton4) {
+							} else if (fifthOctave) {
 								Assets.noteDSharp6.play(1.0f);
-							} else if (selectedButton5) {
+							} else if (sixthOctave) {
 								Assets.noteDSharp7.play(1.0f);
 							}
 							hitZoneBar = true;
@@ -1635,11 +1635,11 @@ public class GameScreen2 extends BaseScreen {
 			}
 	}
 		}else if (event.x >= 175 && event.x <= 175 + 100 && event.y >= 200 && event.y <= 200 + 435) {
-		    // abortRequested is true only for the duration of this call, so retry takes the replay
+		    // retryPressed is true only for the duration of this call, so retry takes the replay
 		    // path even when the result was a pass.
-		    abortRequested=true;
+		    retryPressed=true;
 		    checkStageEnd(deltaTime);
-		    abortRequested=false;
+		    retryPressed=false;
 		}else if (event.x >= 175 + 130 && event.x <= 175 + 230 && event.y >= 200 && event.y <= 200 + 435)
 		{
 		    checkStageEnd(deltaTime);
@@ -1713,24 +1713,24 @@ public class GameScreen2 extends BaseScreen {
 				textY = 280;
 
 			} else if (titleShowing && duration > 4.0f) {
-				if (titleY < 600) {
-					titleY += 400 * deltaTime;
+				if (faceY < 600) {
+					faceY += 400 * deltaTime;
 				} else {
-					titleY = 600;
+					faceY = 600;
 				}
 				if (textY > 138) {
 					textY -= 300 * deltaTime;
 					if (textY < 220) {
 						// -1 is opaque white as an ARGB int; the title switches to it once it
 						// rises above y 220.
-						textColor = -1;
+						textColor = Color.WHITE;
 					}} else {
 						textY = 138;
 					}
 				// Both values are clamped to exactly these limits above, so the equality checks
 				// can become true. Ending the intro turns on the scene logic and lets the
 				// locked-book prompt show once more.
-				if (titleY == 600 && textY == 138) {
+				if (faceY == 600 && textY == 138) {
 
 					titleShowing = false;
 					introActive = false;
@@ -1750,100 +1750,100 @@ public class GameScreen2 extends BaseScreen {
 		}
 		// Finishes an octave-button slide. The strip moves at 700 px/s toward 0 for a lower octave
 		// or -800 for a higher one, about 1.14 s for the full 800 px. Then the chosen keyboard
-		// becomes currentButton.
+		// becomes currentOctaveView.
 		if (slideActive) {
-			if (this.selectedButton0) {
+			if (this.firstOctave) {
 				if (this.slideOffset < 0) {
 					// slideOffset is an int, so the compound assignment drops the fraction each
 					// frame: -800 + 11.2 stores -788.
 					this.slideOffset += deltaTime * 700.0f;
 				} else {
 					this.slideOffset = 0;
-					this.currentButton = Assets.firstOctaveView;
+					this.currentOctaveView = Assets.firstOctaveView;
 					this.slideActive = false;
-				}} else if (this.selectedButton1) {
-					if (this.currentButton == Assets.firstOctaveView) {
+				}} else if (this.secondOctave) {
+					if (this.currentOctaveView == Assets.firstOctaveView) {
 						if (this.slideOffset > -800) {
 							this.slideOffset -= deltaTime * 700.0f;
 						} else {
 							this.slideOffset = -800;
-							this.currentButton = Assets.secondOctaveView;
+							this.currentOctaveView = Assets.secondOctaveView;
 							this.slideActive = false;
-						}} else if (this.currentButton == Assets.thirdOctaveView
-								|| this.currentButton == Assets.fourthOctaveView
-								|| this.currentButton == Assets.fifthOctaveView
-								|| this.currentButton == Assets.sixthOctaveView) {
+						}} else if (this.currentOctaveView == Assets.thirdOctaveView
+								|| this.currentOctaveView == Assets.fourthOctaveView
+								|| this.currentOctaveView == Assets.fifthOctaveView
+								|| this.currentOctaveView == Assets.sixthOctaveView) {
 							if (this.slideOffset < 0) {
 								this.slideOffset += deltaTime * 700.0f;
 							} else {
 								this.slideOffset = 0;
-								this.currentButton = Assets.secondOctaveView;
+								this.currentOctaveView = Assets.secondOctaveView;
 								this.slideActive = false;
 							}}
-				} else if (this.selectedButton2) {
-					if (this.currentButton == Assets.firstOctaveView
-							|| this.currentButton == Assets.secondOctaveView) {
+				} else if (this.thirdOctave) {
+					if (this.currentOctaveView == Assets.firstOctaveView
+							|| this.currentOctaveView == Assets.secondOctaveView) {
 						if (this.slideOffset > -800) {
 							this.slideOffset -= deltaTime * 700.0f;
 						} else {
 							this.slideOffset = -800;
-							this.currentButton = Assets.thirdOctaveView;
+							this.currentOctaveView = Assets.thirdOctaveView;
 							this.slideActive = false;
-						}} else if (this.currentButton == Assets.fourthOctaveView
-								|| this.currentButton == Assets.fifthOctaveView
-								|| this.currentButton == Assets.sixthOctaveView) {
+						}} else if (this.currentOctaveView == Assets.fourthOctaveView
+								|| this.currentOctaveView == Assets.fifthOctaveView
+								|| this.currentOctaveView == Assets.sixthOctaveView) {
 							if (this.slideOffset < 0) {
 								this.slideOffset += deltaTime * 700.0f;
 							} else {
 								this.slideOffset = 0;
-								this.currentButton = Assets.thirdOctaveView;
+								this.currentOctaveView = Assets.thirdOctaveView;
 								this.slideActive = false;
 							}}
-				} else if (this.selectedButton3) {
-					if (this.currentButton == Assets.firstOctaveView
-							|| this.currentButton == Assets.secondOctaveView
-							|| this.currentButton == Assets.thirdOctaveView) {
+				} else if (this.fourthOctave) {
+					if (this.currentOctaveView == Assets.firstOctaveView
+							|| this.currentOctaveView == Assets.secondOctaveView
+							|| this.currentOctaveView == Assets.thirdOctaveView) {
 						if (this.slideOffset > -800) {
 							this.slideOffset -= deltaTime * 700.0f;
 						} else {
 							this.slideOffset = -800;
-							this.currentButton = Assets.fourthOctaveView;
+							this.currentOctaveView = Assets.fourthOctaveView;
 							this.slideActive = false;
-						}} else if (this.currentButton == Assets.fifthOctaveView
-								|| this.currentButton == Assets.sixthOctaveView) {
+						}} else if (this.currentOctaveView == Assets.fifthOctaveView
+								|| this.currentOctaveView == Assets.sixthOctaveView) {
 							if (this.slideOffset < 0) {
 								this.slideOffset += deltaTime * 700.0f;
 							} else {
 								this.slideOffset = 0;
-								this.currentButton = Assets.fourthOctaveView;
+								this.currentOctaveView = Assets.fourthOctaveView;
 								this.slideActive = false;
 							}}
-				} else if (this.selectedButton4) {
-					if (this.currentButton == Assets.firstOctaveView
-							|| this.currentButton == Assets.secondOctaveView
-							|| this.currentButton == Assets.thirdOctaveView
-							|| this.currentButton == Assets.fourthOctaveView) {
+				} else if (this.fifthOctave) {
+					if (this.currentOctaveView == Assets.firstOctaveView
+							|| this.currentOctaveView == Assets.secondOctaveView
+							|| this.currentOctaveView == Assets.thirdOctaveView
+							|| this.currentOctaveView == Assets.fourthOctaveView) {
 						if (this.slideOffset > -800) {
 							this.slideOffset -= deltaTime * 700.0f;
 						} else {
 							this.slideOffset = -800;
-							this.currentButton = Assets.fifthOctaveView;
+							this.currentOctaveView = Assets.fifthOctaveView;
 							this.slideActive = false;
-						}} else if (this.currentButton == Assets.sixthOctaveView) {
+						}} else if (this.currentOctaveView == Assets.sixthOctaveView) {
 							if (this.slideOffset < 0) {
 								this.slideOffset += deltaTime * 700.0f;
 							} else {
 								this.slideOffset = 0;
-								this.currentButton = Assets.fifthOctaveView;
+								this.currentOctaveView = Assets.fifthOctaveView;
 								this.slideActive = false;
 							}
 						}
-				} else if (this.selectedButton5) {
+				} else if (this.sixthOctave) {
 					if (this.slideOffset > -800) {
 						this.slideOffset -= deltaTime * 700.0f;
 					} else {
 						this.slideOffset = -800;
-						this.currentButton = Assets.sixthOctaveView;
+						this.currentOctaveView = Assets.sixthOctaveView;
 						this.slideActive = false;
 					}}}
 		updateSlide(deltaTime);
@@ -1853,7 +1853,7 @@ public class GameScreen2 extends BaseScreen {
 			} else {
 				this.slideOffset = 0;
 				this.slidingToStart = false;
-				this.currentButton = Assets.firstOctaveView;
+				this.currentOctaveView = Assets.firstOctaveView;
 				selectFirst();
 			}
 		} else if (this.slidingToEnd) {
@@ -1862,75 +1862,75 @@ public class GameScreen2 extends BaseScreen {
 			} else {
 				this.slideOffset = -800;
 				this.slidingToEnd = false;
-				this.currentButton = Assets.fourthOctaveView;
+				this.currentOctaveView = Assets.fourthOctaveView;
 				selectFourth();
 			}}
 		// While a lesson page or song is shown, the hit sparkles drift up and shrink by 2 per
 		// frame. Below y 0 they are parked at -100, off screen.
 		if (mainSprite != Assets.failResult && mainSprite != Assets.oneHand && mainSprite != Assets.loveBig) {
-			if (markerY > 0) {
-				markerY -= 150 * deltaTime;
+			if (sparkleY > 0) {
+				sparkleY -= 150 * deltaTime;
 			} else {
-				markerY = -100;
+				sparkleY = -100;
 			}
-			markerSize -= 2;
+			sparkleSize -= 2;
 		} else {
-			tickCountdown(deltaTime);
+			updateResultSparkles(deltaTime);
 			// Rising particles on a pass or best result. Alpha fades 50 per second, from 255 to 0
 			// in about 5.1 s, and is clamped at 0. The first particle restarts at the bottom with
 			// full alpha once x >= 420 and y <= -420. A coin flip then chooses which image each
 			// pair shows.
 			if (mainSprite == Assets.oneHand||mainSprite==Assets.loveBig) {
-				sprite1Y -= 120 * deltaTime;
-				sprite1XFraction += 40 * deltaTime;
-				sprite1X += (int) sprite1XFraction;
-				sprite1XFraction -= (int) sprite1XFraction;
-				sprite1Alpha -= 50 * deltaTime;
-				if (sprite1Alpha < 0) {
-					sprite1Alpha = 0;
+				floaterOneY -= 120 * deltaTime;
+				floaterOneXFraction += 40 * deltaTime;
+				floaterOneX += (int) floaterOneXFraction;
+				floaterOneXFraction -= (int) floaterOneXFraction;
+				floaterOneAlpha -= 50 * deltaTime;
+				if (floaterOneAlpha < 0) {
+					floaterOneAlpha = 0;
 				}
-				if ((sprite1X >= 420) && (sprite1Y <= -420)) {
-					sprite1X = 320;
-					sprite1Y = 500;
-					sprite1Alpha = 255;
+				if ((floaterOneX >= 420) && (floaterOneY <= -420)) {
+					floaterOneX = 320;
+					floaterOneY = 500;
+					floaterOneAlpha = 255;
 
 					if (random.nextInt(2) == 0) {
-						sprite1Image = Assets.particleA;
-						sprite2Image = Assets.celebrationSpriteAlt;
+						floaterOneImage = Assets.particleA;
+						floaterOneTrailImage = Assets.celebrationSpriteAlt;
 					} else {
-						sprite1Image = Assets.celebrationSpriteAlt;
-						sprite2Image = Assets.particleA;
+						floaterOneImage = Assets.celebrationSpriteAlt;
+						floaterOneTrailImage = Assets.particleA;
 					}
 				}
-				sprite2Y -= 100 * deltaTime;
-				sprite2X -= 20 * deltaTime;
-				sprite2Alpha -= 40 * deltaTime;
-				if (sprite2Alpha < 0) {
-					sprite2Alpha = 0;
+				floaterTwoY -= 100 * deltaTime;
+				floaterTwoX -= 20 * deltaTime;
+				floaterTwoAlpha -= 40 * deltaTime;
+				if (floaterTwoAlpha < 0) {
+					floaterTwoAlpha = 0;
 				}
 				// The second particle restarts once x <= 240 and y <= -400, and its image is
 				// picked by the same coin flip.
-				if (sprite2X <= 240 && (sprite2Y <= -400)) {
-					sprite2X = 300;
-					sprite2Y = 500;
-					sprite2Alpha = 255;
+				if (floaterTwoX <= 240 && (floaterTwoY <= -400)) {
+					floaterTwoX = 300;
+					floaterTwoY = 500;
+					floaterTwoAlpha = 255;
 					if (random.nextInt(2) == 0) {
-						sprite3Image = Assets.particleA;
+						floaterTwoImage = Assets.particleA;
 					} else {
-						sprite3Image = Assets.celebrationSpriteAlt;
+						floaterTwoImage = Assets.celebrationSpriteAlt;
 					}}
 			}}
 		// The hit or miss popup drifts up and right at 120 px/s while fading to a floor of 50.
 		// advanceStage and onMiss restart it at (450, 300) with alpha 255.
-		if (exitAnimating || enterAnimating) {
-			if (hintX < 805) {
-				hintX += 120 * deltaTime;
+		if (hitPopupShowing || missPopupShowing) {
+			if (popupX < 805) {
+				popupX += 120 * deltaTime;
 			}
-			if (hintY > -100) {
-				hintY -= 120 * deltaTime;
+			if (popupY > -100) {
+				popupY -= 120 * deltaTime;
 			}
-			if (bgAlpha > 50) {
-				bgAlpha -= deltaTime * 20;
+			if (popupAlpha > 50) {
+				popupAlpha -= deltaTime * 20;
 			}}}
 
 	/**
@@ -1939,10 +1939,10 @@ public class GameScreen2 extends BaseScreen {
 	 */
 	private void updateIntro(float deltaTime) {
 		if (introNotStarted) {
-			if (titleY > 146) {
-				titleY -= deltaTime * 370;
+			if (faceY > 146) {
+				faceY -= deltaTime * 370;
 			}else{
-				titleY=146;
+				faceY=146;
 				introActive=true;
 				introTimerRunning=true;
 				introNotStarted=false;
@@ -1956,55 +1956,55 @@ public class GameScreen2 extends BaseScreen {
 	private void advanceStage(){
 		noteCount++;
 		gameHost.incrementCorrectHits();
-		exitAnimating=true;
-		hintX=450;
-		hintY=300;
-		enterAnimating=false;
-		bgAlpha=255;
-		markerY=250;
-		markerSize=42;
+		hitPopupShowing=true;
+		popupX=450;
+		popupY=300;
+		missPopupShowing=false;
+		popupAlpha=255;
+		sparkleY=250;
+		sparkleSize=42;
 		// These x values match the highlight positions draw uses for flags A to E (0, 81, 161,
 		// 242, 320). Keys 5 and 6 have no entry because they are never expected. The black-key
 		// position is checked last, so it wins.
 		if(hitZone0){
-			markerX = 0;
+			sparkleX = 0;
 		}
 		 if(hitZone1){
-				markerX = 81;
+				sparkleX = 81;
 			}
 		 if(hitZone2){
-				markerX = 161;
+				sparkleX = 161;
 			}
 		 if(hitZone3){
-				markerX = 242;
+				sparkleX = 242;
 			}
 		 if(hitZone4){
-				markerX = 320;
+				sparkleX = 320;
 			}
 		 if(hitZone7){
-				markerX = 562;
+				sparkleX = 562;
 			}
 		 if(hitZone8){
-				markerX = 640;
+				sparkleX = 640;
 			}
 		 if(hitZone9){
-				markerX = 720;
+				sparkleX = 720;
 			}
 		if(hitZoneBar){
-				markerX=hitX;
+				sparkleX=hitX;
 		}}
 	/**
 	 * A wrong key counts a miss and shows the miss popup, which highlights the expected key.
 	 * Setting scrollSpeed to 0 holds the sheet until the right key is played.
 	 */
 	private void onMiss(){
-		exitAnimating=false;
-		enterAnimating=true;
+		hitPopupShowing=false;
+		missPopupShowing=true;
 		currentMissCount++;
 		gameHost.incrementMissedHits();
-		hintX=450;
-		hintY=300;
-		bgAlpha=255;
+		popupX=450;
+		popupY=300;
+		popupAlpha=255;
 		scrollSpeed=0;
 	}
 	/**
@@ -2020,15 +2020,15 @@ public class GameScreen2 extends BaseScreen {
 	/**
 	 * Acts only when sceneIndex is the result scene of the song named by
 	 * MainMenuScreen.statusText; otherwise it does nothing. A fail result, or a retry press
-	 * (abortRequested), replays the song. Anything else ends the session, stops the song and
+	 * (retryPressed), replays the song. Anything else ends the session, stops the song and
 	 * returns to the main menu.
 	 */
 	private void checkStageEnd(float deltaTime){
 		if(MainMenuScreen.statusText.equals("Ode To Joy")){
 			if (sceneIndex == 44) {
-				tickCountdown(deltaTime);
+				updateResultSparkles(deltaTime);
 				if (mainSprite == Assets.failResult
-						|| abortRequested) {
+						|| retryPressed) {
 					// Replay: counts reset and the song's first expected key is set again. That
 					// key must match the one the constructor sets for the same song scene, or the
 					// first note is a miss. The sheet re-enters from x 805. Page flags need no
@@ -2037,8 +2037,8 @@ public class GameScreen2 extends BaseScreen {
 					noteCount = 0;
 					currentMissCount = 0;
 					stageCPending = true;
-					exitAnimating = false;
-					enterAnimating = false;
+					hitPopupShowing = false;
+					missPopupShowing = false;
 					scrollSpeed = 140;
 					spriteX = 805;
 					instantSwitch = false;
@@ -2057,14 +2057,14 @@ public class GameScreen2 extends BaseScreen {
 			}			
 		}else if(MainMenuScreen.statusText.equals("Mexican Hat Dance")){
 			if(sceneIndex==18){
-				tickCountdown(deltaTime);
-				if(mainSprite==Assets.failResult||abortRequested){
+				updateResultSparkles(deltaTime);
+				if(mainSprite==Assets.failResult||retryPressed){
 
 					clearPending();
 					noteCount=0;
 					currentMissCount=0;
-					exitAnimating=false;
-					enterAnimating=false;
+					hitPopupShowing=false;
+					missPopupShowing=false;
 					scrollSpeed=140;
 					stageEPending=true;
 					sceneIndex--;
@@ -2079,14 +2079,14 @@ public class GameScreen2 extends BaseScreen {
 				}}
 			}else if(MainMenuScreen.statusText.equals("Aura Lee")){
 				if(sceneIndex==19){
-					tickCountdown(deltaTime);
-					if(mainSprite==Assets.failResult||abortRequested){
+					updateResultSparkles(deltaTime);
+					if(mainSprite==Assets.failResult||retryPressed){
 						clearPending();
 						noteCount=0;
 						currentMissCount=0;
 						stageAPending=true;
-						exitAnimating=false;
-						enterAnimating=false;
+						hitPopupShowing=false;
+						missPopupShowing=false;
 						scrollSpeed=140;
 						spriteX=805;
 						instantSwitch=false;
@@ -2100,13 +2100,13 @@ public class GameScreen2 extends BaseScreen {
 					}}
 				}else if(MainMenuScreen.statusText.equals("The Grand Staff")){
 					if(sceneIndex==13){
-						tickCountdown(deltaTime);
-						if(mainSprite==Assets.failResult||abortRequested){
+						updateResultSparkles(deltaTime);
+						if(mainSprite==Assets.failResult||retryPressed){
 							clearPending();
 							noteCount=0;
 							currentMissCount=0;
-							exitAnimating=false;
-							enterAnimating=false;
+							hitPopupShowing=false;
+							missPopupShowing=false;
 							scrollSpeed=140;
 							stageAPending=true;
 							sceneIndex--;
@@ -2121,13 +2121,13 @@ public class GameScreen2 extends BaseScreen {
 						}}
 					}else if(MainMenuScreen.statusText.equals("Right Hand Warm-up")){
 						if(sceneIndex==35){
-							tickCountdown(deltaTime);
-							if(mainSprite==Assets.failResult||abortRequested){
+							updateResultSparkles(deltaTime);
+							if(mainSprite==Assets.failResult||retryPressed){
 								clearPending();
 								noteCount=0;
 								currentMissCount=0;
-								exitAnimating=false;
-								enterAnimating=false;
+								hitPopupShowing=false;
+								missPopupShowing=false;
 								scrollSpeed=140;
 								stageAPending=true;
 								sceneIndex--;
@@ -2142,13 +2142,13 @@ public class GameScreen2 extends BaseScreen {
 							}}
 						}else if(MainMenuScreen.statusText.equals("Left Hand Warm-up")){
 							if(sceneIndex==14){
-								tickCountdown(deltaTime);
-								if(mainSprite==Assets.failResult||abortRequested){					
+								updateResultSparkles(deltaTime);
+								if(mainSprite==Assets.failResult||retryPressed){					
 									clearPending();
 									noteCount=0;
 									currentMissCount=0;
-									exitAnimating=false;
-									enterAnimating=false;
+									hitPopupShowing=false;
+									missPopupShowing=false;
 									scrollSpeed=140;
 									stageEPending=true;
 									sceneIndex--;
@@ -2175,20 +2175,20 @@ public class GameScreen2 extends BaseScreen {
 			} else {
 				this.slideOffset = 0;
 				this.swipeLeftPending = false;
-				if (currentButton == Assets.secondOctaveView) {
-					currentButton = Assets.firstOctaveView;
+				if (currentOctaveView == Assets.secondOctaveView) {
+					currentOctaveView = Assets.firstOctaveView;
 					selectFirst();
-				} else if (currentButton == Assets.thirdOctaveView) {
-					currentButton = Assets.secondOctaveView;
+				} else if (currentOctaveView == Assets.thirdOctaveView) {
+					currentOctaveView = Assets.secondOctaveView;
 					selectSecond();
-				} else if (currentButton == Assets.fourthOctaveView) {
-					currentButton = Assets.thirdOctaveView;
+				} else if (currentOctaveView == Assets.fourthOctaveView) {
+					currentOctaveView = Assets.thirdOctaveView;
 					selectThird();
-				} else if (currentButton == Assets.fifthOctaveView) {
-					currentButton = Assets.fourthOctaveView;
+				} else if (currentOctaveView == Assets.fifthOctaveView) {
+					currentOctaveView = Assets.fourthOctaveView;
 					selectFourth();
-				} else if (currentButton == Assets.sixthOctaveView) {
-					currentButton = Assets.fifthOctaveView;
+				} else if (currentOctaveView == Assets.sixthOctaveView) {
+					currentOctaveView = Assets.fifthOctaveView;
 					selectFifth();
 				}}
 		} else if (swipeRightPending) {
@@ -2199,71 +2199,71 @@ public class GameScreen2 extends BaseScreen {
 				this.swipeRightPending = false;
 				// The nested checks test octave 5 down to 1. Octave 5 becomes 6, 4 becomes 5, and
 				// so on, with 1 becoming 2.
-				if (!(this.currentButton == Assets.fifthOctaveView)) {
-					if (!(this.currentButton == Assets.fourthOctaveView)) {
-						if (!(this.currentButton == Assets.thirdOctaveView)) {
-							if (!(this.currentButton == Assets.secondOctaveView)) {
-								if (this.currentButton == Assets.firstOctaveView) {
-									this.currentButton = Assets.secondOctaveView;
+				if (!(this.currentOctaveView == Assets.fifthOctaveView)) {
+					if (!(this.currentOctaveView == Assets.fourthOctaveView)) {
+						if (!(this.currentOctaveView == Assets.thirdOctaveView)) {
+							if (!(this.currentOctaveView == Assets.secondOctaveView)) {
+								if (this.currentOctaveView == Assets.firstOctaveView) {
+									this.currentOctaveView = Assets.secondOctaveView;
 									selectSecond();
 								}} else {
-									this.currentButton = Assets.thirdOctaveView;
+									this.currentOctaveView = Assets.thirdOctaveView;
 									selectThird();
-								}} else {this.currentButton = Assets.fourthOctaveView;
-								selectFourth();}} else {this.currentButton = Assets.fifthOctaveView;
-								selectFifth();}} else {this.currentButton = Assets.sixthOctaveView;
+								}} else {this.currentOctaveView = Assets.fourthOctaveView;
+								selectFourth();}} else {this.currentOctaveView = Assets.fifthOctaveView;
+								selectFifth();}} else {this.currentOctaveView = Assets.sixthOctaveView;
 								selectSixth();}}
 			}}
 
 	/**
-	 * Each select method leaves exactly one selectedButton flag true. The key handlers test them
-	 * from 0 to 5, and selectedButtonN plays notes from octave N + 1.
+	 * Each select method leaves exactly one octave flag true. The key handlers test them
+	 * from firstOctave to sixthOctave, and each plays notes from its own octave, 1 to 6.
 	 */
 	private void selectFirst() {
-		this.selectedButton0 = true;
-		this.selectedButton1 = false;
-		this.selectedButton2 = false;
-		this.selectedButton3 = false;
-		this.selectedButton4 = false;
-		this.selectedButton5 = false;
+		this.firstOctave = true;
+		this.secondOctave = false;
+		this.thirdOctave = false;
+		this.fourthOctave = false;
+		this.fifthOctave = false;
+		this.sixthOctave = false;
 	}
 
 	private void selectSecond() {
-		this.selectedButton0 = false;
-		this.selectedButton1 = true;
-		this.selectedButton2 = false;
-		this.selectedButton3 = false;
-		this.selectedButton4 = false;
-		this.selectedButton5 = false;}
+		this.firstOctave = false;
+		this.secondOctave = true;
+		this.thirdOctave = false;
+		this.fourthOctave = false;
+		this.fifthOctave = false;
+		this.sixthOctave = false;}
 	private void selectThird() {
-		this.selectedButton0 = false;
-		this.selectedButton1 = false;
-		this.selectedButton2 = true;
-		this.selectedButton3 = false;
-		this.selectedButton4 = false;
-		this.selectedButton5 = false;}
+		this.firstOctave = false;
+		this.secondOctave = false;
+		this.thirdOctave = true;
+		this.fourthOctave = false;
+		this.fifthOctave = false;
+		this.sixthOctave = false;}
 	private void selectFourth() {
-		this.selectedButton0 = false;
-		this.selectedButton1 = false;
-		this.selectedButton2 = false;
-		this.selectedButton3 = true;
-		this.selectedButton4 = false;
-		this.selectedButton5 = false;}
+		this.firstOctave = false;
+		this.secondOctave = false;
+		this.thirdOctave = false;
+		this.fourthOctave = true;
+		this.fifthOctave = false;
+		this.sixthOctave = false;}
 	private void selectFifth() {
-		this.selectedButton0 = false;
-		this.selectedButton1 = false;
-		this.selectedButton2 = false;
-		this.selectedButton3 = false;
-		this.selectedButton4 = true;
-		this.selectedButton5 = false;
+		this.firstOctave = false;
+		this.secondOctave = false;
+		this.thirdOctave = false;
+		this.fourthOctave = false;
+		this.fifthOctave = true;
+		this.sixthOctave = false;
 	}
 	private void selectSixth(){
-		this.selectedButton0=false;
-		this.selectedButton1=false;
-		this.selectedButton2=false;
-		this.selectedButton3=false;
-		this.selectedButton4=false;
-		this.selectedButton5=true;
+		this.firstOctave=false;
+		this.secondOctave=false;
+		this.thirdOctave=false;
+		this.fourthOctave=false;
+		this.fifthOctave=false;
+		this.sixthOctave=true;
 	}
 	/**
 	 * Posted to the UI thread, so the activity query and the chooser run there, not on the game
@@ -2583,9 +2583,9 @@ public class GameScreen2 extends BaseScreen {
 					} else {
 						// After the last page scrolls out, the song ends with the counts so far
 						// and the session ends.
-						markerX = 320;
-						markerY = 280;
-						markerSize = 30;
+						sparkleX = 320;
+						sparkleY = 280;
+						sparkleSize = 30;
 						instantSwitch = false;
 						clearPending();
 						sceneIndex = 35;
@@ -2705,9 +2705,9 @@ public class GameScreen2 extends BaseScreen {
 						mainSprite = Assets.odeToJoy2;
 						instantSwitch = false;
 					}else {
-						markerX = 320;
-						markerY = 280;
-						markerSize = 30;
+						sparkleX = 320;
+						sparkleY = 280;
+						sparkleSize = 30;
 						clearPending();
 						instantSwitch = false;
 						sceneIndex = 44;
@@ -2897,9 +2897,9 @@ public class GameScreen2 extends BaseScreen {
 						mainSprite = Assets.leftHandWarmUp3;
 						instantSwitch = false;
 					} else {
-						markerX = 320;
-						markerY = 280;
-						markerSize = 30;
+						sparkleX = 320;
+						sparkleY = 280;
+						sparkleSize = 30;
 						sceneIndex = 14;
 						Assets.correctSound.play(1.0f);
 						spriteX = 249;
@@ -2978,9 +2978,9 @@ public class GameScreen2 extends BaseScreen {
 						mainSprite = Assets.auraLee2;
 						instantSwitch = false;
 					} else {
-						markerX = 320;
-						markerY = 280;
-						markerSize = 30;
+						sparkleX = 320;
+						sparkleY = 280;
+						sparkleSize = 30;
 						sceneIndex = 19;
 						Assets.correctSound.play(1.0f);
 						spriteX = 249;
@@ -3159,9 +3159,9 @@ public class GameScreen2 extends BaseScreen {
 						mainSprite = Assets.grandStaff2;
 						instantSwitch = false;
 					} else {
-						markerX = 320;
-						markerY = 280;
-						markerSize = 30;
+						sparkleX = 320;
+						sparkleY = 280;
+						sparkleSize = 30;
 						sceneIndex = 13;
 						Assets.correctSound.play(1.0f);
 						spriteX = 249;
@@ -3246,9 +3246,9 @@ public class GameScreen2 extends BaseScreen {
 						mainSprite = Assets.mexicanHatDance2;
 						instantSwitch = false;
 					} else {
-						markerX = 320;
-						markerY = 280;
-						markerSize = 30;
+						sparkleX = 320;
+						sparkleY = 280;
+						sparkleSize = 30;
 						sceneIndex = 18;
 						Assets.correctSound.play(1.0f);
 						spriteX = 249;
@@ -3346,7 +3346,7 @@ public class GameScreen2 extends BaseScreen {
 		// bar and marker, face, text, then the result or popup layers on top.
 		Graphics g = app.getGraphics();
 		g.drawSprite(Assets.blueGradient, 0, 0);
-		g.drawSprite(this.currentButton, 0, 265);
+		g.drawSprite(this.currentOctaveView, 0, 265);
 		if (this.slideActive || this.swipeRightPending || this.swipeLeftPending
 				|| this.slidingToStart || this.slidingToEnd) {
 			// The strip is drawn only while a slide is in progress; its offset stays between -800
@@ -3387,21 +3387,21 @@ public class GameScreen2 extends BaseScreen {
 
 		g.drawSprite(Assets.pianoNavigator, 193, 262);
 		// marker on the selected octave button
-		if (selectedButton0) {
+		if (firstOctave) {
 			// Marker x values match the left edges of the octave button hit boxes.
 			g.drawSprite(Assets.octaveMarker, 283, 265);
-		} else if (selectedButton1) {
+		} else if (secondOctave) {
 			g.drawSprite(Assets.octaveMarker, 307, 265);
-		} else if (selectedButton2) {
+		} else if (thirdOctave) {
 			g.drawSprite(Assets.octaveMarker, 342, 265);
-		} else if (selectedButton3) {
+		} else if (fourthOctave) {
 			g.drawSprite(Assets.octaveMarker, 388, 265);
-		} else if (selectedButton4) {
+		} else if (fifthOctave) {
 			g.drawSprite(Assets.octaveMarker, 434, 265);
-		} else if (selectedButton5) {
+		} else if (sixthOctave) {
 			g.drawSprite(Assets.octaveMarker, 475, 265);
 		}
-		g.drawSprite(this.faceSprite, 180.0f, this.titleY);
+		g.drawSprite(this.faceSprite, 180.0f, this.faceY);
 		if (this.titleShowing) {
 			// These four titles are drawn smaller and further left than the others.
 			if(songName.contains("Mexican Hat Dance")||songName.contains("Right Hand Warm-up")||songName.contains("Left Hand Warm-up")||songName.contains("The Grand Staff")){
@@ -3437,20 +3437,20 @@ public class GameScreen2 extends BaseScreen {
 						: stageNoteTotal - stageMissCount) + "", 480,
 						280, 36, Color.YELLOW);
 				g.drawString("" + stageMissCount, 480, 360, 36, Color.YELLOW);
-				// Four sparkles around (markerX, markerY), each scaled from the 42 px source to
-				// markerSize.
-				g.drawScaledImage(Assets.star, markerX + 20, markerY, 0, 0, 42,
-						42, markerSize, markerSize);
-				g.drawScaledImage(Assets.star, markerX - 15, markerY + 20, 0, 0,
-						42, 42, markerSize, markerSize);
-				g.drawScaledImage(Assets.star, markerX + 50, markerY + 20, 0, 0,
-						42, 42, markerSize, markerSize);
-				g.drawScaledImage(Assets.star, markerX + 20, markerY + 40, 0, 0,
-						42, 42, markerSize, markerSize);
+				// Four sparkles around (sparkleX, sparkleY), each scaled from the 42 px source to
+				// sparkleSize.
+				g.drawScaledImage(Assets.star, sparkleX + 20, sparkleY, 0, 0, 42,
+						42, sparkleSize, sparkleSize);
+				g.drawScaledImage(Assets.star, sparkleX - 15, sparkleY + 20, 0, 0,
+						42, 42, sparkleSize, sparkleSize);
+				g.drawScaledImage(Assets.star, sparkleX + 50, sparkleY + 20, 0, 0,
+						42, 42, sparkleSize, sparkleSize);
+				g.drawScaledImage(Assets.star, sparkleX + 20, sparkleY + 40, 0, 0,
+						42, 42, sparkleSize, sparkleSize);
 
-				g.drawSpriteAlpha(sprite1Image, sprite1X, sprite1Y, sprite1Alpha);
-				g.drawSpriteAlpha(sprite2Image, sprite1X - 110, sprite1Y + 80, sprite1Alpha);
-				g.drawSpriteAlpha(sprite3Image, sprite2X, sprite2Y, sprite2Alpha);
+				g.drawSpriteAlpha(floaterOneImage, floaterOneX, floaterOneY, floaterOneAlpha);
+				g.drawSpriteAlpha(floaterOneTrailImage, floaterOneX - 110, floaterOneY + 80, floaterOneAlpha);
+				g.drawSpriteAlpha(floaterTwoImage, floaterTwoX, floaterTwoY, floaterTwoAlpha);
 				if (mainSprite == Assets.failResult) {
 					g.drawSprite(Assets.restart, 240, 390);
 					g.drawSprite(Assets.share, 370, 390);
@@ -3468,18 +3468,18 @@ public class GameScreen2 extends BaseScreen {
 		if ((songSet == 1 && (sceneIndex == 34 || sceneIndex == 43))
 				|| (songSet == 2 && (sceneIndex == 13 || sceneIndex == 18))
 				|| (songSet == 3 && (sceneIndex == 12 || sceneIndex == 17))) {
-				if(exitAnimating){
-					g.drawSpriteAlpha(Assets.correctIcon, hintX, hintY, bgAlpha);
-					g.drawScaledImage(Assets.star, markerX + 20, markerY, 0, 0, 42,
-							42, markerSize, markerSize);
-					g.drawScaledImage(Assets.star, markerX - 10, markerY + 20, 0, 0,
-							42, 42, markerSize, markerSize);
-					g.drawScaledImage(Assets.star, markerX + 50, markerY + 20, 0, 0,
-							42, 42, markerSize, markerSize);
-					g.drawScaledImage(Assets.star, markerX + 20, markerY + 40, 0, 0,
-							42, 42, markerSize, markerSize);
-				}else if(enterAnimating){
-					g.drawSpriteAlpha(Assets.wrongIcon,hintX,hintY,bgAlpha);
+				if(hitPopupShowing){
+					g.drawSpriteAlpha(Assets.correctIcon, popupX, popupY, popupAlpha);
+					g.drawScaledImage(Assets.star, sparkleX + 20, sparkleY, 0, 0, 42,
+							42, sparkleSize, sparkleSize);
+					g.drawScaledImage(Assets.star, sparkleX - 10, sparkleY + 20, 0, 0,
+							42, 42, sparkleSize, sparkleSize);
+					g.drawScaledImage(Assets.star, sparkleX + 50, sparkleY + 20, 0, 0,
+							42, 42, sparkleSize, sparkleSize);
+					g.drawScaledImage(Assets.star, sparkleX + 20, sparkleY + 40, 0, 0,
+							42, 42, sparkleSize, sparkleSize);
+				}else if(missPopupShowing){
+					g.drawSpriteAlpha(Assets.wrongIcon,popupX,popupY,popupAlpha);
 					// On a miss the expected keys are highlighted, at the same x values
 					// advanceStage uses for keys 0 to 4.
 					if(stageAPending){
@@ -3606,7 +3606,7 @@ public class GameScreen2 extends BaseScreen {
 	private int animIndex;
 	private int fadeAlpha;
 	private int mainAlpha;
-	private int bgAlpha;
+	private int popupAlpha;
 	/**
 	 * Position of the sliding keyboard strip, kept between -800 and 0.
 	 */
@@ -3622,16 +3622,16 @@ public class GameScreen2 extends BaseScreen {
 	private boolean swipeLeftPending;
 	private boolean showHelp;
 	private boolean endCheckEnabled;
-	private boolean abortRequested;
-	boolean selectedButton0;
-	boolean selectedButton1;
-	boolean selectedButton2;
-	boolean selectedButton3;
-	boolean selectedButton4;
-	boolean selectedButton5;
+	private boolean retryPressed;
+	boolean firstOctave;
+	boolean secondOctave;
+	boolean thirdOctave;
+	boolean fourthOctave;
+	boolean fifthOctave;
+	boolean sixthOctave;
 	private boolean slideActive;
-	private boolean exitAnimating;
-	private boolean enterAnimating;
+	private boolean hitPopupShowing;
+	private boolean missPopupShowing;
 	// keys expected next, from left to right
 	private boolean stageAPending;
 	private boolean stageBPending;
@@ -3643,7 +3643,7 @@ public class GameScreen2 extends BaseScreen {
 	 * comes in. When clear, the page stops at x 0.
 	 */
 	private boolean instantSwitch;
-	private Sprite currentButton;
+	private Sprite currentOctaveView;
 	/**
 	 * Step within the current book; each book's switch maps it to a lesson page, a song or a
 	 * result.
@@ -3652,16 +3652,16 @@ public class GameScreen2 extends BaseScreen {
 	private boolean introNotStarted;
 	private int textX;
 	private int textY;
-	private int titleY;
-	private int hintX;
-	private int hintY;
+	private int faceY;
+	private int popupX;
+	private int popupY;
 	/**
 	 * Sparkle position and size. These are ints, so each float step drops its fraction: 250 - 2.4
 	 * stores 247.
 	 */
-	private int markerX;
-	private int markerY;
-	private int markerSize;
+	private int sparkleX;
+	private int sparkleY;
+	private int sparkleSize;
 	/**
 	 * Sheet scroll speed in px/s: 140 while playing, 0 after a miss or while a page waits at x 0.
 	 */
@@ -3681,16 +3681,16 @@ public class GameScreen2 extends BaseScreen {
 	private int noteCount;
 	private int currentMissCount;
 	private Sprite faceSprite;
-	private int sprite1Alpha;
-	private int sprite2Alpha;
-	private int sprite1X;
-	private float sprite1XFraction;
-	private int sprite1Y;
-	private int sprite2X;
-	private int sprite2Y;
-	Sprite sprite3Image;
-	Sprite sprite1Image;
-	Sprite sprite2Image;
+	private int floaterOneAlpha;
+	private int floaterTwoAlpha;
+	private int floaterOneX;
+	private float floaterOneXFraction;
+	private int floaterOneY;
+	private int floaterTwoX;
+	private int floaterTwoY;
+	Sprite floaterTwoImage;
+	Sprite floaterOneImage;
+	Sprite floaterOneTrailImage;
 	Random random;
 
 }

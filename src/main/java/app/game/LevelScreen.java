@@ -2,6 +2,7 @@ package app.game;
 
 import android.app.Activity;
 import android.app.ProgressDialog;
+import android.graphics.Color;
 
 import app.framework.BaseScreen;
 import app.framework.GameHost;
@@ -18,7 +19,7 @@ import java.util.Random;
 /**
  * Lesson screen of the piano course. It runs the intro card, the page-by-page content of lessons 1
  * to 3, the scrolling song exercises with their note scripts, a keyboard with six selectable
- * panels, and the lesson menu. gameMode is the lesson number and screenMode the page inside it.
+ * panels, and the lesson menu. currentLesson is the lesson number and currentPage the page inside it.
  * Each page change is written back through setPage, so a new instance resumes on that page through
  * getPage.
  */
@@ -86,17 +87,16 @@ public class LevelScreen extends BaseScreen {
      */
     float frameAccumulator = 0.0F;
     /**
-     * Set to the lesson label once the intro reaches 2 s. It is drawn only while gameOverVisible
+     * Set to the lesson label once the intro reaches 2 s. It is drawn only while titleVisible
      * holds.
      */
     private String titleText = "";
     private String bodyText = "";
     private float textSize = 30.0F;
     /**
-     * ARGB colour: -16777216 is 0xFF000000, opaque black. The intro switches it to -1 (opaque
-     * white) once the title rises above y 220.
+     * The intro switches it to white once the title rises above y 220.
      */
-    private int textColor = -16777216;
+    private int textColor = Color.BLACK;
     /**
      * Host cast once in the constructor. It holds the persisted page, lesson number, lessons
      * started and the per-song progress flags.
@@ -105,19 +105,19 @@ public class LevelScreen extends BaseScreen {
     private int frameIndex;
     /**
      * Alpha of the page text. Back and Next drop it to 50, and update then adds 5 per frame up to
-     * 255, so the text fades in on every page change. It only rises while screenMode is above 0.
+     * 255, so the text fades in on every page change. It only rises while currentPage is above 0.
      */
     private int fadeInAlpha;
     /**
-     * Alpha of currentImage. showLevelButtons drops it to 80 on some pages, and it climbs 5 per
+     * Alpha of currentImage. restartImageFade drops it to 80 on some pages, and it climbs 5 per
      * frame the same way; from 80 it needs 35 frames to reach 255.
      */
-    private int fadeOutAlpha;
+    private int imageAlpha;
     /**
      * Alpha of the correct or wrong icon shown after a key on a song page. Every key resets it to
      * 255, and it then fades while the icon drifts, never below 50.
      */
-    private int overlayAlpha;
+    private int feedbackIconAlpha;
     /**
      * X of the slide overlay drawn over the keyboard, kept between -800 and 0. It moves at 700
      * px/s, so a full 800 px slide takes about 1.14 s.
@@ -127,7 +127,7 @@ public class LevelScreen extends BaseScreen {
      * True from the end of the card's slide-in until the card has left, covering the frame
      * animation and the title.
      */
-    private boolean introPending;
+    private boolean introPlaying;
     /**
      * Keeps an unlock prompt from being raised on every frame. It is cleared when the intro ends
      * and when Next is pressed on a locked page 1, so that tap raises the prompt again.
@@ -137,20 +137,20 @@ public class LevelScreen extends BaseScreen {
      * True only once the intro has finished. Back, Next, the piano keys and the per-lesson page
      * updates all require it. Page 0 and every lesson change clear it to replay the intro.
      */
-    private boolean modeRunning;
+    private boolean lessonRunning;
     /**
      * True while the intro frames cycle, until the title appears at 2 s.
      */
-    private boolean outroPending;
+    private boolean framesCycling;
     /**
      * Shows the lesson menu button and enables its toggle. It is set when the intro ends and
      * cleared as soon as the card slides in again.
      */
-    private boolean hintVisible;
+    private boolean menuButtonVisible;
     /**
      * Title phase of the intro. The lesson label shows from 2 s, and from 4 s the card drops away.
      */
-    private boolean gameOverVisible;
+    private boolean titleVisible;
     /**
      * Lesson 3 only. The first Next on page 14 sends the player back to song page 12 for one more
      * play, and page 14 shows the retry text until that has happened.
@@ -170,59 +170,59 @@ public class LevelScreen extends BaseScreen {
      * True while the lesson menu is open. The piano keys are skipped while it is set, because the
      * menu buttons (y 191 to 487) lie over the keyboard area.
      */
-    private boolean touchLocked;
+    private boolean lessonMenuOpen;
     /**
      * The selected keyboard panel; after any selectPanel call exactly one of these is true. Notes
      * are chosen from these flags, so a new octave sounds as soon as it is selected, while
      * currentPanel changes only when the slide finishes.
      */
-    boolean panelOneShown;
-    boolean panelTwoShown;
-    boolean panelThreeShown;
-    boolean panelFourShown;
-    boolean panelFiveShown;
-    boolean panelSixShown;
+    boolean firstOctave;
+    boolean secondOctave;
+    boolean thirdOctave;
+    boolean fourthOctave;
+    boolean fifthOctave;
+    boolean sixthOctave;
     /**
      * A selector slide is running toward the selected panel. It ends by setting currentPanel to
      * that panel.
      */
     private boolean panelMoving;
     /**
-     * Outcome of the last key on a song page: roundStarted after a correct key, roundEnded after a
-     * wrong one. While either holds, the icon drifts and fades. roundEnded also makes draw mark
+     * Outcome of the last key on a song page: lastKeyCorrect after a correct key, lastKeyWrong after a
+     * wrong one. While either holds, the icon drifts and fades. lastKeyWrong also makes draw mark
      * the key that was expected.
      */
-    private boolean roundStarted;
-    private boolean roundEnded;
+    private boolean lastKeyCorrect;
+    private boolean lastKeyWrong;
     /**
-     * The next expected key of the current song: One is C, Two D, Three E, Four F, Five G. These
+     * The next expected key of the current song: C, D, E, F or G. These
      * match the markers drawn at x 0, 81, 161, 242 and 320. A correct key clears its own flag and
      * the song's script sets the next one, so normally exactly one is set.
      */
-    private boolean actionOneReady;
-    private boolean actionTwoReady;
-    private boolean actionThreeReady;
-    private boolean actionFourReady;
-    private boolean actionFiveReady;
+    private boolean expectC;
+    private boolean expectD;
+    private boolean expectE;
+    private boolean expectF;
+    private boolean expectG;
     /**
      * While false, a song sheet that reaches x 0 stops there. While true it keeps scrolling to
      * -1233, where the page update swaps in the next sheet.
      */
-    private boolean resultPending;
+    private boolean keepScrolling;
     /**
      * Which sheet of a song is showing. A and B belong to the right-hand warm-up, C and D to the
      * left-hand warm-up, E to Ode to Joy, F to Aura Lee, G to the grand staff song and H to the
      * Mexican Hat Dance. Each swap happens once per flag, and the page before each song clears
      * them.
      */
-    boolean dialogShownA;
-    boolean dialogShownB;
-    boolean dialogShownC;
-    boolean dialogShownD;
-    boolean dialogShownE;
-    boolean dialogShownF;
-    boolean dialogShownG;
-    boolean dialogShownH;
+    boolean sheetSwappedA;
+    boolean sheetSwappedB;
+    boolean sheetSwappedC;
+    boolean sheetSwappedD;
+    boolean sheetSwappedE;
+    boolean sheetSwappedF;
+    boolean sheetSwappedG;
+    boolean sheetSwappedH;
     /**
      * Keyboard image drawn at y 265. It is compared by identity against the Assets panels to tell
      * which panel is on screen.
@@ -232,7 +232,7 @@ public class LevelScreen extends BaseScreen {
      * Page inside the current lesson. Back and Next write every change through setPage, and the
      * end of the intro reads it back with getPage.
      */
-    private int screenMode;
+    private int currentPage;
     /**
      * Highest lesson started. Lesson n opens from the menu only when this is above n - 1.
      */
@@ -242,11 +242,11 @@ public class LevelScreen extends BaseScreen {
      */
     private boolean introSlideIn;
     /**
-     * Passed to drawText and drawTextAlpha as the argument before textYOffset. Each page and the
+     * Passed to drawText and drawTextAlpha as the argument before textY. Each page and the
      * intro title set their own value.
      */
-    private int textLineHeight;
-    private int textYOffset;
+    private int textX;
+    private int textY;
     /**
      * Y of the intro card: 600 is its start and end below the page, 146 its resting place.
      */
@@ -255,19 +255,19 @@ public class LevelScreen extends BaseScreen {
      * Position of the correct or wrong icon. Every key resets it to 450,300, and it then drifts
      * right and up at 120 px/s.
      */
-    private int bannerX;
-    private int bannerY;
+    private int feedbackIconX;
+    private int feedbackIconY;
     /**
      * X of the sparkle burst over the key just played correctly. At -100 the burst sits off to the
      * left until a correct key sets it.
      */
-    private int pointerX;
+    private int sparkleX;
     /**
-     * Height and size of the sparkles. Every correct key resets them to 250 and 42. hintY then
+     * Height and size of the sparkles. Every correct key resets them to 250 and 42. sparkleY then
      * falls at 150 px/s and the size shrinks by 2 each frame.
      */
-    private int hintY;
-    private int hintSize;
+    private int sparkleY;
+    private int sparkleSize;
     /**
      * Sheet scroll speed in px/s. Correct keys set 140 and wrong keys set 0, so the sheet waits
      * after a mistake. The result pages also drop their board at 1.5 times this speed.
@@ -288,7 +288,7 @@ public class LevelScreen extends BaseScreen {
      * Current lesson, 1 to 12. Lessons 1 to 3 are taught by this screen; lesson 4 and above are
      * handed to LoadingScreen.loadTheoryScreen.
      */
-    private int gameMode;
+    private int currentLesson;
     /**
      * Correct and wrong keys in the current song. attemptCount drives every note script, so it
      * must be 0 when a song starts; Back and every entry into a song zero both.
@@ -299,16 +299,16 @@ public class LevelScreen extends BaseScreen {
      * Local copies of the host's per-song progress flags. Each is set together with its mark call,
      * so the host is told only once.
      */
-    private boolean optionOneDone;
-    private boolean tutorialDone;
-    private boolean levelDone;
-    private boolean pageDone;
-    private boolean scoreDone;
+    private boolean odeToJoyLearned;
+    private boolean rightHandWarmUpPlayed;
+    private boolean auraLeeLearned;
+    private boolean leftHandWarmUpPlayed;
+    private boolean grandStaffLearned;
     private boolean mexicanHatLearned;
     /**
      * Intro card image, drawn at x 180 and y cardY. Between intros it rests on introFrameOne.
      */
-    private Sprite backgroundImage;
+    private Sprite cardImage;
     /**
      * Alpha of the two clouds on the okay and great result boards. Each fades to 0 and returns to
      * 255 when its cloud restarts.
@@ -343,73 +343,73 @@ public class LevelScreen extends BaseScreen {
         Activity activity = (Activity) gameHost;
         this.frameIndex = 0;
         this.fadeInAlpha = 0;
-        this.fadeOutAlpha = 0;
-        this.overlayAlpha = 255;
+        this.imageAlpha = 0;
+        this.feedbackIconAlpha = 255;
         this.panelOffset = 0;
         firstLaunch = true;
-        this.introPending = false;
+        this.introPlaying = false;
         this.actionDone = false;
-        this.modeRunning = false;
-        this.outroPending = false;
-        this.hintVisible = false;
-        this.gameOverVisible = false;
+        this.lessonRunning = false;
+        this.framesCycling = false;
+        this.menuButtonVisible = false;
+        this.titleVisible = false;
         this.firstRetry = true;
         this.firstTrial = true;
         this.slideForwardPending = false;
         this.slideBackPending = false;
-        this.touchLocked = false;
-        this.panelOneShown = false;
-        this.panelTwoShown = false;
-        this.panelThreeShown = false;
+        this.lessonMenuOpen = false;
+        this.firstOctave = false;
+        this.secondOctave = false;
+        this.thirdOctave = false;
         // Panel four is the starting octave. The flag and currentPanel must agree, because notes
         // follow the flag while the drawing follows currentPanel.
-        this.panelFourShown = true;
-        this.panelFiveShown = false;
-        this.panelSixShown = false;
+        this.fourthOctave = true;
+        this.fifthOctave = false;
+        this.sixthOctave = false;
         this.panelMoving = false;
-        this.roundStarted = false;
-        this.roundEnded = false;
-        this.actionOneReady = false;
-        this.actionTwoReady = false;
-        this.actionThreeReady = false;
-        this.actionFourReady = false;
-        this.actionFiveReady = false;
-        this.resultPending = false;
-        this.dialogShownA = false;
-        this.dialogShownB = false;
-        this.dialogShownC = false;
-        this.dialogShownD = false;
-        this.dialogShownE = false;
-        this.dialogShownF = false;
-        this.dialogShownG = false;
-        this.dialogShownH = false;
+        this.lastKeyCorrect = false;
+        this.lastKeyWrong = false;
+        this.expectC = false;
+        this.expectD = false;
+        this.expectE = false;
+        this.expectF = false;
+        this.expectG = false;
+        this.keepScrolling = false;
+        this.sheetSwappedA = false;
+        this.sheetSwappedB = false;
+        this.sheetSwappedC = false;
+        this.sheetSwappedD = false;
+        this.sheetSwappedE = false;
+        this.sheetSwappedF = false;
+        this.sheetSwappedG = false;
+        this.sheetSwappedH = false;
         this.currentPanel = Assets.fourthOctaveView;
         // Page saved by the last setPage. The end of the intro reads it again, so this value only
         // decides the song presets below.
-        this.screenMode = this.gameActivity.getPage();
+        this.currentPage = this.gameActivity.getPage();
         this.unlockedLevel = this.gameActivity.getLessonsStarted();
         // A new screen always starts with the intro card.
         this.introSlideIn = true;
-        this.textLineHeight = 260;
-        this.textYOffset = 280;
+        this.textX = 260;
+        this.textY = 280;
         // The card starts at y 600 and slides up to 146.
         this.cardY = 600;
-        this.bannerX = 450;
-        this.bannerY = 300;
-        this.pointerX = -100;
-        this.hintY = 250;
-        this.hintSize = 42;
+        this.feedbackIconX = 450;
+        this.feedbackIconY = 300;
+        this.sparkleX = -100;
+        this.sparkleY = 250;
+        this.sparkleSize = 42;
         this.scrollSpeed = 140;
         this.currentImage = Assets.fingersNumber;
         // Every song sheet starts at x 805 and scrolls left.
         this.imageX = 805;
         this.imageY = 600;
         this.startNanos = 0L;
-        this.gameMode = this.gameActivity.getLesson();
+        this.currentLesson = this.gameActivity.getLesson();
         // Lesson 3 hides the recording overlay on its song pages 12 and 17 and shows it elsewhere;
         // Next follows the same rule. Lessons 1 and 2 always show it.
-        if (this.gameMode == 3) {
-            if (this.screenMode == 12 || this.screenMode == 17) {
+        if (this.currentLesson == 3) {
+            if (this.currentPage == 12 || this.currentPage == 17) {
                 this.gameActivity.hideRecordingOverlay();
             } else {
                 this.gameActivity.showRecordingOverlay();
@@ -421,41 +421,41 @@ public class LevelScreen extends BaseScreen {
         // Resuming straight onto a song page needs its first expected key preset: C for lesson 1
         // page 34, E for page 43, G for lesson 2 page 13, C for page 18, C for lesson 3 page 12
         // and G for page 17. These must match what Next sets when entering from the page before.
-        if (this.gameMode == 1) {
-            if (this.screenMode == 34) {
-                this.actionOneReady = true;
-            } else if (this.screenMode == 43) {
-                this.actionThreeReady = true;
+        if (this.currentLesson == 1) {
+            if (this.currentPage == 34) {
+                this.expectC = true;
+            } else if (this.currentPage == 43) {
+                this.expectE = true;
             }
-        } else if (this.gameMode == 2) {
-            if (this.screenMode == 13) {
-                this.actionFiveReady = true;
+        } else if (this.currentLesson == 2) {
+            if (this.currentPage == 13) {
+                this.expectG = true;
             }
 
-            if (this.screenMode == 18) {
-                this.actionOneReady = true;
+            if (this.currentPage == 18) {
+                this.expectC = true;
             }
-        } else if (this.gameMode == 3) {
-            if (this.screenMode == 12) {
-                this.actionOneReady = true;
-            } else if (this.screenMode == 17) {
-                this.actionFiveReady = true;
+        } else if (this.currentLesson == 3) {
+            if (this.currentPage == 12) {
+                this.expectC = true;
+            } else if (this.currentPage == 17) {
+                this.expectG = true;
             }
         }
 
         this.attemptCount = 0;
         this.failCount = 0;
         // Cached so each mark call below runs only on the first completion.
-        this.optionOneDone = this.gameActivity.hasLearnedOdeToJoy();
-        this.tutorialDone = this.gameActivity.hasPlayedRightHandWarmUp();
-        this.levelDone = this.gameActivity.hasLearnedAuraLee();
-        this.pageDone = this.gameActivity.hasPlayedLHWarmUp();
-        this.scoreDone = this.gameActivity.hasLearnedGrandStaff();
+        this.odeToJoyLearned = this.gameActivity.hasLearnedOdeToJoy();
+        this.rightHandWarmUpPlayed = this.gameActivity.hasPlayedRightHandWarmUp();
+        this.auraLeeLearned = this.gameActivity.hasLearnedAuraLee();
+        this.leftHandWarmUpPlayed = this.gameActivity.hasPlayedLHWarmUp();
+        this.grandStaffLearned = this.gameActivity.hasLearnedGrandStaff();
         this.mexicanHatLearned = this.gameActivity.hasLearnedMexicanHatDance();
-        this.backgroundImage = Assets.book1;
+        this.cardImage = Assets.book1;
         // Order matters: index 0 must stay introFrameOne, since the intro resets the card to that
         // image.
-        this.frames.add(this.backgroundImage);
+        this.frames.add(this.cardImage);
         this.frames.add(Assets.book2);
         this.frames.add(Assets.book3);
         this.frames.add(Assets.book4);
@@ -483,14 +483,14 @@ public class LevelScreen extends BaseScreen {
             return;
         }
         // The menu button stays hidden while the card is on screen.
-        this.hintVisible = false;
+        this.menuButtonVisible = false;
         if (this.cardY > 146) {
             this.cardY = (int) (this.cardY - deltaTime * 370.0F);
         } else {
             // Clamped because a single frame can overshoot past 146.
             this.cardY = 146;
-            this.introPending = true;
-            this.outroPending = true;
+            this.introPlaying = true;
+            this.framesCycling = true;
             this.introSlideIn = false;
         }
     }
@@ -504,38 +504,38 @@ public class LevelScreen extends BaseScreen {
     private void onCorrectKey() {
         this.attemptCount++;
         this.gameActivity.incrementCorrectHits();
-        this.roundStarted = true;
-        this.bannerX = 450;
-        this.bannerY = 300;
-        this.roundEnded = false;
-        this.overlayAlpha = 255;
-        this.hintY = 250;
-        this.hintSize = 42;
+        this.lastKeyCorrect = true;
+        this.feedbackIconX = 450;
+        this.feedbackIconY = 300;
+        this.lastKeyWrong = false;
+        this.feedbackIconAlpha = 255;
+        this.sparkleY = 250;
+        this.sparkleSize = 42;
         // Checked in order, so if several highlights are still set the last one listed wins. Zones
         // Six and Seven are absent because those keys are never correct.
         if (this.hitZoneOne) {
-            this.pointerX = 0;
+            this.sparkleX = 0;
         }
         if (this.hitZoneTwo) {
-            this.pointerX = 81;
+            this.sparkleX = 81;
         }
         if (this.hitZoneThree) {
-            this.pointerX = 161;
+            this.sparkleX = 161;
         }
         if (this.hitZoneFour) {
-            this.pointerX = 242;
+            this.sparkleX = 242;
         }
         if (this.hitZoneFive) {
-            this.pointerX = 320;
+            this.sparkleX = 320;
         }
         if (this.hitZoneEight) {
-            this.pointerX = 562;
+            this.sparkleX = 562;
         }
         if (this.hitZoneNine) {
-            this.pointerX = 640;
+            this.sparkleX = 640;
         }
         if (this.hitZoneTen) {
-            this.pointerX = 720;
+            this.sparkleX = 720;
         }
     }
 
@@ -544,42 +544,42 @@ public class LevelScreen extends BaseScreen {
      * mark the key that should have been played. failCount is not bounded by attemptCount.
      */
     private void onWrongKey() {
-        this.roundStarted = false;
-        this.roundEnded = true;
+        this.lastKeyCorrect = false;
+        this.lastKeyWrong = true;
         this.failCount++;
         this.gameActivity.incrementMissedHits();
-        this.bannerX = 450;
-        this.bannerY = 300;
-        this.overlayAlpha = 255;
+        this.feedbackIconX = 450;
+        this.feedbackIconY = 300;
+        this.feedbackIconAlpha = 255;
         this.scrollSpeed = 0;
     }
 
     /**
      * Clears every expected-key flag, so no flag from a finished or abandoned song stays set.
      */
-    private void clearActions() {
-        this.actionOneReady = false;
-        this.actionTwoReady = false;
-        this.actionThreeReady = false;
-        this.actionFourReady = false;
-        this.actionFiveReady = false;
+    private void clearExpectedKeys() {
+        this.expectC = false;
+        this.expectD = false;
+        this.expectE = false;
+        this.expectF = false;
+        this.expectG = false;
     }
 
     // Dims the lesson image on pages that have no key exercise
-    private void showLevelButtons(int page) {
+    private void restartImageFade(int page) {
         // In lesson 1 the image fades from 80 on page 6 and above, except 22 to 24, 27 to 30, 34
         // and 43. In lesson 2 it fades on every page but 18 and 20, and in every other lesson on
-        // all pages. The choice depends on screenMode; the argument is not read.
-        if (this.gameMode == 1) {
-            if (this.screenMode >= 6 && (this.screenMode < 22 || this.screenMode > 24) && (this.screenMode < 27 || this.screenMode > 30) && this.screenMode != 34 && this.screenMode != 43) {
-                this.fadeOutAlpha = 80;
+        // all pages. The choice depends on currentPage; the argument is not read.
+        if (this.currentLesson == 1) {
+            if (this.currentPage >= 6 && (this.currentPage < 22 || this.currentPage > 24) && (this.currentPage < 27 || this.currentPage > 30) && this.currentPage != 34 && this.currentPage != 43) {
+                this.imageAlpha = 80;
             }
-        } else if (this.gameMode == 2) {
-            if (this.screenMode != 18 && this.screenMode != 20) {
-                this.fadeOutAlpha = 80;
+        } else if (this.currentLesson == 2) {
+            if (this.currentPage != 18 && this.currentPage != 20) {
+                this.imageAlpha = 80;
             }
         } else {
-            this.fadeOutAlpha = 80;
+            this.imageAlpha = 80;
         }
     }
 
@@ -645,73 +645,73 @@ public class LevelScreen extends BaseScreen {
      * methods below do the same for their own panel.
      */
     private void selectPanelOne() {
-        this.panelOneShown = true;
-        this.panelTwoShown = false;
-        this.panelThreeShown = false;
-        this.panelFourShown = false;
-        this.panelFiveShown = false;
-        this.panelSixShown = false;
+        this.firstOctave = true;
+        this.secondOctave = false;
+        this.thirdOctave = false;
+        this.fourthOctave = false;
+        this.fifthOctave = false;
+        this.sixthOctave = false;
     }
 
     private void selectPanelTwo() {
-        this.panelOneShown = false;
-        this.panelTwoShown = true;
-        this.panelThreeShown = false;
-        this.panelFourShown = false;
-        this.panelFiveShown = false;
-        this.panelSixShown = false;
+        this.firstOctave = false;
+        this.secondOctave = true;
+        this.thirdOctave = false;
+        this.fourthOctave = false;
+        this.fifthOctave = false;
+        this.sixthOctave = false;
     }
 
     private void selectPanelThree() {
-        this.panelOneShown = false;
-        this.panelTwoShown = false;
-        this.panelThreeShown = true;
-        this.panelFourShown = false;
-        this.panelFiveShown = false;
-        this.panelSixShown = false;
+        this.firstOctave = false;
+        this.secondOctave = false;
+        this.thirdOctave = true;
+        this.fourthOctave = false;
+        this.fifthOctave = false;
+        this.sixthOctave = false;
     }
 
     private void selectPanelFour() {
-        this.panelOneShown = false;
-        this.panelTwoShown = false;
-        this.panelThreeShown = false;
-        this.panelFourShown = true;
-        this.panelFiveShown = false;
-        this.panelSixShown = false;
+        this.firstOctave = false;
+        this.secondOctave = false;
+        this.thirdOctave = false;
+        this.fourthOctave = true;
+        this.fifthOctave = false;
+        this.sixthOctave = false;
     }
 
     private void selectPanelFive() {
-        this.panelOneShown = false;
-        this.panelTwoShown = false;
-        this.panelThreeShown = false;
-        this.panelFourShown = false;
-        this.panelFiveShown = true;
-        this.panelSixShown = false;
+        this.firstOctave = false;
+        this.secondOctave = false;
+        this.thirdOctave = false;
+        this.fourthOctave = false;
+        this.fifthOctave = true;
+        this.sixthOctave = false;
     }
 
     private void selectPanelSix() {
-        this.panelOneShown = false;
-        this.panelTwoShown = false;
-        this.panelThreeShown = false;
-        this.panelFourShown = false;
-        this.panelFiveShown = false;
-        this.panelSixShown = true;
+        this.firstOctave = false;
+        this.secondOctave = false;
+        this.thirdOctave = false;
+        this.fourthOctave = false;
+        this.fifthOctave = false;
+        this.sixthOctave = true;
     }
 
     /**
      * Per-frame layout of lesson 1 pages: text, text size, image and image position for the
      * current page. It also scrolls the two song sheets (pages 34 and 43), rates the result pages
-     * (35 and 44), and at page 45 moves on to lesson 2. It runs only while modeRunning holds.
+     * (35 and 44), and at page 45 moves on to lesson 2. It runs only while lessonRunning holds.
      */
-    private void updateModeOne(float deltaTime) {
-        if (!this.modeRunning) {
+    private void updateLessonOne(float deltaTime) {
+        if (!this.lessonRunning) {
             return;
         }
-        switch (this.screenMode) {
+        switch (this.currentPage) {
             // Page 0 is reached by pressing Back on page 1. It stops the lesson and replays the
             // intro, after which the page is read from the host again.
             case 0:
-                this.modeRunning = false;
+                this.lessonRunning = false;
                 this.introSlideIn = true;
                 break;
             case 1:
@@ -729,16 +729,16 @@ public class LevelScreen extends BaseScreen {
                 this.imageY = 152;
                 this.bodyText = PianoMainActivity.fingersNumbersText;
                 this.textSize = 45.0F;
-                this.textLineHeight = 180;
+                this.textX = 180;
                 break;
             case 2:
                 this.textSize = 28.0F;
-                this.textLineHeight = 71;
+                this.textX = 71;
                 this.bodyText = PianoMainActivity.theThumbIsText;
                 break;
             case 3:
                 this.textSize = 26.0F;
-                this.textLineHeight = 62;
+                this.textX = 62;
                 this.bodyText = PianoMainActivity.moveEachFingerText;
                 break;
             case 4:
@@ -746,20 +746,20 @@ public class LevelScreen extends BaseScreen {
                 // without a picture.
                 this.imageY = 600;
                 this.textSize = 45.0F;
-                this.textLineHeight = 210;
+                this.textX = 210;
                 this.bodyText = PianoMainActivity.theKeyboardText;
                 break;
             case 5:
                 this.bodyText = PianoMainActivity.theKeyboardIsText;
                 this.textSize = 22.4F;
-                this.textLineHeight = 64;
+                this.textX = 64;
                 break;
             case 6:
                 this.imageX = 37;
                 this.imageY = 128;
                 this.currentImage = Assets.twoThreePointer;
                 this.textSize = 25.4F;
-                this.textLineHeight = 64;
+                this.textX = 64;
                 this.bodyText = PianoMainActivity.theBlackKeysAreText;
                 break;
             case 7:
@@ -767,7 +767,7 @@ public class LevelScreen extends BaseScreen {
                 this.imageY = 75;
                 this.currentImage = Assets.lowHighSounds;
                 this.textSize = 25.4F;
-                this.textLineHeight = 64;
+                this.textX = 64;
                 // Page 7 shows the image with no text.
                 this.bodyText = "";
                 break;
@@ -776,13 +776,13 @@ public class LevelScreen extends BaseScreen {
                 this.imageY = 89;
                 this.currentImage = Assets.twoHands;
                 this.textSize = 26.0F;
-                this.textLineHeight = 55;
+                this.textX = 55;
                 this.bodyText = PianoMainActivity.youCanUseNavText;
                 break;
             case 9:
                 this.imageY = 600;
                 this.textSize = 24.0F;
-                this.textLineHeight = 65;
+                this.textX = 65;
                 this.bodyText = PianoMainActivity.playFromLeftText;
                 break;
             case 10:
@@ -791,7 +791,7 @@ public class LevelScreen extends BaseScreen {
                 this.imageX = 19;
                 this.imageY = 135;
                 this.textSize = 24.0F;
-                this.textLineHeight = 220;
+                this.textX = 220;
                 this.bodyText = PianoMainActivity.playTwoBlackKeysText;
                 break;
             case 11:
@@ -799,20 +799,20 @@ public class LevelScreen extends BaseScreen {
                 this.imageX = 258;
                 this.imageY = 135;
                 this.textSize = 24.0F;
-                this.textLineHeight = 217;
+                this.textX = 217;
                 this.bodyText = PianoMainActivity.playThreeBlackKeysText;
                 break;
             case 12:
                 this.imageY = 600;
                 this.textSize = 45.0F;
-                this.textLineHeight = 180;
+                this.textX = 180;
                 this.bodyText = PianoMainActivity.nameThatKeyText;
                 break;
             case 13:
                 this.imageY = 600;
                 this.bodyText = PianoMainActivity.pianoKeysAreText;
                 this.textSize = 28.0F;
-                this.textLineHeight = 100;
+                this.textX = 100;
                 break;
             case 14:
                 this.currentImage = Assets.note;
@@ -820,7 +820,7 @@ public class LevelScreen extends BaseScreen {
                 this.imageY = 251;
                 this.bodyText = PianoMainActivity.playAllAText;
                 this.textSize = 32.0F;
-                this.textLineHeight = 117;
+                this.textX = 117;
                 break;
             case 15:
                 this.currentImage = Assets.note;
@@ -828,7 +828,7 @@ public class LevelScreen extends BaseScreen {
                 this.imageY = 251;
                 this.bodyText = PianoMainActivity.playAllBText;
                 this.textSize = 45.0F;
-                this.textLineHeight = 180;
+                this.textX = 180;
                 break;
             case 16:
                 this.currentImage = Assets.note;
@@ -836,7 +836,7 @@ public class LevelScreen extends BaseScreen {
                 this.imageY = 251;
                 this.bodyText = PianoMainActivity.playAllCText;
                 this.textSize = 45.0F;
-                this.textLineHeight = 180;
+                this.textX = 180;
                 break;
             case 17:
                 this.currentImage = Assets.note;
@@ -844,7 +844,7 @@ public class LevelScreen extends BaseScreen {
                 this.imageY = 251;
                 this.bodyText = PianoMainActivity.playAllDText;
                 this.textSize = 45.0F;
-                this.textLineHeight = 180;
+                this.textX = 180;
                 break;
             case 18:
                 this.currentImage = Assets.note;
@@ -852,7 +852,7 @@ public class LevelScreen extends BaseScreen {
                 this.imageY = 251;
                 this.bodyText = PianoMainActivity.playAllEText;
                 this.textSize = 45.0F;
-                this.textLineHeight = 180;
+                this.textX = 180;
                 break;
             case 19:
                 this.currentImage = Assets.note;
@@ -860,7 +860,7 @@ public class LevelScreen extends BaseScreen {
                 this.imageY = 251;
                 this.bodyText = PianoMainActivity.playAllFText;
                 this.textSize = 45.0F;
-                this.textLineHeight = 180;
+                this.textX = 180;
                 break;
             case 20:
                 this.currentImage = Assets.note;
@@ -868,7 +868,7 @@ public class LevelScreen extends BaseScreen {
                 this.imageY = 251;
                 this.bodyText = PianoMainActivity.playAllGText;
                 this.textSize = 45.0F;
-                this.textLineHeight = 180;
+                this.textX = 180;
                 break;
             case 21:
                 this.currentImage = Assets.rightHandCPosition;
@@ -876,7 +876,7 @@ public class LevelScreen extends BaseScreen {
                 this.imageY = 170;
                 this.bodyText = PianoMainActivity.rightHandCPositionText;
                 this.textSize = 45.0F;
-                this.textLineHeight = 120;
+                this.textX = 120;
                 break;
             case 22:
                 this.currentImage = Assets.rightHandCPosition;
@@ -884,7 +884,7 @@ public class LevelScreen extends BaseScreen {
                 this.imageY = 170;
                 this.bodyText = PianoMainActivity.theFirstFingerText;
                 this.textSize = 32.0F;
-                this.textLineHeight = 83;
+                this.textX = 83;
                 break;
             case 23:
                 this.currentImage = Assets.rightHandCPosition;
@@ -892,7 +892,7 @@ public class LevelScreen extends BaseScreen {
                 this.imageY = 170;
                 this.bodyText = PianoMainActivity.theFifthFingerText;
                 this.textSize = 22.0F;
-                this.textLineHeight = 65;
+                this.textX = 65;
                 break;
             case 24:
                 this.currentImage = Assets.rightHandCPosition;
@@ -900,13 +900,13 @@ public class LevelScreen extends BaseScreen {
                 this.imageY = 170;
                 this.bodyText = PianoMainActivity.letTheRemainingText;
                 this.textSize = 19.0F;
-                this.textLineHeight = 65;
+                this.textX = 65;
                 break;
             case 25:
                 this.imageY = 700;
                 this.bodyText = PianoMainActivity.theNamesOfTheFiveText;
                 this.textSize = 22.0F;
-                this.textLineHeight = 62;
+                this.textX = 62;
                 break;
             case 26:
                 this.currentImage = Assets.trebleClefFingering;
@@ -914,7 +914,7 @@ public class LevelScreen extends BaseScreen {
                 this.imageY = 104;
                 this.bodyText = PianoMainActivity.notesForThisText;
                 this.textSize = 22.0F;
-                this.textLineHeight = 88;
+                this.textX = 88;
                 break;
             case 27:
                 this.currentImage = Assets.trebleClefSign;
@@ -922,7 +922,7 @@ public class LevelScreen extends BaseScreen {
                 this.imageY = 221;
                 this.bodyText = PianoMainActivity.theTrebleClefText;
                 this.textSize = 25.0F;
-                this.textLineHeight = 105;
+                this.textX = 105;
                 break;
             case 28:
                 this.currentImage = Assets.trebleClefSign;
@@ -930,7 +930,7 @@ public class LevelScreen extends BaseScreen {
                 this.imageY = 221;
                 this.bodyText = PianoMainActivity.theTrebleStaffHasText;
                 this.textSize = 19.0F;
-                this.textLineHeight = 65;
+                this.textX = 65;
                 break;
             case 29:
                 this.currentImage = Assets.trebleClefSign;
@@ -938,7 +938,7 @@ public class LevelScreen extends BaseScreen {
                 this.imageY = 221;
                 this.bodyText = PianoMainActivity.middleCText;
                 this.textSize = 25.0F;
-                this.textLineHeight = 100;
+                this.textX = 100;
                 break;
             case 30:
                 this.currentImage = Assets.trebleClefSign;
@@ -946,43 +946,43 @@ public class LevelScreen extends BaseScreen {
                 this.imageY = 221;
                 this.bodyText = PianoMainActivity.lessonOnePage30Text;
                 this.textSize = 19.0F;
-                this.textLineHeight = 65;
+                this.textX = 65;
                 break;
             case 31:
                 this.imageY = 700;
                 this.bodyText = PianoMainActivity.rightHandWarmUpText;
                 this.textSize = 45.0F;
-                this.textLineHeight = 85;
+                this.textX = 85;
                 break;
             case 32:
                 this.imageY = 700;
                 this.bodyText = PianoMainActivity.playTheFollowingWarmUpText;
                 this.textSize = 35.0F;
-                this.textLineHeight = 95;
+                this.textX = 95;
                 break;
             case 33:
                 this.imageY = 700;
                 this.bodyText = PianoMainActivity.sayTheNameOfText;
                 this.textSize = 25.0F;
-                this.textLineHeight = 80;
-                this.dialogShownA = false;
-                this.dialogShownB = false;
-                this.resultPending = false;
+                this.textX = 80;
+                this.sheetSwappedA = false;
+                this.sheetSwappedB = false;
+                this.keepScrolling = false;
                 break;
             case 34:
                 // Scrolling sheet music for the song exercise
                 this.bodyText = "";
                 // Sheet one is forced only until the first swap; later sheets are set once at
                 // their swap and left alone.
-                if (!this.dialogShownA) {
+                if (!this.sheetSwappedA) {
                     this.currentImage = Assets.rightHandWarmUp;
                 }
                 this.imageY = 104;
-                if (this.screenMode == 34) {
-                    // Without resultPending a sheet that has reached x 0 stays there, even after a
+                if (this.currentPage == 34) {
+                    // Without keepScrolling a sheet that has reached x 0 stays there, even after a
                     // correct key. The reason is that this check runs after the key handler in the
                     // same frame and zeroes the 140 it set before the move below.
-                    if (this.imageX <= 0 && !this.resultPending) {
+                    if (this.imageX <= 0 && !this.keepScrolling) {
                         this.scrollSpeed = 0;
                     }
                     // From 805 to -1233 is 2038 px, about 14.6 s at 140 px/s; reaching x 0 takes
@@ -992,32 +992,32 @@ public class LevelScreen extends BaseScreen {
                         break;
                     }
                     // Wrap: the sheet restarts at 805 and the next unseen sheet takes its place.
-                    // resultPending is cleared, so the new sheet stops at x 0 again.
+                    // keepScrolling is cleared, so the new sheet stops at x 0 again.
                     this.imageX = 805;
-                    if (!this.dialogShownA) {
-                        this.dialogShownA = true;
+                    if (!this.sheetSwappedA) {
+                        this.sheetSwappedA = true;
                         this.currentImage = Assets.rightHandWarmUp2;
-                        this.resultPending = false;
+                        this.keepScrolling = false;
                         break;
                     }
-                    if (!this.dialogShownB) {
-                        this.dialogShownB = true;
+                    if (!this.sheetSwappedB) {
+                        this.sheetSwappedB = true;
                         this.currentImage = Assets.rightHandWarmUp3;
-                        this.resultPending = false;
+                        this.keepScrolling = false;
                         break;
                     }
                     // Once the last sheet has wrapped, the warm-up counts as played; the host is
                     // told only the first time.
-                    if (!this.tutorialDone) {
+                    if (!this.rightHandWarmUpPlayed) {
                         this.gameActivity.markPlayedRightHandWarmUp();
-                        this.tutorialDone = true;
+                        this.rightHandWarmUpPlayed = true;
                     }
                     // Ending the song: clear the expected keys, move to the result page, and
                     // snapshot the counts before zeroing them. The board starts at y -200 and
                     // drops in on page 35.
-                    this.resultPending = false;
-                    this.clearActions();
-                    this.screenMode = 35;
+                    this.keepScrolling = false;
+                    this.clearExpectedKeys();
+                    this.currentPage = 35;
                     this.lastAttemptCount = this.attemptCount;
                     this.lastFailCount = this.failCount;
                     this.attemptCount = 0;
@@ -1052,20 +1052,20 @@ public class LevelScreen extends BaseScreen {
                 }
                 this.bodyText = "";
                 this.textSize = 35.0F;
-                this.textLineHeight = 90;
-                this.resultPending = false;
+                this.textX = 90;
+                this.keepScrolling = false;
                 // Clearing the sheet flags lets a replay start again from sheet one.
-                this.dialogShownA = false;
-                this.dialogShownB = false;
+                this.sheetSwappedA = false;
+                this.sheetSwappedB = false;
                 break;
             case 36:
                 this.imageY = 700;
                 this.imageX = 805;
-                this.dialogShownA = false;
-                this.dialogShownB = false;
+                this.sheetSwappedA = false;
+                this.sheetSwappedB = false;
                 this.bodyText = PianoMainActivity.quarterAndHalfNotesText;
                 this.textSize = 35.0F;
-                this.textLineHeight = 115;
+                this.textX = 115;
                 break;
             case 37:
                 this.imageY = 249;
@@ -1073,16 +1073,16 @@ public class LevelScreen extends BaseScreen {
                 this.imageX = -800;
                 this.bodyText = PianoMainActivity.musicIsMadeText;
                 this.textSize = 25.0F;
-                this.textLineHeight = 80;
-                this.dialogShownA = false;
-                this.dialogShownB = false;
+                this.textX = 80;
+                this.sheetSwappedA = false;
+                this.sheetSwappedB = false;
                 break;
             case 38:
                 this.imageX = 249;
                 this.imageY = -800;
                 this.bodyText = PianoMainActivity.weWriteThoseText;
                 this.textSize = 18.7F;
-                this.textLineHeight = 62;
+                this.textX = 62;
                 break;
             case 39:
                 this.currentImage = Assets.aboutQuarterNote;
@@ -1090,7 +1090,7 @@ public class LevelScreen extends BaseScreen {
                 this.imageY = 173;
                 this.bodyText = PianoMainActivity.theQuarterNoteText;
                 this.textSize = 45.0F;
-                this.textLineHeight = 110;
+                this.textX = 110;
                 break;
             case 40:
                 this.currentImage = Assets.aboutHalfNote;
@@ -1098,32 +1098,32 @@ public class LevelScreen extends BaseScreen {
                 this.imageY = 173;
                 this.bodyText = PianoMainActivity.theHalfNoteText;
                 this.textSize = 45.0F;
-                this.textLineHeight = 150;
+                this.textX = 150;
                 break;
             case 41:
                 this.imageY = 700;
                 this.imageX = 805;
                 this.bodyText = PianoMainActivity.playOdeToJoyText;
                 this.textSize = 45.0F;
-                this.textLineHeight = 140;
+                this.textX = 140;
                 break;
             case 42:
                 this.imageY = 700;
                 this.bodyText = PianoMainActivity.themeFromBeethovenText;
                 this.textSize = 20.0F;
-                this.textLineHeight = 95;
-                this.dialogShownE = false;
+                this.textX = 95;
+                this.sheetSwappedE = false;
                 break;
             // Ode to Joy. The scrolling rules match page 34, but there are only two sheets, so a
-            // single swap uses dialogShownE.
+            // single swap uses sheetSwappedE.
             case 43:
                 this.bodyText = "";
-                if (!this.dialogShownE) {
+                if (!this.sheetSwappedE) {
                     this.currentImage = Assets.odeToJoy1;
                 }
                 this.imageY = 104;
-                if (this.screenMode == 43) {
-                    if (this.imageX <= 0 && !this.resultPending) {
+                if (this.currentPage == 43) {
+                    if (this.imageX <= 0 && !this.keepScrolling) {
                         this.scrollSpeed = 0;
                     }
                     if (this.imageX > -1233) {
@@ -1131,19 +1131,19 @@ public class LevelScreen extends BaseScreen {
                         break;
                     }
                     this.imageX = 805;
-                    if (!this.dialogShownE) {
-                        this.dialogShownE = true;
+                    if (!this.sheetSwappedE) {
+                        this.sheetSwappedE = true;
                         this.currentImage = Assets.odeToJoy2;
-                        this.resultPending = false;
+                        this.keepScrolling = false;
                         break;
                     }
-                    if (!this.optionOneDone) {
+                    if (!this.odeToJoyLearned) {
                         this.gameActivity.markLearnedOdeToJoy();
-                        this.optionOneDone = true;
+                        this.odeToJoyLearned = true;
                     }
-                    this.clearActions();
-                    this.resultPending = false;
-                    this.screenMode = 44;
+                    this.clearExpectedKeys();
+                    this.keepScrolling = false;
+                    this.currentPage = 44;
                     this.lastAttemptCount = this.attemptCount;
                     this.lastFailCount = this.failCount;
                     this.attemptCount = 0;
@@ -1173,8 +1173,8 @@ public class LevelScreen extends BaseScreen {
                 }
                 this.bodyText = "";
                 this.textSize = 35.0F;
-                this.textLineHeight = 90;
-                this.dialogShownE = false;
+                this.textX = 90;
+                this.sheetSwappedE = false;
                 break;
             // End of lesson 1: switch to lesson 2, page 1, record lesson 2 as started, and replay
             // the intro with the new title. The end of the intro reads the page from the host, so
@@ -1183,13 +1183,13 @@ public class LevelScreen extends BaseScreen {
                 this.imageX = 805;
                 this.imageY = 600;
                 this.textSize = 30.0F;
-                this.gameMode = 2;
+                this.currentLesson = 2;
                 this.gameActivity.setLessonsStarted(2);
-                this.screenMode = 1;
+                this.currentPage = 1;
                 this.unlockedLevel = Math.max(this.unlockedLevel, 2);
-                // Written before modeRunning drops, so the intro resumes lesson 2 on page 1.
+                // Written before lessonRunning drops, so the intro resumes lesson 2 on page 1.
                 this.gameActivity.setPage(1);
-                this.modeRunning = false;
+                this.lessonRunning = false;
                 this.introSlideIn = true;
                 break;
             default:
@@ -1202,13 +1202,13 @@ public class LevelScreen extends BaseScreen {
      * sheets) and Aura Lee (page 18, two sheets). The result pages are 14 and 19, and page 20
      * moves on to lesson 3.
      */
-    private void updateModeTwo(float deltaTime) {
-        if (!this.modeRunning) {
+    private void updateLessonTwo(float deltaTime) {
+        if (!this.lessonRunning) {
             return;
         }
-        switch (this.screenMode) {
+        switch (this.currentPage) {
             case 0:
-                this.modeRunning = false;
+                this.lessonRunning = false;
                 this.introSlideIn = true;
                 break;
             case 1:
@@ -1229,7 +1229,7 @@ public class LevelScreen extends BaseScreen {
                 this.imageY = 170;
                 this.bodyText = PianoMainActivity.leftHandCPositionText;
                 this.textSize = 45.0F;
-                this.textLineHeight = 120;
+                this.textX = 120;
                 break;
             case 2:
                 this.currentImage = Assets.leftHandCPosition;
@@ -1237,7 +1237,7 @@ public class LevelScreen extends BaseScreen {
                 this.imageY = 170;
                 this.bodyText = PianoMainActivity.theCPlayedByText;
                 this.textSize = 23.0F;
-                this.textLineHeight = 62;
+                this.textX = 62;
                 break;
             case 3:
                 this.currentImage = Assets.leftHandCPosition;
@@ -1245,7 +1245,7 @@ public class LevelScreen extends BaseScreen {
                 this.imageY = 170;
                 this.bodyText = PianoMainActivity.theFifthFingerText;
                 this.textSize = 22.0F;
-                this.textLineHeight = 65;
+                this.textX = 65;
                 break;
             case 4:
                 this.currentImage = Assets.leftHandCPosition;
@@ -1253,13 +1253,13 @@ public class LevelScreen extends BaseScreen {
                 this.imageY = 170;
                 this.bodyText = PianoMainActivity.lessonTwoPage4Text;
                 this.textSize = 18.0F;
-                this.textLineHeight = 65;
+                this.textX = 65;
                 break;
             case 5:
                 this.imageY = 700;
                 this.bodyText = PianoMainActivity.theNamesOfTheFiveLeftText;
                 this.textSize = 22.0F;
-                this.textLineHeight = 62;
+                this.textX = 62;
                 break;
             case 6:
                 this.currentImage = Assets.bassClefFingering;
@@ -1267,7 +1267,7 @@ public class LevelScreen extends BaseScreen {
                 this.imageY = 104;
                 this.bodyText = PianoMainActivity.notesForThisLeftText;
                 this.textSize = 22.0F;
-                this.textLineHeight = 120;
+                this.textX = 120;
                 break;
             case 7:
                 this.currentImage = Assets.bassClefSign;
@@ -1275,7 +1275,7 @@ public class LevelScreen extends BaseScreen {
                 this.imageY = 221;
                 this.bodyText = PianoMainActivity.theBassClefText;
                 this.textSize = 25.0F;
-                this.textLineHeight = 105;
+                this.textX = 105;
                 break;
             case 8:
                 this.currentImage = Assets.bassClefSign;
@@ -1283,7 +1283,7 @@ public class LevelScreen extends BaseScreen {
                 this.imageY = 221;
                 this.bodyText = PianoMainActivity.theBassStaffHasText;
                 this.textSize = 19.0F;
-                this.textLineHeight = 65;
+                this.textX = 65;
                 break;
             case 9:
                 this.currentImage = Assets.bassClefSign;
@@ -1291,37 +1291,37 @@ public class LevelScreen extends BaseScreen {
                 this.imageY = 221;
                 this.bodyText = PianoMainActivity.lessonOnePage30Text;
                 this.textSize = 19.0F;
-                this.textLineHeight = 65;
+                this.textX = 65;
                 break;
             case 10:
                 this.imageY = 700;
                 this.bodyText = PianoMainActivity.leftHandWarmUpText;
                 this.textSize = 45.0F;
-                this.textLineHeight = 85;
+                this.textX = 85;
                 break;
             case 11:
                 this.imageY = 700;
                 this.bodyText = PianoMainActivity.playTheFollowingWarmUpText;
                 this.textSize = 35.0F;
-                this.textLineHeight = 95;
+                this.textX = 95;
                 break;
             case 12:
                 this.imageY = 700;
                 this.imageX = 805;
                 this.bodyText = PianoMainActivity.sayTheNameOfText;
                 this.textSize = 25.0F;
-                this.textLineHeight = 80;
-                this.dialogShownC = false;
-                this.dialogShownD = false;
+                this.textX = 80;
+                this.sheetSwappedC = false;
+                this.sheetSwappedD = false;
                 break;
             case 13:
                 this.bodyText = "";
-                if (!this.dialogShownC) {
+                if (!this.sheetSwappedC) {
                     this.currentImage = Assets.leftHandWarmUp;
                 }
                 this.imageY = 104;
-                if (this.screenMode == 13) {
-                    if (this.imageX <= 0 && !this.resultPending) {
+                if (this.currentPage == 13) {
+                    if (this.imageX <= 0 && !this.keepScrolling) {
                         this.scrollSpeed = 0;
                     }
                     if (this.imageX > -1233) {
@@ -1329,30 +1329,30 @@ public class LevelScreen extends BaseScreen {
                         break;
                     }
                     this.imageX = 805;
-                    if (!this.dialogShownC) {
-                        this.dialogShownC = true;
+                    if (!this.sheetSwappedC) {
+                        this.sheetSwappedC = true;
                         this.currentImage = Assets.leftHandWarmUp2;
-                        this.resultPending = false;
+                        this.keepScrolling = false;
                         break;
                     }
-                    if (!this.dialogShownD) {
-                        this.dialogShownD = true;
+                    if (!this.sheetSwappedD) {
+                        this.sheetSwappedD = true;
                         this.currentImage = Assets.leftHandWarmUp3;
-                        this.resultPending = false;
+                        this.keepScrolling = false;
                         break;
                     }
                     // The left-hand warm-up counts as played after its third sheet; the host is
                     // told only the first time.
-                    if (!this.pageDone) {
+                    if (!this.leftHandWarmUpPlayed) {
                         this.gameActivity.markPlayedLHWarmUp();
-                        this.pageDone = true;
+                        this.leftHandWarmUpPlayed = true;
                     }
-                    this.screenMode = 14;
+                    this.currentPage = 14;
                     Assets.correctSound.play(1.0F);
                     this.imageX = 249;
                     this.imageY = -200;
-                    this.resultPending = false;
-                    this.clearActions();
+                    this.keepScrolling = false;
+                    this.clearExpectedKeys();
                     this.lastAttemptCount = this.attemptCount;
                     this.lastFailCount = this.failCount;
                     this.attemptCount = 0;
@@ -1377,42 +1377,42 @@ public class LevelScreen extends BaseScreen {
                 }
                 this.bodyText = "";
                 this.textSize = 35.0F;
-                this.textLineHeight = 90;
-                this.dialogShownC = false;
-                this.dialogShownD = false;
+                this.textX = 90;
+                this.sheetSwappedC = false;
+                this.sheetSwappedD = false;
                 break;
             case 15:
-                this.dialogShownC = false;
-                this.dialogShownD = false;
+                this.sheetSwappedC = false;
+                this.sheetSwappedD = false;
                 this.currentImage = Assets.aboutWholeNote;
                 this.imageX = 180;
                 this.imageY = 173;
                 this.bodyText = PianoMainActivity.theWholeNoteText;
                 this.textSize = 45.0F;
-                this.textLineHeight = 110;
+                this.textX = 110;
                 break;
             case 16:
                 this.imageY = 700;
                 this.imageX = 805;
                 this.bodyText = PianoMainActivity.playAuraLeeText;
                 this.textSize = 45.0F;
-                this.textLineHeight = 140;
+                this.textX = 140;
                 break;
             case 17:
                 this.imageY = 700;
                 this.bodyText = PianoMainActivity.thisAuraLeeText;
                 this.textSize = 16.9F;
-                this.textLineHeight = 56;
-                this.dialogShownF = false;
+                this.textX = 56;
+                this.sheetSwappedF = false;
                 break;
             case 18:
                 this.bodyText = "";
-                if (!this.dialogShownF) {
+                if (!this.sheetSwappedF) {
                     this.currentImage = Assets.auraLee1;
                 }
                 this.imageY = 104;
-                if (this.screenMode == 18) {
-                    if (this.imageX <= 0 && !this.resultPending) {
+                if (this.currentPage == 18) {
+                    if (this.imageX <= 0 && !this.keepScrolling) {
                         this.scrollSpeed = 0;
                     }
                     if (this.imageX > -1233) {
@@ -1420,22 +1420,22 @@ public class LevelScreen extends BaseScreen {
                         break;
                     }
                     this.imageX = 805;
-                    if (!this.dialogShownF) {
-                        this.dialogShownF = true;
+                    if (!this.sheetSwappedF) {
+                        this.sheetSwappedF = true;
                         this.currentImage = Assets.auraLee2;
-                        this.resultPending = false;
+                        this.keepScrolling = false;
                         break;
                     }
-                    if (!this.levelDone) {
+                    if (!this.auraLeeLearned) {
                         this.gameActivity.markLearnedAuraLee();
-                        this.levelDone = true;
+                        this.auraLeeLearned = true;
                     }
-                    this.screenMode = 19;
+                    this.currentPage = 19;
                     Assets.correctSound.play(1.0F);
                     this.imageX = 249;
                     this.imageY = -200;
-                    this.resultPending = false;
-                    this.clearActions();
+                    this.keepScrolling = false;
+                    this.clearExpectedKeys();
                     this.lastAttemptCount = this.attemptCount;
                     this.lastFailCount = this.failCount;
                     this.attemptCount = 0;
@@ -1461,23 +1461,23 @@ public class LevelScreen extends BaseScreen {
                 }
                 this.bodyText = "";
                 this.textSize = 35.0F;
-                this.textLineHeight = 90;
-                this.dialogShownF = false;
+                this.textX = 90;
+                this.sheetSwappedF = false;
                 break;
             // End of lesson 2: switch to lesson 3 and replay the intro on page 1.
             case 20:
                 this.imageX = 805;
                 this.imageY = 600;
                 this.textSize = 30.0F;
-                this.gameMode = 3;
+                this.currentLesson = 3;
                 // lessonsStarted is only raised here, never lowered.
                 if (3 > this.unlockedLevel) {
                     this.gameActivity.setLessonsStarted(3);
                 }
-                this.screenMode = 1;
+                this.currentPage = 1;
                 this.unlockedLevel = Math.max(this.unlockedLevel, 3);
                 this.gameActivity.setPage(1);
-                this.modeRunning = false;
+                this.lessonRunning = false;
                 this.introSlideIn = true;
                 break;
             default:
@@ -1490,13 +1490,13 @@ public class LevelScreen extends BaseScreen {
      * Mexican Hat Dance (page 17), with result pages 13 and 18. Pages 14 and 19 each force one
      * replay, and page 19 then leaves for lesson 4.
      */
-    private void updateModeThree(float deltaTime) {
-        if (!this.modeRunning) {
+    private void updateLessonThree(float deltaTime) {
+        if (!this.lessonRunning) {
             return;
         }
-        switch (this.screenMode) {
+        switch (this.currentPage) {
             case 0:
-                this.modeRunning = false;
+                this.lessonRunning = false;
                 this.introSlideIn = true;
                 break;
             case 1:
@@ -1514,7 +1514,7 @@ public class LevelScreen extends BaseScreen {
                 this.imageY = 170;
                 this.bodyText = PianoMainActivity.rightLeftHandPositionText;
                 this.textSize = 38.0F;
-                this.textLineHeight = 80;
+                this.textX = 80;
                 break;
             case 2:
                 this.currentImage = Assets.grandStaff;
@@ -1522,13 +1522,13 @@ public class LevelScreen extends BaseScreen {
                 this.imageY = 176;
                 this.bodyText = PianoMainActivity.theGrandStaffText;
                 this.textSize = 45.0F;
-                this.textLineHeight = 150;
+                this.textX = 150;
                 break;
             case 3:
                 this.imageY = 700;
                 this.bodyText = PianoMainActivity.theGrandStaffInfoText;
                 this.textSize = 17.0F;
-                this.textLineHeight = 35;
+                this.textX = 35;
                 break;
             case 4:
                 this.currentImage = Assets.timeSignature;
@@ -1536,7 +1536,7 @@ public class LevelScreen extends BaseScreen {
                 this.imageY = 170;
                 this.bodyText = PianoMainActivity.timeSignatureTitleText;
                 this.textSize = 45.0F;
-                this.textLineHeight = 150;
+                this.textX = 150;
                 break;
             case 5:
                 this.currentImage = Assets.timeSignature2;
@@ -1544,7 +1544,7 @@ public class LevelScreen extends BaseScreen {
                 this.imageY = 170;
                 this.bodyText = PianoMainActivity.timeSignatureText;
                 this.textSize = 19.0F;
-                this.textLineHeight = 45;
+                this.textX = 45;
                 break;
             case 6:
                 this.currentImage = Assets.timeSignature4Beats;
@@ -1552,7 +1552,7 @@ public class LevelScreen extends BaseScreen {
                 this.imageY = 170;
                 this.bodyText = PianoMainActivity.fourMeansText;
                 this.textSize = 30.0F;
-                this.textLineHeight = 95;
+                this.textX = 95;
                 break;
             case 7:
                 this.currentImage = Assets.quarterNoteOneBeat;
@@ -1560,7 +1560,7 @@ public class LevelScreen extends BaseScreen {
                 this.imageY = 170;
                 this.bodyText = PianoMainActivity.fourMeansTwoText;
                 this.textSize = 27.0F;
-                this.textLineHeight = 88;
+                this.textX = 88;
                 break;
             case 8:
                 this.currentImage = Assets.twinkleTimeSignature;
@@ -1568,7 +1568,7 @@ public class LevelScreen extends BaseScreen {
                 this.imageY = 170;
                 this.bodyText = PianoMainActivity.theTopNumberText;
                 this.textSize = 18.0F;
-                this.textLineHeight = 47;
+                this.textX = 47;
                 break;
             case 9:
                 this.currentImage = Assets.twinkleTimeSignature;
@@ -1576,32 +1576,32 @@ public class LevelScreen extends BaseScreen {
                 this.imageY = 170;
                 this.bodyText = PianoMainActivity.theBottomNumberText;
                 this.textSize = 18.0F;
-                this.textLineHeight = 47;
+                this.textX = 47;
                 break;
             case 10:
                 this.imageY = 700;
                 this.bodyText = PianoMainActivity.playingOnGrandText;
                 this.textSize = 35.0F;
-                this.textLineHeight = 85;
+                this.textX = 85;
                 break;
             case 11:
                 this.imageY = 700;
                 this.imageX = 805;
                 this.bodyText = PianoMainActivity.onlyTheStartingText;
                 this.textSize = 23.0F;
-                this.textLineHeight = 57;
-                this.dialogShownG = false;
+                this.textX = 57;
+                this.sheetSwappedG = false;
                 break;
             case 12:
                 this.bodyText = "";
-                if (!this.dialogShownG) {
+                if (!this.sheetSwappedG) {
                     this.currentImage = Assets.grandStaff1;
                 }
                 // The grand staff sheets sit at y 1 and the Mexican Hat Dance sheets at y 0,
                 // higher than the y 104 used by the other songs.
                 this.imageY = 1;
-                if (this.screenMode == 12) {
-                    if (this.imageX <= 0 && !this.resultPending) {
+                if (this.currentPage == 12) {
+                    if (this.imageX <= 0 && !this.keepScrolling) {
                         this.scrollSpeed = 0;
                     }
                     if (this.imageX > -1233) {
@@ -1609,22 +1609,22 @@ public class LevelScreen extends BaseScreen {
                         break;
                     }
                     this.imageX = 805;
-                    if (!this.dialogShownG) {
-                        this.dialogShownG = true;
+                    if (!this.sheetSwappedG) {
+                        this.sheetSwappedG = true;
                         this.currentImage = Assets.grandStaff2;
-                        this.resultPending = false;
+                        this.keepScrolling = false;
                         break;
                     }
-                    if (!this.scoreDone) {
+                    if (!this.grandStaffLearned) {
                         this.gameActivity.markLearnedGrandStaff();
-                        this.scoreDone = true;
+                        this.grandStaffLearned = true;
                     }
-                    this.screenMode = 13;
+                    this.currentPage = 13;
                     Assets.correctSound.play(1.0F);
                     this.imageX = 249;
                     this.imageY = -200;
-                    this.resultPending = false;
-                    this.clearActions();
+                    this.keepScrolling = false;
+                    this.clearExpectedKeys();
                     this.lastAttemptCount = this.attemptCount;
                     this.lastFailCount = this.failCount;
                     this.attemptCount = 0;
@@ -1648,8 +1648,8 @@ public class LevelScreen extends BaseScreen {
                 }
                 this.bodyText = "";
                 this.textSize = 35.0F;
-                this.textLineHeight = 90;
-                this.dialogShownG = false;
+                this.textX = 90;
+                this.sheetSwappedG = false;
                 break;
             case 14:
                 // While firstRetry holds, page 14 shows the retry text. Next then sends the player
@@ -1659,37 +1659,37 @@ public class LevelScreen extends BaseScreen {
                     this.imageY = 700;
                     this.bodyText = PianoMainActivity.playAgainText;
                     this.textSize = 32.0F;
-                    this.textLineHeight = 64;
+                    this.textX = 64;
                     break;
                 }
                 this.imageY = 700;
                 this.bodyText = PianoMainActivity.playMexicanHatDanceText;
                 this.textSize = 35.0F;
-                this.textLineHeight = 95;
+                this.textX = 95;
                 break;
             case 15:
                 this.imageY = 700;
                 this.imageX = 805;
                 this.bodyText = PianoMainActivity.rememberTimeSignatureText;
                 this.textSize = 18.0F;
-                this.textLineHeight = 45;
+                this.textX = 45;
                 break;
             case 16:
                 this.imageY = 700;
                 this.imageX = 805;
                 this.bodyText = PianoMainActivity.playCountSingText;
                 this.textSize = 35.0F;
-                this.textLineHeight = 95;
-                this.dialogShownH = false;
+                this.textX = 95;
+                this.sheetSwappedH = false;
                 break;
             case 17:
                 this.bodyText = "";
-                if (!this.dialogShownH) {
+                if (!this.sheetSwappedH) {
                     this.currentImage = Assets.mexicanHatDance1;
                 }
                 this.imageY = 0;
-                if (this.screenMode == 17) {
-                    if (this.imageX <= 0 && !this.resultPending) {
+                if (this.currentPage == 17) {
+                    if (this.imageX <= 0 && !this.keepScrolling) {
                         this.scrollSpeed = 0;
                     }
                     if (this.imageX > -1233) {
@@ -1697,22 +1697,22 @@ public class LevelScreen extends BaseScreen {
                         break;
                     }
                     this.imageX = 805;
-                    if (!this.dialogShownH) {
-                        this.dialogShownH = true;
+                    if (!this.sheetSwappedH) {
+                        this.sheetSwappedH = true;
                         this.currentImage = Assets.mexicanHatDance2;
-                        this.resultPending = false;
+                        this.keepScrolling = false;
                         break;
                     }
                     if (!this.mexicanHatLearned) {
                         this.gameActivity.markLearnedMexicanHatDance();
                         this.mexicanHatLearned = true;
                     }
-                    this.screenMode = 18;
+                    this.currentPage = 18;
                     Assets.correctSound.play(1.0F);
                     this.imageX = 249;
                     this.imageY = -200;
-                    this.resultPending = false;
-                    this.clearActions();
+                    this.keepScrolling = false;
+                    this.clearExpectedKeys();
                     this.lastAttemptCount = this.attemptCount;
                     this.lastFailCount = this.failCount;
                     this.attemptCount = 0;
@@ -1737,8 +1737,8 @@ public class LevelScreen extends BaseScreen {
                 }
                 this.bodyText = "";
                 this.textSize = 35.0F;
-                this.textLineHeight = 90;
-                this.dialogShownH = false;
+                this.textX = 90;
+                this.sheetSwappedH = false;
                 break;
             case 19:
                 // While firstTrial holds, page 19 shows the retry text, and Next sends the player
@@ -1748,7 +1748,7 @@ public class LevelScreen extends BaseScreen {
                     this.imageY = 700;
                     this.bodyText = PianoMainActivity.playAgainText;
                     this.textSize = 32.0F;
-                    this.textLineHeight = 64;
+                    this.textX = 64;
                     break;
                 }
                 this.imageX = 805;
@@ -1756,14 +1756,14 @@ public class LevelScreen extends BaseScreen {
                 this.textSize = 30.0F;
                 // Lesson 4: the lesson number, page 1 and the lesson's start are all written to
                 // the host before the hand-over, so it resumes there.
-                this.gameMode = 4;
+                this.currentLesson = 4;
                 if (4 > this.unlockedLevel) {
                     this.gameActivity.setLessonsStarted(4);
                 }
-                this.screenMode = 1;
+                this.currentPage = 1;
                 this.unlockedLevel = Math.max(this.unlockedLevel, 4);
                 this.gameActivity.setPage(1);
-                this.gameActivity.setLesson(this.gameMode);
+                this.gameActivity.setLesson(this.currentLesson);
                 // Without lesson 3 done the unlock prompt is raised once and the return skips the
                 // hand-over; otherwise LoadingScreen.loadTheoryScreen takes over.
                 if (!PianoMainActivity.lesson4Unlocked) {
@@ -1785,12 +1785,12 @@ public class LevelScreen extends BaseScreen {
      * hands over to LoadingScreen.loadTheoryScreen, and page 0 replays the intro. Other pages do
      * nothing.
      */
-    private void updateModeFour(float deltaTime) {
-        if (!this.modeRunning) {
+    private void updateLessonFour(float deltaTime) {
+        if (!this.lessonRunning) {
             return;
         }
-        if (this.screenMode != 0) {
-            if (this.screenMode == 1) {
+        if (this.currentPage != 0) {
+            if (this.currentPage == 1) {
                 if (!PianoMainActivity.lesson4Unlocked) {
                     if (!this.actionDone) {
                         this.gameActivity.showUnlockLessonPrompt("4");
@@ -1804,7 +1804,7 @@ public class LevelScreen extends BaseScreen {
                 return;
             }
         } else {
-            this.modeRunning = false;
+            this.lessonRunning = false;
             this.introSlideIn = true;
         }
     }
@@ -1815,10 +1815,10 @@ public class LevelScreen extends BaseScreen {
      */
     @Override
     public void resume() {
-        this.gameActivity.setLesson(this.gameMode);
+        this.gameActivity.setLesson(this.currentLesson);
         // Records the current lesson as started when it goes past the level read at construction.
-        if (this.gameMode > this.unlockedLevel) {
-            this.gameActivity.setLessonsStarted(this.gameMode);
+        if (this.currentLesson > this.unlockedLevel) {
+            this.gameActivity.setLessonsStarted(this.currentLesson);
         }
 
     }
@@ -1853,99 +1853,99 @@ public class LevelScreen extends BaseScreen {
             // reaches at y 146.
             if (this.introSlideIn && touch.type == 0) {
                 this.cardY = 146;
-                this.introPending = true;
-                this.outroPending = true;
+                this.introPlaying = true;
+                this.framesCycling = true;
                 this.introSlideIn = false;
             }
 
             // Lesson menu button toggles the lesson menu
-            if (this.hintVisible && touch.type == 0 && (touch.x >= 702 && touch.x <= 798) && (touch.y >= 132 && touch.y <= 186)) {
-                if (this.touchLocked) {
-                    this.touchLocked = false;
+            if (this.menuButtonVisible && touch.type == 0 && (touch.x >= 702 && touch.x <= 798) && (touch.y >= 132 && touch.y <= 186)) {
+                if (this.lessonMenuOpen) {
+                    this.lessonMenuOpen = false;
                 } else {
-                    this.touchLocked = true;
+                    this.lessonMenuOpen = true;
                 }
             }
 
             // Back button
-            if (this.modeRunning && touch.type == 0 && (touch.x >= 0 && touch.x <= 76) && (touch.y >= 106 && touch.y <= 182)) {
+            if (this.lessonRunning && touch.type == 0 && (touch.x >= 0 && touch.x <= 76) && (touch.y >= 106 && touch.y <= 182)) {
                 // Every Back zeroes the song counts and the expected keys, so leaving a song part
                 // way discards it.
                 this.fadeInAlpha = 50;
                 this.attemptCount = 0;
                 this.failCount = 0;
-                this.clearActions();
-                if (this.gameMode == 1) {
+                this.clearExpectedKeys();
+                if (this.currentLesson == 1) {
                     // From a lesson 1 result page or the page after it, Back returns to before the
                     // song rather than into the finished song. Pages 35 and 36 go to 33 and page
                     // 44 to 41, with the icon cleared and the scroll reset to 140.
-                    if (this.screenMode == 36 || this.screenMode == 35) {
-                        this.roundStarted = false;
-                        this.roundEnded = false;
+                    if (this.currentPage == 36 || this.currentPage == 35) {
+                        this.lastKeyCorrect = false;
+                        this.lastKeyWrong = false;
                         this.scrollSpeed = 140;
-                        this.screenMode = 33;
-                        this.resultPending = false;
-                        this.actionOneReady = true;
-                    } else if (this.screenMode == 44) {
-                        this.screenMode = 41;
-                        this.actionThreeReady = true;
-                        this.roundStarted = false;
-                        this.roundEnded = false;
+                        this.currentPage = 33;
+                        this.keepScrolling = false;
+                        this.expectC = true;
+                    } else if (this.currentPage == 44) {
+                        this.currentPage = 41;
+                        this.expectE = true;
+                        this.lastKeyCorrect = false;
+                        this.lastKeyWrong = false;
                         this.scrollSpeed = 140;
-                        this.resultPending = false;
-                    } else if (this.screenMode > 0) {
-                        --this.screenMode;
+                        this.keepScrolling = false;
+                    } else if (this.currentPage > 0) {
+                        --this.currentPage;
                     }
-                } else if (this.gameMode == 2) {
+                } else if (this.currentLesson == 2) {
                     // Lesson 2: pages 14 and 15 go back to 12 (before the left-hand warm-up) and
                     // pages 19 and 20 to 16 (before Aura Lee). Other pages step back one.
-                    if (this.screenMode != 15 && this.screenMode != 14) {
-                        if (this.screenMode != 19 && this.screenMode != 20) {
-                            if (this.screenMode > 0) {
-                                --this.screenMode;
+                    if (this.currentPage != 15 && this.currentPage != 14) {
+                        if (this.currentPage != 19 && this.currentPage != 20) {
+                            if (this.currentPage > 0) {
+                                --this.currentPage;
                             }
                         } else {
-                            this.roundStarted = false;
-                            this.roundEnded = false;
+                            this.lastKeyCorrect = false;
+                            this.lastKeyWrong = false;
                             this.scrollSpeed = 140;
-                            this.resultPending = false;
-                            this.actionFiveReady = true;
-                            this.screenMode = 16;
+                            this.keepScrolling = false;
+                            this.expectG = true;
+                            this.currentPage = 16;
                         }
                     } else {
-                        this.roundStarted = false;
-                        this.roundEnded = false;
+                        this.lastKeyCorrect = false;
+                        this.lastKeyWrong = false;
                         this.scrollSpeed = 140;
-                        this.resultPending = false;
-                        this.actionFiveReady = true;
-                        this.screenMode = 12;
+                        this.keepScrolling = false;
+                        this.expectG = true;
+                        this.currentPage = 12;
                     }
-                } else if (this.gameMode == 3) {
+                } else if (this.currentLesson == 3) {
                     // Lesson 3: pages 13 and 14 go back to 10 and pages 18 and 19 to 14. Other
                     // pages step back one.
-                    if (this.screenMode != 14 && this.screenMode != 13) {
-                        if (this.screenMode != 19 && this.screenMode != 18) {
-                            if (this.screenMode > 0) {
-                                --this.screenMode;
+                    if (this.currentPage != 14 && this.currentPage != 13) {
+                        if (this.currentPage != 19 && this.currentPage != 18) {
+                            if (this.currentPage > 0) {
+                                --this.currentPage;
                             }
                         } else {
-                            this.roundStarted = false;
-                            this.roundEnded = false;
+                            this.lastKeyCorrect = false;
+                            this.lastKeyWrong = false;
                             this.scrollSpeed = 140;
-                            this.resultPending = false;
-                            this.actionFiveReady = true;
-                            this.screenMode = 14;
+                            this.keepScrolling = false;
+                            this.expectG = true;
+                            this.currentPage = 14;
                         }
                     } else {
-                        this.roundStarted = false;
-                        this.roundEnded = false;
+                        this.lastKeyCorrect = false;
+                        this.lastKeyWrong = false;
                         this.scrollSpeed = 140;
-                        this.resultPending = false;
-                        this.actionOneReady = true;
-                        this.screenMode = 10;
+                        this.keepScrolling = false;
+                        this.expectC = true;
+                        this.currentPage = 10;
                     }
                     // Song pages hide the recording overlay
-                    if (this.screenMode == 12 || this.screenMode == 17) {
+                    if (this.currentPage == 12 || this.currentPage == 17) {
                         this.gameActivity.hideRecordingOverlay();
                     } else {
                         this.gameActivity.showRecordingOverlay();
@@ -1954,92 +1954,92 @@ public class LevelScreen extends BaseScreen {
 
                 // Saves the page so the end of the intro and a new instance resume it, then
                 // restarts the image fade for the new page.
-                this.gameActivity.setPage(this.screenMode);
-                this.showLevelButtons(this.screenMode);
+                this.gameActivity.setPage(this.currentPage);
+                this.restartImageFade(this.currentPage);
             }
 
             // Next button
-            if (this.modeRunning && touch.type == 0 && (touch.x >= 590 && touch.x <= 666) && (touch.y >= 106 && touch.y <= 182)) {
+            if (this.lessonRunning && touch.type == 0 && (touch.x >= 590 && touch.x <= 666) && (touch.y >= 106 && touch.y <= 182)) {
                 // The page text fades in again from alpha 50.
                 this.fadeInAlpha = 50;
-                if (this.gameMode == 1) {
-                    if (this.screenMode == 1) {
+                if (this.currentLesson == 1) {
+                    if (this.currentPage == 1) {
                         // Page 1 waits until its image has finished sliding in (y 152) before
                         // advancing; the counts are reset either way.
                         if (this.imageY <= 152) {
-                            ++this.screenMode;
+                            ++this.currentPage;
                         }
-                        this.clearActions();
+                        this.clearExpectedKeys();
                         this.attemptCount = 0;
                         this.failCount = 0;
-                    } else if (this.screenMode == 33) {
-                        this.clearActions();
+                    } else if (this.currentPage == 33) {
+                        this.clearExpectedKeys();
                         this.attemptCount = 0;
                         this.failCount = 0;
-                        this.roundStarted = false;
-                        this.roundEnded = false;
+                        this.lastKeyCorrect = false;
+                        this.lastKeyWrong = false;
                         this.scrollSpeed = 140;
-                        this.actionOneReady = true;
-                        ++this.screenMode;
+                        this.expectC = true;
+                        ++this.currentPage;
                         this.imageX = 805;
-                        this.resultPending = false;
-                    } else if (this.screenMode == 34) {
+                        this.keepScrolling = false;
+                    } else if (this.currentPage == 34) {
                         // The warm-up page can be skipped only once it has been completed before.
                         // Next then jumps past result page 35 to 36.
-                        if (this.tutorialDone) {
-                            this.clearActions();
+                        if (this.rightHandWarmUpPlayed) {
+                            this.clearExpectedKeys();
                             this.attemptCount = 0;
                             this.failCount = 0;
-                            this.screenMode = 36;
+                            this.currentPage = 36;
                         }
-                    } else if (this.screenMode == 35) {
+                    } else if (this.currentPage == 35) {
                         // A retry rating sends the player back to page 33 to start the song again;
                         // any other rating moves on.
                         if (this.currentImage == Assets.failResult) {
-                            this.roundStarted = false;
-                            this.roundEnded = false;
+                            this.lastKeyCorrect = false;
+                            this.lastKeyWrong = false;
                             this.scrollSpeed = 140;
-                            this.screenMode = 33;
-                            this.resultPending = false;
-                            this.actionOneReady = true;
+                            this.currentPage = 33;
+                            this.keepScrolling = false;
+                            this.expectC = true;
                         } else {
-                            ++this.screenMode;
+                            ++this.currentPage;
                         }
-                    } else if (this.screenMode == 42) {
-                        this.clearActions();
+                    } else if (this.currentPage == 42) {
+                        this.clearExpectedKeys();
                         this.attemptCount = 0;
                         this.failCount = 0;
-                        this.actionThreeReady = true;
-                        this.roundStarted = false;
-                        this.roundEnded = false;
+                        this.expectE = true;
+                        this.lastKeyCorrect = false;
+                        this.lastKeyWrong = false;
                         this.scrollSpeed = 140;
                         this.imageX = 805;
-                        this.resultPending = false;
-                        ++this.screenMode;
-                    } else if (this.screenMode == 43) {
+                        this.keepScrolling = false;
+                        ++this.currentPage;
+                    } else if (this.currentPage == 43) {
                         // Ode to Joy can be skipped only once learned. Next then goes straight to
                         // 45, which moves on to lesson 2.
-                        if (this.optionOneDone) {
-                            this.clearActions();
+                        if (this.odeToJoyLearned) {
+                            this.clearExpectedKeys();
                             this.attemptCount = 0;
                             this.failCount = 0;
-                            this.screenMode = 45;
+                            this.currentPage = 45;
                             this.gameActivity.doNothing();
                         }
-                    } else if (this.screenMode == 44) {
+                    } else if (this.currentPage == 44) {
                         if (this.currentImage == Assets.failResult) {
-                            this.screenMode = 41;
-                            this.actionThreeReady = true;
-                            this.roundStarted = false;
-                            this.roundEnded = false;
+                            this.currentPage = 41;
+                            this.expectE = true;
+                            this.lastKeyCorrect = false;
+                            this.lastKeyWrong = false;
                             this.scrollSpeed = 140;
-                            this.resultPending = false;
+                            this.keepScrolling = false;
                         } else {
-                            ++this.screenMode;
+                            ++this.currentPage;
                         }
-                    } else if (this.screenMode <= 45) {
-                        ++this.screenMode;
-                        this.clearActions();
+                    } else if (this.currentPage <= 45) {
+                        ++this.currentPage;
+                        this.clearExpectedKeys();
                         this.attemptCount = 0;
                         this.failCount = 0;
                     }
@@ -2047,236 +2047,236 @@ public class LevelScreen extends BaseScreen {
                     // Entering pages 9 to 17 slides the keyboard back to panel one, and page 21
                     // slides it to panel four. The panel-one slide starts at -800 and is skipped
                     // when panel one is already drawn.
-                    if (this.screenMode >= 9 && this.screenMode <= 17) {
+                    if (this.currentPage >= 9 && this.currentPage <= 17) {
                         if (this.currentPanel != Assets.firstOctaveView) {
                             this.showPanelLeft = true;
                             this.panelMoving = false;
                             this.panelOffset = -800;
                         }
-                    } else if (this.screenMode == 21) {
+                    } else if (this.currentPage == 21) {
                         this.showPanelRight = true;
                         this.panelMoving = false;
                         this.panelOffset = 0;
                     }
-                } else if (this.gameMode == 2) {
+                } else if (this.currentLesson == 2) {
                     // Lesson 2 starts only once lesson 1 is done. Otherwise actionDone is cleared
-                    // so updateModeTwo raises the unlock prompt again.
-                    if (this.screenMode == 1) {
+                    // so updateLessonTwo raises the unlock prompt again.
+                    if (this.currentPage == 1) {
                         if (PianoMainActivity.lesson2Rated) {
-                            ++this.screenMode;
+                            ++this.currentPage;
                         } else {
                             this.actionDone = false;
                         }
 
-                        this.clearActions();
+                        this.clearExpectedKeys();
                         this.attemptCount = 0;
                         this.failCount = 0;
-                    } else if (this.screenMode == 12) {
-                        this.clearActions();
+                    } else if (this.currentPage == 12) {
+                        this.clearExpectedKeys();
                         this.attemptCount = 0;
                         this.failCount = 0;
-                        this.roundStarted = false;
-                        this.roundEnded = false;
+                        this.lastKeyCorrect = false;
+                        this.lastKeyWrong = false;
                         this.scrollSpeed = 140;
-                        this.actionFiveReady = true;
-                        ++this.screenMode;
+                        this.expectG = true;
+                        ++this.currentPage;
                         this.imageX = 805;
-                        this.resultPending = false;
-                    } else if (this.screenMode == 13) {
+                        this.keepScrolling = false;
+                    } else if (this.currentPage == 13) {
                         // The left-hand warm-up can be skipped only once played; Next then jumps
                         // past result page 14 to 15.
-                        if (this.pageDone) {
-                            this.clearActions();
+                        if (this.leftHandWarmUpPlayed) {
+                            this.clearExpectedKeys();
                             this.attemptCount = 0;
                             this.failCount = 0;
-                            this.screenMode = 15;
+                            this.currentPage = 15;
                         }
-                    } else if (this.screenMode == 14) {
+                    } else if (this.currentPage == 14) {
                         if (this.currentImage == Assets.failResult) {
-                            this.roundStarted = false;
-                            this.roundEnded = false;
+                            this.lastKeyCorrect = false;
+                            this.lastKeyWrong = false;
                             this.scrollSpeed = 140;
-                            this.resultPending = false;
-                            this.actionFiveReady = true;
-                            this.screenMode = 12;
+                            this.keepScrolling = false;
+                            this.expectG = true;
+                            this.currentPage = 12;
                         } else {
-                            ++this.screenMode;
+                            ++this.currentPage;
                         }
-                    } else if (this.screenMode == 17) {
-                        this.clearActions();
+                    } else if (this.currentPage == 17) {
+                        this.clearExpectedKeys();
                         this.attemptCount = 0;
                         this.failCount = 0;
-                        this.actionOneReady = true;
-                        this.roundStarted = false;
-                        this.roundEnded = false;
+                        this.expectC = true;
+                        this.lastKeyCorrect = false;
+                        this.lastKeyWrong = false;
                         this.scrollSpeed = 140;
                         this.imageX = 805;
-                        this.resultPending = false;
-                        ++this.screenMode;
-                    } else if (this.screenMode == 18) {
+                        this.keepScrolling = false;
+                        ++this.currentPage;
+                    } else if (this.currentPage == 18) {
                         // Aura Lee can be skipped only once learned; Next then goes straight to
                         // page 20, which moves on to lesson 3.
-                        if (this.levelDone) {
-                            this.screenMode = 20;
-                            this.clearActions();
+                        if (this.auraLeeLearned) {
+                            this.currentPage = 20;
+                            this.clearExpectedKeys();
                             this.attemptCount = 0;
                             this.failCount = 0;
                         }
-                    } else if (this.screenMode == 19) {
+                    } else if (this.currentPage == 19) {
                         if (this.currentImage == Assets.failResult) {
-                            this.roundStarted = false;
-                            this.roundEnded = false;
+                            this.lastKeyCorrect = false;
+                            this.lastKeyWrong = false;
                             this.scrollSpeed = 140;
-                            this.resultPending = false;
-                            this.actionFiveReady = true;
-                            this.screenMode = 16;
+                            this.keepScrolling = false;
+                            this.expectG = true;
+                            this.currentPage = 16;
                         } else {
-                            ++this.screenMode;
+                            ++this.currentPage;
                         }
-                    } else if (this.screenMode <= 20) {
-                        ++this.screenMode;
-                        this.clearActions();
+                    } else if (this.currentPage <= 20) {
+                        ++this.currentPage;
+                        this.clearExpectedKeys();
                         this.attemptCount = 0;
                         this.failCount = 0;
                     }
-                } else if (this.gameMode == 3) {
+                } else if (this.currentLesson == 3) {
                     // Lesson 3 starts only once lesson 2 is done, with the same prompt rule as
                     // lesson 2.
-                    if (this.screenMode == 1) {
+                    if (this.currentPage == 1) {
                         if (PianoMainActivity.lesson3Unlocked) {
-                            ++this.screenMode;
+                            ++this.currentPage;
                         } else {
                             this.actionDone = false;
                         }
 
-                        this.clearActions();
+                        this.clearExpectedKeys();
                         this.attemptCount = 0;
                         this.failCount = 0;
-                    } else if (this.screenMode == 11) {
-                        this.clearActions();
+                    } else if (this.currentPage == 11) {
+                        this.clearExpectedKeys();
                         this.attemptCount = 0;
                         this.failCount = 0;
-                        this.roundStarted = false;
-                        this.roundEnded = false;
+                        this.lastKeyCorrect = false;
+                        this.lastKeyWrong = false;
                         this.scrollSpeed = 140;
-                        this.actionOneReady = true;
-                        ++this.screenMode;
+                        this.expectC = true;
+                        ++this.currentPage;
                         this.imageX = 805;
-                        this.resultPending = false;
-                    } else if (this.screenMode == 12) {
-                        if (this.scoreDone) {
-                            this.screenMode = 14;
-                            this.clearActions();
+                        this.keepScrolling = false;
+                    } else if (this.currentPage == 12) {
+                        if (this.grandStaffLearned) {
+                            this.currentPage = 14;
+                            this.clearExpectedKeys();
                             this.attemptCount = 0;
                             this.failCount = 0;
                         }
-                    } else if (this.screenMode == 13) {
+                    } else if (this.currentPage == 13) {
                         if (this.currentImage == Assets.failResult) {
-                            this.roundStarted = false;
-                            this.roundEnded = false;
+                            this.lastKeyCorrect = false;
+                            this.lastKeyWrong = false;
                             this.scrollSpeed = 140;
-                            this.resultPending = false;
-                            this.actionOneReady = true;
-                            this.screenMode = 10;
+                            this.keepScrolling = false;
+                            this.expectC = true;
+                            this.currentPage = 10;
                         } else {
-                            ++this.screenMode;
+                            ++this.currentPage;
                         }
-                    } else if (this.screenMode == 14) {
-                        this.clearActions();
+                    } else if (this.currentPage == 14) {
+                        this.clearExpectedKeys();
                         this.attemptCount = 0;
                         this.failCount = 0;
                         if (this.firstRetry) {
-                            this.roundStarted = false;
-                            this.roundEnded = false;
+                            this.lastKeyCorrect = false;
+                            this.lastKeyWrong = false;
                             this.scrollSpeed = 140;
-                            this.actionOneReady = true;
+                            this.expectC = true;
                             this.imageX = 805;
-                            this.resultPending = false;
-                            this.screenMode = 12;
+                            this.keepScrolling = false;
+                            this.currentPage = 12;
                             this.firstRetry = false;
                         } else {
-                            ++this.screenMode;
+                            ++this.currentPage;
                         }
-                    } else if (this.screenMode == 16) {
-                        this.clearActions();
+                    } else if (this.currentPage == 16) {
+                        this.clearExpectedKeys();
                         this.attemptCount = 0;
                         this.failCount = 0;
-                        this.roundStarted = false;
-                        this.roundEnded = false;
+                        this.lastKeyCorrect = false;
+                        this.lastKeyWrong = false;
                         this.scrollSpeed = 140;
-                        this.actionFiveReady = true;
-                        ++this.screenMode;
+                        this.expectG = true;
+                        ++this.currentPage;
                         this.imageX = 805;
-                        this.resultPending = false;
-                    } else if (this.screenMode == 17) {
+                        this.keepScrolling = false;
+                    } else if (this.currentPage == 17) {
                         // The Mexican Hat Dance can be skipped only once learned; Next then jumps
                         // past result page 18 to 19.
                         if (this.mexicanHatLearned) {
-                            this.screenMode = 19;
+                            this.currentPage = 19;
                             this.gameActivity.doNothing();
-                            this.clearActions();
+                            this.clearExpectedKeys();
                             this.attemptCount = 0;
                             this.failCount = 0;
                         }
-                    } else if (this.screenMode == 18) {
+                    } else if (this.currentPage == 18) {
                         if (this.currentImage == Assets.failResult) {
-                            this.roundStarted = false;
-                            this.roundEnded = false;
+                            this.lastKeyCorrect = false;
+                            this.lastKeyWrong = false;
                             this.scrollSpeed = 140;
-                            this.resultPending = false;
-                            this.actionFiveReady = true;
-                            this.screenMode = 14;
+                            this.keepScrolling = false;
+                            this.expectG = true;
+                            this.currentPage = 14;
                         } else {
-                            ++this.screenMode;
+                            ++this.currentPage;
                         }
-                    } else if (this.screenMode == 19) {
-                        this.clearActions();
+                    } else if (this.currentPage == 19) {
+                        this.clearExpectedKeys();
                         this.attemptCount = 0;
                         this.failCount = 0;
                         if (this.firstTrial) {
-                            this.screenMode = 17;
-                            this.roundStarted = false;
-                            this.roundEnded = false;
+                            this.currentPage = 17;
+                            this.lastKeyCorrect = false;
+                            this.lastKeyWrong = false;
                             this.scrollSpeed = 140;
-                            this.actionFiveReady = true;
+                            this.expectG = true;
                             this.imageX = 805;
-                            this.resultPending = false;
+                            this.keepScrolling = false;
                             this.firstTrial = false;
                         } else {
-                            ++this.screenMode;
+                            ++this.currentPage;
                         }
-                    } else if (this.screenMode <= 20) {
-                        ++this.screenMode;
-                        this.clearActions();
+                    } else if (this.currentPage <= 20) {
+                        ++this.currentPage;
+                        this.clearExpectedKeys();
                         this.attemptCount = 0;
                         this.failCount = 0;
                     }
                     // Song pages hide the recording overlay
-                    if (this.screenMode == 12 || this.screenMode == 17) {
+                    if (this.currentPage == 12 || this.currentPage == 17) {
                         this.gameActivity.hideRecordingOverlay();
                     } else {
                         this.gameActivity.showRecordingOverlay();
                     }
                     // In lesson 3, entering page 2 slides the keyboard to panel one and page 10
                     // slides it to panel four.
-                    if (this.screenMode == 2) {
+                    if (this.currentPage == 2) {
                         if (this.currentPanel != Assets.firstOctaveView) {
                             this.showPanelLeft = true;
                             this.panelMoving = false;
                             this.panelOffset = -800;
                         }
-                    } else if (this.screenMode == 10) {
+                    } else if (this.currentPage == 10) {
                         this.showPanelRight = true;
                         this.panelMoving = false;
                         this.panelOffset = 0;
                     }
-                } else if (this.gameMode == 4) {
-                    this.clearActions();
+                } else if (this.currentLesson == 4) {
+                    this.clearExpectedKeys();
                     this.attemptCount = 0;
                     this.failCount = 0;
-                    if (this.screenMode == 1) {
+                    if (this.currentPage == 1) {
                         if (PianoMainActivity.lesson4Unlocked) {
-                            ++this.screenMode;
+                            ++this.currentPage;
                         } else {
                             this.actionDone = false;
                         }
@@ -2285,12 +2285,12 @@ public class LevelScreen extends BaseScreen {
 
                 // Saves the page so the end of the intro and a new instance resume it, then
                 // restarts the image fade.
-                this.gameActivity.setPage(this.screenMode);
-                this.showLevelButtons(this.screenMode);
+                this.gameActivity.setPage(this.currentPage);
+                this.restartImageFade(this.currentPage);
             }
 
             // Keyboard panel selector
-            if (!this.touchLocked && touch.type == 0 && (touch.x >= 283 && touch.x <= 330) && (touch.y >= 255 && touch.y <= 283)) {
+            if (!this.lessonMenuOpen && touch.type == 0 && (touch.x >= 283 && touch.x <= 330) && (touch.y >= 255 && touch.y <= 283)) {
                 // The selection takes effect at once; a slide runs only when the panel differs
                 // from the one drawn. Going to a lower panel slides the overlay from -800 to 0,
                 // going to a higher one from 0 to -800. The selector areas are 47 px wide and
@@ -2303,7 +2303,7 @@ public class LevelScreen extends BaseScreen {
                 }
             }
 
-            if (!this.touchLocked && touch.type == 0 && (touch.x >= 307 && touch.x <= 354) && (touch.y >= 255 && touch.y <= 283)) {
+            if (!this.lessonMenuOpen && touch.type == 0 && (touch.x >= 307 && touch.x <= 354) && (touch.y >= 255 && touch.y <= 283)) {
                 this.selectPanelTwo();
                 if (this.currentPanel != Assets.secondOctaveView) {
                     this.panelMoving = true;
@@ -2315,7 +2315,7 @@ public class LevelScreen extends BaseScreen {
                 }
             }
 
-            if (!this.touchLocked && touch.type == 0 && (touch.x >= 342 && touch.x <= 389) && (touch.y >= 255 && touch.y <= 283)) {
+            if (!this.lessonMenuOpen && touch.type == 0 && (touch.x >= 342 && touch.x <= 389) && (touch.y >= 255 && touch.y <= 283)) {
                 this.selectPanelThree();
                 if (this.currentPanel != Assets.thirdOctaveView) {
                     this.panelMoving = true;
@@ -2327,7 +2327,7 @@ public class LevelScreen extends BaseScreen {
                 }
             }
 
-            if (!this.touchLocked && touch.type == 0 && (touch.x >= 388 && touch.x <= 435) && (touch.y >= 255 && touch.y <= 283)) {
+            if (!this.lessonMenuOpen && touch.type == 0 && (touch.x >= 388 && touch.x <= 435) && (touch.y >= 255 && touch.y <= 283)) {
                 this.selectPanelFour();
                 if (this.currentPanel != Assets.fourthOctaveView) {
                     this.panelMoving = true;
@@ -2339,7 +2339,7 @@ public class LevelScreen extends BaseScreen {
                 }
             }
 
-            if (!this.touchLocked && touch.type == 0 && (touch.x >= 434 && touch.x <= 481) && (touch.y >= 255 && touch.y <= 283)) {
+            if (!this.lessonMenuOpen && touch.type == 0 && (touch.x >= 434 && touch.x <= 481) && (touch.y >= 255 && touch.y <= 283)) {
                 this.selectPanelFive();
                 if (this.currentPanel != Assets.fifthOctaveView) {
                     this.panelMoving = true;
@@ -2351,7 +2351,7 @@ public class LevelScreen extends BaseScreen {
                 }
             }
 
-            if (!this.touchLocked && touch.type == 0 && (touch.x >= 475 && touch.x <= 522) && (touch.y >= 255 && touch.y <= 283)) {
+            if (!this.lessonMenuOpen && touch.type == 0 && (touch.x >= 475 && touch.x <= 522) && (touch.y >= 255 && touch.y <= 283)) {
                 this.selectPanelSix();
                 if (this.currentPanel != Assets.sixthOctaveView) {
                     this.panelMoving = true;
@@ -2360,7 +2360,7 @@ public class LevelScreen extends BaseScreen {
             }
 
             // Arrows that slide the keyboard one panel back or forward
-            if (!this.touchLocked && touch.type == 0 && (touch.x >= 191 && touch.x <= 279) && (touch.y >= 254 && touch.y <= 286)) {
+            if (!this.lessonMenuOpen && touch.type == 0 && (touch.x >= 191 && touch.x <= 279) && (touch.y >= 254 && touch.y <= 286)) {
                 // Panel one has nothing before it, so no request is made there. The offset is
                 // preset to -800 so updatePanelSlide can run it to 0.
                 if (this.currentPanel != Assets.firstOctaveView) {
@@ -2374,7 +2374,7 @@ public class LevelScreen extends BaseScreen {
 
             // Mirrors the back arrow: no request on panel six, and the offset starts at 0 and runs
             // to -800.
-            if (!this.touchLocked && touch.type == 0 && (touch.x >= 524 && touch.x <= 615) && (touch.y >= 253 && touch.y <= 286)) {
+            if (!this.lessonMenuOpen && touch.type == 0 && (touch.x >= 524 && touch.x <= 615) && (touch.y >= 253 && touch.y <= 286)) {
                 if (this.currentPanel != Assets.sixthOctaveView) {
                     this.slideForwardPending = true;
                 }
@@ -2384,37 +2384,37 @@ public class LevelScreen extends BaseScreen {
             }
 
             // Piano keys respond only while a lesson page is running and the menu is closed
-            if (this.gameMode == 1 && this.screenMode > 6 && this.modeRunning && !this.touchLocked || this.gameMode > 1 && this.modeRunning && !this.touchLocked) {
+            if (this.currentLesson == 1 && this.currentPage > 6 && this.lessonRunning && !this.lessonMenuOpen || this.currentLesson > 1 && this.lessonRunning && !this.lessonMenuOpen) {
                 // Each white key is the union of a narrow strip between the black keys (from y 265
                 // or 305) and a wide band along the bottom (y 405 to 480). Black keys end at y
                 // 400, so a press never lands on a black and a white key together.
                 if (touch.type == 0 && (touch.x >= 0 && touch.x <= 47 && touch.y >= 265 && touch.y <= 480 || touch.x >= 0 && touch.x <= 80 && touch.y >= 405 && touch.y <= 480)) {
                     // The note follows the selected panel flag: panel n plays the C of octave n.
-                    if (this.panelOneShown) {
+                    if (this.firstOctave) {
                         Assets.noteC1.play(1.0F);
-                    } else if (this.panelTwoShown) {
+                    } else if (this.secondOctave) {
                         Assets.noteC2.play(1.0F);
-                    } else if (this.panelThreeShown) {
+                    } else if (this.thirdOctave) {
                         Assets.noteC3.play(1.0F);
-                    } else if (this.panelFourShown) {
+                    } else if (this.fourthOctave) {
                         Assets.noteC4.play(1.0F);
-                    } else if (this.panelFiveShown) {
+                    } else if (this.fifthOctave) {
                         Assets.noteC5.play(1.0F);
-                    } else if (this.panelSixShown) {
+                    } else if (this.sixthOctave) {
                         Assets.noteC6.play(1.0F);
                     }
 
                     this.hitZoneOne = true;
-                    if (this.gameMode == 1) {
+                    if (this.currentLesson == 1) {
                         // Right-hand warm-up script, keys by correct count from 1 to 30: C D E F
                         // G, C D E F G, G F E D C, G F E D C, C D E F G, G F E D C. Each key
                         // branch sets the flag for the key that follows its own counts. Sheets
-                        // swap at counts 10 and 20, resultPending is set at 5, 15 and 25, and
+                        // swap at counts 10 and 20, keepScrolling is set at 5, 15 and 25, and
                         // count 30 ends the song.
-                        if (this.screenMode == 34) {
-                            if (this.actionOneReady) {
+                        if (this.currentPage == 34) {
+                            if (this.expectC) {
                                 this.onCorrectKey();
-                                this.actionOneReady = false;
+                                this.expectC = false;
                                 if (this.attemptCount != 1 && this.attemptCount != 6 && this.attemptCount != 21) {
                                     // C at count 15 expects G next and lets the sheet run on. C at
                                     // 20 swaps to sheet three and expects C again. C at 30 ends
@@ -2422,19 +2422,19 @@ public class LevelScreen extends BaseScreen {
                                     if (this.attemptCount == 15 || this.attemptCount == 20 || this.attemptCount == 30) {
                                         if (this.attemptCount == 20) {
                                             this.imageX = 700;
-                                            this.dialogShownB = true;
+                                            this.sheetSwappedB = true;
                                             this.currentImage = Assets.rightHandWarmUp3;
-                                            this.actionOneReady = true;
-                                            this.resultPending = false;
+                                            this.expectC = true;
+                                            this.keepScrolling = false;
                                         } else if (this.attemptCount == 30) {
-                                            if (!this.tutorialDone) {
+                                            if (!this.rightHandWarmUpPlayed) {
                                                 this.gameActivity.markPlayedRightHandWarmUp();
-                                                this.tutorialDone = true;
+                                                this.rightHandWarmUpPlayed = true;
                                             }
 
-                                            this.resultPending = false;
-                                            this.clearActions();
-                                            this.screenMode = 35;
+                                            this.keepScrolling = false;
+                                            this.clearExpectedKeys();
+                                            this.currentPage = 35;
                                             this.lastAttemptCount = this.attemptCount;
                                             this.lastFailCount = this.failCount;
                                             this.attemptCount = 0;
@@ -2443,12 +2443,12 @@ public class LevelScreen extends BaseScreen {
                                             this.imageX = 249;
                                             this.imageY = -200;
                                         } else {
-                                            this.actionFiveReady = true;
-                                            this.resultPending = true;
+                                            this.expectG = true;
+                                            this.keepScrolling = true;
                                         }
                                     }
                                 } else {
-                                    this.actionTwoReady = true;
+                                    this.expectD = true;
                                 }
 
                                 // Set after the script, so a song ended at count 30 leaves 140
@@ -2457,25 +2457,25 @@ public class LevelScreen extends BaseScreen {
                             } else {
                                 this.onWrongKey();
                             }
-                        } else if (this.screenMode == 43) {
-                            if (this.actionOneReady) {
+                        } else if (this.currentPage == 43) {
+                            if (this.expectC) {
                                 this.onCorrectKey();
-                                this.actionOneReady = false;
+                                this.expectC = false;
                                 if (this.attemptCount != 9 && this.attemptCount != 24 && this.attemptCount != 29 && this.attemptCount != 30) {
                                     if (this.attemptCount == 10 || this.attemptCount == 25) {
-                                        this.actionTwoReady = true;
+                                        this.expectD = true;
                                     }
                                 } else {
-                                    this.actionOneReady = true;
+                                    this.expectC = true;
                                     if (this.attemptCount == 30) {
-                                        if (!this.optionOneDone) {
+                                        if (!this.odeToJoyLearned) {
                                             this.gameActivity.markLearnedOdeToJoy();
-                                            this.optionOneDone = true;
+                                            this.odeToJoyLearned = true;
                                         }
 
-                                        this.clearActions();
-                                        this.resultPending = false;
-                                        this.screenMode = 44;
+                                        this.clearExpectedKeys();
+                                        this.keepScrolling = false;
+                                        this.currentPage = 44;
                                         this.lastAttemptCount = this.attemptCount;
                                         this.lastFailCount = this.failCount;
                                         this.attemptCount = 0;
@@ -2491,47 +2491,47 @@ public class LevelScreen extends BaseScreen {
                                 this.onWrongKey();
                             }
                         }
-                    } else if (this.gameMode == 2) {
+                    } else if (this.currentLesson == 2) {
                         // Left-hand warm-up script, keys by correct count from 1 to 30: G F E D C,
                         // G F E D C, C D E F G, C D E F G, G F E D C, C D E F G. Sheets swap at
-                        // counts 10 and 20, resultPending is set at 5, 15 and 25, and count 30
+                        // counts 10 and 20, keepScrolling is set at 5, 15 and 25, and count 30
                         // ends the song.
-                        if (this.screenMode == 13) {
-                            if (this.actionOneReady) {
+                        if (this.currentPage == 13) {
+                            if (this.expectC) {
                                 this.onCorrectKey();
-                                this.actionOneReady = false;
+                                this.expectC = false;
                                 if (this.attemptCount == 5) {
-                                    this.actionFiveReady = true;
-                                    this.resultPending = true;
+                                    this.expectG = true;
+                                    this.keepScrolling = true;
                                 } else if (this.attemptCount == 10) {
                                     this.imageX = 650;
-                                    this.actionOneReady = true;
-                                    if (!this.dialogShownC) {
-                                        this.dialogShownC = true;
+                                    this.expectC = true;
+                                    if (!this.sheetSwappedC) {
+                                        this.sheetSwappedC = true;
                                         this.currentImage = Assets.leftHandWarmUp2;
-                                        this.resultPending = false;
+                                        this.keepScrolling = false;
                                     }
                                 } else if (this.attemptCount == 25) {
-                                    this.actionOneReady = true;
-                                    this.resultPending = true;
+                                    this.expectC = true;
+                                    this.keepScrolling = true;
                                 } else if (this.attemptCount != 11 && this.attemptCount != 26) {
                                     if (this.attemptCount == 16) {
-                                        this.actionTwoReady = true;
+                                        this.expectD = true;
                                     }
                                 } else {
-                                    this.actionTwoReady = true;
+                                    this.expectD = true;
                                 }
 
                                 this.scrollSpeed = 140;
                             } else {
                                 this.onWrongKey();
                             }
-                        } else if (this.screenMode == 18) {
-                            if (this.actionOneReady) {
+                        } else if (this.currentPage == 18) {
+                            if (this.expectC) {
                                 this.onCorrectKey();
-                                this.actionOneReady = false;
+                                this.expectC = false;
                                 if (this.attemptCount == 1 || this.attemptCount == 13) {
-                                    this.actionFourReady = true;
+                                    this.expectF = true;
                                 }
 
                                 this.scrollSpeed = 140;
@@ -2539,41 +2539,41 @@ public class LevelScreen extends BaseScreen {
                                 this.onWrongKey();
                             }
                         }
-                    } else if (this.gameMode == 3) {
+                    } else if (this.currentLesson == 3) {
                         // Grand staff script, keys by correct count from 1 to 28: C D E F G G G F
-                        // E D C C C C, twice. The sheet swaps at count 14, resultPending is set at
+                        // E D C C C C, twice. The sheet swaps at count 14, keepScrolling is set at
                         // 5 and 19, and count 28 ends the song.
-                        if (this.screenMode == 12) {
-                            if (this.actionOneReady) {
+                        if (this.currentPage == 12) {
+                            if (this.expectC) {
                                 this.onCorrectKey();
-                                this.actionOneReady = false;
+                                this.expectC = false;
                                 if (this.attemptCount == 1) {
-                                    this.actionTwoReady = true;
+                                    this.expectD = true;
                                 } else if (this.attemptCount != 12 && this.attemptCount != 13 && this.attemptCount != 14 && this.attemptCount != 26 && this.attemptCount != 27 && this.attemptCount != 28) {
                                     if (this.attemptCount == 15) {
-                                        this.actionTwoReady = true;
+                                        this.expectD = true;
                                     }
                                 } else {
-                                    this.actionOneReady = true;
+                                    this.expectC = true;
                                     if (this.attemptCount == 14) {
                                         this.imageX = 650;
-                                        if (!this.dialogShownG) {
-                                            this.dialogShownG = true;
+                                        if (!this.sheetSwappedG) {
+                                            this.sheetSwappedG = true;
                                             this.currentImage = Assets.grandStaff2;
-                                            this.resultPending = false;
+                                            this.keepScrolling = false;
                                         }
                                     } else if (this.attemptCount == 28) {
-                                        if (!this.scoreDone) {
+                                        if (!this.grandStaffLearned) {
                                             this.gameActivity.markLearnedGrandStaff();
-                                            this.scoreDone = true;
+                                            this.grandStaffLearned = true;
                                         }
 
-                                        this.screenMode = 13;
+                                        this.currentPage = 13;
                                         Assets.correctSound.play(1.0F);
                                         this.imageX = 249;
                                         this.imageY = -200;
-                                        this.resultPending = false;
-                                        this.clearActions();
+                                        this.keepScrolling = false;
+                                        this.clearExpectedKeys();
                                         this.lastAttemptCount = this.attemptCount;
                                         this.lastFailCount = this.failCount;
                                         this.attemptCount = 0;
@@ -2585,17 +2585,17 @@ public class LevelScreen extends BaseScreen {
                             } else {
                                 this.onWrongKey();
                             }
-                        } else if (this.screenMode == 17) {
-                            if (this.actionOneReady) {
+                        } else if (this.currentPage == 17) {
+                            if (this.expectC) {
                                 this.onCorrectKey();
-                                this.actionOneReady = false;
+                                this.expectC = false;
                                 if (this.attemptCount == 10) {
-                                    this.actionFiveReady = true;
+                                    this.expectG = true;
                                     this.imageX = 650;
-                                    if (!this.dialogShownH) {
-                                        this.dialogShownH = true;
+                                    if (!this.sheetSwappedH) {
+                                        this.sheetSwappedH = true;
                                         this.currentImage = Assets.mexicanHatDance2;
-                                        this.resultPending = false;
+                                        this.keepScrolling = false;
                                     }
 
                                     // The recording overlay is hidden from the sheet swap on and
@@ -2607,12 +2607,12 @@ public class LevelScreen extends BaseScreen {
                                         this.mexicanHatLearned = true;
                                     }
 
-                                    this.screenMode = 18;
+                                    this.currentPage = 18;
                                     Assets.correctSound.play(1.0F);
                                     this.imageX = 249;
                                     this.imageY = -200;
-                                    this.resultPending = false;
-                                    this.clearActions();
+                                    this.keepScrolling = false;
+                                    this.clearExpectedKeys();
                                     this.lastAttemptCount = this.attemptCount;
                                     this.lastFailCount = this.failCount;
                                     this.attemptCount = 0;
@@ -2628,61 +2628,61 @@ public class LevelScreen extends BaseScreen {
                     }
                 }
 
-                // Zone two plays D. On a song page it is correct only while actionTwoReady holds,
+                // Zone two plays D. On a song page it is correct only while expectD holds,
                 // continuing the same song script as the C branch above.
                 if (touch.type == 0 && (touch.x >= 101 && touch.x <= 141 && touch.y >= 265 && touch.y <= 480 || touch.x >= 83 && touch.x <= 159 && touch.y >= 405 && touch.y <= 480)) {
-                    if (this.panelOneShown) {
+                    if (this.firstOctave) {
                         Assets.noteD1.play(1.0F);
-                    } else if (this.panelTwoShown) {
+                    } else if (this.secondOctave) {
                         Assets.noteD2.play(1.0F);
-                    } else if (this.panelThreeShown) {
+                    } else if (this.thirdOctave) {
                         Assets.noteD3.play(1.0F);
-                    } else if (this.panelFourShown) {
+                    } else if (this.fourthOctave) {
                         Assets.noteD4.play(1.0F);
-                    } else if (this.panelFiveShown) {
+                    } else if (this.fifthOctave) {
                         Assets.noteD5.play(1.0F);
-                    } else if (this.panelSixShown) {
+                    } else if (this.sixthOctave) {
                         Assets.noteD6.play(1.0F);
                     }
 
                     this.hitZoneTwo = true;
-                    if (this.gameMode == 1) {
-                        if (this.screenMode == 34) {
-                            if (this.actionTwoReady) {
+                    if (this.currentLesson == 1) {
+                        if (this.currentPage == 34) {
+                            if (this.expectD) {
                                 this.onCorrectKey();
-                                this.actionTwoReady = false;
+                                this.expectD = false;
                                 if (this.attemptCount != 2 && this.attemptCount != 7 && this.attemptCount != 22) {
                                     if (this.attemptCount == 14 || this.attemptCount == 19 || this.attemptCount == 29) {
-                                        this.actionOneReady = true;
+                                        this.expectC = true;
                                     }
                                 } else {
-                                    this.actionThreeReady = true;
+                                    this.expectE = true;
                                 }
 
                                 this.scrollSpeed = 140;
                             } else {
                                 this.onWrongKey();
                             }
-                        } else if (this.screenMode == 43) {
-                            if (this.actionTwoReady) {
+                        } else if (this.currentPage == 43) {
+                            if (this.expectD) {
                                 this.onCorrectKey();
-                                this.actionTwoReady = false;
+                                this.expectD = false;
                                 if (this.attemptCount != 8 && this.attemptCount != 23 && this.attemptCount != 28) {
                                     if (this.attemptCount != 11 && this.attemptCount != 26) {
                                         if (this.attemptCount == 14) {
-                                            this.actionTwoReady = true;
+                                            this.expectD = true;
                                         } else if (this.attemptCount == 15) {
-                                            this.actionThreeReady = true;
+                                            this.expectE = true;
                                             this.imageX = 650;
-                                            this.dialogShownE = true;
+                                            this.sheetSwappedE = true;
                                             this.currentImage = Assets.odeToJoy2;
-                                            this.resultPending = false;
+                                            this.keepScrolling = false;
                                         }
                                     } else {
-                                        this.actionThreeReady = true;
+                                        this.expectE = true;
                                     }
                                 } else {
-                                    this.actionOneReady = true;
+                                    this.expectC = true;
                                 }
 
                                 this.scrollSpeed = 140;
@@ -2690,37 +2690,37 @@ public class LevelScreen extends BaseScreen {
                                 this.onWrongKey();
                             }
                         }
-                    } else if (this.gameMode == 2) {
-                        if (this.screenMode == 13) {
-                            if (this.actionTwoReady) {
+                    } else if (this.currentLesson == 2) {
+                        if (this.currentPage == 13) {
+                            if (this.expectD) {
                                 this.onCorrectKey();
-                                this.actionTwoReady = false;
+                                this.expectD = false;
                                 if (this.attemptCount != 4 && this.attemptCount != 9 && this.attemptCount != 24) {
                                     if (this.attemptCount != 12 && this.attemptCount != 27) {
                                         if (this.attemptCount == 17) {
-                                            this.actionThreeReady = true;
+                                            this.expectE = true;
                                         }
                                     } else {
-                                        this.actionThreeReady = true;
+                                        this.expectE = true;
                                     }
                                 } else {
-                                    this.actionOneReady = true;
+                                    this.expectC = true;
                                 }
 
                                 this.scrollSpeed = 140;
                             } else {
                                 this.onWrongKey();
                             }
-                        } else if (this.screenMode == 18) {
-                            if (this.actionTwoReady) {
+                        } else if (this.currentPage == 18) {
+                            if (this.expectD) {
                                 this.onCorrectKey();
-                                this.actionTwoReady = false;
+                                this.expectD = false;
                                 if (this.attemptCount != 6 && this.attemptCount != 18) {
                                     if (this.attemptCount == 10 || this.attemptCount == 22) {
-                                        this.actionThreeReady = true;
+                                        this.expectE = true;
                                     }
                                 } else {
-                                    this.actionFiveReady = true;
+                                    this.expectG = true;
                                 }
 
                                 this.scrollSpeed = 140;
@@ -2728,36 +2728,36 @@ public class LevelScreen extends BaseScreen {
                                 this.onWrongKey();
                             }
                         }
-                    } else if (this.gameMode == 3) {
-                        if (this.screenMode == 12) {
-                            if (this.actionTwoReady) {
+                    } else if (this.currentLesson == 3) {
+                        if (this.currentPage == 12) {
+                            if (this.expectD) {
                                 this.onCorrectKey();
-                                this.actionTwoReady = false;
+                                this.expectD = false;
                                 if (this.attemptCount != 2 && this.attemptCount != 16) {
                                     if (this.attemptCount == 11 || this.attemptCount == 25) {
-                                        this.actionOneReady = true;
+                                        this.expectC = true;
                                     }
                                 } else {
-                                    this.actionThreeReady = true;
+                                    this.expectE = true;
                                 }
 
                                 this.scrollSpeed = 140;
                             } else {
                                 this.onWrongKey();
                             }
-                        } else if (this.screenMode == 17) {
-                            if (this.actionTwoReady) {
+                        } else if (this.currentPage == 17) {
+                            if (this.expectD) {
                                 this.onCorrectKey();
-                                this.actionTwoReady = false;
+                                this.expectD = false;
                                 if (this.attemptCount != 5 && this.attemptCount != 15) {
                                     if (this.attemptCount == 8) {
-                                        this.actionThreeReady = true;
+                                        this.expectE = true;
                                     } else if (this.attemptCount == 18) {
-                                        this.actionOneReady = true;
+                                        this.expectC = true;
                                     }
                                 } else {
-                                    this.actionThreeReady = true;
-                                    this.resultPending = true;
+                                    this.expectE = true;
+                                    this.keepScrolling = true;
                                 }
 
                                 this.scrollSpeed = 140;
@@ -2768,55 +2768,55 @@ public class LevelScreen extends BaseScreen {
                     }
                 }
 
-                // Zone three plays E. On a song page it is correct only while actionThreeReady
+                // Zone three plays E. On a song page it is correct only while expectE
                 // holds, continuing the same song script.
                 if (touch.type == 0 && (touch.x >= 194 && touch.x <= 238 && touch.y >= 305 && touch.y <= 480 || touch.x >= 161 && touch.x <= 238 && touch.y >= 405 && touch.y <= 480)) {
-                    if (this.panelOneShown) {
+                    if (this.firstOctave) {
                         Assets.noteE1.play(1.0F);
-                    } else if (this.panelTwoShown) {
+                    } else if (this.secondOctave) {
                         Assets.noteE2.play(1.0F);
-                    } else if (this.panelThreeShown) {
+                    } else if (this.thirdOctave) {
                         Assets.noteE3.play(1.0F);
-                    } else if (this.panelFourShown) {
+                    } else if (this.fourthOctave) {
                         Assets.noteE4.play(1.0F);
-                    } else if (this.panelFiveShown) {
+                    } else if (this.fifthOctave) {
                         Assets.noteE5.play(1.0F);
-                    } else if (this.panelSixShown) {
+                    } else if (this.sixthOctave) {
                         Assets.noteE6.play(1.0F);
                     }
 
                     this.hitZoneThree = true;
-                    if (this.gameMode == 1) {
-                        if (this.screenMode == 34) {
-                            if (this.actionThreeReady) {
+                    if (this.currentLesson == 1) {
+                        if (this.currentPage == 34) {
+                            if (this.expectE) {
                                 this.onCorrectKey();
-                                this.actionThreeReady = false;
+                                this.expectE = false;
                                 if (this.attemptCount != 3 && this.attemptCount != 8 && this.attemptCount != 23) {
                                     if (this.attemptCount == 13 || this.attemptCount == 18 || this.attemptCount == 28) {
-                                        this.actionTwoReady = true;
+                                        this.expectD = true;
                                     }
                                 } else {
-                                    this.actionFourReady = true;
+                                    this.expectF = true;
                                 }
 
                                 this.scrollSpeed = 140;
                             } else {
                                 this.onWrongKey();
                             }
-                        } else if (this.screenMode == 43) {
-                            if (this.actionThreeReady) {
+                        } else if (this.currentPage == 43) {
+                            if (this.expectE) {
                                 this.onCorrectKey();
-                                this.actionThreeReady = false;
+                                this.expectE = false;
                                 if (this.attemptCount != 1 && this.attemptCount != 12 && this.attemptCount != 16) {
                                     if (this.attemptCount != 2 && this.attemptCount != 17) {
                                         if (this.attemptCount == 7 || this.attemptCount == 13 || this.attemptCount == 22 || this.attemptCount == 27) {
-                                            this.actionTwoReady = true;
+                                            this.expectD = true;
                                         }
                                     } else {
-                                        this.actionFourReady = true;
+                                        this.expectF = true;
                                     }
                                 } else {
-                                    this.actionThreeReady = true;
+                                    this.expectE = true;
                                 }
 
                                 this.scrollSpeed = 140;
@@ -2824,41 +2824,41 @@ public class LevelScreen extends BaseScreen {
                                 this.onWrongKey();
                             }
                         }
-                    } else if (this.gameMode == 2) {
-                        if (this.screenMode == 13) {
-                            if (this.actionThreeReady) {
+                    } else if (this.currentLesson == 2) {
+                        if (this.currentPage == 13) {
+                            if (this.expectE) {
                                 this.onCorrectKey();
-                                this.actionThreeReady = false;
+                                this.expectE = false;
                                 if (this.attemptCount != 3 && this.attemptCount != 8 && this.attemptCount != 23) {
                                     if (this.attemptCount != 13 && this.attemptCount != 28) {
                                         if (this.attemptCount == 18) {
-                                            this.actionFourReady = true;
+                                            this.expectF = true;
                                         }
                                     } else {
-                                        this.actionFourReady = true;
+                                        this.expectF = true;
                                     }
                                 } else {
-                                    this.actionTwoReady = true;
+                                    this.expectD = true;
                                 }
 
                                 this.scrollSpeed = 140;
                             } else {
                                 this.onWrongKey();
                             }
-                        } else if (this.screenMode == 18) {
-                            if (this.actionThreeReady) {
+                        } else if (this.currentPage == 18) {
+                            if (this.expectE) {
                                 this.onCorrectKey();
-                                this.actionThreeReady = false;
+                                this.expectE = false;
                                 if (this.attemptCount != 3 && this.attemptCount != 15) {
                                     if (this.attemptCount != 9 && this.attemptCount != 21) {
                                         if (this.attemptCount == 11 || this.attemptCount == 23) {
-                                            this.actionFourReady = true;
+                                            this.expectF = true;
                                         }
                                     } else {
-                                        this.actionTwoReady = true;
+                                        this.expectD = true;
                                     }
                                 } else {
-                                    this.actionFourReady = true;
+                                    this.expectF = true;
                                 }
 
                                 this.scrollSpeed = 140;
@@ -2866,41 +2866,41 @@ public class LevelScreen extends BaseScreen {
                                 this.onWrongKey();
                             }
                         }
-                    } else if (this.gameMode == 3) {
-                        if (this.screenMode == 12) {
-                            if (this.actionThreeReady) {
+                    } else if (this.currentLesson == 3) {
+                        if (this.currentPage == 12) {
+                            if (this.expectE) {
                                 this.onCorrectKey();
-                                this.actionThreeReady = false;
+                                this.expectE = false;
                                 if (this.attemptCount != 3 && this.attemptCount != 17) {
                                     if (this.attemptCount == 10 || this.attemptCount == 24) {
-                                        this.actionTwoReady = true;
+                                        this.expectD = true;
                                     }
                                 } else {
-                                    this.actionFourReady = true;
+                                    this.expectF = true;
                                 }
 
                                 this.scrollSpeed = 140;
                             } else {
                                 this.onWrongKey();
                             }
-                        } else if (this.screenMode == 17) {
-                            if (this.actionThreeReady) {
+                        } else if (this.currentPage == 17) {
+                            if (this.expectE) {
                                 this.onCorrectKey();
-                                this.actionThreeReady = false;
+                                this.expectE = false;
                                 if (this.attemptCount != 2 && this.attemptCount != 12) {
                                     if (this.attemptCount != 4 && this.attemptCount != 14) {
                                         if (this.attemptCount != 6 && this.attemptCount != 16) {
                                             if (this.attemptCount == 9) {
-                                                this.actionOneReady = true;
+                                                this.expectC = true;
                                             }
                                         } else {
-                                            this.actionFourReady = true;
+                                            this.expectF = true;
                                         }
                                     } else {
-                                        this.actionTwoReady = true;
+                                        this.expectD = true;
                                     }
                                 } else {
-                                    this.actionFiveReady = true;
+                                    this.expectG = true;
                                 }
 
                                 this.scrollSpeed = 140;
@@ -2911,51 +2911,51 @@ public class LevelScreen extends BaseScreen {
                     }
                 }
 
-                // Zone four plays F. On a song page it is correct only while actionFourReady
+                // Zone four plays F. On a song page it is correct only while expectF
                 // holds, continuing the same song script.
                 if (touch.type == 0 && (touch.x >= 242 && touch.x <= 284 && touch.y >= 305 && touch.y <= 480 || touch.x >= 242 && touch.x <= 319 && touch.y >= 405 && touch.y <= 480)) {
-                    if (this.panelOneShown) {
+                    if (this.firstOctave) {
                         Assets.noteF1.play(1.0F);
-                    } else if (this.panelTwoShown) {
+                    } else if (this.secondOctave) {
                         Assets.noteF2.play(1.0F);
-                    } else if (this.panelThreeShown) {
+                    } else if (this.thirdOctave) {
                         Assets.noteF3.play(1.0F);
-                    } else if (this.panelFourShown) {
+                    } else if (this.fourthOctave) {
                         Assets.noteF4.play(1.0F);
-                    } else if (this.panelFiveShown) {
+                    } else if (this.fifthOctave) {
                         Assets.noteF5.play(1.0F);
-                    } else if (this.panelSixShown) {
+                    } else if (this.sixthOctave) {
                         Assets.noteF6.play(1.0F);
                     }
 
                     this.hitZoneFour = true;
-                    if (this.gameMode == 1) {
-                        if (this.screenMode == 34) {
-                            if (this.actionFourReady) {
+                    if (this.currentLesson == 1) {
+                        if (this.currentPage == 34) {
+                            if (this.expectF) {
                                 this.onCorrectKey();
-                                this.actionFourReady = false;
+                                this.expectF = false;
                                 if (this.attemptCount != 4 && this.attemptCount != 9 && this.attemptCount != 24) {
                                     if (this.attemptCount == 12 || this.attemptCount == 17 || this.attemptCount == 27) {
-                                        this.actionThreeReady = true;
+                                        this.expectE = true;
                                     }
                                 } else {
-                                    this.actionFiveReady = true;
+                                    this.expectG = true;
                                 }
 
                                 this.scrollSpeed = 140;
                             } else {
                                 this.onWrongKey();
                             }
-                        } else if (this.screenMode == 43) {
-                            if (this.actionFourReady) {
+                        } else if (this.currentPage == 43) {
+                            if (this.expectF) {
                                 this.onCorrectKey();
-                                this.actionFourReady = false;
+                                this.expectF = false;
                                 if (this.attemptCount != 3 && this.attemptCount != 18) {
                                     if (this.attemptCount == 6 || this.attemptCount == 21) {
-                                        this.actionThreeReady = true;
+                                        this.expectE = true;
                                     }
                                 } else {
-                                    this.actionFiveReady = true;
+                                    this.expectG = true;
                                 }
 
                                 this.scrollSpeed = 140;
@@ -2963,67 +2963,67 @@ public class LevelScreen extends BaseScreen {
                                 this.onWrongKey();
                             }
                         }
-                    } else if (this.gameMode == 2) {
-                        if (this.screenMode == 13) {
-                            if (this.actionFourReady) {
+                    } else if (this.currentLesson == 2) {
+                        if (this.currentPage == 13) {
+                            if (this.expectF) {
                                 this.onCorrectKey();
-                                this.actionFourReady = false;
+                                this.expectF = false;
                                 if (this.attemptCount != 2 && this.attemptCount != 7 && this.attemptCount != 22) {
                                     if (this.attemptCount != 14 && this.attemptCount != 29) {
                                         if (this.attemptCount == 19) {
-                                            this.actionFiveReady = true;
+                                            this.expectG = true;
                                         }
                                     } else {
-                                        this.actionFiveReady = true;
+                                        this.expectG = true;
                                     }
                                 } else {
-                                    this.actionThreeReady = true;
+                                    this.expectE = true;
                                 }
 
                                 this.scrollSpeed = 140;
                             } else {
                                 this.onWrongKey();
                             }
-                        } else if (this.screenMode == 18) {
-                            if (this.actionFourReady) {
+                        } else if (this.currentPage == 18) {
+                            if (this.expectF) {
                                 this.onCorrectKey();
-                                this.actionFourReady = false;
+                                this.expectF = false;
                                 if (this.attemptCount != 2 && this.attemptCount != 14) {
                                     if (this.attemptCount != 4 && this.attemptCount != 16) {
                                         if (this.attemptCount != 8 && this.attemptCount != 20) {
                                             if (this.attemptCount == 12) {
-                                                this.actionOneReady = true;
+                                                this.expectC = true;
                                                 this.imageX = 650;
-                                                if (!this.dialogShownF) {
-                                                    this.dialogShownF = true;
+                                                if (!this.sheetSwappedF) {
+                                                    this.sheetSwappedF = true;
                                                     this.currentImage = Assets.auraLee2;
-                                                    this.resultPending = false;
+                                                    this.keepScrolling = false;
                                                 }
                                             } else if (this.attemptCount == 24) {
-                                                if (!this.levelDone) {
+                                                if (!this.auraLeeLearned) {
                                                     this.gameActivity.markLearnedAuraLee();
-                                                    this.levelDone = true;
+                                                    this.auraLeeLearned = true;
                                                 }
 
-                                                this.screenMode = 19;
+                                                this.currentPage = 19;
                                                 Assets.correctSound.play(1.0F);
                                                 this.imageX = 249;
                                                 this.imageY = -200;
-                                                this.resultPending = false;
-                                                this.clearActions();
+                                                this.keepScrolling = false;
+                                                this.clearExpectedKeys();
                                                 this.lastAttemptCount = this.attemptCount;
                                                 this.lastFailCount = this.failCount;
                                                 this.attemptCount = 0;
                                                 this.failCount = 0;
                                             }
                                         } else {
-                                            this.actionThreeReady = true;
+                                            this.expectE = true;
                                         }
                                     } else {
-                                        this.actionFiveReady = true;
+                                        this.expectG = true;
                                     }
                                 } else {
-                                    this.actionThreeReady = true;
+                                    this.expectE = true;
                                 }
 
                                 this.scrollSpeed = 140;
@@ -3031,29 +3031,29 @@ public class LevelScreen extends BaseScreen {
                                 this.onWrongKey();
                             }
                         }
-                    } else if (this.gameMode == 3) {
-                        if (this.screenMode == 12) {
-                            if (this.actionFourReady) {
+                    } else if (this.currentLesson == 3) {
+                        if (this.currentPage == 12) {
+                            if (this.expectF) {
                                 this.onCorrectKey();
-                                this.actionFourReady = false;
+                                this.expectF = false;
                                 if (this.attemptCount != 4 && this.attemptCount != 18) {
                                     if (this.attemptCount == 9 || this.attemptCount == 23) {
-                                        this.actionThreeReady = true;
+                                        this.expectE = true;
                                     }
                                 } else {
-                                    this.actionFiveReady = true;
+                                    this.expectG = true;
                                 }
 
                                 this.scrollSpeed = 140;
                             } else {
                                 this.onWrongKey();
                             }
-                        } else if (this.screenMode == 17) {
-                            if (this.actionFourReady) {
+                        } else if (this.currentPage == 17) {
+                            if (this.expectF) {
                                 this.onCorrectKey();
-                                this.actionFourReady = false;
+                                this.expectF = false;
                                 if (this.attemptCount == 7 || this.attemptCount == 17) {
-                                    this.actionTwoReady = true;
+                                    this.expectD = true;
                                 }
 
                                 this.scrollSpeed = 140;
@@ -3064,66 +3064,66 @@ public class LevelScreen extends BaseScreen {
                     }
                 }
 
-                // Zone five plays G. On a song page it is correct only while actionFiveReady
+                // Zone five plays G. On a song page it is correct only while expectG
                 // holds, continuing the same song script.
                 if (touch.type == 0 && (touch.x >= 338 && touch.x <= 375 && touch.y >= 305 && touch.y <= 480 || touch.x >= 332 && touch.x <= 400 && touch.y >= 405 && touch.y <= 480)) {
-                    if (this.panelOneShown) {
+                    if (this.firstOctave) {
                         Assets.noteG1.play(1.0F);
-                    } else if (this.panelTwoShown) {
+                    } else if (this.secondOctave) {
                         Assets.noteG2.play(1.0F);
-                    } else if (this.panelThreeShown) {
+                    } else if (this.thirdOctave) {
                         Assets.noteG3.play(1.0F);
-                    } else if (this.panelFourShown) {
+                    } else if (this.fourthOctave) {
                         Assets.noteG4.play(1.0F);
-                    } else if (this.panelFiveShown) {
+                    } else if (this.fifthOctave) {
                         Assets.noteG5.play(1.0F);
-                    } else if (this.panelSixShown) {
+                    } else if (this.sixthOctave) {
                         Assets.noteG6.play(1.0F);
                     }
 
                     this.hitZoneFive = true;
-                    if (this.gameMode == 1) {
-                        if (this.screenMode == 34) {
-                            if (this.actionFiveReady) {
+                    if (this.currentLesson == 1) {
+                        if (this.currentPage == 34) {
+                            if (this.expectG) {
                                 this.onCorrectKey();
-                                this.actionFiveReady = false;
+                                this.expectG = false;
                                 if (this.attemptCount == 5) {
-                                    this.actionOneReady = true;
-                                    this.resultPending = true;
+                                    this.expectC = true;
+                                    this.keepScrolling = true;
                                 } else if (this.attemptCount == 10) {
-                                    this.actionFiveReady = true;
+                                    this.expectG = true;
                                     this.imageX = 700;
-                                    if (!this.dialogShownA) {
-                                        this.dialogShownA = true;
+                                    if (!this.sheetSwappedA) {
+                                        this.sheetSwappedA = true;
                                         this.currentImage = Assets.rightHandWarmUp2;
-                                        this.resultPending = false;
+                                        this.keepScrolling = false;
                                     }
                                 } else if (this.attemptCount != 11 && this.attemptCount != 16) {
                                     if (this.attemptCount == 25) {
-                                        this.actionFiveReady = true;
-                                        this.resultPending = true;
+                                        this.expectG = true;
+                                        this.keepScrolling = true;
                                     } else if (this.attemptCount == 26) {
-                                        this.actionFourReady = true;
+                                        this.expectF = true;
                                     }
                                 } else {
-                                    this.actionFourReady = true;
+                                    this.expectF = true;
                                 }
 
                                 this.scrollSpeed = 140;
                             } else {
                                 this.onWrongKey();
                             }
-                        } else if (this.screenMode == 43) {
-                            if (this.actionFiveReady) {
+                        } else if (this.currentPage == 43) {
+                            if (this.expectG) {
                                 this.onCorrectKey();
-                                this.actionFiveReady = false;
+                                this.expectG = false;
                                 if (this.attemptCount != 4 && this.attemptCount != 19) {
                                     if (this.attemptCount == 5 || this.attemptCount == 20) {
-                                        this.actionFourReady = true;
+                                        this.expectF = true;
                                     }
                                 } else {
-                                    this.actionFiveReady = true;
-                                    this.resultPending = true;
+                                    this.expectG = true;
+                                    this.keepScrolling = true;
                                 }
 
                                 this.scrollSpeed = 140;
@@ -3131,61 +3131,61 @@ public class LevelScreen extends BaseScreen {
                                 this.onWrongKey();
                             }
                         }
-                    } else if (this.gameMode == 2) {
-                        if (this.screenMode == 13) {
-                            if (this.actionFiveReady) {
+                    } else if (this.currentLesson == 2) {
+                        if (this.currentPage == 13) {
+                            if (this.expectG) {
                                 this.onCorrectKey();
-                                this.actionFiveReady = false;
+                                this.expectG = false;
                                 if (this.attemptCount != 1 && this.attemptCount != 6 && this.attemptCount != 21) {
                                     if (this.attemptCount == 15) {
-                                        this.actionOneReady = true;
-                                        this.resultPending = true;
+                                        this.expectC = true;
+                                        this.keepScrolling = true;
                                     } else if (this.attemptCount == 20) {
-                                        this.actionFiveReady = true;
+                                        this.expectG = true;
                                         this.imageX = 650;
-                                        if (!this.dialogShownD) {
-                                            this.dialogShownD = true;
+                                        if (!this.sheetSwappedD) {
+                                            this.sheetSwappedD = true;
                                             this.currentImage = Assets.leftHandWarmUp3;
                                         }
 
-                                        this.resultPending = false;
+                                        this.keepScrolling = false;
                                     } else if (this.attemptCount == 30) {
-                                        this.resultPending = false;
-                                        if (!this.pageDone) {
+                                        this.keepScrolling = false;
+                                        if (!this.leftHandWarmUpPlayed) {
                                             this.gameActivity.markPlayedLHWarmUp();
-                                            this.pageDone = true;
+                                            this.leftHandWarmUpPlayed = true;
                                         }
 
-                                        this.screenMode = 14;
+                                        this.currentPage = 14;
                                         Assets.correctSound.play(1.0F);
                                         this.imageX = 249;
                                         this.imageY = -200;
-                                        this.resultPending = false;
-                                        this.clearActions();
+                                        this.keepScrolling = false;
+                                        this.clearExpectedKeys();
                                         this.lastAttemptCount = this.attemptCount;
                                         this.lastFailCount = this.failCount;
                                         this.attemptCount = 0;
                                         this.failCount = 0;
                                     }
                                 } else {
-                                    this.actionFourReady = true;
+                                    this.expectF = true;
                                 }
 
                                 this.scrollSpeed = 140;
                             } else {
                                 this.onWrongKey();
                             }
-                        } else if (this.screenMode == 18) {
-                            if (this.actionFiveReady) {
+                        } else if (this.currentPage == 18) {
+                            if (this.expectG) {
                                 this.onCorrectKey();
-                                this.actionFiveReady = false;
+                                this.expectG = false;
                                 if (this.attemptCount != 5 && this.attemptCount != 17) {
                                     if (this.attemptCount == 7 || this.attemptCount == 19) {
-                                        this.actionFourReady = true;
+                                        this.expectF = true;
                                     }
                                 } else {
-                                    this.actionTwoReady = true;
-                                    this.resultPending = true;
+                                    this.expectD = true;
+                                    this.keepScrolling = true;
                                 }
 
                                 this.scrollSpeed = 140;
@@ -3193,19 +3193,19 @@ public class LevelScreen extends BaseScreen {
                                 this.onWrongKey();
                             }
                         }
-                    } else if (this.gameMode == 3) {
-                        if (this.screenMode == 12) {
-                            if (this.actionFiveReady) {
+                    } else if (this.currentLesson == 3) {
+                        if (this.currentPage == 12) {
+                            if (this.expectG) {
                                 this.onCorrectKey();
-                                this.actionFiveReady = false;
+                                this.expectG = false;
                                 if (this.attemptCount != 5 && this.attemptCount != 6 && this.attemptCount != 7 && this.attemptCount != 19 && this.attemptCount != 20 && this.attemptCount != 21) {
                                     if (this.attemptCount == 8 || this.attemptCount == 22) {
-                                        this.actionFourReady = true;
+                                        this.expectF = true;
                                     }
                                 } else {
-                                    this.actionFiveReady = true;
+                                    this.expectG = true;
                                     if (this.attemptCount == 5 || this.attemptCount == 19) {
-                                        this.resultPending = true;
+                                        this.keepScrolling = true;
                                     }
                                 }
 
@@ -3213,12 +3213,12 @@ public class LevelScreen extends BaseScreen {
                             } else {
                                 this.onWrongKey();
                             }
-                        } else if (this.screenMode == 17) {
-                            if (this.actionFiveReady) {
+                        } else if (this.currentPage == 17) {
+                            if (this.expectG) {
                                 this.onCorrectKey();
-                                this.actionFiveReady = false;
+                                this.expectG = false;
                                 if (this.attemptCount == 1 || this.attemptCount == 3 || this.attemptCount == 11 || this.attemptCount == 13) {
-                                    this.actionThreeReady = true;
+                                    this.expectE = true;
                                 }
 
                                 this.scrollSpeed = 140;
@@ -3232,43 +3232,43 @@ public class LevelScreen extends BaseScreen {
                 // No song script ever expects A or B. On any song page these keys always count as
                 // a wrong note; elsewhere they only sound.
                 if (touch.type == 0 && (touch.x >= 429 && touch.x <= 465 && touch.y >= 305 && touch.y <= 480 || touch.x >= 401 && touch.x <= 479 && touch.y >= 405 && touch.y <= 480)) {
-                    if (this.panelOneShown) {
+                    if (this.firstOctave) {
                         Assets.noteA1.play(1.0F);
-                    } else if (this.panelTwoShown) {
+                    } else if (this.secondOctave) {
                         Assets.noteA2.play(1.0F);
-                    } else if (this.panelThreeShown) {
+                    } else if (this.thirdOctave) {
                         Assets.noteA3.play(1.0F);
-                    } else if (this.panelFourShown) {
+                    } else if (this.fourthOctave) {
                         Assets.noteA4.play(1.0F);
-                    } else if (this.panelFiveShown) {
+                    } else if (this.fifthOctave) {
                         Assets.noteA5.play(1.0F);
-                    } else if (this.panelSixShown) {
+                    } else if (this.sixthOctave) {
                         Assets.noteA6.play(1.0F);
                     }
 
                     this.hitZoneSix = true;
-                    if (this.gameMode == 1 && (this.screenMode == 34 || this.screenMode == 43) || this.gameMode == 2 && (this.screenMode == 13 || this.screenMode == 18) || this.gameMode == 3 && (this.screenMode == 12 || this.screenMode == 17)) {
+                    if (this.currentLesson == 1 && (this.currentPage == 34 || this.currentPage == 43) || this.currentLesson == 2 && (this.currentPage == 13 || this.currentPage == 18) || this.currentLesson == 3 && (this.currentPage == 12 || this.currentPage == 17)) {
                         this.onWrongKey();
                     }
                 }
 
                 if (touch.type == 0 && (touch.x >= 518 && touch.x <= 559 && touch.y >= 305 && touch.y <= 480 || touch.x >= 481 && touch.x <= 559 && touch.y >= 405 && touch.y <= 480)) {
-                    if (this.panelOneShown) {
+                    if (this.firstOctave) {
                         Assets.noteB1.play(1.0F);
-                    } else if (this.panelTwoShown) {
+                    } else if (this.secondOctave) {
                         Assets.noteB2.play(1.0F);
-                    } else if (this.panelThreeShown) {
+                    } else if (this.thirdOctave) {
                         Assets.noteB3.play(1.0F);
-                    } else if (this.panelFourShown) {
+                    } else if (this.fourthOctave) {
                         Assets.noteB4.play(1.0F);
-                    } else if (this.panelFiveShown) {
+                    } else if (this.fifthOctave) {
                         Assets.noteB5.play(1.0F);
-                    } else if (this.panelSixShown) {
+                    } else if (this.sixthOctave) {
                         Assets.noteB6.play(1.0F);
                     }
 
                     this.hitZoneSeven = true;
-                    if (this.gameMode == 1 && (this.screenMode == 34 || this.screenMode == 43) || this.gameMode == 2 && (this.screenMode == 13 || this.screenMode == 18) || this.gameMode == 3 && (this.screenMode == 12 || this.screenMode == 17)) {
+                    if (this.currentLesson == 1 && (this.currentPage == 34 || this.currentPage == 43) || this.currentLesson == 2 && (this.currentPage == 13 || this.currentPage == 18) || this.currentLesson == 3 && (this.currentPage == 12 || this.currentPage == 17)) {
                         this.onWrongKey();
                     }
                 }
@@ -3276,41 +3276,41 @@ public class LevelScreen extends BaseScreen {
                 // Zone eight is the C one octave above zone one (panel n plays the C of octave n +
                 // 1). It runs the same script branch, so either C is accepted.
                 if (touch.type == 0 && (touch.x >= 562 && touch.x <= 610 && touch.y >= 305 && touch.y <= 480 || touch.x >= 562 && touch.x <= 640 && touch.y >= 405 && touch.y <= 480)) {
-                    if (this.panelOneShown) {
+                    if (this.firstOctave) {
                         Assets.noteC2.play(1.0F);
-                    } else if (this.panelTwoShown) {
+                    } else if (this.secondOctave) {
                         Assets.noteC3.play(1.0F);
-                    } else if (this.panelThreeShown) {
+                    } else if (this.thirdOctave) {
                         Assets.noteC4.play(1.0F);
-                    } else if (this.panelFourShown) {
+                    } else if (this.fourthOctave) {
                         Assets.noteC5.play(1.0F);
-                    } else if (this.panelFiveShown) {
+                    } else if (this.fifthOctave) {
                         Assets.noteC6.play(1.0F);
-                    } else if (this.panelSixShown) {
+                    } else if (this.sixthOctave) {
                         Assets.noteC7.play(1.0F);
                     }
 
                     this.hitZoneEight = true;
-                    if (this.gameMode == 1) {
-                        if (this.screenMode == 34) {
-                            if (this.actionOneReady) {
+                    if (this.currentLesson == 1) {
+                        if (this.currentPage == 34) {
+                            if (this.expectC) {
                                 this.onCorrectKey();
-                                this.actionOneReady = false;
+                                this.expectC = false;
                                 if (this.attemptCount != 1 && this.attemptCount != 6 && this.attemptCount != 21) {
                                     if (this.attemptCount == 15 || this.attemptCount == 20 || this.attemptCount == 30) {
                                         if (this.attemptCount == 20) {
                                             this.imageX = 700;
-                                            this.dialogShownB = true;
+                                            this.sheetSwappedB = true;
                                             this.currentImage = Assets.rightHandWarmUp3;
-                                            this.actionOneReady = true;
-                                            this.resultPending = false;
+                                            this.expectC = true;
+                                            this.keepScrolling = false;
                                         } else if (this.attemptCount == 30) {
-                                            if (!this.tutorialDone) {
+                                            if (!this.rightHandWarmUpPlayed) {
                                                 this.gameActivity.markPlayedRightHandWarmUp();
-                                                this.tutorialDone = true;
+                                                this.rightHandWarmUpPlayed = true;
                                             }
 
-                                            this.screenMode = 35;
+                                            this.currentPage = 35;
                                             this.lastAttemptCount = this.attemptCount;
                                             this.lastFailCount = this.failCount;
                                             this.attemptCount = 0;
@@ -3319,37 +3319,37 @@ public class LevelScreen extends BaseScreen {
                                             this.imageX = 249;
                                             this.imageY = -200;
                                         } else {
-                                            this.actionFiveReady = true;
-                                            this.resultPending = true;
+                                            this.expectG = true;
+                                            this.keepScrolling = true;
                                         }
                                     }
                                 } else {
-                                    this.actionTwoReady = true;
+                                    this.expectD = true;
                                 }
 
                                 this.scrollSpeed = 140;
                             } else {
                                 this.onWrongKey();
                             }
-                        } else if (this.screenMode == 43) {
-                            if (this.actionOneReady) {
+                        } else if (this.currentPage == 43) {
+                            if (this.expectC) {
                                 this.onCorrectKey();
-                                this.actionOneReady = false;
+                                this.expectC = false;
                                 if (this.attemptCount != 9 && this.attemptCount != 24 && this.attemptCount != 29 && this.attemptCount != 30) {
                                     if (this.attemptCount == 10 || this.attemptCount == 25) {
-                                        this.actionTwoReady = true;
+                                        this.expectD = true;
                                     }
                                 } else {
-                                    this.actionOneReady = true;
+                                    this.expectC = true;
                                     if (this.attemptCount == 30) {
-                                        if (!this.optionOneDone) {
+                                        if (!this.odeToJoyLearned) {
                                             this.gameActivity.markLearnedOdeToJoy();
-                                            this.optionOneDone = true;
+                                            this.odeToJoyLearned = true;
                                         }
 
-                                        this.clearActions();
-                                        this.resultPending = false;
-                                        this.screenMode = 44;
+                                        this.clearExpectedKeys();
+                                        this.keepScrolling = false;
+                                        this.currentPage = 44;
                                         this.lastAttemptCount = this.attemptCount;
                                         this.lastFailCount = this.failCount;
                                         this.attemptCount = 0;
@@ -3365,43 +3365,43 @@ public class LevelScreen extends BaseScreen {
                                 this.onWrongKey();
                             }
                         }
-                    } else if (this.gameMode == 2) {
-                        if (this.screenMode == 13) {
-                            if (this.actionOneReady) {
+                    } else if (this.currentLesson == 2) {
+                        if (this.currentPage == 13) {
+                            if (this.expectC) {
                                 this.onCorrectKey();
-                                this.actionOneReady = false;
+                                this.expectC = false;
                                 if (this.attemptCount == 5) {
-                                    this.actionFiveReady = true;
-                                    this.resultPending = true;
+                                    this.expectG = true;
+                                    this.keepScrolling = true;
                                 } else if (this.attemptCount == 10) {
                                     this.imageX = 650;
-                                    this.actionOneReady = true;
-                                    if (!this.dialogShownC) {
-                                        this.dialogShownC = true;
+                                    this.expectC = true;
+                                    if (!this.sheetSwappedC) {
+                                        this.sheetSwappedC = true;
                                         this.currentImage = Assets.leftHandWarmUp2;
-                                        this.resultPending = false;
+                                        this.keepScrolling = false;
                                     }
                                 } else if (this.attemptCount == 25) {
-                                    this.actionOneReady = true;
-                                    this.resultPending = true;
+                                    this.expectC = true;
+                                    this.keepScrolling = true;
                                 } else if (this.attemptCount != 11 && this.attemptCount != 26) {
                                     if (this.attemptCount == 16) {
-                                        this.actionTwoReady = true;
+                                        this.expectD = true;
                                     }
                                 } else {
-                                    this.actionTwoReady = true;
+                                    this.expectD = true;
                                 }
 
                                 this.scrollSpeed = 140;
                             } else {
                                 this.onWrongKey();
                             }
-                        } else if (this.screenMode == 18) {
-                            if (this.actionOneReady) {
+                        } else if (this.currentPage == 18) {
+                            if (this.expectC) {
                                 this.onCorrectKey();
-                                this.actionOneReady = false;
+                                this.expectC = false;
                                 if (this.attemptCount == 1 || this.attemptCount == 13) {
-                                    this.actionFourReady = true;
+                                    this.expectF = true;
                                 }
 
                                 this.scrollSpeed = 140;
@@ -3409,38 +3409,38 @@ public class LevelScreen extends BaseScreen {
                                 this.onWrongKey();
                             }
                         }
-                    } else if (this.gameMode == 3) {
-                        if (this.screenMode == 12) {
-                            if (this.actionOneReady) {
+                    } else if (this.currentLesson == 3) {
+                        if (this.currentPage == 12) {
+                            if (this.expectC) {
                                 this.onCorrectKey();
-                                this.actionOneReady = false;
+                                this.expectC = false;
                                 if (this.attemptCount == 1) {
-                                    this.actionTwoReady = true;
+                                    this.expectD = true;
                                 } else if (this.attemptCount != 12 && this.attemptCount != 13 && this.attemptCount != 14 && this.attemptCount != 26 && this.attemptCount != 27 && this.attemptCount != 28) {
                                     if (this.attemptCount == 15) {
-                                        this.actionTwoReady = true;
+                                        this.expectD = true;
                                     }
                                 } else {
-                                    this.actionOneReady = true;
+                                    this.expectC = true;
                                     if (this.attemptCount == 14) {
                                         this.imageX = 650;
-                                        if (!this.dialogShownG) {
-                                            this.dialogShownG = true;
+                                        if (!this.sheetSwappedG) {
+                                            this.sheetSwappedG = true;
                                             this.currentImage = Assets.grandStaff2;
-                                            this.resultPending = false;
+                                            this.keepScrolling = false;
                                         }
                                     } else if (this.attemptCount == 28) {
-                                        if (!this.scoreDone) {
+                                        if (!this.grandStaffLearned) {
                                             this.gameActivity.markLearnedGrandStaff();
-                                            this.scoreDone = true;
+                                            this.grandStaffLearned = true;
                                         }
 
-                                        this.screenMode = 13;
+                                        this.currentPage = 13;
                                         Assets.correctSound.play(1.0F);
                                         this.imageX = 249;
                                         this.imageY = -200;
-                                        this.resultPending = false;
-                                        this.clearActions();
+                                        this.keepScrolling = false;
+                                        this.clearExpectedKeys();
                                         this.lastAttemptCount = this.attemptCount;
                                         this.lastFailCount = this.failCount;
                                         this.attemptCount = 0;
@@ -3452,17 +3452,17 @@ public class LevelScreen extends BaseScreen {
                             } else {
                                 this.onWrongKey();
                             }
-                        } else if (this.screenMode == 17) {
-                            if (this.actionOneReady) {
+                        } else if (this.currentPage == 17) {
+                            if (this.expectC) {
                                 this.onCorrectKey();
-                                this.actionOneReady = false;
+                                this.expectC = false;
                                 if (this.attemptCount == 10) {
-                                    this.actionFiveReady = true;
+                                    this.expectG = true;
                                     this.imageX = 650;
-                                    if (!this.dialogShownH) {
-                                        this.dialogShownH = true;
+                                    if (!this.sheetSwappedH) {
+                                        this.sheetSwappedH = true;
                                         this.currentImage = Assets.mexicanHatDance2;
-                                        this.resultPending = false;
+                                        this.keepScrolling = false;
                                     }
 
                                     this.gameActivity.hideRecordingOverlay();
@@ -3472,12 +3472,12 @@ public class LevelScreen extends BaseScreen {
                                         this.mexicanHatLearned = true;
                                     }
 
-                                    this.screenMode = 18;
+                                    this.currentPage = 18;
                                     Assets.correctSound.play(1.0F);
                                     this.imageX = 249;
                                     this.imageY = -200;
-                                    this.resultPending = false;
-                                    this.clearActions();
+                                    this.keepScrolling = false;
+                                    this.clearExpectedKeys();
                                     this.lastAttemptCount = this.attemptCount;
                                     this.lastFailCount = this.failCount;
                                     this.attemptCount = 0;
@@ -3495,58 +3495,58 @@ public class LevelScreen extends BaseScreen {
 
                 // Zone nine is the upper D and accepts the same expected note as zone two.
                 if (touch.type == 0 && (touch.x >= 661 && touch.x <= 700 && touch.y >= 265 && touch.y <= 480 || touch.x >= 643 && touch.x <= 720 && touch.y >= 405 && touch.y <= 480)) {
-                    if (this.panelOneShown) {
+                    if (this.firstOctave) {
                         Assets.noteD2.play(1.0F);
-                    } else if (this.panelTwoShown) {
+                    } else if (this.secondOctave) {
                         Assets.noteD3.play(1.0F);
-                    } else if (this.panelThreeShown) {
+                    } else if (this.thirdOctave) {
                         Assets.noteD4.play(1.0F);
-                    } else if (this.panelFourShown) {
+                    } else if (this.fourthOctave) {
                         Assets.noteD5.play(1.0F);
-                    } else if (this.panelFiveShown) {
+                    } else if (this.fifthOctave) {
                         Assets.noteD6.play(1.0F);
-                    } else if (this.panelSixShown) {
+                    } else if (this.sixthOctave) {
                         Assets.noteD7.play(1.0F);
                     }
 
                     this.hitZoneNine = true;
-                    if (this.gameMode == 1) {
-                        if (this.screenMode == 34) {
-                            if (this.actionTwoReady) {
+                    if (this.currentLesson == 1) {
+                        if (this.currentPage == 34) {
+                            if (this.expectD) {
                                 this.onCorrectKey();
-                                this.actionTwoReady = false;
+                                this.expectD = false;
                                 if (this.attemptCount != 2 && this.attemptCount != 7 && this.attemptCount != 22) {
                                     if (this.attemptCount == 14 || this.attemptCount == 19 || this.attemptCount == 29) {
-                                        this.actionOneReady = true;
+                                        this.expectC = true;
                                     }
                                 } else {
-                                    this.actionThreeReady = true;
+                                    this.expectE = true;
                                 }
 
                                 this.scrollSpeed = 140;
                             } else {
                                 this.onWrongKey();
                             }
-                        } else if (this.screenMode == 43) {
-                            if (this.actionTwoReady) {
+                        } else if (this.currentPage == 43) {
+                            if (this.expectD) {
                                 this.onCorrectKey();
-                                this.actionTwoReady = false;
+                                this.expectD = false;
                                 if (this.attemptCount != 8 && this.attemptCount != 23 && this.attemptCount != 28) {
                                     if (this.attemptCount != 11 && this.attemptCount != 26) {
                                         if (this.attemptCount == 14) {
-                                            this.actionTwoReady = true;
+                                            this.expectD = true;
                                         } else if (this.attemptCount == 15) {
-                                            this.actionThreeReady = true;
+                                            this.expectE = true;
                                             this.imageX = 650;
-                                            this.dialogShownE = true;
+                                            this.sheetSwappedE = true;
                                             this.currentImage = Assets.odeToJoy2;
-                                            this.resultPending = false;
+                                            this.keepScrolling = false;
                                         }
                                     } else {
-                                        this.actionThreeReady = true;
+                                        this.expectE = true;
                                     }
                                 } else {
-                                    this.actionOneReady = true;
+                                    this.expectC = true;
                                 }
 
                                 this.scrollSpeed = 140;
@@ -3554,37 +3554,37 @@ public class LevelScreen extends BaseScreen {
                                 this.onWrongKey();
                             }
                         }
-                    } else if (this.gameMode == 2) {
-                        if (this.screenMode == 13) {
-                            if (this.actionTwoReady) {
+                    } else if (this.currentLesson == 2) {
+                        if (this.currentPage == 13) {
+                            if (this.expectD) {
                                 this.onCorrectKey();
-                                this.actionTwoReady = false;
+                                this.expectD = false;
                                 if (this.attemptCount != 4 && this.attemptCount != 9 && this.attemptCount != 24) {
                                     if (this.attemptCount != 12 && this.attemptCount != 27) {
                                         if (this.attemptCount == 17) {
-                                            this.actionThreeReady = true;
+                                            this.expectE = true;
                                         }
                                     } else {
-                                        this.actionThreeReady = true;
+                                        this.expectE = true;
                                     }
                                 } else {
-                                    this.actionOneReady = true;
+                                    this.expectC = true;
                                 }
 
                                 this.scrollSpeed = 140;
                             } else {
                                 this.onWrongKey();
                             }
-                        } else if (this.screenMode == 18) {
-                            if (this.actionTwoReady) {
+                        } else if (this.currentPage == 18) {
+                            if (this.expectD) {
                                 this.onCorrectKey();
-                                this.actionTwoReady = false;
+                                this.expectD = false;
                                 if (this.attemptCount != 6 && this.attemptCount != 18) {
                                     if (this.attemptCount == 10 || this.attemptCount == 22) {
-                                        this.actionThreeReady = true;
+                                        this.expectE = true;
                                     }
                                 } else {
-                                    this.actionFiveReady = true;
+                                    this.expectG = true;
                                 }
 
                                 this.scrollSpeed = 140;
@@ -3592,36 +3592,36 @@ public class LevelScreen extends BaseScreen {
                                 this.onWrongKey();
                             }
                         }
-                    } else if (this.gameMode == 3) {
-                        if (this.screenMode == 12) {
-                            if (this.actionTwoReady) {
+                    } else if (this.currentLesson == 3) {
+                        if (this.currentPage == 12) {
+                            if (this.expectD) {
                                 this.onCorrectKey();
-                                this.actionTwoReady = false;
+                                this.expectD = false;
                                 if (this.attemptCount != 2 && this.attemptCount != 16) {
                                     if (this.attemptCount == 11 || this.attemptCount == 25) {
-                                        this.actionOneReady = true;
+                                        this.expectC = true;
                                     }
                                 } else {
-                                    this.actionThreeReady = true;
+                                    this.expectE = true;
                                 }
 
                                 this.scrollSpeed = 140;
                             } else {
                                 this.onWrongKey();
                             }
-                        } else if (this.screenMode == 17) {
-                            if (this.actionTwoReady) {
+                        } else if (this.currentPage == 17) {
+                            if (this.expectD) {
                                 this.onCorrectKey();
-                                this.actionTwoReady = false;
+                                this.expectD = false;
                                 if (this.attemptCount != 5 && this.attemptCount != 15) {
                                     if (this.attemptCount == 8) {
-                                        this.actionThreeReady = true;
+                                        this.expectE = true;
                                     } else if (this.attemptCount == 18) {
-                                        this.actionOneReady = true;
+                                        this.expectC = true;
                                     }
                                 } else {
-                                    this.actionThreeReady = true;
-                                    this.resultPending = true;
+                                    this.expectE = true;
+                                    this.keepScrolling = true;
                                 }
 
                                 this.scrollSpeed = 140;
@@ -3634,52 +3634,52 @@ public class LevelScreen extends BaseScreen {
 
                 // Zone ten is the upper E and accepts the same expected note as zone three.
                 if (touch.type == 0 && (touch.x >= 752 && touch.x <= 800 && touch.y >= 265 && touch.y <= 480 || touch.x >= 720 && touch.x <= 800 && touch.y >= 405 && touch.y <= 480)) {
-                    if (this.panelOneShown) {
+                    if (this.firstOctave) {
                         Assets.noteE2.play(1.0F);
-                    } else if (this.panelTwoShown) {
+                    } else if (this.secondOctave) {
                         Assets.noteE3.play(1.0F);
-                    } else if (this.panelThreeShown) {
+                    } else if (this.thirdOctave) {
                         Assets.noteE4.play(1.0F);
-                    } else if (this.panelFourShown) {
+                    } else if (this.fourthOctave) {
                         Assets.noteE5.play(1.0F);
-                    } else if (this.panelFiveShown) {
+                    } else if (this.fifthOctave) {
                         Assets.noteE6.play(1.0F);
-                    } else if (this.panelSixShown) {
+                    } else if (this.sixthOctave) {
                         Assets.noteE7.play(1.0F);
                     }
 
                     this.hitZoneTen = true;
-                    if (this.gameMode == 1) {
-                        if (this.screenMode == 34) {
-                            if (this.actionThreeReady) {
+                    if (this.currentLesson == 1) {
+                        if (this.currentPage == 34) {
+                            if (this.expectE) {
                                 this.onCorrectKey();
-                                this.actionThreeReady = false;
+                                this.expectE = false;
                                 if (this.attemptCount != 3 && this.attemptCount != 8 && this.attemptCount != 23) {
                                     if (this.attemptCount == 13 || this.attemptCount == 18 || this.attemptCount == 28) {
-                                        this.actionTwoReady = true;
+                                        this.expectD = true;
                                     }
                                 } else {
-                                    this.actionFourReady = true;
+                                    this.expectF = true;
                                 }
 
                                 this.scrollSpeed = 140;
                             } else {
                                 this.onWrongKey();
                             }
-                        } else if (this.screenMode == 43) {
-                            if (this.actionThreeReady) {
+                        } else if (this.currentPage == 43) {
+                            if (this.expectE) {
                                 this.onCorrectKey();
-                                this.actionThreeReady = false;
+                                this.expectE = false;
                                 if (this.attemptCount != 1 && this.attemptCount != 12 && this.attemptCount != 16) {
                                     if (this.attemptCount != 2 && this.attemptCount != 17) {
                                         if (this.attemptCount == 7 || this.attemptCount == 13 || this.attemptCount == 22 || this.attemptCount == 27) {
-                                            this.actionTwoReady = true;
+                                            this.expectD = true;
                                         }
                                     } else {
-                                        this.actionFourReady = true;
+                                        this.expectF = true;
                                     }
                                 } else {
-                                    this.actionThreeReady = true;
+                                    this.expectE = true;
                                 }
 
                                 this.scrollSpeed = 140;
@@ -3687,41 +3687,41 @@ public class LevelScreen extends BaseScreen {
                                 this.onWrongKey();
                             }
                         }
-                    } else if (this.gameMode == 2) {
-                        if (this.screenMode == 13) {
-                            if (this.actionThreeReady) {
+                    } else if (this.currentLesson == 2) {
+                        if (this.currentPage == 13) {
+                            if (this.expectE) {
                                 this.onCorrectKey();
-                                this.actionThreeReady = false;
+                                this.expectE = false;
                                 if (this.attemptCount != 3 && this.attemptCount != 8 && this.attemptCount != 23) {
                                     if (this.attemptCount != 13 && this.attemptCount != 28) {
                                         if (this.attemptCount == 18) {
-                                            this.actionFourReady = true;
+                                            this.expectF = true;
                                         }
                                     } else {
-                                        this.actionFourReady = true;
+                                        this.expectF = true;
                                     }
                                 } else {
-                                    this.actionTwoReady = true;
+                                    this.expectD = true;
                                 }
 
                                 this.scrollSpeed = 140;
                             } else {
                                 this.onWrongKey();
                             }
-                        } else if (this.screenMode == 18) {
-                            if (this.actionThreeReady) {
+                        } else if (this.currentPage == 18) {
+                            if (this.expectE) {
                                 this.onCorrectKey();
-                                this.actionThreeReady = false;
+                                this.expectE = false;
                                 if (this.attemptCount != 3 && this.attemptCount != 15) {
                                     if (this.attemptCount != 9 && this.attemptCount != 21) {
                                         if (this.attemptCount == 11 || this.attemptCount == 23) {
-                                            this.actionFourReady = true;
+                                            this.expectF = true;
                                         }
                                     } else {
-                                        this.actionTwoReady = true;
+                                        this.expectD = true;
                                     }
                                 } else {
-                                    this.actionFourReady = true;
+                                    this.expectF = true;
                                 }
 
                                 this.scrollSpeed = 140;
@@ -3729,41 +3729,41 @@ public class LevelScreen extends BaseScreen {
                                 this.onWrongKey();
                             }
                         }
-                    } else if (this.gameMode == 3) {
-                        if (this.screenMode == 12) {
-                            if (this.actionThreeReady) {
+                    } else if (this.currentLesson == 3) {
+                        if (this.currentPage == 12) {
+                            if (this.expectE) {
                                 this.onCorrectKey();
-                                this.actionThreeReady = false;
+                                this.expectE = false;
                                 if (this.attemptCount != 3 && this.attemptCount != 17) {
                                     if (this.attemptCount == 10 || this.attemptCount == 24) {
-                                        this.actionTwoReady = true;
+                                        this.expectD = true;
                                     }
                                 } else {
-                                    this.actionFourReady = true;
+                                    this.expectF = true;
                                 }
 
                                 this.scrollSpeed = 140;
                             } else {
                                 this.onWrongKey();
                             }
-                        } else if (this.screenMode == 17) {
-                            if (this.actionThreeReady) {
+                        } else if (this.currentPage == 17) {
+                            if (this.expectE) {
                                 this.onCorrectKey();
-                                this.actionThreeReady = false;
+                                this.expectE = false;
                                 if (this.attemptCount != 2 && this.attemptCount != 12) {
                                     if (this.attemptCount != 4 && this.attemptCount != 14) {
                                         if (this.attemptCount != 6 && this.attemptCount != 16) {
                                             if (this.attemptCount == 9) {
-                                                this.actionOneReady = true;
+                                                this.expectC = true;
                                             }
                                         } else {
-                                            this.actionFourReady = true;
+                                            this.expectF = true;
                                         }
                                     } else {
-                                        this.actionTwoReady = true;
+                                        this.expectD = true;
                                     }
                                 } else {
-                                    this.actionFiveReady = true;
+                                    this.expectG = true;
                                 }
 
                                 this.scrollSpeed = 140;
@@ -3776,17 +3776,17 @@ public class LevelScreen extends BaseScreen {
 
                 // Black keys
                 if (touch.type == 0 && (touch.x >= 53 && touch.x <= 100) && (touch.y >= 271 && touch.y <= 400)) {
-                    if (this.panelOneShown) {
+                    if (this.firstOctave) {
                         Assets.noteCSharp1.play(1.0F);
-                    } else if (this.panelTwoShown) {
+                    } else if (this.secondOctave) {
                         Assets.noteCSharp2.play(1.0F);
-                    } else if (this.panelThreeShown) {
+                    } else if (this.thirdOctave) {
                         Assets.noteCSharp3.play(1.0F);
-                    } else if (this.panelFourShown) {
+                    } else if (this.fourthOctave) {
                         Assets.noteCSharp4.play(1.0F);
-                    } else if (this.panelFiveShown) {
+                    } else if (this.fifthOctave) {
                         Assets.noteCSharp5.play(1.0F);
-                    } else if (this.panelSixShown) {
+                    } else if (this.sixthOctave) {
                         Assets.noteCSharp6.play(1.0F);
                     }
 
@@ -3795,99 +3795,99 @@ public class LevelScreen extends BaseScreen {
                     this.hitZoneEleven = true;
                     this.hitFlashX = 53;
                     this.hitFlashY = 132;
-                    if (this.gameMode == 1 && (this.screenMode == 34 || this.screenMode == 43) || this.gameMode == 2 && (this.screenMode == 13 || this.screenMode == 18) || this.gameMode == 3 && (this.screenMode == 12 || this.screenMode == 17)) {
+                    if (this.currentLesson == 1 && (this.currentPage == 34 || this.currentPage == 43) || this.currentLesson == 2 && (this.currentPage == 13 || this.currentPage == 18) || this.currentLesson == 3 && (this.currentPage == 12 || this.currentPage == 17)) {
                         this.onWrongKey();
                     }
                 }
 
                 if (touch.type == 0 && (touch.x >= 146 && touch.x <= 192) && (touch.y >= 271 && touch.y <= 400)) {
-                    if (this.panelOneShown) {
+                    if (this.firstOctave) {
                         Assets.noteDSharp1.play(1.0F);
-                    } else if (this.panelTwoShown) {
+                    } else if (this.secondOctave) {
                         Assets.noteDSharp2.play(1.0F);
-                    } else if (this.panelThreeShown) {
+                    } else if (this.thirdOctave) {
                         Assets.noteDSharp3.play(1.0F);
-                    } else if (this.panelFourShown) {
+                    } else if (this.fourthOctave) {
                         Assets.noteDSharp4.play(1.0F);
-                    } else if (this.panelFiveShown) {
+                    } else if (this.fifthOctave) {
                         Assets.noteDSharp5.play(1.0F);
-                    } else if (this.panelSixShown) {
+                    } else if (this.sixthOctave) {
                         Assets.noteDSharp6.play(1.0F);
                     }
 
                     this.hitZoneEleven = true;
                     this.hitFlashX = 146;
                     this.hitFlashY = 132;
-                    if (this.gameMode == 1 && (this.screenMode == 34 || this.screenMode == 43) || this.gameMode == 2 && (this.screenMode == 13 || this.screenMode == 18) || this.gameMode == 3 && (this.screenMode == 12 || this.screenMode == 17)) {
+                    if (this.currentLesson == 1 && (this.currentPage == 34 || this.currentPage == 43) || this.currentLesson == 2 && (this.currentPage == 13 || this.currentPage == 18) || this.currentLesson == 3 && (this.currentPage == 12 || this.currentPage == 17)) {
                         this.onWrongKey();
                     }
                 }
 
                 if (touch.type == 0 && (touch.x >= 289 && touch.x <= 336) && (touch.y >= 311 && touch.y <= 400)) {
-                    if (this.panelOneShown) {
+                    if (this.firstOctave) {
                         Assets.noteFSharp1.play(1.0F);
-                    } else if (this.panelTwoShown) {
+                    } else if (this.secondOctave) {
                         Assets.noteFSharp2.play(1.0F);
-                    } else if (this.panelThreeShown) {
+                    } else if (this.thirdOctave) {
                         Assets.noteFSharp3.play(1.0F);
-                    } else if (this.panelFourShown) {
+                    } else if (this.fourthOctave) {
                         Assets.noteFSharp4.play(1.0F);
-                    } else if (this.panelFiveShown) {
+                    } else if (this.fifthOctave) {
                         Assets.noteFSharp5.play(1.0F);
-                    } else if (this.panelSixShown) {
+                    } else if (this.sixthOctave) {
                         Assets.noteFSharp6.play(1.0F);
                     }
 
                     this.hitZoneEleven = true;
                     this.hitFlashX = 289;
                     this.hitFlashY = 132;
-                    if (this.gameMode == 1 && (this.screenMode == 34 || this.screenMode == 43) || this.gameMode == 2 && (this.screenMode == 13 || this.screenMode == 18) || this.gameMode == 3 && (this.screenMode == 12 || this.screenMode == 17)) {
+                    if (this.currentLesson == 1 && (this.currentPage == 34 || this.currentPage == 43) || this.currentLesson == 2 && (this.currentPage == 13 || this.currentPage == 18) || this.currentLesson == 3 && (this.currentPage == 12 || this.currentPage == 17)) {
                         this.onWrongKey();
                     }
                 }
 
                 if (touch.type == 0 && (touch.x >= 378 && touch.x <= 427) && (touch.y >= 311 && touch.y <= 400)) {
-                    if (this.panelOneShown) {
+                    if (this.firstOctave) {
                         Assets.noteGSharp1.play(1.0F);
-                    } else if (this.panelTwoShown) {
+                    } else if (this.secondOctave) {
                         Assets.noteGSharp2.play(1.0F);
-                    } else if (this.panelThreeShown) {
+                    } else if (this.thirdOctave) {
                         Assets.noteGSharp3.play(1.0F);
-                    } else if (this.panelFourShown) {
+                    } else if (this.fourthOctave) {
                         Assets.noteGSharp4.play(1.0F);
-                    } else if (this.panelFiveShown) {
+                    } else if (this.fifthOctave) {
                         Assets.noteGSharp5.play(1.0F);
-                    } else if (this.panelSixShown) {
+                    } else if (this.sixthOctave) {
                         Assets.noteGSharp6.play(1.0F);
                     }
 
                     this.hitZoneEleven = true;
                     this.hitFlashX = 378;
                     this.hitFlashY = 132;
-                    if (this.gameMode == 1 && (this.screenMode == 34 || this.screenMode == 43) || this.gameMode == 2 && (this.screenMode == 13 || this.screenMode == 18) || this.gameMode == 3 && (this.screenMode == 12 || this.screenMode == 17)) {
+                    if (this.currentLesson == 1 && (this.currentPage == 34 || this.currentPage == 43) || this.currentLesson == 2 && (this.currentPage == 13 || this.currentPage == 18) || this.currentLesson == 3 && (this.currentPage == 12 || this.currentPage == 17)) {
                         this.onWrongKey();
                     }
                 }
 
                 if (touch.type == 0 && (touch.x >= 469 && touch.x <= 517) && (touch.y >= 311 && touch.y <= 400)) {
-                    if (this.panelOneShown) {
+                    if (this.firstOctave) {
                         Assets.noteASharp1.play(1.0F);
-                    } else if (this.panelTwoShown) {
+                    } else if (this.secondOctave) {
                         Assets.noteASharp2.play(1.0F);
-                    } else if (this.panelThreeShown) {
+                    } else if (this.thirdOctave) {
                         Assets.noteASharp3.play(1.0F);
-                    } else if (this.panelFourShown) {
+                    } else if (this.fourthOctave) {
                         Assets.noteASharp4.play(1.0F);
-                    } else if (this.panelFiveShown) {
+                    } else if (this.fifthOctave) {
                         Assets.noteASharp5.play(1.0F);
-                    } else if (this.panelSixShown) {
+                    } else if (this.sixthOctave) {
                         Assets.noteASharp6.play(1.0F);
                     }
 
                     this.hitZoneEleven = true;
                     this.hitFlashX = 469;
                     this.hitFlashY = 132;
-                    if (this.gameMode == 1 && (this.screenMode == 34 || this.screenMode == 43) || this.gameMode == 2 && (this.screenMode == 13 || this.screenMode == 18) || this.gameMode == 3 && (this.screenMode == 12 || this.screenMode == 17)) {
+                    if (this.currentLesson == 1 && (this.currentPage == 34 || this.currentPage == 43) || this.currentLesson == 2 && (this.currentPage == 13 || this.currentPage == 18) || this.currentLesson == 3 && (this.currentPage == 12 || this.currentPage == 17)) {
                         this.onWrongKey();
                     }
                 }
@@ -3895,76 +3895,76 @@ public class LevelScreen extends BaseScreen {
                 // The two rightmost black keys are one octave above the two leftmost ones on the
                 // same panel.
                 if (touch.type == 0 && (touch.x >= 612 && touch.x <= 660) && (touch.y >= 271 && touch.y <= 400)) {
-                    if (this.panelOneShown) {
+                    if (this.firstOctave) {
                         Assets.noteCSharp2.play(1.0F);
-                    } else if (this.panelTwoShown) {
+                    } else if (this.secondOctave) {
                         Assets.noteCSharp3.play(1.0F);
-                    } else if (this.panelThreeShown) {
+                    } else if (this.thirdOctave) {
                         Assets.noteCSharp4.play(1.0F);
-                    } else if (this.panelFourShown) {
+                    } else if (this.fourthOctave) {
                         Assets.noteCSharp5.play(1.0F);
-                    } else if (this.panelFiveShown) {
+                    } else if (this.fifthOctave) {
                         Assets.noteCSharp6.play(1.0F);
-                    } else if (this.panelSixShown) {
+                    } else if (this.sixthOctave) {
                         Assets.noteCSharp6.play(1.0F);
                     }
 
                     this.hitZoneEleven = true;
                     this.hitFlashX = 612;
                     this.hitFlashY = 132;
-                    if (this.gameMode == 1 && (this.screenMode == 34 || this.screenMode == 43) || this.gameMode == 2 && (this.screenMode == 13 || this.screenMode == 18) || this.gameMode == 3 && (this.screenMode == 12 || this.screenMode == 17)) {
+                    if (this.currentLesson == 1 && (this.currentPage == 34 || this.currentPage == 43) || this.currentLesson == 2 && (this.currentPage == 13 || this.currentPage == 18) || this.currentLesson == 3 && (this.currentPage == 12 || this.currentPage == 17)) {
                         this.onWrongKey();
                     }
                 }
 
                 if (touch.type == 0 && (touch.x >= 707 && touch.x <= 751) && (touch.y >= 271 && touch.y <= 400)) {
-                    if (this.panelOneShown) {
+                    if (this.firstOctave) {
                         Assets.noteDSharp2.play(1.0F);
-                    } else if (this.panelTwoShown) {
+                    } else if (this.secondOctave) {
                         Assets.noteDSharp3.play(1.0F);
-                    } else if (this.panelThreeShown) {
+                    } else if (this.thirdOctave) {
                         Assets.noteDSharp4.play(1.0F);
-                    } else if (this.panelFourShown) {
+                    } else if (this.fourthOctave) {
                         Assets.noteDSharp5.play(1.0F);
-                    } else if (this.panelFiveShown) {
+                    } else if (this.fifthOctave) {
                         Assets.noteDSharp6.play(1.0F);
-                    } else if (this.panelSixShown) {
+                    } else if (this.sixthOctave) {
                         Assets.noteDSharp7.play(1.0F);
                     }
 
                     this.hitZoneEleven = true;
                     this.hitFlashX = 707;
                     this.hitFlashY = 132;
-                    if (this.gameMode == 1 && (this.screenMode == 34 || this.screenMode == 43) || this.gameMode == 2 && (this.screenMode == 13 || this.screenMode == 18) || this.gameMode == 3 && (this.screenMode == 12 || this.screenMode == 17)) {
+                    if (this.currentLesson == 1 && (this.currentPage == 34 || this.currentPage == 43) || this.currentLesson == 2 && (this.currentPage == 13 || this.currentPage == 18) || this.currentLesson == 3 && (this.currentPage == 12 || this.currentPage == 17)) {
                         this.onWrongKey();
                     }
                 }
             }
 
             // Lesson menu
-            if (this.touchLocked && touch.type == 0) {
+            if (this.lessonMenuOpen && touch.type == 0) {
                 // Grid of lesson buttons, each 115 px wide. Columns start at x 303, 418, 540 and
                 // 655, and rows span y 191 to 293, 296 to 398 and 399 to 487. Lesson n opens only
                 // when unlockedLevel is above n - 1; otherwise a toast shows and the menu stays
                 // open.
                 if (touch.x >= 303 && touch.x <= 418 && touch.y >= 191 && touch.y <= 293) {
-                    this.touchLocked = false;
+                    this.lessonMenuOpen = false;
                     // Lesson 1 is always open. Choosing it restarts on page 1 behind a new intro.
-                    this.gameMode = 1;
-                    this.modeRunning = false;
+                    this.currentLesson = 1;
+                    this.lessonRunning = false;
                     this.introSlideIn = true;
-                    this.screenMode = 1;
+                    this.currentPage = 1;
                     this.gameActivity.setPage(1);
                     this.gameActivity.showRecordingOverlay();
                 }
 
                 if (touch.x >= 418 && touch.x <= 533 && touch.y >= 191 && touch.y <= 293) {
                     if (this.unlockedLevel > 1) {
-                        this.touchLocked = false;
-                        this.gameMode = 2;
-                        this.modeRunning = false;
+                        this.lessonMenuOpen = false;
+                        this.currentLesson = 2;
+                        this.lessonRunning = false;
                         this.introSlideIn = true;
-                        this.screenMode = 1;
+                        this.currentPage = 1;
                         this.gameActivity.setPage(1);
                     } else {
                         this.gameActivity.showToast(PianoMainActivity.completeLessonOneText, 1);
@@ -3974,11 +3974,11 @@ public class LevelScreen extends BaseScreen {
 
                 if (touch.x >= 303 && touch.x <= 418 && touch.y >= 296 && touch.y <= 398) {
                     if (this.unlockedLevel > 2) {
-                        this.touchLocked = false;
-                        this.gameMode = 3;
-                        this.modeRunning = false;
+                        this.lessonMenuOpen = false;
+                        this.currentLesson = 3;
+                        this.lessonRunning = false;
                         this.introSlideIn = true;
-                        this.screenMode = 1;
+                        this.currentPage = 1;
                         this.gameActivity.setPage(1);
                     } else {
                         this.gameActivity.showToast(PianoMainActivity.completeLessonTwoText, 1);
@@ -3992,11 +3992,11 @@ public class LevelScreen extends BaseScreen {
                     // before is done. The return then skips the remaining events and the rest of
                     // this frame. Otherwise the unlock prompt is raised and the page is blanked.
                     if (this.unlockedLevel > 3) {
-                        this.touchLocked = false;
-                        this.gameMode = 4;
-                        this.screenMode = 1;
+                        this.lessonMenuOpen = false;
+                        this.currentLesson = 4;
+                        this.currentPage = 1;
                         this.gameActivity.setPage(1);
-                        this.gameActivity.setLesson(this.gameMode);
+                        this.gameActivity.setLesson(this.currentLesson);
                         if (PianoMainActivity.lesson4Unlocked) {
                             LoadingScreen.loadTheoryScreen(this.app);
                             return;
@@ -4014,11 +4014,11 @@ public class LevelScreen extends BaseScreen {
                 if (touch.x >= 303 && touch.x <= 418 && touch.y > 398 && touch.y <= 487) {
                     this.gameActivity.showRecordingOverlay();
                     if (this.unlockedLevel > 4) {
-                        this.touchLocked = false;
-                        this.gameMode = 5;
-                        this.screenMode = 1;
+                        this.lessonMenuOpen = false;
+                        this.currentLesson = 5;
+                        this.currentPage = 1;
                         this.gameActivity.setPage(1);
-                        this.gameActivity.setLesson(this.gameMode);
+                        this.gameActivity.setLesson(this.currentLesson);
                         if (PianoMainActivity.lesson5Unlocked) {
                             LoadingScreen.loadTheoryScreen(this.app);
                             return;
@@ -4034,11 +4034,11 @@ public class LevelScreen extends BaseScreen {
                 if (touch.x >= 418 && touch.x <= 533 && touch.y > 398 && touch.y <= 487) {
                     this.gameActivity.showRecordingOverlay();
                     if (this.unlockedLevel > 5) {
-                        this.touchLocked = false;
-                        this.gameMode = 6;
-                        this.screenMode = 1;
+                        this.lessonMenuOpen = false;
+                        this.currentLesson = 6;
+                        this.currentPage = 1;
                         this.gameActivity.setPage(1);
-                        this.gameActivity.setLesson(this.gameMode);
+                        this.gameActivity.setLesson(this.currentLesson);
                         if (PianoMainActivity.lesson6Unlocked) {
                             LoadingScreen.loadTheoryScreen(this.app);
                             return;
@@ -4060,11 +4060,11 @@ public class LevelScreen extends BaseScreen {
                 if (touch.x >= 540 && touch.x <= 655 && touch.y >= 191 && touch.y <= 293) {
                     this.gameActivity.showRecordingOverlay();
                     if (this.unlockedLevel > 6) {
-                        this.touchLocked = false;
-                        this.gameMode = 7;
-                        this.screenMode = 1;
+                        this.lessonMenuOpen = false;
+                        this.currentLesson = 7;
+                        this.currentPage = 1;
                         this.gameActivity.setPage(1);
-                        this.gameActivity.setLesson(this.gameMode);
+                        this.gameActivity.setLesson(this.currentLesson);
                         if (PianoMainActivity.lesson7Unlocked) {
                             LoadingScreen.loadTheoryScreen(this.app);
                             return;
@@ -4080,11 +4080,11 @@ public class LevelScreen extends BaseScreen {
                 if (touch.x >= 655 && touch.x <= 770 && touch.y >= 191 && touch.y <= 293) {
                     this.gameActivity.showRecordingOverlay();
                     if (this.unlockedLevel > 7) {
-                        this.touchLocked = false;
-                        this.gameMode = 8;
-                        this.screenMode = 1;
+                        this.lessonMenuOpen = false;
+                        this.currentLesson = 8;
+                        this.currentPage = 1;
                         this.gameActivity.setPage(1);
-                        this.gameActivity.setLesson(this.gameMode);
+                        this.gameActivity.setLesson(this.currentLesson);
                         if (PianoMainActivity.lesson8Unlocked) {
                             LoadingScreen.loadTheoryScreen(this.app);
                             return;
@@ -4100,11 +4100,11 @@ public class LevelScreen extends BaseScreen {
                 if (touch.x >= 540 && touch.x <= 655 && touch.y >= 296 && touch.y <= 398) {
                     this.gameActivity.showRecordingOverlay();
                     if (this.unlockedLevel > 8) {
-                        this.touchLocked = false;
-                        this.gameMode = 9;
-                        this.screenMode = 1;
+                        this.lessonMenuOpen = false;
+                        this.currentLesson = 9;
+                        this.currentPage = 1;
                         this.gameActivity.setPage(1);
-                        this.gameActivity.setLesson(this.gameMode);
+                        this.gameActivity.setLesson(this.currentLesson);
                         if (PianoMainActivity.lesson9Unlocked) {
                             LoadingScreen.loadTheoryScreen(this.app);
                             return;
@@ -4120,11 +4120,11 @@ public class LevelScreen extends BaseScreen {
                 if (touch.x >= 655 && touch.x <= 770 && touch.y >= 296 && touch.y <= 398) {
                     this.gameActivity.showRecordingOverlay();
                     if (this.unlockedLevel > 9) {
-                        this.touchLocked = false;
-                        this.gameMode = 10;
-                        this.screenMode = 1;
+                        this.lessonMenuOpen = false;
+                        this.currentLesson = 10;
+                        this.currentPage = 1;
                         this.gameActivity.setPage(1);
-                        this.gameActivity.setLesson(this.gameMode);
+                        this.gameActivity.setLesson(this.currentLesson);
                         if (PianoMainActivity.lesson10Unlocked) {
                             LoadingScreen.loadTheoryScreen(this.app);
                             return;
@@ -4140,11 +4140,11 @@ public class LevelScreen extends BaseScreen {
                 if (touch.x >= 540 && touch.x <= 655 && touch.y > 398 && touch.y <= 487) {
                     this.gameActivity.showRecordingOverlay();
                     if (this.unlockedLevel > 10) {
-                        this.touchLocked = false;
-                        this.gameMode = 11;
-                        this.screenMode = 1;
+                        this.lessonMenuOpen = false;
+                        this.currentLesson = 11;
+                        this.currentPage = 1;
                         this.gameActivity.setPage(1);
-                        this.gameActivity.setLesson(this.gameMode);
+                        this.gameActivity.setLesson(this.currentLesson);
                         if (PianoMainActivity.lesson11Unlocked) {
                             LoadingScreen.loadTheoryScreen(this.app);
                             return;
@@ -4160,11 +4160,11 @@ public class LevelScreen extends BaseScreen {
                 if (touch.x >= 655 && touch.x <= 770 && touch.y > 398 && touch.y <= 487) {
                     this.gameActivity.showRecordingOverlay();
                     if (this.unlockedLevel > 11) {
-                        this.touchLocked = false;
-                        this.gameMode = 12;
-                        this.screenMode = 1;
+                        this.lessonMenuOpen = false;
+                        this.currentLesson = 12;
+                        this.currentPage = 1;
                         this.gameActivity.setPage(1);
-                        this.gameActivity.setLesson(this.gameMode);
+                        this.gameActivity.setLesson(this.currentLesson);
                         LoadingScreen.loadTheoryScreen(this.app);
                         return;
                     } else {
@@ -4191,25 +4191,25 @@ public class LevelScreen extends BaseScreen {
         }
 
         // Only lessons 1 to 4 have a page update here.
-        switch (this.gameMode) {
+        switch (this.currentLesson) {
             case 1:
-                this.updateModeOne(deltaTime);
+                this.updateLessonOne(deltaTime);
                 break;
             case 2:
-                this.updateModeTwo(deltaTime);
+                this.updateLessonTwo(deltaTime);
                 break;
             case 3:
-                this.updateModeThree(deltaTime);
+                this.updateLessonThree(deltaTime);
                 break;
             case 4:
-                this.updateModeFour(deltaTime);
+                this.updateLessonFour(deltaTime);
         }
 
         // Runs after the page update, so a page 0 or a lesson change made this frame starts the
         // card sliding at once.
         this.slideIntro(deltaTime);
-        if (this.introPending) {
-            if (this.outroPending) {
+        if (this.introPlaying) {
+            if (this.framesCycling) {
                 // Frames advance on summed deltaTime, one frame per timeStep (0.08 s).
                 this.frameAccumulator += deltaTime;
 
@@ -4219,7 +4219,7 @@ public class LevelScreen extends BaseScreen {
                     this.frameAccumulator -= timeStep;
                     ++this.frameIndex;
                     this.frameIndex %= 6;
-                    this.backgroundImage = this.frames.get(this.frameIndex);
+                    this.cardImage = this.frames.get(this.frameIndex);
                 }
             }
 
@@ -4234,44 +4234,44 @@ public class LevelScreen extends BaseScreen {
             this.elapsedSeconds = (float) (System.nanoTime() - this.startNanos) / 1.0E9F;
             // At 2 s the frame cycling stops, the card settles on frame six, and the lesson label
             // appears in black at size 45.
-            if (this.outroPending && this.elapsedSeconds > 2.0F) {
-                this.outroPending = false;
-                this.gameOverVisible = true;
-                this.backgroundImage = Assets.book6;
+            if (this.framesCycling && this.elapsedSeconds > 2.0F) {
+                this.framesCycling = false;
+                this.titleVisible = true;
+                this.cardImage = Assets.book6;
                 // The label text followed by a space and the lesson number, for example " 2" for
                 // lesson 2.
-                this.titleText = PianoMainActivity.lessonText + " " + this.gameMode;
-                this.textColor = -16777216;
+                this.titleText = PianoMainActivity.lessonText + " " + this.currentLesson;
+                this.textColor = Color.BLACK;
                 this.textSize = 45.0F;
-                this.textLineHeight = 300;
-                this.textYOffset = 280;
-            } else if (this.gameOverVisible && this.elapsedSeconds > 4.0F) {
+                this.textX = 300;
+                this.textY = 280;
+            } else if (this.titleVisible && this.elapsedSeconds > 4.0F) {
                 if (this.cardY < 600) {
                     this.cardY = (int) ((float) this.cardY + 400.0F * deltaTime);
                 } else {
                     this.cardY = 600;
                 }
 
-                if (this.textYOffset > 138) {
-                    this.textYOffset = (int) ((float) this.textYOffset - 300.0F * deltaTime);
-                    if (this.textYOffset < 220) {
-                        this.textColor = -1;
+                if (this.textY > 138) {
+                    this.textY = (int) ((float) this.textY - 300.0F * deltaTime);
+                    if (this.textY < 220) {
+                        this.textColor = Color.WHITE;
                     }
                 } else {
-                    this.textYOffset = 138;
+                    this.textY = 138;
                 }
 
                 // Exact comparison works because both values are clamped to these targets. The
                 // lesson then starts and the page is reloaded from the host, so the last setPage
                 // decides where it resumes.
-                if (this.cardY == 600 && this.textYOffset == 138) {
-                    this.gameOverVisible = false;
-                    this.introPending = false;
+                if (this.cardY == 600 && this.textY == 138) {
+                    this.titleVisible = false;
+                    this.introPlaying = false;
                     this.startNanos = 0L;
-                    this.modeRunning = true;
-                    this.screenMode = this.gameActivity.getPage();
-                    this.hintVisible = true;
-                    this.backgroundImage = Assets.book1;
+                    this.lessonRunning = true;
+                    this.currentPage = this.gameActivity.getPage();
+                    this.menuButtonVisible = true;
+                    this.cardImage = Assets.book1;
                     this.actionDone = false;
                 }
             }
@@ -4279,19 +4279,19 @@ public class LevelScreen extends BaseScreen {
 
         // Counted per frame, not timed: from 50 it takes 41 frames to reach 255. The starting
         // values 0, 50 and 80 all step exactly onto 255.
-        if (this.screenMode > 0 && this.fadeInAlpha < 255) {
+        if (this.currentPage > 0 && this.fadeInAlpha < 255) {
             this.fadeInAlpha += 5;
         }
 
-        if (this.screenMode > 0 && this.fadeOutAlpha < 255) {
-            this.fadeOutAlpha += 5;
+        if (this.currentPage > 0 && this.imageAlpha < 255) {
+            this.imageAlpha += 5;
         }
 
         // Selector slide. The direction comes from comparing the drawn panel with the selected
         // one: a higher panel moves the overlay toward -800, a lower one toward 0. When it
         // arrives, currentPanel becomes the selected panel.
         if (this.panelMoving) {
-            if (this.panelOneShown) {
+            if (this.firstOctave) {
                 if (this.panelOffset < 0) {
                     this.panelOffset = (int) ((float) this.panelOffset + 700.0F * deltaTime);
                 } else {
@@ -4299,7 +4299,7 @@ public class LevelScreen extends BaseScreen {
                     this.currentPanel = Assets.firstOctaveView;
                     this.panelMoving = false;
                 }
-            } else if (this.panelTwoShown) {
+            } else if (this.secondOctave) {
                 if (this.currentPanel == Assets.firstOctaveView) {
                     if (this.panelOffset > -800) {
                         this.panelOffset = (int) ((float) this.panelOffset - 700.0F * deltaTime);
@@ -4317,7 +4317,7 @@ public class LevelScreen extends BaseScreen {
                         this.panelMoving = false;
                     }
                 }
-            } else if (this.panelThreeShown) {
+            } else if (this.thirdOctave) {
                 if (this.currentPanel == Assets.firstOctaveView || this.currentPanel == Assets.secondOctaveView) {
                     if (this.panelOffset > -800) {
                         this.panelOffset = (int) ((float) this.panelOffset - 700.0F * deltaTime);
@@ -4335,7 +4335,7 @@ public class LevelScreen extends BaseScreen {
                         this.panelMoving = false;
                     }
                 }
-            } else if (this.panelFourShown) {
+            } else if (this.fourthOctave) {
                 if (this.currentPanel == Assets.firstOctaveView || this.currentPanel == Assets.secondOctaveView || this.currentPanel == Assets.thirdOctaveView) {
                     if (this.panelOffset > -800) {
                         this.panelOffset = (int) ((float) this.panelOffset - 700.0F * deltaTime);
@@ -4353,7 +4353,7 @@ public class LevelScreen extends BaseScreen {
                         this.panelMoving = false;
                     }
                 }
-            } else if (this.panelFiveShown) {
+            } else if (this.fifthOctave) {
                 if (this.currentPanel == Assets.firstOctaveView || this.currentPanel == Assets.secondOctaveView || this.currentPanel == Assets.thirdOctaveView || this.currentPanel == Assets.fourthOctaveView) {
                     if (this.panelOffset > -800) {
                         this.panelOffset = (int) ((float) this.panelOffset - 700.0F * deltaTime);
@@ -4371,7 +4371,7 @@ public class LevelScreen extends BaseScreen {
                         this.panelMoving = false;
                     }
                 }
-            } else if (this.panelSixShown) {
+            } else if (this.sixthOctave) {
                 if (this.panelOffset > -800) {
                     this.panelOffset = (int) ((float) this.panelOffset - 700.0F * deltaTime);
                 } else {
@@ -4410,15 +4410,15 @@ public class LevelScreen extends BaseScreen {
         // The sparkles shrink and fall unless the result board shows okay or great; on those two
         // boards the clouds drift instead.
         if (this.currentImage != Assets.oneHand && this.currentImage != Assets.loveBig) {
-            // The sparkles fall from 250 at 150 px/s and are parked at -100 once past 0. hintSize
+            // The sparkles fall from 250 at 150 px/s and are parked at -100 once past 0. sparkleSize
             // loses 2 each frame, so from 42 it reaches 0 after 21 frames.
-            if (this.hintY > 0) {
-                this.hintY = (int) ((float) this.hintY - 150.0F * deltaTime);
+            if (this.sparkleY > 0) {
+                this.sparkleY = (int) ((float) this.sparkleY - 150.0F * deltaTime);
             } else {
-                this.hintY = -100;
+                this.sparkleY = -100;
             }
 
-            this.hintSize -= 2;
+            this.sparkleSize -= 2;
         } else {
             // Floating clouds on the result screen
             this.cloudYOne = (int) ((float) this.cloudYOne - 120.0F * deltaTime);
@@ -4470,18 +4470,18 @@ public class LevelScreen extends BaseScreen {
 
         // After any key on a song page the icon drifts right toward x 805 and up toward y -100 at
         // 120 px/s; from 450 that is about 3 s.
-        if (this.roundStarted || this.roundEnded) {
-            if (this.bannerX < 805) {
-                this.bannerX = (int) ((float) this.bannerX + 120.0F * deltaTime);
+        if (this.lastKeyCorrect || this.lastKeyWrong) {
+            if (this.feedbackIconX < 805) {
+                this.feedbackIconX = (int) ((float) this.feedbackIconX + 120.0F * deltaTime);
             }
 
-            if (this.bannerY > -100) {
-                this.bannerY = (int) ((float) this.bannerY - 120.0F * deltaTime);
+            if (this.feedbackIconY > -100) {
+                this.feedbackIconY = (int) ((float) this.feedbackIconY - 120.0F * deltaTime);
             }
 
             // The icon fades no lower than alpha 50.
-            if (this.overlayAlpha > 50) {
-                this.overlayAlpha = (int) ((float) this.overlayAlpha - deltaTime * 20.0F);
+            if (this.feedbackIconAlpha > 50) {
+                this.feedbackIconAlpha = (int) ((float) this.feedbackIconAlpha - deltaTime * 20.0F);
             }
         }
     }
@@ -4495,7 +4495,7 @@ public class LevelScreen extends BaseScreen {
     public void draw(float deltaTime) {
         Graphics g = this.app.getGraphics();
         g.drawSprite(Assets.blueGradient, 0.0F, 0.0F);
-        if (this.hintVisible) {
+        if (this.menuButtonVisible) {
             g.drawSprite(Assets.lilBook, 702.0F, 132.0F);
         }
 
@@ -4551,32 +4551,32 @@ public class LevelScreen extends BaseScreen {
         }
 
         g.drawSprite(Assets.pianoNavigator, 193.0F, 262.0F);
-        if (this.panelOneShown) {
+        if (this.firstOctave) {
             g.drawSprite(Assets.octaveMarker, 283.0F, 265.0F);
-        } else if (this.panelTwoShown) {
+        } else if (this.secondOctave) {
             g.drawSprite(Assets.octaveMarker, 307.0F, 265.0F);
-        } else if (this.panelThreeShown) {
+        } else if (this.thirdOctave) {
             g.drawSprite(Assets.octaveMarker, 342.0F, 265.0F);
-        } else if (this.panelFourShown) {
+        } else if (this.fourthOctave) {
             g.drawSprite(Assets.octaveMarker, 388.0F, 265.0F);
-        } else if (this.panelFiveShown) {
+        } else if (this.fifthOctave) {
             g.drawSprite(Assets.octaveMarker, 434.0F, 265.0F);
-        } else if (this.panelSixShown) {
+        } else if (this.sixthOctave) {
             g.drawSprite(Assets.octaveMarker, 475.0F, 265.0F);
         }
 
-        g.drawSprite(this.backgroundImage, 180.0F, (float) this.cardY);
+        g.drawSprite(this.cardImage, 180.0F, (float) this.cardY);
         // The title shows only during the intro's title phase; otherwise the page text is drawn
         // with its fade alpha once the lesson runs.
-        if (this.gameOverVisible) {
-            g.drawString(this.titleText, this.textLineHeight, this.textYOffset, this.textSize, this.textColor);
-        } else if (this.modeRunning) {
-            g.drawTextAlpha(this.bodyText, this.textLineHeight, this.textYOffset, this.textSize, this.textColor, this.fadeInAlpha);
+        if (this.titleVisible) {
+            g.drawString(this.titleText, this.textX, this.textY, this.textSize, this.textColor);
+        } else if (this.lessonRunning) {
+            g.drawTextAlpha(this.bodyText, this.textX, this.textY, this.textSize, this.textColor, this.fadeInAlpha);
             // Result screen after a song
-            if (this.gameMode == 1 && (this.screenMode == 35 || this.screenMode == 44) || this.gameMode == 2 && (this.screenMode == 14 || this.screenMode == 19) || this.gameMode == 3 && (this.screenMode == 13 || this.screenMode == 18)) {
+            if (this.currentLesson == 1 && (this.currentPage == 35 || this.currentPage == 44) || this.currentLesson == 2 && (this.currentPage == 14 || this.currentPage == 19) || this.currentLesson == 3 && (this.currentPage == 13 || this.currentPage == 18)) {
                 g.drawSprite(Assets.scoreBg, 130.0F, 43.0F);
-                g.drawString(PianoMainActivity.correctHitsText + " :", 150, 280, 34.0F, -1);
-                g.drawString(PianoMainActivity.missedHitsText + " :", 150, 360, 34.0F, -1);
+                g.drawString(PianoMainActivity.correctHitsText + " :", 150, 280, 34.0F, Color.WHITE);
+                g.drawString(PianoMainActivity.missedHitsText + " :", 150, 360, 34.0F, Color.WHITE);
                 g.drawScaledImage(Assets.correctIcon, 380, 230, 0, 0, 167, 133, 83, 66);
                 g.drawScaledImage(Assets.wrongIcon, 400, 360, 0, 0, 115, 111, 57, 55);
                 // The correct count shown is correct minus wrong, clamped at 0: 30 and 4 show 26,
@@ -4588,44 +4588,44 @@ public class LevelScreen extends BaseScreen {
                 g.drawSpriteAlpha(this.cloudImageOne, (float) this.cloudXTwo, (float) this.cloudYTwo, this.cloudAlphaTwo);
             }
 
-            g.drawSpriteAlpha(this.currentImage, (float) this.imageX, (float) this.imageY, this.fadeOutAlpha);
+            g.drawSpriteAlpha(this.currentImage, (float) this.imageX, (float) this.imageY, this.imageAlpha);
             // On page 10 of any lesson the image is drawn a second time at x 577.
-            if (this.screenMode == 10) {
-                g.drawSpriteAlpha(this.currentImage, 577.0F, (float) this.imageY, this.fadeOutAlpha);
+            if (this.currentPage == 10) {
+                g.drawSpriteAlpha(this.currentImage, 577.0F, (float) this.imageY, this.imageAlpha);
             }
 
             g.drawSprite(Assets.prev, -8.0F, 106.0F);
             g.drawSprite(Assets.next, 590.0F, 106.0F);
             // Song pages only. After a correct key the icon shows with four sparkles around
-            // pointerX. After a wrong key the icon shows with markers over the expected key.
-            if (this.gameMode == 1 && (this.screenMode == 34 || this.screenMode == 43) || this.gameMode == 2 && (this.screenMode == 13 || this.screenMode == 18) || this.gameMode == 3 && (this.screenMode == 12 || this.screenMode == 17)) {
-                if (this.roundStarted) {
-                    g.drawSpriteAlpha(Assets.correctIcon, (float) this.bannerX, (float) this.bannerY, this.overlayAlpha);
-                    g.drawScaledImage(Assets.star, this.pointerX + 20, this.hintY, 0, 0, 42, 42, this.hintSize, this.hintSize);
-                    g.drawScaledImage(Assets.star, this.pointerX - 10, this.hintY + 20, 0, 0, 42, 42, this.hintSize, this.hintSize);
-                    g.drawScaledImage(Assets.star, this.pointerX + 50, this.hintY + 20, 0, 0, 42, 42, this.hintSize, this.hintSize);
-                    g.drawScaledImage(Assets.star, this.pointerX + 20, this.hintY + 40, 0, 0, 42, 42, this.hintSize, this.hintSize);
-                } else if (this.roundEnded) {
-                    g.drawSpriteAlpha(Assets.wrongIcon, (float) this.bannerX, (float) this.bannerY, this.overlayAlpha);
+            // sparkleX. After a wrong key the icon shows with markers over the expected key.
+            if (this.currentLesson == 1 && (this.currentPage == 34 || this.currentPage == 43) || this.currentLesson == 2 && (this.currentPage == 13 || this.currentPage == 18) || this.currentLesson == 3 && (this.currentPage == 12 || this.currentPage == 17)) {
+                if (this.lastKeyCorrect) {
+                    g.drawSpriteAlpha(Assets.correctIcon, (float) this.feedbackIconX, (float) this.feedbackIconY, this.feedbackIconAlpha);
+                    g.drawScaledImage(Assets.star, this.sparkleX + 20, this.sparkleY, 0, 0, 42, 42, this.sparkleSize, this.sparkleSize);
+                    g.drawScaledImage(Assets.star, this.sparkleX - 10, this.sparkleY + 20, 0, 0, 42, 42, this.sparkleSize, this.sparkleSize);
+                    g.drawScaledImage(Assets.star, this.sparkleX + 50, this.sparkleY + 20, 0, 0, 42, 42, this.sparkleSize, this.sparkleSize);
+                    g.drawScaledImage(Assets.star, this.sparkleX + 20, this.sparkleY + 40, 0, 0, 42, 42, this.sparkleSize, this.sparkleSize);
+                } else if (this.lastKeyWrong) {
+                    g.drawSpriteAlpha(Assets.wrongIcon, (float) this.feedbackIconX, (float) this.feedbackIconY, this.feedbackIconAlpha);
                     // Markers sit over the lower C to G keys at x 0, 81, 161, 242 and 320, even
                     // when the upper C, D or E would also be accepted.
-                    if (this.actionOneReady) {
+                    if (this.expectC) {
                         g.drawSprite(Assets.note, 0.0F, 260.0F);
                     }
 
-                    if (this.actionTwoReady) {
+                    if (this.expectD) {
                         g.drawSprite(Assets.note, 81.0F, 260.0F);
                     }
 
-                    if (this.actionThreeReady) {
+                    if (this.expectE) {
                         g.drawSprite(Assets.note, 161.0F, 260.0F);
                     }
 
-                    if (this.actionFourReady) {
+                    if (this.expectF) {
                         g.drawSprite(Assets.note, 242.0F, 260.0F);
                     }
 
-                    if (this.actionFiveReady) {
+                    if (this.expectG) {
                         g.drawSprite(Assets.note, 320.0F, 260.0F);
                     }
                 }
@@ -4633,7 +4633,7 @@ public class LevelScreen extends BaseScreen {
 
             // Each lock sits on the button of the lesson after the one whose done flag is false;
             // lesson 1 and lesson 12 carry none.
-            if (this.touchLocked) {
+            if (this.lessonMenuOpen) {
                 g.drawSprite(Assets.toc, 274.0F, 185.0F);
                 if (!PianoMainActivity.lesson2Rated) {
                     g.drawSprite(Assets.lockIcon, 470.0F, 244.0F);

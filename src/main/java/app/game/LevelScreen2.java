@@ -24,11 +24,11 @@ public class LevelScreen2 extends BaseScreen{
 	int shownStars;
 	int targetScore;
 	int barMax;
-	int bonusMax;
-	int bonusCount;
+	int barThreeMax;
+	int completedSongs;
 	int level;
 	int goalCount;
-	int goalStars;
+	int goalMisses;
 	String rankLabel;
 	String hintText;
 	String percent;
@@ -147,48 +147,48 @@ public class LevelScreen2 extends BaseScreen{
         }
         
         goalCount = state.getCorrectHits();
-        goalStars = state.getMissedHitsOrDefault();
+        goalMisses = state.getMissedHitsOrDefault();
         if(state.hasPlayedBrotherJohn()){
-        	bonusCount++;
+        	completedSongs++;
         }
         if(state.hasPlayedAuClaire()){
-        	bonusCount++;
+        	completedSongs++;
         }
         if(state.hasPlayedTisket()){
-        	bonusCount++;
+        	completedSongs++;
         }
         if(state.hasPlayedRockin()){
-        	bonusCount++;
+        	completedSongs++;
         }
         if(state.hasPlayedGoodKing()){
-        	bonusCount++;
+        	completedSongs++;
         }
         if(state.hasPlayedMyFifth()){
-        	bonusCount++;
+        	completedSongs++;
         }
         if(state.hasPlayedJingleBells()){
-        	bonusCount++;
+        	completedSongs++;
         }
         if(state.hasLearnedGrandStaff()){
-        	bonusCount++;
+        	completedSongs++;
         }
         if(state.hasLearnedAuraLee()){
-        	bonusCount++;
+        	completedSongs++;
         }
         if(state.hasLearnedMexicanHatDance()){
-        	bonusCount++;
+        	completedSongs++;
         }
         if(state.hasLearnedOdeToJoy()){
-        	bonusCount++;
+        	completedSongs++;
         }
         if(state.hasPlayedLHWarmUp()){
-        	bonusCount++;
+        	completedSongs++;
         }
         if(state.hasPlayedRightHandWarmUp()){
-        	bonusCount++;
+        	completedSongs++;
         }
-        // Each of the 13 completed items adds 5 pixels of bar width, so bonusMax is at most 65.
-        bonusMax = bonusCount * 5;
+        // Each of the 13 completed items adds 5 pixels of bar width, so barThreeMax is at most 65.
+        barThreeMax = completedSongs * 5;
     }
     
    
@@ -240,10 +240,10 @@ public class LevelScreen2 extends BaseScreen{
         } else {
         	barTwoFill = barMax;
         }
-        if(barThreeFill < bonusMax){
+        if(barThreeFill < barThreeMax){
         	barThreeFill += 1;
         } else {
-        	barThreeFill = bonusMax;
+        	barThreeFill = barThreeMax;
         }
         // The counters step by 20 and 10 per frame, so large totals count up quickly.
         if(shownCount < goalCount){
@@ -251,10 +251,10 @@ public class LevelScreen2 extends BaseScreen{
         } else {
         	shownCount = goalCount;
         }
-        if(shownStars < goalStars){
+        if(shownStars < goalMisses){
         	shownStars += 10;
         } else {			
-			shownStars = goalStars;
+			shownStars = goalMisses;
 		}
 		
     }
@@ -294,9 +294,9 @@ public class LevelScreen2 extends BaseScreen{
 		g.drawString(PianoMainActivity.songsCompletedText, 4, 283, 23, Color.BLACK);
 		g.fillRect(230, 258, 460, 40, Color.parseColor("#dddfe8"));
 		g.fillRect(230, 258, barThreeFill, 40, Color.parseColor("#3F51B5"));
-		// The bonus count is shown as a raw count, while bar three is drawn with bonusMax as its
+		// The completedSongs count is shown as a raw count, while bar three is drawn with barThreeMax as its
 		// cap.
-		g.drawString( bonusCount + "/250", 697, 283, 29, Color.parseColor("#d98501"));
+		g.drawString( completedSongs + "/250", 697, 283, 29, Color.parseColor("#d98501"));
 		
 		g.drawString(PianoMainActivity.correctHitsText, 4, 353, 24, Color.BLACK);
 		g.drawScaledImage(Assets.correctIcon, 210, 308, 0, 0, 167, 133, 83, 66);

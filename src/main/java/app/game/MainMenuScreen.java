@@ -23,7 +23,7 @@ import java.util.Random;
 public class MainMenuScreen extends BaseScreen {
 
 	
-	Sprite headerSprite, footerSprite;
+	Sprite backSprite, songsSprite;
 	Sprite  playSprite;
 	Random random;
 	Activity activity;
@@ -54,9 +54,9 @@ public class MainMenuScreen extends BaseScreen {
 
 		PianoMainActivity.loadStrings();
 
-		headerSprite = Assets.back;
-		footerSprite = Assets.songs;
-		playSprite=footerSprite;
+		backSprite = Assets.back;
+		songsSprite = Assets.songs;
+		playSprite=songsSprite;
 		
 		// The score and the percent are computed once, so later changes show only on a new screen.
 		scoreText = formatNumber(game.getTotalScore());

@@ -60,7 +60,7 @@ public class MenuScreen extends BaseScreen {
 	boolean whiteKey8Pressed;
 	boolean whiteKey9Pressed;
 	boolean whiteKey10Pressed;
-	boolean anyKeyPressed;
+	boolean blackKeyPressed;
 	/**
 	 * Top-left of the black-key highlight before the +4/+135 draw offset. With highlightY fixed at
 	 * 132 the highlight is drawn at y 267.
@@ -71,11 +71,11 @@ public class MenuScreen extends BaseScreen {
 	/**
 	 * Set on touch up, not touch down. It starts the 0.6 s timer that stops sounds in organ mode.
 	 */
-	long touchStartNanos = 0;
+	long touchUpNanos = 0;
 	/**
 	 * Set on touch up and cleared once the organ-mode stop timer fires, or on the next touch down.
 	 */
-	boolean touchHeld;
+	boolean stopTimerPending;
 	/**
 	 * Exactly one slot flag is true at any time. The selectSlot methods keep this, and the key
 	 * handlers rely on it to pick an octave.
@@ -126,7 +126,7 @@ public class MenuScreen extends BaseScreen {
 			musicOff = true;
 		}
 
-		touchHeld = false;
+		stopTimerPending = false;
 		
 		// The menu opens on slot four, matching currentSlot below and the marker drawn at x 388.
 		slotOneSelected = false;
@@ -141,7 +141,7 @@ public class MenuScreen extends BaseScreen {
 		SharedPreferences prefs = PreferenceManager
 				.getDefaultSharedPreferences(activity);
 
-		boolean firstTime = prefs.getBoolean("animate", true);
+		boolean animationEnabled = prefs.getBoolean("animate", true);
 		
 		// Must agree with the slot flag set above. Slide code steps from whichever image
 		// currentSlot holds.
@@ -304,7 +304,7 @@ public class MenuScreen extends BaseScreen {
 	 * Disposes every note sound held in Assets and loads nothing. Each caller loads the
 	 * replacement instrument set straight after.
 	 */
-	private void loadAssets() {
+	private void disposeNoteSounds() {
 		Assets.noteC1.dispose();
 		Assets.noteD1.dispose();
 		Assets.noteE1.dispose();
@@ -413,7 +413,7 @@ public class MenuScreen extends BaseScreen {
 				// In organ mode every new touch cuts off whatever is still sounding, so organ
 				// notes do not pile up.
 				if (musicOff) {
-					touchHeld = false;
+					stopTimerPending = false;
 					GameLevel.stopAllSounds();
 				}
 			}			
@@ -441,7 +441,7 @@ public class MenuScreen extends BaseScreen {
 							// before the other one is loaded.
 							if (!musicOn) {
 								gameActivity.setPiano(true);
-								loadAssets();
+								disposeNoteSounds();
 								LoadingScreen.loadPianoSounds(app);
 								musicOff = false;
 								musicOn = true;
@@ -470,7 +470,7 @@ public class MenuScreen extends BaseScreen {
 
 							if (!musicOff) {
 								gameActivity.setPiano(false);
-								loadAssets();
+								disposeNoteSounds();
 								LoadingScreen.loadOrganSounds(app);
 								musicOn = false;
 								musicOff = true;
@@ -568,7 +568,7 @@ public class MenuScreen extends BaseScreen {
 						
 						if (!musicOn) {
 							gameActivity.setPiano(true);
-							loadAssets();
+							disposeNoteSounds();
 							LoadingScreen.loadPianoSounds(app);
 							musicOff = false;
 							musicOn = true;
@@ -1093,7 +1093,7 @@ public class MenuScreen extends BaseScreen {
 
 						// One shared highlight serves all black keys; the last black key hit in
 						// this batch sets its position.
-						anyKeyPressed = true;
+						blackKeyPressed = true;
 						highlightX = 53;
 						highlightY = 132;
 
@@ -1119,7 +1119,7 @@ public class MenuScreen extends BaseScreen {
 							Assets.noteDSharp6.play(1);
 						}
 
-						anyKeyPressed = true;
+						blackKeyPressed = true;
 						highlightX = 146;
 						highlightY = 132;
 
@@ -1145,7 +1145,7 @@ public class MenuScreen extends BaseScreen {
 							Assets.noteFSharp6.play(1);
 						}
 
-						anyKeyPressed = true;
+						blackKeyPressed = true;
 						highlightX = 289;
 						highlightY = 132;
 
@@ -1171,7 +1171,7 @@ public class MenuScreen extends BaseScreen {
 							Assets.noteGSharp6.play(1);
 						}
 
-						anyKeyPressed = true;
+						blackKeyPressed = true;
 						highlightX = 378;
 						highlightY = 132;
 
@@ -1197,7 +1197,7 @@ public class MenuScreen extends BaseScreen {
 							Assets.noteASharp6.play(1);
 						}
 
-						anyKeyPressed = true;
+						blackKeyPressed = true;
 						highlightX = 469;
 						highlightY = 132;
 
@@ -1223,7 +1223,7 @@ public class MenuScreen extends BaseScreen {
 							Assets.noteCSharp6.play(1);
 						}
 
-						anyKeyPressed = true;
+						blackKeyPressed = true;
 						highlightX = 612;
 						highlightY = 132;
 
@@ -1249,7 +1249,7 @@ public class MenuScreen extends BaseScreen {
 							Assets.noteDSharp7.play(1);
 						}
 
-						anyKeyPressed = true;
+						blackKeyPressed = true;
 						highlightX = 707;
 						highlightY = 132;
 
@@ -1262,9 +1262,9 @@ public class MenuScreen extends BaseScreen {
 			if (event.type == 1) {
 				// Touch up clears every highlight, so a key stays lit only from touch down to
 				// touch up.
-				touchHeld = true;
-				touchStartNanos = System.nanoTime();
-				anyKeyPressed = false;
+				stopTimerPending = true;
+				touchUpNanos = System.nanoTime();
+				blackKeyPressed = false;
 				whiteKey1Pressed = false;
 				whiteKey2Pressed = false;
 				whiteKey3Pressed = false;
@@ -1280,13 +1280,13 @@ public class MenuScreen extends BaseScreen {
 		}
 
 		// stop the sounds a short while after the last touch up
-		if (touchHeld) {
+		if (stopTimerPending) {
 			if (musicOff) {
 				// Nanoseconds to seconds: 600,000,000 ns gives 0.6, the threshold below.
-				float secondsSinceTouchStart = (System.nanoTime() - touchStartNanos) / 1000000000.0f;
-				if (secondsSinceTouchStart > 0.6f) {
+				float secondsSinceTouchUp = (System.nanoTime() - touchUpNanos) / 1000000000.0f;
+				if (secondsSinceTouchUp > 0.6f) {
 					GameLevel.stopAllSounds();
-					touchHeld = false;
+					stopTimerPending = false;
 				}
 			}
 		}
@@ -1462,7 +1462,7 @@ public class MenuScreen extends BaseScreen {
 		// basic draw routine
 		if (playState == PlayState.Running) {
 
-			if (anyKeyPressed) {
+			if (blackKeyPressed) {
 				// With highlightY 132 the highlight sits at y 267, just below the slot image top
 				// at 265.
 				g.drawSprite(Assets.lilShadowHit, highlightX + 4,

@@ -12,6 +12,7 @@ import app.piano.GameActivity;
 
 import android.app.Activity;
 import android.app.ProgressDialog;
+import android.graphics.Color;
 import android.os.Build;
 import android.preference.PreferenceManager;
 import android.widget.Toast;
@@ -77,24 +78,24 @@ public class PianoGameScreen extends BaseScreen {
 	int highlightY = 132;
 	float elapsed = 0;
 	float frameAccumulator = 0;
-	ArrayList<Sprite> cloudFrames = new ArrayList<Sprite>(2);	
+	ArrayList<Sprite> beatAnimFrames = new ArrayList<Sprite>(2);	
 	ArrayList<Sprite> noteFrames = new ArrayList<Sprite>(6);
-	ArrayList<Sprite> startFrames = new ArrayList<Sprite>(2);
-	ArrayList<Sprite> sparkFrames = new ArrayList<Sprite>(3);
-	ArrayList<Sprite> birdFrames = new ArrayList<Sprite>(3);
-	private Sprite bird = Assets.leftHand1;
-	private Sprite spark = Assets.rightHand1;
-	private int birdX = 5;
-	private int birdY = 350;
-	private int sparkX = 670;
-	private int sparkY = 350;
+	ArrayList<Sprite> recordIconFrames = new ArrayList<Sprite>(2);
+	ArrayList<Sprite> rightHandFrames = new ArrayList<Sprite>(3);
+	ArrayList<Sprite> leftHandFrames = new ArrayList<Sprite>(3);
+	private Sprite leftHand = Assets.leftHand1;
+	private Sprite rightHand = Assets.rightHand1;
+	private int leftHandX = 5;
+	private int leftHandY = 350;
+	private int rightHandX = 670;
+	private int rightHandY = 350;
 	
-	private Sprite cloud = Assets.beatAnim1;
-	private Sprite leftIcon = Assets.recAnimOne;
+	private Sprite beatAnim = Assets.beatAnim1;
+	private Sprite recordIcon = Assets.recAnimOne;
 	
-	int cloudIndex = 0;
+	int beatAnimIndex = 0;
 	// index of the recording icon frame (2 frames)
-	int startIndex = 0;
+	int recordIconIndex = 0;
 	PlayState state = PlayState.Running;
 	private int noteIndex = 0;
 	
@@ -104,7 +105,7 @@ public class PianoGameScreen extends BaseScreen {
 	
 	Activity activity;
 	
-	boolean touchActive;
+	boolean stopTimerPending;
 	// page flip
 	private int slideOffset;
 	private boolean advancing;
@@ -132,7 +133,7 @@ public class PianoGameScreen extends BaseScreen {
 		super(host);
 		audioControl = (GameActivity) host;
 	    activity = (Activity) host;
-	    touchActive = false;
+	    stopTimerPending = false;
 	    started = true;
 	    slideOffset = 0;
 	    this.advancing = false;
@@ -154,21 +155,21 @@ public class PianoGameScreen extends BaseScreen {
 	    currentPage = Assets.fourthOctaveView;
 	    displayPage = currentPage;
 	    // recording icon flash
-	    this.startFrames.add(Assets.recAnimOne);
-	    this.startFrames.add(Assets.recAnimTwo);
+	    this.recordIconFrames.add(Assets.recAnimOne);
+	    this.recordIconFrames.add(Assets.recAnimTwo);
 	    
-	    this.sparkFrames.add(Assets.rightHand1);
-	    this.sparkFrames.add(Assets.rightHand1);
-	    this.sparkFrames.add(Assets.rightHand2);
+	    this.rightHandFrames.add(Assets.rightHand1);
+	    this.rightHandFrames.add(Assets.rightHand1);
+	    this.rightHandFrames.add(Assets.rightHand2);
 	    
-	    // The plain bird is listed twice, so random.nextInt(3) picks it two times in three. The
-	    // spark list works the same way.
-	    this.birdFrames.add(Assets.leftHand1);
-	    this.birdFrames.add(Assets.leftHand1);
-	    this.birdFrames.add(Assets.leftHand2);
-	    //cloud flash	    
-	    this.cloudFrames.add(Assets.beatAnim1);
-	    this.cloudFrames.add(Assets.beatAnim2);
+	    // The plain leftHand is listed twice, so random.nextInt(3) picks it two times in three. The
+	    // rightHand list works the same way.
+	    this.leftHandFrames.add(Assets.leftHand1);
+	    this.leftHandFrames.add(Assets.leftHand1);
+	    this.leftHandFrames.add(Assets.leftHand2);
+	    //beatAnim flash	    
+	    this.beatAnimFrames.add(Assets.beatAnim1);
+	    this.beatAnimFrames.add(Assets.beatAnim2);
 	    
 	    this.noteFrames.add(Assets.firstOctaveView);
 	    this.noteFrames.add(Assets.secondOctaveView);
@@ -182,84 +183,84 @@ public class PianoGameScreen extends BaseScreen {
 
 	// lights the keys that the floating figures are over
 	private void highlightKeysUnderFigures() {
-		int x = birdX;
-		if ((x >= 0 && x <= 47 && birdY >= 130 && birdY <= 480)
-				|| (x >= 0 && x <= 80 && birdY >= 330 && birdY <= 480)) {
+		int x = leftHandX;
+		if ((x >= 0 && x <= 47 && leftHandY >= 130 && leftHandY <= 480)
+				|| (x >= 0 && x <= 80 && leftHandY >= 330 && leftHandY <= 480)) {
 			flashLeft1 = true;
 		}
-		if ((x >= 101 && x <= 141 && birdY >= 130 && birdY <= 480)
-				|| (x >= 83 && x <= 159 && birdY >= 330 && birdY <= 480)) {
+		if ((x >= 101 && x <= 141 && leftHandY >= 130 && leftHandY <= 480)
+				|| (x >= 83 && x <= 159 && leftHandY >= 330 && leftHandY <= 480)) {
 			flashLeft2 = true;
 		}
-		if ((x >= 194 && x <= 238 && birdY >= 130 && birdY <= 480)
-				|| (x >= 161 && x <= 238 && birdY >= 330 && birdY <= 480)) {
+		if ((x >= 194 && x <= 238 && leftHandY >= 130 && leftHandY <= 480)
+				|| (x >= 161 && x <= 238 && leftHandY >= 330 && leftHandY <= 480)) {
 			flashLeft3 = true;
 		}
-		if ((x >= 242 && x <= 284 && birdY >= 130 && birdY <= 480)
-				|| (x >= 242 && x <= 319 && birdY >= 330 && birdY <= 480)) {
+		if ((x >= 242 && x <= 284 && leftHandY >= 130 && leftHandY <= 480)
+				|| (x >= 242 && x <= 319 && leftHandY >= 330 && leftHandY <= 480)) {
 			flashLeft4 = true;
 		}
-		if ((x >= 320 && x <= 375 && birdY >= 130 && birdY <= 480)
-				|| (x >= 332 && x <= 400 && birdY >= 330 && birdY <= 480)) {
+		if ((x >= 320 && x <= 375 && leftHandY >= 130 && leftHandY <= 480)
+				|| (x >= 332 && x <= 400 && leftHandY >= 330 && leftHandY <= 480)) {
 			flashLeft5 = true;
 		}
-		int sx = sparkX;
-		if ((sx >= 429 && sx <= 465 && sparkY >= 130 && sparkY <= 480)
-				|| (sx >= 401 && sx <= 479 && sparkY >= 330 && sparkY <= 480)) {
+		int sx = rightHandX;
+		if ((sx >= 429 && sx <= 465 && rightHandY >= 130 && rightHandY <= 480)
+				|| (sx >= 401 && sx <= 479 && rightHandY >= 330 && rightHandY <= 480)) {
 			flashRight1 = true;
 		}
-		if ((sx >= 518 && sx <= 559 && sparkY >= 130 && sparkY <= 480)
-				|| (sx >= 481 && sx <= 559 && sparkY >= 330 && sparkY <= 480)) {
+		if ((sx >= 518 && sx <= 559 && rightHandY >= 130 && rightHandY <= 480)
+				|| (sx >= 481 && sx <= 559 && rightHandY >= 330 && rightHandY <= 480)) {
 			flashRight2 = true;
 		}
-		if ((sx >= 562 && sx <= 610 && sparkY >= 130 && sparkY <= 480)
-				|| (sx >= 562 && sx <= 640 && sparkY >= 330 && sparkY <= 480)) {
+		if ((sx >= 562 && sx <= 610 && rightHandY >= 130 && rightHandY <= 480)
+				|| (sx >= 562 && sx <= 640 && rightHandY >= 330 && rightHandY <= 480)) {
 			flashRight3 = true;
 		}
-		if ((sx >= 661 && sx <= 700 && sparkY >= 130 && sparkY <= 480)
-				|| (sx >= 643 && sx <= 720 && sparkY >= 330 && sparkY <= 480)) {
+		if ((sx >= 661 && sx <= 700 && rightHandY >= 130 && rightHandY <= 480)
+				|| (sx >= 643 && sx <= 720 && rightHandY >= 330 && rightHandY <= 480)) {
 			flashRight4 = true;
 		}
-		if ((sx >= 752 && sx <= 800 && sparkY >= 130 && sparkY <= 480)
-				|| (sx >= 720 && sx <= 800 && sparkY >= 330 && sparkY <= 480)) {
+		if ((sx >= 752 && sx <= 800 && rightHandY >= 130 && rightHandY <= 480)
+				|| (sx >= 720 && sx <= 800 && rightHandY >= 330 && rightHandY <= 480)) {
 			flashRight5 = true;
 		}
-		if (x >= 53 && x <= 100 && birdY >= 136 && birdY <= 325) {
+		if (x >= 53 && x <= 100 && leftHandY >= 136 && leftHandY <= 325) {
 			highlightActive = true;
 			highlightX = 53;
 			highlightY = 132;
 		}
-		if (x >= 146 && x <= 192 && birdY >= 136 && birdY <= 325) {
+		if (x >= 146 && x <= 192 && leftHandY >= 136 && leftHandY <= 325) {
 			highlightActive = true;
 			highlightX = 146;
 			highlightY = 132;
 		}
-		if (x >= 289 && x <= 336 && birdY >= 136 && birdY <= 325) {
+		if (x >= 289 && x <= 336 && leftHandY >= 136 && leftHandY <= 325) {
 			highlightActive = true;
 			highlightX = 289;
 			highlightY = 132;
 		}
-		if (x >= 378 && x <= 427 && birdY >= 136 && birdY <= 325) {
+		if (x >= 378 && x <= 427 && leftHandY >= 136 && leftHandY <= 325) {
 			highlightActive = true;
 			highlightX = 378;
 			highlightY = 132;
 		}
-		if (x >= 378 && x <= 427 && birdY >= 136 && birdY <= 325) {
+		if (x >= 378 && x <= 427 && leftHandY >= 136 && leftHandY <= 325) {
 			highlightActive = true;
 			highlightX = 378;
 			highlightY = 132;
 		}
-		if (sx >= 469 && sx <= 517 && sparkY >= 136 && sparkY <= 325) {
+		if (sx >= 469 && sx <= 517 && rightHandY >= 136 && rightHandY <= 325) {
 			highlightActive = true;
 			highlightX = 469;
 			highlightY = 132;
 		}
-		if (sx >= 612 && sx <= 660 && sparkY >= 136 && sparkY <= 325) {
+		if (sx >= 612 && sx <= 660 && rightHandY >= 136 && rightHandY <= 325) {
 			highlightActive = true;
 			highlightX = 612;
 			highlightY = 132;
 		}
-		if (sx >= 707 && sx <= 751 && sparkY >= 136 && sparkY <= 325) {
+		if (sx >= 707 && sx <= 751 && rightHandY >= 136 && rightHandY <= 325) {
 			highlightActive = true;
 			highlightX = 707;
 			highlightY = 132;
@@ -403,7 +404,7 @@ public class PianoGameScreen extends BaseScreen {
 				// With stopNotesOnRelease on, every type 0 event first stops all sounding notes.
 				// It does this before any key below starts a new one.
 				if (event.type == 0 && MenuScreen.musicOff) {
-					touchActive = false;
+					stopTimerPending = false;
 					NotePlayer.stopAllNotes();
 				}
 				// page selector
@@ -963,7 +964,7 @@ public class PianoGameScreen extends BaseScreen {
 			}
 			// Type 1 events record the time for the stop timer and clear every key highlight.
 			if (event.type == 1) {
-				touchActive = true;
+				stopTimerPending = true;
 				lastTouchNanos = System.nanoTime();
 				highlightActive = false;
 				flashLeft1 = false;
@@ -979,10 +980,10 @@ public class PianoGameScreen extends BaseScreen {
 			}
 		}
 		// stop the notes shortly after the last release
-		if (touchActive && MenuScreen.musicOff
+		if (stopTimerPending && MenuScreen.musicOff
 				&& (System.nanoTime() - lastTouchNanos) / 1000000000.0f > 0.6f) {
 			NotePlayer.stopAllNotes();
-			touchActive = false;
+			stopTimerPending = false;
 		}
 		// Finishes a selector slide. Moving down counts slideOffset up to 0, and moving up counts
 		// it down to -800, at 700 px per second. The cast drops the fraction, so a 0.016 s frame
@@ -1134,47 +1135,47 @@ public class PianoGameScreen extends BaseScreen {
 			frameAccumulator -= frameInterval;
 			if (songStarted || playing) {
 				// Cycles through the six keyboard sprites, with 0 to 5 mapping to keyboard1 to
-				// keyboard6. The cloud alternates between two frames.
+				// keyboard6. The beatAnim alternates between two frames.
 				noteIndex = (noteIndex + 1) % 6;
-				cloudIndex = (cloudIndex + 1) % 2;
-				cloud = cloudFrames.get(cloudIndex);
+				beatAnimIndex = (beatAnimIndex + 1) % 2;
+				beatAnim = beatAnimFrames.get(beatAnimIndex);
 				displayPage = noteFrames.get(noteIndex);
 			}
-			bird = birdFrames.get(random.nextInt(3));
-			spark = sparkFrames.get(random.nextInt(3));
+			leftHand = leftHandFrames.get(random.nextInt(3));
+			rightHand = rightHandFrames.get(random.nextInt(3));
 			if (recording) {
-				startIndex = (startIndex + 1) % 2;
-				leftIcon = startFrames.get(startIndex);
+				recordIconIndex = (recordIconIndex + 1) % 2;
+				recordIcon = recordIconFrames.get(recordIconIndex);
 			}
-			// birdX is drawn from 0 to 337, so the bird stays over the left half. A sparkX below
-			// 400 is moved to 400 or 670, so the spark stays over the right half.
-			birdX = (int) (random.nextFloat() * 338.0f);
-			sparkX = (int) (random.nextFloat() * 720.0f);
-			if (sparkX < 400) {
-				if (birdX < 140) {
-					sparkX = 400;
+			// leftHandX is drawn from 0 to 337, so the leftHand stays over the left half. A rightHandX below
+			// 400 is moved to 400 or 670, so the rightHand stays over the right half.
+			leftHandX = (int) (random.nextFloat() * 338.0f);
+			rightHandX = (int) (random.nextFloat() * 720.0f);
+			if (rightHandX < 400) {
+				if (leftHandX < 140) {
+					rightHandX = 400;
 				} else {
-					sparkX = 670;
+					rightHandX = 670;
 				}
 			}
-			// Order matters here. birdY is checked against the previous frame's sparkY, and sparkY
-			// is then checked against the new birdY. For example, birdY 100 with an old sparkY of
-			// 250 becomes 150, and a new sparkY of 50 with birdY 150 becomes 300. Both values end
+			// Order matters here. leftHandY is checked against the previous frame's rightHandY, and rightHandY
+			// is then checked against the new leftHandY. For example, leftHandY 100 with an old rightHandY of
+			// 250 becomes 150, and a new rightHandY of 50 with leftHandY 150 becomes 300. Both values end
 			// up at 133 or more.
-			birdY = (int) (random.nextFloat() * 350.0f);
-			if (birdY < 133) {
-				if (sparkY < 200) {
-					birdY = 250;
+			leftHandY = (int) (random.nextFloat() * 350.0f);
+			if (leftHandY < 133) {
+				if (rightHandY < 200) {
+					leftHandY = 250;
 				} else {
-					birdY = 150;
+					leftHandY = 150;
 				}
 			}
-			sparkY = (int) (random.nextFloat() * 350.0f);
-			if (sparkY < 133) {
-				if (birdY < 200) {
-					sparkY = 300;
+			rightHandY = (int) (random.nextFloat() * 350.0f);
+			if (rightHandY < 133) {
+				if (leftHandY < 200) {
+					rightHandY = 300;
 				} else {
-					sparkY = 143;
+					rightHandY = 143;
 				}
 			}
 		}
@@ -1208,13 +1209,13 @@ public class PianoGameScreen extends BaseScreen {
 			graphics.drawSprite(Assets.loadRecs, 100.0f, 210.0f);
 			graphics.drawSprite(Assets.trackLoader, 740.0f, 215.0f);
 			if (songStarted || playing) {
-				graphics.drawSprite(cloud, 203.0f, 204.0f);
+				graphics.drawSprite(beatAnim, 203.0f, 204.0f);
 				if (songStarted) {
 					graphics.drawSprite(Assets.stopBeat, 349.0f, 230.0f);
 				}
 			}
 			if (recording) {
-				graphics.drawSprite(leftIcon, 607.0f, 203.0f);
+				graphics.drawSprite(recordIcon, 607.0f, 203.0f);
 			} else {
 				graphics.drawSprite(Assets.rec, 607.0f, 203.0f);
 			}
@@ -1298,16 +1299,16 @@ public class PianoGameScreen extends BaseScreen {
 				}
 			}
 			if (songStarted || playing) {
-				graphics.drawSprite(Assets.note, birdX + 60, birdY + 70);
-				graphics.drawSprite(Assets.note, sparkX + 60, sparkY + 70);
-				graphics.drawSprite(bird, birdX, birdY + 100);
-				graphics.drawSprite(spark, sparkX, sparkY + 100);
+				graphics.drawSprite(Assets.note, leftHandX + 60, leftHandY + 70);
+				graphics.drawSprite(Assets.note, rightHandX + 60, rightHandY + 70);
+				graphics.drawSprite(leftHand, leftHandX, leftHandY + 100);
+				graphics.drawSprite(rightHand, rightHandX, rightHandY + 100);
 			}
 			if (menuOpen) {
 				// The second rectangle is inset 5 px on each side (290 - 280 = 10 in width), so
 				// the first shows only as a 5 px frame around it.
-				graphics.fillRect(0, 95, 290, 135, -1);
-				graphics.fillRect(5, 100, 280, 125, -16777216);
+				graphics.fillRect(0, 95, 290, 135, Color.WHITE);
+				graphics.fillRect(5, 100, 280, 125, Color.BLACK);
 				graphics.drawSprite(Assets.delete, 270.0f, 75.0f);
 				graphics.drawSprite(Assets.songButton, 8.0f, 108.0f);
 				graphics.drawSprite(Assets.songButton, 64.0f, 108.0f);

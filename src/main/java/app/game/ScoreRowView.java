@@ -25,7 +25,7 @@ public class ScoreRowView extends LinearLayout {
 		l3.setMargins(10, 0, 10, 0);
 
 		// No drawable is ever set, so this only reserves margin space.
-		ImageView rightIcon = new ImageView(context);
+		ImageView leftIcon = new ImageView(context);
 		
 		
 		// the subtitle is parsed, but the result is not used
@@ -43,7 +43,7 @@ public class ScoreRowView extends LinearLayout {
 
 		// The icon is added only for a non-null subtitle, which shifts the text right.
 		if (item.getSubtitle()!=null)
-			this.addView(rightIcon, l3);
+			this.addView(leftIcon, l3);
 		
 
 

@@ -77,8 +77,8 @@ import java.util.Random;
  * GameHost and GameActivity.
  */
 public abstract class PianoMainActivity extends Activity implements GameHost, GameActivity {
-    Graphics bitmapLoader;
-    Input screenRenderer;
+    Graphics gameGraphics;
+    Input touchInput;
     InputHandler inputHandler;
     AudioLoader audioLoader;
     BaseScreen currentScreen;
@@ -877,10 +877,10 @@ private void requestRecordAudioPermission(){
 
 
         renderView = new GameView(this, frameBuffer);
-        bitmapLoader = new AndroidGraphics(getAssets(), frameBuffer);
+        gameGraphics = new AndroidGraphics(getAssets(), frameBuffer);
         audioLoader = new AssetLoader(getAssets());
         inputHandler = new AndroidInputHandler(this);
-        screenRenderer = new AndroidInput(this, renderView, scaleX, scaleY);
+        touchInput = new AndroidInput(this, renderView, scaleX, scaleY);
         // Keep getStartScreen() after the graphics and input fields are assigned; the screen
         // receives this host, and its getters return those fields.
         currentScreen = getStartScreen();
@@ -1408,13 +1408,13 @@ private void requestRecordAudioPermission(){
 
 	@Override
 	public Graphics getGraphics(){
-		return bitmapLoader;
+		return gameGraphics;
 	}
 
 	@Override
 	public Input getInput(){
 
-		return screenRenderer;
+		return touchInput;
 	}
 
 	@Override
@@ -1475,7 +1475,7 @@ private void requestRecordAudioPermission(){
         lesson6Unlocked = prefs.getBoolean("hasUnlockedLesson6", false);
         lesson10Unlocked = prefs.getBoolean("hasUnlockedLesson10", false);
 
-      	 boolean mainScreen = GameLevel.playing;
+      	 boolean levelPlaying = GameLevel.playing;
 
           // The screen resumes before the view, matching the reverse of onPause, where the view
           // pauses first.

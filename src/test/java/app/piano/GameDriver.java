@@ -77,7 +77,7 @@ public class GameDriver {
     }
 
     void touch(int action, int x, int y) {
-        AndroidInput input = (AndroidInput) game.screenRenderer;
+        AndroidInput input = (AndroidInput) game.touchInput;
         long now = SystemClock.uptimeMillis();
         game.renderView.dispatchTouchEvent(MotionEvent.obtain(now, now, action, x / input.scaleX, y / input.scaleY, 0));
     }

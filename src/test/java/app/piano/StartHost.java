@@ -53,7 +53,7 @@ public class StartHost {
                 game.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
                 game.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK));
             } else if (words[0].equals("tap")) {
-                AndroidInput input2 = (AndroidInput) game.screenRenderer;
+                AndroidInput input2 = (AndroidInput) game.touchInput;
                 float x = Integer.parseInt(words[1]) / input2.scaleX, y = Integer.parseInt(words[2]) / input2.scaleY;
                 long now = SystemClock.uptimeMillis();
                 game.renderView.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, y, 0));

@@ -119,7 +119,7 @@ public class PianoRecordingService extends Service {
         int hours = minutes / 60;
         seconds = seconds % 60;
         minutes = minutes % 60;
-        String time = "",pre = "",mem="";
+        String time = "",pre = "",paddedSeconds="";
     
         if(hours>0){
         	time=time.concat(hours+"hr,");
@@ -127,12 +127,12 @@ public class PianoRecordingService extends Service {
         if(seconds<10){
         	pre="0";
         }
-        mem=pre+seconds;
+        paddedSeconds=pre+seconds;
         if(minutes==0){
-        	time=time.concat(mem+" sec");
+        	time=time.concat(paddedSeconds+" sec");
         }
         else {
-        	time=time.concat(minutes+" min "+mem+" secs");
+        	time=time.concat(minutes+" min "+paddedSeconds+" secs");
         }
         time = time.replaceAll("-","").replaceAll(":","");
         return time;

@@ -58,29 +58,29 @@ public class PianoRecsActivity extends ListActivity implements
 	ListView listView;
 
 	private void showDeleteConfirmDialog() {
-		AlertDialog.Builder downLoadalertDialog = new AlertDialog.Builder(this);
-		downLoadalertDialog.setTitle("Delete Recording");
-		downLoadalertDialog
+		AlertDialog.Builder deleteDialog = new AlertDialog.Builder(this);
+		deleteDialog.setTitle("Delete Recording");
+		deleteDialog
 				.setMessage("Are you sure you want to delete this recording?");
-		downLoadalertDialog.setPositiveButton("Yes",
+		deleteDialog.setPositiveButton("Yes",
 				new DialogInterface.OnClickListener() {
 					public void onClick(DialogInterface dialog, int which) {
-						deleteRecording(recordingsDir, getApplicationContext());
+						deleteAllRecordings(recordingsDir, getApplicationContext());
 					}
 				});
-		downLoadalertDialog.setNegativeButton("No",
+		deleteDialog.setNegativeButton("No",
 				new DialogInterface.OnClickListener() {
 					public void onClick(DialogInterface dialog, int which) {
 					}
 				});
-		downLoadalertDialog.show();
+		deleteDialog.show();
 	}
 
 	/**
 	 * Deletes each entry directly inside path. If an error occurs a failure toast is shown;
 	 * otherwise the activity restarts itself so the list is rebuilt from the now-empty folder.
 	 */
-	private void deleteRecording(final String path, final Context context) {
+	private void deleteAllRecordings(final String path, final Context context) {
 		deleteTask = new AsyncTask<String, Void, String>() {
 
 			@Override

@@ -2863,52 +2863,48 @@ public class GameLevel extends BaseScreen{
 			}
 			if (event.type == 0 && event.x >= 307 && event.x <= 354 && event.y >= 255 && event.y <= 283) {
 				selectSecondOctave();
-				Sprite scene = currentOctaveView;
-				if (scene != Assets.secondOctaveView) {
+				if (currentOctaveView != Assets.secondOctaveView) {
 					slidingToSelectedOctave = true;
-					if (scene == Assets.firstOctaveView) {
+					if (currentOctaveView == Assets.firstOctaveView) {
 						// From the first view the second view lies higher, so the slide counts
 						// down from 0.
 						slideOffset = 0;
-					} else if (scene == Assets.thirdOctaveView || scene == Assets.fourthOctaveView
-							|| scene == Assets.fifthOctaveView || scene == Assets.sixthOctaveView) {
+					} else if (currentOctaveView == Assets.thirdOctaveView || currentOctaveView == Assets.fourthOctaveView
+							|| currentOctaveView == Assets.fifthOctaveView || currentOctaveView == Assets.sixthOctaveView) {
 						slideOffset = -800;
 					}
 				}
 			}
 			if (event.type == 0 && event.x >= 342 && event.x <= 389 && event.y >= 255 && event.y <= 283) {
 				selectThirdOctave();
-				Sprite scene = currentOctaveView;
-				if (scene != Assets.thirdOctaveView) {
+				if (currentOctaveView != Assets.thirdOctaveView) {
 					slidingToSelectedOctave = true;
-					if (scene == Assets.firstOctaveView || scene == Assets.secondOctaveView) {
+					if (currentOctaveView == Assets.firstOctaveView || currentOctaveView == Assets.secondOctaveView) {
 						slideOffset = 0;
-					} else if (scene == Assets.fourthOctaveView || scene == Assets.fifthOctaveView || scene == Assets.sixthOctaveView) {
+					} else if (currentOctaveView == Assets.fourthOctaveView || currentOctaveView == Assets.fifthOctaveView || currentOctaveView == Assets.sixthOctaveView) {
 						slideOffset = -800;
 					}
 				}
 			}
 			if (event.type == 0 && event.x >= 388 && event.x <= 435 && event.y >= 255 && event.y <= 283) {
 				selectFourthOctave();
-				Sprite scene = currentOctaveView;
-				if (scene != Assets.fourthOctaveView) {
+				if (currentOctaveView != Assets.fourthOctaveView) {
 					slidingToSelectedOctave = true;
-					if (scene == Assets.firstOctaveView || scene == Assets.secondOctaveView || scene == Assets.thirdOctaveView) {
+					if (currentOctaveView == Assets.firstOctaveView || currentOctaveView == Assets.secondOctaveView || currentOctaveView == Assets.thirdOctaveView) {
 						slideOffset = 0;
-					} else if (scene == Assets.fifthOctaveView || scene == Assets.sixthOctaveView) {
+					} else if (currentOctaveView == Assets.fifthOctaveView || currentOctaveView == Assets.sixthOctaveView) {
 						slideOffset = -800;
 					}
 				}
 			}
 			if (event.type == 0 && event.x >= 434 && event.x <= 481 && event.y >= 255 && event.y <= 283) {
 				selectFifthOctave();
-				Sprite scene = currentOctaveView;
-				if (scene != Assets.fifthOctaveView) {
+				if (currentOctaveView != Assets.fifthOctaveView) {
 					slidingToSelectedOctave = true;
-					if (scene == Assets.firstOctaveView || scene == Assets.secondOctaveView || scene == Assets.thirdOctaveView
-							|| scene == Assets.fourthOctaveView) {
+					if (currentOctaveView == Assets.firstOctaveView || currentOctaveView == Assets.secondOctaveView || currentOctaveView == Assets.thirdOctaveView
+							|| currentOctaveView == Assets.fourthOctaveView) {
 						slideOffset = 0;
-					} else if (scene == Assets.sixthOctaveView) {
+					} else if (currentOctaveView == Assets.sixthOctaveView) {
 						slideOffset = -800;
 					}
 				}
@@ -2980,12 +2976,11 @@ public class GameLevel extends BaseScreen{
 									if (!inSecondPart) {
 										noteSpeed = 260.0F;
 										selectThirdOctave();
-										Sprite scene = currentOctaveView;
-										if (scene != Assets.thirdOctaveView) {
+										if (currentOctaveView != Assets.thirdOctaveView) {
 											slidingToSelectedOctave = true;
-											if (scene == Assets.firstOctaveView || scene == Assets.secondOctaveView) {
+											if (currentOctaveView == Assets.firstOctaveView || currentOctaveView == Assets.secondOctaveView) {
 												slideOffset = 0;
-											} else if (scene == Assets.fourthOctaveView || scene == Assets.fifthOctaveView || scene == Assets.sixthOctaveView) {
+											} else if (currentOctaveView == Assets.fourthOctaveView || currentOctaveView == Assets.fifthOctaveView || currentOctaveView == Assets.sixthOctaveView) {
 												slideOffset = -800;
 											}
 										}
@@ -3040,12 +3035,11 @@ public class GameLevel extends BaseScreen{
 									if (!inSecondPart) {
 										noteSpeed = 250.0F;
 										selectThirdOctave();
-										Sprite scene = currentOctaveView;
-										if (scene != Assets.thirdOctaveView) {
+										if (currentOctaveView != Assets.thirdOctaveView) {
 											slidingToSelectedOctave = true;
-											if (scene == Assets.firstOctaveView || scene == Assets.secondOctaveView) {
+											if (currentOctaveView == Assets.firstOctaveView || currentOctaveView == Assets.secondOctaveView) {
 												slideOffset = 0;
-											} else if (scene == Assets.fourthOctaveView || scene == Assets.fifthOctaveView || scene == Assets.sixthOctaveView) {
+											} else if (currentOctaveView == Assets.fourthOctaveView || currentOctaveView == Assets.fifthOctaveView || currentOctaveView == Assets.sixthOctaveView) {
 												slideOffset = -800;
 											}
 										}
@@ -3073,12 +3067,11 @@ public class GameLevel extends BaseScreen{
 								} else if (index == 42) {
 									if (!inSecondPart) {
 										selectThirdOctave();
-										Sprite scene = currentOctaveView;
-										if (scene != Assets.thirdOctaveView) {
+										if (currentOctaveView != Assets.thirdOctaveView) {
 											slidingToSelectedOctave = true;
-											if (scene == Assets.firstOctaveView || scene == Assets.secondOctaveView) {
+											if (currentOctaveView == Assets.firstOctaveView || currentOctaveView == Assets.secondOctaveView) {
 												slideOffset = 0;
-											} else if (scene == Assets.fourthOctaveView || scene == Assets.fifthOctaveView || scene == Assets.sixthOctaveView) {
+											} else if (currentOctaveView == Assets.fourthOctaveView || currentOctaveView == Assets.fifthOctaveView || currentOctaveView == Assets.sixthOctaveView) {
 												slideOffset = -800;
 											}
 										}
@@ -3118,12 +3111,11 @@ public class GameLevel extends BaseScreen{
 										if (MenuScreen.musicOn) Assets.noteC2.play(1.0F);
 										if (!inSecondPart) {
 											selectThirdOctave();
-											Sprite scene = currentOctaveView;
-											if (scene != Assets.thirdOctaveView) {
+											if (currentOctaveView != Assets.thirdOctaveView) {
 												slidingToSelectedOctave = true;
-												if (scene == Assets.firstOctaveView || scene == Assets.secondOctaveView) {
+												if (currentOctaveView == Assets.firstOctaveView || currentOctaveView == Assets.secondOctaveView) {
 													slideOffset = 0;
-												} else if (scene == Assets.fourthOctaveView || scene == Assets.fifthOctaveView || scene == Assets.sixthOctaveView) {
+												} else if (currentOctaveView == Assets.fourthOctaveView || currentOctaveView == Assets.fifthOctaveView || currentOctaveView == Assets.sixthOctaveView) {
 													slideOffset = -800;
 												}
 											}
@@ -3170,12 +3162,11 @@ public class GameLevel extends BaseScreen{
 									if (nextNoteIndex == 18) {
 										if (!inSecondPart) {
 											selectThirdOctave();
-											Sprite scene = currentOctaveView;
-											if (scene != Assets.thirdOctaveView) {
+											if (currentOctaveView != Assets.thirdOctaveView) {
 												slidingToSelectedOctave = true;
-												if (scene == Assets.firstOctaveView || scene == Assets.secondOctaveView) {
+												if (currentOctaveView == Assets.firstOctaveView || currentOctaveView == Assets.secondOctaveView) {
 													slideOffset = 0;
-												} else if (scene == Assets.fourthOctaveView || scene == Assets.fifthOctaveView || scene == Assets.sixthOctaveView) {
+												} else if (currentOctaveView == Assets.fourthOctaveView || currentOctaveView == Assets.fifthOctaveView || currentOctaveView == Assets.sixthOctaveView) {
 													slideOffset = -800;
 												}
 											}
@@ -3227,12 +3218,11 @@ public class GameLevel extends BaseScreen{
 										notes.clear();
 									}
 									selectThirdOctave();
-									Sprite scene = currentOctaveView;
-									if (scene != Assets.thirdOctaveView) {
+									if (currentOctaveView != Assets.thirdOctaveView) {
 										slidingToSelectedOctave = true;
-										if (scene == Assets.firstOctaveView || scene == Assets.secondOctaveView) {
+										if (currentOctaveView == Assets.firstOctaveView || currentOctaveView == Assets.secondOctaveView) {
 											slideOffset = 0;
-										} else if (scene == Assets.fourthOctaveView || scene == Assets.fifthOctaveView || scene == Assets.sixthOctaveView) {
+										} else if (currentOctaveView == Assets.fourthOctaveView || currentOctaveView == Assets.fifthOctaveView || currentOctaveView == Assets.sixthOctaveView) {
 											slideOffset = -800;
 										}
 									}
@@ -3645,12 +3635,11 @@ public class GameLevel extends BaseScreen{
 										if (MenuScreen.musicOn) Assets.noteF3.play(1.0F);
 										if (!inSecondPart) {
 											selectThirdOctave();
-											Sprite scene = currentOctaveView;
-											if (scene != Assets.thirdOctaveView) {
+											if (currentOctaveView != Assets.thirdOctaveView) {
 												slidingToSelectedOctave = true;
-												if (scene == Assets.firstOctaveView || scene == Assets.secondOctaveView) {
+												if (currentOctaveView == Assets.firstOctaveView || currentOctaveView == Assets.secondOctaveView) {
 													slideOffset = 0;
-												} else if (scene == Assets.fourthOctaveView || scene == Assets.fifthOctaveView || scene == Assets.sixthOctaveView) {
+												} else if (currentOctaveView == Assets.fourthOctaveView || currentOctaveView == Assets.fifthOctaveView || currentOctaveView == Assets.sixthOctaveView) {
 													slideOffset = -800;
 												}
 											}
@@ -3698,12 +3687,11 @@ public class GameLevel extends BaseScreen{
 										if (!inSecondPart) {
 											noteSpeed = 235.0F;
 											selectThirdOctave();
-											Sprite scene = currentOctaveView;
-											if (scene != Assets.thirdOctaveView) {
+											if (currentOctaveView != Assets.thirdOctaveView) {
 												slidingToSelectedOctave = true;
-												if (scene == Assets.firstOctaveView || scene == Assets.secondOctaveView) {
+												if (currentOctaveView == Assets.firstOctaveView || currentOctaveView == Assets.secondOctaveView) {
 													slideOffset = 0;
-												} else if (scene == Assets.fourthOctaveView || scene == Assets.fifthOctaveView || scene == Assets.sixthOctaveView) {
+												} else if (currentOctaveView == Assets.fourthOctaveView || currentOctaveView == Assets.fifthOctaveView || currentOctaveView == Assets.sixthOctaveView) {
 													slideOffset = -800;
 												}
 											}
@@ -3730,12 +3718,11 @@ public class GameLevel extends BaseScreen{
 									} else if (index == 50) {
 										if (!inSecondPart) {
 											selectThirdOctave();
-											Sprite scene = currentOctaveView;
-											if (scene != Assets.thirdOctaveView) {
+											if (currentOctaveView != Assets.thirdOctaveView) {
 												slidingToSelectedOctave = true;
-												if (scene == Assets.firstOctaveView || scene == Assets.secondOctaveView) {
+												if (currentOctaveView == Assets.firstOctaveView || currentOctaveView == Assets.secondOctaveView) {
 													slideOffset = 0;
-												} else if (scene == Assets.fourthOctaveView || scene == Assets.fifthOctaveView || scene == Assets.sixthOctaveView) {
+												} else if (currentOctaveView == Assets.fourthOctaveView || currentOctaveView == Assets.fifthOctaveView || currentOctaveView == Assets.sixthOctaveView) {
 													slideOffset = -800;
 												}
 											}
@@ -3763,12 +3750,11 @@ public class GameLevel extends BaseScreen{
 										if (!inSecondPart) {
 											noteSpeed = 220.0F;
 											selectThirdOctave();
-											Sprite scene = currentOctaveView;
-											if (scene != Assets.thirdOctaveView) {
+											if (currentOctaveView != Assets.thirdOctaveView) {
 												slidingToSelectedOctave = true;
-												if (scene == Assets.firstOctaveView || scene == Assets.secondOctaveView) {
+												if (currentOctaveView == Assets.firstOctaveView || currentOctaveView == Assets.secondOctaveView) {
 													slideOffset = 0;
-												} else if (scene == Assets.fourthOctaveView || scene == Assets.fifthOctaveView || scene == Assets.sixthOctaveView) {
+												} else if (currentOctaveView == Assets.fourthOctaveView || currentOctaveView == Assets.fifthOctaveView || currentOctaveView == Assets.sixthOctaveView) {
 													slideOffset = -800;
 												}
 											}
@@ -4229,12 +4215,11 @@ public class GameLevel extends BaseScreen{
 										if (MenuScreen.musicOn) Assets.noteB2.play(1.0F);
 										if (!inSecondPart) {
 											selectFourthOctave();
-											Sprite scene = currentOctaveView;
-											if (scene != Assets.fourthOctaveView) {
+											if (currentOctaveView != Assets.fourthOctaveView) {
 												slidingToSelectedOctave = true;
-												if (scene == Assets.firstOctaveView || scene == Assets.secondOctaveView || scene == Assets.thirdOctaveView) {
+												if (currentOctaveView == Assets.firstOctaveView || currentOctaveView == Assets.secondOctaveView || currentOctaveView == Assets.thirdOctaveView) {
 													slideOffset = 0;
-												} else if (scene == Assets.fifthOctaveView || scene == Assets.sixthOctaveView) {
+												} else if (currentOctaveView == Assets.fifthOctaveView || currentOctaveView == Assets.sixthOctaveView) {
 													slideOffset = -800;
 												}
 											}
@@ -4382,12 +4367,11 @@ public class GameLevel extends BaseScreen{
 									if (!inSecondPart) {
 										noteSpeed = 260.0F;
 										selectThirdOctave();
-										Sprite scene = currentOctaveView;
-										if (scene != Assets.thirdOctaveView) {
+										if (currentOctaveView != Assets.thirdOctaveView) {
 											slidingToSelectedOctave = true;
-											if (scene == Assets.firstOctaveView || scene == Assets.secondOctaveView) {
+											if (currentOctaveView == Assets.firstOctaveView || currentOctaveView == Assets.secondOctaveView) {
 												slideOffset = 0;
-											} else if (scene == Assets.fourthOctaveView || scene == Assets.fifthOctaveView || scene == Assets.sixthOctaveView) {
+											} else if (currentOctaveView == Assets.fourthOctaveView || currentOctaveView == Assets.fifthOctaveView || currentOctaveView == Assets.sixthOctaveView) {
 												slideOffset = -800;
 											}
 										}
@@ -4430,12 +4414,11 @@ public class GameLevel extends BaseScreen{
 									if (!inSecondPart) {
 										noteSpeed = 260.0F;
 										selectThirdOctave();
-										Sprite scene = currentOctaveView;
-										if (scene != Assets.thirdOctaveView) {
+										if (currentOctaveView != Assets.thirdOctaveView) {
 											slidingToSelectedOctave = true;
-											if (scene == Assets.firstOctaveView || scene == Assets.secondOctaveView) {
+											if (currentOctaveView == Assets.firstOctaveView || currentOctaveView == Assets.secondOctaveView) {
 												slideOffset = 0;
-											} else if (scene == Assets.fourthOctaveView || scene == Assets.fifthOctaveView || scene == Assets.sixthOctaveView) {
+											} else if (currentOctaveView == Assets.fourthOctaveView || currentOctaveView == Assets.fifthOctaveView || currentOctaveView == Assets.sixthOctaveView) {
 												slideOffset = -800;
 											}
 										}
@@ -4463,12 +4446,11 @@ public class GameLevel extends BaseScreen{
 								} else if (index == 42) {
 									if (!inSecondPart) {
 										selectThirdOctave();
-										Sprite scene = currentOctaveView;
-										if (scene != Assets.thirdOctaveView) {
+										if (currentOctaveView != Assets.thirdOctaveView) {
 											slidingToSelectedOctave = true;
-											if (scene == Assets.firstOctaveView || scene == Assets.secondOctaveView) {
+											if (currentOctaveView == Assets.firstOctaveView || currentOctaveView == Assets.secondOctaveView) {
 												slideOffset = 0;
-											} else if (scene == Assets.fourthOctaveView || scene == Assets.fifthOctaveView || scene == Assets.sixthOctaveView) {
+											} else if (currentOctaveView == Assets.fourthOctaveView || currentOctaveView == Assets.fifthOctaveView || currentOctaveView == Assets.sixthOctaveView) {
 												slideOffset = -800;
 											}
 										}
@@ -4503,12 +4485,11 @@ public class GameLevel extends BaseScreen{
 										if (MenuScreen.musicOn) Assets.noteC2.play(1.0F);
 										if (!inSecondPart) {
 											selectThirdOctave();
-											Sprite scene = currentOctaveView;
-											if (scene != Assets.thirdOctaveView) {
+											if (currentOctaveView != Assets.thirdOctaveView) {
 												slidingToSelectedOctave = true;
-												if (scene == Assets.firstOctaveView || scene == Assets.secondOctaveView) {
+												if (currentOctaveView == Assets.firstOctaveView || currentOctaveView == Assets.secondOctaveView) {
 													slideOffset = 0;
-												} else if (scene == Assets.fourthOctaveView || scene == Assets.fifthOctaveView || scene == Assets.sixthOctaveView) {
+												} else if (currentOctaveView == Assets.fourthOctaveView || currentOctaveView == Assets.fifthOctaveView || currentOctaveView == Assets.sixthOctaveView) {
 													slideOffset = -800;
 												}
 											}
@@ -4555,12 +4536,11 @@ public class GameLevel extends BaseScreen{
 									if (nextNoteIndex == 18) {
 										if (!inSecondPart) {
 											selectThirdOctave();
-											Sprite scene = currentOctaveView;
-											if (scene != Assets.thirdOctaveView) {
+											if (currentOctaveView != Assets.thirdOctaveView) {
 												slidingToSelectedOctave = true;
-												if (scene == Assets.firstOctaveView || scene == Assets.secondOctaveView) {
+												if (currentOctaveView == Assets.firstOctaveView || currentOctaveView == Assets.secondOctaveView) {
 													slideOffset = 0;
-												} else if (scene == Assets.fourthOctaveView || scene == Assets.fifthOctaveView || scene == Assets.sixthOctaveView) {
+												} else if (currentOctaveView == Assets.fourthOctaveView || currentOctaveView == Assets.fifthOctaveView || currentOctaveView == Assets.sixthOctaveView) {
 													slideOffset = -800;
 												}
 											}
@@ -5057,12 +5037,11 @@ public class GameLevel extends BaseScreen{
 										if (!inSecondPart) {
 											noteSpeed = 240.0F;
 											selectThirdOctave();
-											Sprite scene = currentOctaveView;
-											if (scene != Assets.thirdOctaveView) {
+											if (currentOctaveView != Assets.thirdOctaveView) {
 												slidingToSelectedOctave = true;
-												if (scene == Assets.firstOctaveView || scene == Assets.secondOctaveView) {
+												if (currentOctaveView == Assets.firstOctaveView || currentOctaveView == Assets.secondOctaveView) {
 													slideOffset = 0;
-												} else if (scene == Assets.fourthOctaveView || scene == Assets.fifthOctaveView || scene == Assets.sixthOctaveView) {
+												} else if (currentOctaveView == Assets.fourthOctaveView || currentOctaveView == Assets.fifthOctaveView || currentOctaveView == Assets.sixthOctaveView) {
 													slideOffset = -800;
 												}
 											}
@@ -5454,12 +5433,11 @@ public class GameLevel extends BaseScreen{
 										if (!inSecondPart) {
 											noteSpeed = 255.0F;
 											selectThirdOctave();
-											Sprite scene = currentOctaveView;
-											if (scene != Assets.thirdOctaveView) {
+											if (currentOctaveView != Assets.thirdOctaveView) {
 												slidingToSelectedOctave = true;
-												if (scene == Assets.firstOctaveView || scene == Assets.secondOctaveView) {
+												if (currentOctaveView == Assets.firstOctaveView || currentOctaveView == Assets.secondOctaveView) {
 													slideOffset = 0;
-												} else if (scene == Assets.fourthOctaveView || scene == Assets.fifthOctaveView || scene == Assets.sixthOctaveView) {
+												} else if (currentOctaveView == Assets.fourthOctaveView || currentOctaveView == Assets.fifthOctaveView || currentOctaveView == Assets.sixthOctaveView) {
 													slideOffset = -800;
 												}
 											}
@@ -5629,8 +5607,7 @@ public class GameLevel extends BaseScreen{
 					slidingToSelectedOctave = false;
 				}
 			} else if (secondOctave) {
-				Sprite scene = currentOctaveView;
-				if (scene == Assets.firstOctaveView) {
+				if (currentOctaveView == Assets.firstOctaveView) {
 					if (slideOffset > -800) {
 						slideOffset = (int) (slideOffset - deltaTime * 900.0F);
 					} else {
@@ -5638,8 +5615,8 @@ public class GameLevel extends BaseScreen{
 						currentOctaveView = Assets.secondOctaveView;
 						slidingToSelectedOctave = false;
 					}
-				} else if (scene == Assets.thirdOctaveView || scene == Assets.fourthOctaveView
-						|| scene == Assets.fifthOctaveView || scene == Assets.sixthOctaveView) {
+				} else if (currentOctaveView == Assets.thirdOctaveView || currentOctaveView == Assets.fourthOctaveView
+						|| currentOctaveView == Assets.fifthOctaveView || currentOctaveView == Assets.sixthOctaveView) {
 					if (slideOffset < 0) {
 						slideOffset = (int) (slideOffset + deltaTime * 900.0F);
 					} else {
@@ -5649,8 +5626,7 @@ public class GameLevel extends BaseScreen{
 					}
 				}
 			} else if (thirdOctave) {
-				Sprite scene = currentOctaveView;
-				if (scene == Assets.firstOctaveView || scene == Assets.secondOctaveView) {
+				if (currentOctaveView == Assets.firstOctaveView || currentOctaveView == Assets.secondOctaveView) {
 					if (slideOffset > -800) {
 						slideOffset = (int) (slideOffset - deltaTime * 900.0F);
 					} else {
@@ -5658,7 +5634,7 @@ public class GameLevel extends BaseScreen{
 						currentOctaveView = Assets.thirdOctaveView;
 						slidingToSelectedOctave = false;
 					}
-				} else if (scene == Assets.fourthOctaveView || scene == Assets.fifthOctaveView || scene == Assets.sixthOctaveView) {
+				} else if (currentOctaveView == Assets.fourthOctaveView || currentOctaveView == Assets.fifthOctaveView || currentOctaveView == Assets.sixthOctaveView) {
 					if (slideOffset < 0) {
 						slideOffset = (int) (slideOffset + deltaTime * 900.0F);
 					} else {
@@ -5668,8 +5644,7 @@ public class GameLevel extends BaseScreen{
 					}
 				}
 			} else if (fourthOctave) {
-				Sprite scene = currentOctaveView;
-				if (scene == Assets.firstOctaveView || scene == Assets.secondOctaveView || scene == Assets.thirdOctaveView) {
+				if (currentOctaveView == Assets.firstOctaveView || currentOctaveView == Assets.secondOctaveView || currentOctaveView == Assets.thirdOctaveView) {
 					if (slideOffset > -800) {
 						slideOffset = (int) (slideOffset - deltaTime * 900.0F);
 					} else {
@@ -5677,7 +5652,7 @@ public class GameLevel extends BaseScreen{
 						currentOctaveView = Assets.fourthOctaveView;
 						slidingToSelectedOctave = false;
 					}
-				} else if (scene == Assets.fifthOctaveView || scene == Assets.sixthOctaveView) {
+				} else if (currentOctaveView == Assets.fifthOctaveView || currentOctaveView == Assets.sixthOctaveView) {
 					if (slideOffset < 0) {
 						slideOffset = (int) (slideOffset + deltaTime * 900.0F);
 					} else {
@@ -5687,9 +5662,8 @@ public class GameLevel extends BaseScreen{
 					}
 				}
 			} else if (fifthOctave) {
-				Sprite scene = currentOctaveView;
-				if (scene == Assets.firstOctaveView || scene == Assets.secondOctaveView || scene == Assets.thirdOctaveView
-						|| scene == Assets.fourthOctaveView) {
+				if (currentOctaveView == Assets.firstOctaveView || currentOctaveView == Assets.secondOctaveView || currentOctaveView == Assets.thirdOctaveView
+						|| currentOctaveView == Assets.fourthOctaveView) {
 					if (slideOffset > -800) {
 						slideOffset = (int) (slideOffset - deltaTime * 900.0F);
 					} else {
@@ -5697,7 +5671,7 @@ public class GameLevel extends BaseScreen{
 						currentOctaveView = Assets.fifthOctaveView;
 						slidingToSelectedOctave = false;
 					}
-				} else if (scene == Assets.sixthOctaveView) {
+				} else if (currentOctaveView == Assets.sixthOctaveView) {
 					if (slideOffset < 0) {
 						slideOffset = (int) (slideOffset + deltaTime * 900.0F);
 					} else {

@@ -4247,13 +4247,13 @@ public class LevelScreen extends BaseScreen {
                 this.textY = 280;
             } else if (this.titleVisible && this.elapsedSeconds > 4.0F) {
                 if (this.cardY < 600) {
-                    this.cardY = (int) ((float) this.cardY + 400.0F * deltaTime);
+                    this.cardY = (int) (this.cardY + 400.0F * deltaTime);
                 } else {
                     this.cardY = 600;
                 }
 
                 if (this.textY > 138) {
-                    this.textY = (int) ((float) this.textY - 300.0F * deltaTime);
+                    this.textY = (int) (this.textY - 300.0F * deltaTime);
                     if (this.textY < 220) {
                         this.textColor = Color.WHITE;
                     }
@@ -4293,7 +4293,7 @@ public class LevelScreen extends BaseScreen {
         if (this.panelMoving) {
             if (this.firstOctave) {
                 if (this.panelOffset < 0) {
-                    this.panelOffset = (int) ((float) this.panelOffset + 700.0F * deltaTime);
+                    this.panelOffset = (int) (this.panelOffset + 700.0F * deltaTime);
                 } else {
                     this.panelOffset = 0;
                     this.currentPanel = Assets.firstOctaveView;
@@ -4302,7 +4302,7 @@ public class LevelScreen extends BaseScreen {
             } else if (this.secondOctave) {
                 if (this.currentPanel == Assets.firstOctaveView) {
                     if (this.panelOffset > -800) {
-                        this.panelOffset = (int) ((float) this.panelOffset - 700.0F * deltaTime);
+                        this.panelOffset = (int) (this.panelOffset - 700.0F * deltaTime);
                     } else {
                         this.panelOffset = -800;
                         this.currentPanel = Assets.secondOctaveView;
@@ -4310,7 +4310,7 @@ public class LevelScreen extends BaseScreen {
                     }
                 } else if (this.currentPanel == Assets.thirdOctaveView || this.currentPanel == Assets.fourthOctaveView || this.currentPanel == Assets.fifthOctaveView || this.currentPanel == Assets.sixthOctaveView) {
                     if (this.panelOffset < 0) {
-                        this.panelOffset = (int) ((float) this.panelOffset + 700.0F * deltaTime);
+                        this.panelOffset = (int) (this.panelOffset + 700.0F * deltaTime);
                     } else {
                         this.panelOffset = 0;
                         this.currentPanel = Assets.secondOctaveView;
@@ -4320,7 +4320,7 @@ public class LevelScreen extends BaseScreen {
             } else if (this.thirdOctave) {
                 if (this.currentPanel == Assets.firstOctaveView || this.currentPanel == Assets.secondOctaveView) {
                     if (this.panelOffset > -800) {
-                        this.panelOffset = (int) ((float) this.panelOffset - 700.0F * deltaTime);
+                        this.panelOffset = (int) (this.panelOffset - 700.0F * deltaTime);
                     } else {
                         this.panelOffset = -800;
                         this.currentPanel = Assets.thirdOctaveView;
@@ -4328,7 +4328,7 @@ public class LevelScreen extends BaseScreen {
                     }
                 } else if (this.currentPanel == Assets.fourthOctaveView || this.currentPanel == Assets.fifthOctaveView || this.currentPanel == Assets.sixthOctaveView) {
                     if (this.panelOffset < 0) {
-                        this.panelOffset = (int) ((float) this.panelOffset + 700.0F * deltaTime);
+                        this.panelOffset = (int) (this.panelOffset + 700.0F * deltaTime);
                     } else {
                         this.panelOffset = 0;
                         this.currentPanel = Assets.thirdOctaveView;
@@ -4338,7 +4338,7 @@ public class LevelScreen extends BaseScreen {
             } else if (this.fourthOctave) {
                 if (this.currentPanel == Assets.firstOctaveView || this.currentPanel == Assets.secondOctaveView || this.currentPanel == Assets.thirdOctaveView) {
                     if (this.panelOffset > -800) {
-                        this.panelOffset = (int) ((float) this.panelOffset - 700.0F * deltaTime);
+                        this.panelOffset = (int) (this.panelOffset - 700.0F * deltaTime);
                     } else {
                         this.panelOffset = -800;
                         this.currentPanel = Assets.fourthOctaveView;
@@ -4346,7 +4346,7 @@ public class LevelScreen extends BaseScreen {
                     }
                 } else if (this.currentPanel == Assets.fifthOctaveView || this.currentPanel == Assets.sixthOctaveView) {
                     if (this.panelOffset < 0) {
-                        this.panelOffset = (int) ((float) this.panelOffset + 700.0F * deltaTime);
+                        this.panelOffset = (int) (this.panelOffset + 700.0F * deltaTime);
                     } else {
                         this.panelOffset = 0;
                         this.currentPanel = Assets.fourthOctaveView;
@@ -4356,7 +4356,7 @@ public class LevelScreen extends BaseScreen {
             } else if (this.fifthOctave) {
                 if (this.currentPanel == Assets.firstOctaveView || this.currentPanel == Assets.secondOctaveView || this.currentPanel == Assets.thirdOctaveView || this.currentPanel == Assets.fourthOctaveView) {
                     if (this.panelOffset > -800) {
-                        this.panelOffset = (int) ((float) this.panelOffset - 700.0F * deltaTime);
+                        this.panelOffset = (int) (this.panelOffset - 700.0F * deltaTime);
                     } else {
                         this.panelOffset = -800;
                         this.currentPanel = Assets.fifthOctaveView;
@@ -4364,7 +4364,7 @@ public class LevelScreen extends BaseScreen {
                     }
                 } else if (this.currentPanel == Assets.sixthOctaveView) {
                     if (this.panelOffset < 0) {
-                        this.panelOffset = (int) ((float) this.panelOffset + 700.0F * deltaTime);
+                        this.panelOffset = (int) (this.panelOffset + 700.0F * deltaTime);
                     } else {
                         this.panelOffset = 0;
                         this.currentPanel = Assets.fifthOctaveView;
@@ -4373,7 +4373,7 @@ public class LevelScreen extends BaseScreen {
                 }
             } else if (this.sixthOctave) {
                 if (this.panelOffset > -800) {
-                    this.panelOffset = (int) ((float) this.panelOffset - 700.0F * deltaTime);
+                    this.panelOffset = (int) (this.panelOffset - 700.0F * deltaTime);
                 } else {
                     this.panelOffset = -800;
                     this.currentPanel = Assets.sixthOctaveView;
@@ -4389,7 +4389,7 @@ public class LevelScreen extends BaseScreen {
         // to -800 and ends on panel four. Each fully selects its panel at the end.
         if (this.showPanelLeft) {
             if (this.panelOffset < 0) {
-                this.panelOffset = (int) ((float) this.panelOffset + 700.0F * deltaTime);
+                this.panelOffset = (int) (this.panelOffset + 700.0F * deltaTime);
             } else {
                 this.panelOffset = 0;
                 this.showPanelLeft = false;
@@ -4398,7 +4398,7 @@ public class LevelScreen extends BaseScreen {
             }
         } else if (this.showPanelRight) {
             if (this.panelOffset > -800) {
-                this.panelOffset = (int) ((float) this.panelOffset - 700.0F * deltaTime);
+                this.panelOffset = (int) (this.panelOffset - 700.0F * deltaTime);
             } else {
                 this.panelOffset = -800;
                 this.showPanelRight = false;
@@ -4413,7 +4413,7 @@ public class LevelScreen extends BaseScreen {
             // The sparkles fall from 250 at 150 px/s and are parked at -100 once past 0. sparkleSize
             // loses 2 each frame, so from 42 it reaches 0 after 21 frames.
             if (this.sparkleY > 0) {
-                this.sparkleY = (int) ((float) this.sparkleY - 150.0F * deltaTime);
+                this.sparkleY = (int) (this.sparkleY - 150.0F * deltaTime);
             } else {
                 this.sparkleY = -100;
             }
@@ -4421,11 +4421,11 @@ public class LevelScreen extends BaseScreen {
             this.sparkleSize -= 2;
         } else {
             // Floating clouds on the result screen
-            this.cloudYOne = (int) ((float) this.cloudYOne - 120.0F * deltaTime);
+            this.cloudYOne = (int) (this.cloudYOne - 120.0F * deltaTime);
             this.cloudXOneFraction += 40.0F * deltaTime;
             this.cloudXOne += (int) this.cloudXOneFraction;
             this.cloudXOneFraction -= (int) this.cloudXOneFraction;
-            this.cloudAlphaOne = (int) ((float) this.cloudAlphaOne - 50.0F * deltaTime);
+            this.cloudAlphaOne = (int) (this.cloudAlphaOne - 50.0F * deltaTime);
             if (this.cloudAlphaOne < 0) {
                 this.cloudAlphaOne = 0;
             }
@@ -4445,11 +4445,11 @@ public class LevelScreen extends BaseScreen {
                 }
             }
 
-            this.cloudYTwo = (int) ((float) this.cloudYTwo - 100.0F * deltaTime);
-            this.cloudXTwo = (int) ((float) this.cloudXTwo - 20.0F * deltaTime);
+            this.cloudYTwo = (int) (this.cloudYTwo - 100.0F * deltaTime);
+            this.cloudXTwo = (int) (this.cloudXTwo - 20.0F * deltaTime);
             // At 40 per second cloud two fades from 255 to 0 in about 6.4 s; the alpha is clamped
             // at 0.
-            this.cloudAlphaTwo = (int) ((float) this.cloudAlphaTwo - 40.0F * deltaTime);
+            this.cloudAlphaTwo = (int) (this.cloudAlphaTwo - 40.0F * deltaTime);
             if (this.cloudAlphaTwo < 0) {
                 this.cloudAlphaTwo = 0;
             }
@@ -4472,16 +4472,16 @@ public class LevelScreen extends BaseScreen {
         // 120 px/s; from 450 that is about 3 s.
         if (this.lastKeyCorrect || this.lastKeyWrong) {
             if (this.feedbackIconX < 805) {
-                this.feedbackIconX = (int) ((float) this.feedbackIconX + 120.0F * deltaTime);
+                this.feedbackIconX = (int) (this.feedbackIconX + 120.0F * deltaTime);
             }
 
             if (this.feedbackIconY > -100) {
-                this.feedbackIconY = (int) ((float) this.feedbackIconY - 120.0F * deltaTime);
+                this.feedbackIconY = (int) (this.feedbackIconY - 120.0F * deltaTime);
             }
 
             // The icon fades no lower than alpha 50.
             if (this.feedbackIconAlpha > 50) {
-                this.feedbackIconAlpha = (int) ((float) this.feedbackIconAlpha - deltaTime * 20.0F);
+                this.feedbackIconAlpha = (int) (this.feedbackIconAlpha - deltaTime * 20.0F);
             }
         }
     }
@@ -4502,12 +4502,12 @@ public class LevelScreen extends BaseScreen {
         g.drawSprite(this.currentPanel, 0.0F, 265.0F);
         // The overlay is drawn only while one of the slides runs.
         if (this.panelMoving || this.slideForwardPending || this.slideBackPending || this.showPanelLeft || this.showPanelRight) {
-            g.drawSprite(Assets.pianoScroller, (float) this.panelOffset, 265.0F);
+            g.drawSprite(Assets.pianoScroller, this.panelOffset, 265.0F);
         }
 
         if (this.hitZoneEleven) {
             // The black-key highlight is offset by 4 and 135 from hitFlashX and hitFlashY.
-            g.drawSprite(Assets.lilShadow, (float) (this.hitFlashX + 4), (float) (this.hitFlashY + 135));
+            g.drawSprite(Assets.lilShadow, this.hitFlashX + 4, this.hitFlashY + 135);
         }
 
         if (this.hitZoneOne) {
@@ -4565,7 +4565,7 @@ public class LevelScreen extends BaseScreen {
             g.drawSprite(Assets.octaveMarker, 475.0F, 265.0F);
         }
 
-        g.drawSprite(this.cardImage, 180.0F, (float) this.cardY);
+        g.drawSprite(this.cardImage, 180.0F, this.cardY);
         // The title shows only during the intro's title phase; otherwise the page text is drawn
         // with its fade alpha once the lesson runs.
         if (this.titleVisible) {
@@ -4583,15 +4583,15 @@ public class LevelScreen extends BaseScreen {
                 // while 3 and 5 show 0.
                 g.drawString(this.lastAttemptCount - this.lastFailCount < 0 ? 0 + "" : this.lastAttemptCount - this.lastFailCount + "", 480, 280, 36.0F, -256);
                 g.drawString(this.lastFailCount + "", 480, 400, 36.0F, -256);
-                g.drawSpriteAlpha(this.cloudImageTwo, (float) this.cloudXOne, (float) this.cloudYOne, this.cloudAlphaOne);
-                g.drawSpriteAlpha(this.cloudImageThree, (float) (this.cloudXOne - 110), (float) (this.cloudYOne + 80), this.cloudAlphaOne);
-                g.drawSpriteAlpha(this.cloudImageOne, (float) this.cloudXTwo, (float) this.cloudYTwo, this.cloudAlphaTwo);
+                g.drawSpriteAlpha(this.cloudImageTwo, this.cloudXOne, this.cloudYOne, this.cloudAlphaOne);
+                g.drawSpriteAlpha(this.cloudImageThree, this.cloudXOne - 110, this.cloudYOne + 80, this.cloudAlphaOne);
+                g.drawSpriteAlpha(this.cloudImageOne, this.cloudXTwo, this.cloudYTwo, this.cloudAlphaTwo);
             }
 
-            g.drawSpriteAlpha(this.currentImage, (float) this.imageX, (float) this.imageY, this.imageAlpha);
+            g.drawSpriteAlpha(this.currentImage, this.imageX, this.imageY, this.imageAlpha);
             // On page 10 of any lesson the image is drawn a second time at x 577.
             if (this.currentPage == 10) {
-                g.drawSpriteAlpha(this.currentImage, 577.0F, (float) this.imageY, this.imageAlpha);
+                g.drawSpriteAlpha(this.currentImage, 577.0F, this.imageY, this.imageAlpha);
             }
 
             g.drawSprite(Assets.prev, -8.0F, 106.0F);
@@ -4600,13 +4600,13 @@ public class LevelScreen extends BaseScreen {
             // sparkleX. After a wrong key the icon shows with markers over the expected key.
             if (this.currentLesson == 1 && (this.currentPage == 34 || this.currentPage == 43) || this.currentLesson == 2 && (this.currentPage == 13 || this.currentPage == 18) || this.currentLesson == 3 && (this.currentPage == 12 || this.currentPage == 17)) {
                 if (this.lastKeyCorrect) {
-                    g.drawSpriteAlpha(Assets.correctIcon, (float) this.feedbackIconX, (float) this.feedbackIconY, this.feedbackIconAlpha);
+                    g.drawSpriteAlpha(Assets.correctIcon, this.feedbackIconX, this.feedbackIconY, this.feedbackIconAlpha);
                     g.drawScaledImage(Assets.star, this.sparkleX + 20, this.sparkleY, 0, 0, 42, 42, this.sparkleSize, this.sparkleSize);
                     g.drawScaledImage(Assets.star, this.sparkleX - 10, this.sparkleY + 20, 0, 0, 42, 42, this.sparkleSize, this.sparkleSize);
                     g.drawScaledImage(Assets.star, this.sparkleX + 50, this.sparkleY + 20, 0, 0, 42, 42, this.sparkleSize, this.sparkleSize);
                     g.drawScaledImage(Assets.star, this.sparkleX + 20, this.sparkleY + 40, 0, 0, 42, 42, this.sparkleSize, this.sparkleSize);
                 } else if (this.lastKeyWrong) {
-                    g.drawSpriteAlpha(Assets.wrongIcon, (float) this.feedbackIconX, (float) this.feedbackIconY, this.feedbackIconAlpha);
+                    g.drawSpriteAlpha(Assets.wrongIcon, this.feedbackIconX, this.feedbackIconY, this.feedbackIconAlpha);
                     // Markers sit over the lower C to G keys at x 0, 81, 161, 242 and 320, even
                     // when the upper C, D or E would also be accepted.
                     if (this.expectC) {

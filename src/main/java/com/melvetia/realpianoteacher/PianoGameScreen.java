@@ -273,51 +273,47 @@ public class PianoGameScreen extends BaseScreen {
 		// reverse. Retreating counts up from -800 and advancing counts down from 0. Each branch
 		// moves exactly one page.
 		if (retreating) {
-			int offset = slideOffset;
-			if (offset < 0) {
-				slideOffset = (int) (offset + deltaTime * 700.0f);
+			if (slideOffset < 0) {
+				slideOffset = (int) (slideOffset + deltaTime * 700.0f);
 			} else {
 				slideOffset = 0;
 				retreating = false;
-				Sprite page = currentPage;
-				if (page == Assets.secondOctaveView) {
+				if (currentPage == Assets.secondOctaveView) {
 					currentPage = Assets.firstOctaveView;
 					selectPageOne();
-				} else if (page == Assets.thirdOctaveView) {
+				} else if (currentPage == Assets.thirdOctaveView) {
 					currentPage = Assets.secondOctaveView;
 					selectPageTwo();
-				} else if (page == Assets.fourthOctaveView) {
+				} else if (currentPage == Assets.fourthOctaveView) {
 					currentPage = Assets.thirdOctaveView;
 					selectPageThree();
-				} else if (page == Assets.fifthOctaveView) {
+				} else if (currentPage == Assets.fifthOctaveView) {
 					currentPage = Assets.fourthOctaveView;
 					selectPageFour();
-				} else if (page == Assets.sixthOctaveView) {
+				} else if (currentPage == Assets.sixthOctaveView) {
 					currentPage = Assets.fifthOctaveView;
 					selectPageFive();
 				}
 			}
 		} else if (advancing) {
-			int offset = slideOffset;
-			if (offset > -800) {
-				slideOffset = (int) (offset - deltaTime * 700.0f);
+			if (slideOffset > -800) {
+				slideOffset = (int) (slideOffset - deltaTime * 700.0f);
 			} else {
 				slideOffset = -800;
 				advancing = false;
-				Sprite page = currentPage;
-				if (page == Assets.fifthOctaveView) {
+				if (currentPage == Assets.fifthOctaveView) {
 					currentPage = Assets.sixthOctaveView;
 					selectPageSix();
-				} else if (page == Assets.fourthOctaveView) {
+				} else if (currentPage == Assets.fourthOctaveView) {
 					currentPage = Assets.fifthOctaveView;
 					selectPageFive();
-				} else if (page == Assets.thirdOctaveView) {
+				} else if (currentPage == Assets.thirdOctaveView) {
 					currentPage = Assets.fourthOctaveView;
 					selectPageFour();
-				} else if (page == Assets.secondOctaveView) {
+				} else if (currentPage == Assets.secondOctaveView) {
 					currentPage = Assets.thirdOctaveView;
 					selectPageThree();
-				} else if (page == Assets.firstOctaveView) {
+				} else if (currentPage == Assets.firstOctaveView) {
 					currentPage = Assets.secondOctaveView;
 					selectPageTwo();
 				}
@@ -417,50 +413,46 @@ public class PianoGameScreen extends BaseScreen {
 				}
 				if (event.type == 0 && event.x >= 307 && event.x <= 354 && event.y >= 180 && event.y <= 208) {
 					selectPageTwo();
-					Sprite page = currentPage;
-					if (page != Assets.secondOctaveView) {
+					if (currentPage != Assets.secondOctaveView) {
 						transitioning = true;
-						if (page == Assets.firstOctaveView) {
+						if (currentPage == Assets.firstOctaveView) {
 							slideOffset = 0;
-						} else if (page == Assets.thirdOctaveView || page == Assets.fourthOctaveView
-								|| page == Assets.fifthOctaveView || page == Assets.sixthOctaveView) {
+						} else if (currentPage == Assets.thirdOctaveView || currentPage == Assets.fourthOctaveView
+								|| currentPage == Assets.fifthOctaveView || currentPage == Assets.sixthOctaveView) {
 							slideOffset = -800;
 						}
 					}
 				}
 				if (event.type == 0 && event.x >= 342 && event.x <= 389 && event.y >= 180 && event.y <= 208) {
 					selectPageThree();
-					Sprite page = currentPage;
-					if (page != Assets.thirdOctaveView) {
+					if (currentPage != Assets.thirdOctaveView) {
 						transitioning = true;
-						if (page == Assets.firstOctaveView || page == Assets.secondOctaveView) {
+						if (currentPage == Assets.firstOctaveView || currentPage == Assets.secondOctaveView) {
 							slideOffset = 0;
-						} else if (page == Assets.fourthOctaveView || page == Assets.fifthOctaveView || page == Assets.sixthOctaveView) {
+						} else if (currentPage == Assets.fourthOctaveView || currentPage == Assets.fifthOctaveView || currentPage == Assets.sixthOctaveView) {
 							slideOffset = -800;
 						}
 					}
 				}
 				if (event.type == 0 && event.x >= 388 && event.x <= 435 && event.y >= 180 && event.y <= 208) {
 					selectPageFour();
-					Sprite page = currentPage;
-					if (page != Assets.fourthOctaveView) {
+					if (currentPage != Assets.fourthOctaveView) {
 						transitioning = true;
-						if (page == Assets.firstOctaveView || page == Assets.secondOctaveView || page == Assets.thirdOctaveView) {
+						if (currentPage == Assets.firstOctaveView || currentPage == Assets.secondOctaveView || currentPage == Assets.thirdOctaveView) {
 							slideOffset = 0;
-						} else if (page == Assets.fifthOctaveView || page == Assets.sixthOctaveView) {
+						} else if (currentPage == Assets.fifthOctaveView || currentPage == Assets.sixthOctaveView) {
 							slideOffset = -800;
 						}
 					}
 				}
 				if (event.type == 0 && event.x >= 434 && event.x <= 481 && event.y >= 180 && event.y <= 208) {
 					selectPageFive();
-					Sprite page = currentPage;
-					if (page != Assets.fifthOctaveView) {
+					if (currentPage != Assets.fifthOctaveView) {
 						transitioning = true;
-						if (page == Assets.firstOctaveView || page == Assets.secondOctaveView
-								|| page == Assets.thirdOctaveView || page == Assets.fourthOctaveView) {
+						if (currentPage == Assets.firstOctaveView || currentPage == Assets.secondOctaveView
+								|| currentPage == Assets.thirdOctaveView || currentPage == Assets.fourthOctaveView) {
 							slideOffset = 0;
-						} else if (page == Assets.sixthOctaveView) {
+						} else if (currentPage == Assets.sixthOctaveView) {
 							slideOffset = -800;
 						}
 					}
@@ -990,30 +982,26 @@ public class PianoGameScreen extends BaseScreen {
 		// moves 11 px, not 11.2. A full slide takes about 1.14 s.
 		if (transitioning) {
 			if (pageOne) {
-				int offset = slideOffset;
-				if (offset < 0) {
-					slideOffset = (int) (offset + deltaTime * 700.0f);
+				if (slideOffset < 0) {
+					slideOffset = (int) (slideOffset + deltaTime * 700.0f);
 				} else {
 					slideOffset = 0;
 					currentPage = Assets.firstOctaveView;
 					transitioning = false;
 				}
 			} else if (pageTwo) {
-				Sprite page = currentPage;
-				if (page == Assets.firstOctaveView) {
-					int offset = slideOffset;
-					if (offset > -800) {
-						slideOffset = (int) (offset - deltaTime * 700.0f);
+				if (currentPage == Assets.firstOctaveView) {
+					if (slideOffset > -800) {
+						slideOffset = (int) (slideOffset - deltaTime * 700.0f);
 					} else {
 						slideOffset = -800;
 						currentPage = Assets.secondOctaveView;
 						transitioning = false;
 					}
-				} else if (page == Assets.thirdOctaveView || page == Assets.fourthOctaveView
-						|| page == Assets.fifthOctaveView || page == Assets.sixthOctaveView) {
-					int offset = slideOffset;
-					if (offset < 0) {
-						slideOffset = (int) (offset + deltaTime * 700.0f);
+				} else if (currentPage == Assets.thirdOctaveView || currentPage == Assets.fourthOctaveView
+						|| currentPage == Assets.fifthOctaveView || currentPage == Assets.sixthOctaveView) {
+					if (slideOffset < 0) {
+						slideOffset = (int) (slideOffset + deltaTime * 700.0f);
 					} else {
 						slideOffset = 0;
 						currentPage = Assets.secondOctaveView;
@@ -1021,12 +1009,10 @@ public class PianoGameScreen extends BaseScreen {
 					}
 				}
 			} else if (pageThree) {
-				Sprite page = currentPage;
-				if (page != Assets.firstOctaveView && page != Assets.secondOctaveView) {
-					if (page == Assets.fourthOctaveView || page == Assets.fifthOctaveView || page == Assets.sixthOctaveView) {
-						int offset = slideOffset;
-						if (offset < 0) {
-							slideOffset = (int) (offset + deltaTime * 700.0f);
+				if (currentPage != Assets.firstOctaveView && currentPage != Assets.secondOctaveView) {
+					if (currentPage == Assets.fourthOctaveView || currentPage == Assets.fifthOctaveView || currentPage == Assets.sixthOctaveView) {
+						if (slideOffset < 0) {
+							slideOffset = (int) (slideOffset + deltaTime * 700.0f);
 						} else {
 							slideOffset = 0;
 							currentPage = Assets.thirdOctaveView;
@@ -1034,9 +1020,8 @@ public class PianoGameScreen extends BaseScreen {
 						}
 					}
 				} else {
-					int offset = slideOffset;
-					if (offset > -800) {
-						slideOffset = (int) (offset - deltaTime * 700.0f);
+					if (slideOffset > -800) {
+						slideOffset = (int) (slideOffset - deltaTime * 700.0f);
 					} else {
 						slideOffset = -800;
 						currentPage = Assets.thirdOctaveView;
@@ -1044,12 +1029,10 @@ public class PianoGameScreen extends BaseScreen {
 					}
 				}
 			} else if (pageFour) {
-				Sprite page = currentPage;
-				if (page != Assets.firstOctaveView && page != Assets.secondOctaveView && page != Assets.thirdOctaveView) {
-					if (page == Assets.fifthOctaveView || page == Assets.sixthOctaveView) {
-						int offset = slideOffset;
-						if (offset < 0) {
-							slideOffset = (int) (offset + deltaTime * 700.0f);
+				if (currentPage != Assets.firstOctaveView && currentPage != Assets.secondOctaveView && currentPage != Assets.thirdOctaveView) {
+					if (currentPage == Assets.fifthOctaveView || currentPage == Assets.sixthOctaveView) {
+						if (slideOffset < 0) {
+							slideOffset = (int) (slideOffset + deltaTime * 700.0f);
 						} else {
 							slideOffset = 0;
 							currentPage = Assets.fourthOctaveView;
@@ -1057,9 +1040,8 @@ public class PianoGameScreen extends BaseScreen {
 						}
 					}
 				} else {
-					int offset = slideOffset;
-					if (offset > -800) {
-						slideOffset = (int) (offset - deltaTime * 700.0f);
+					if (slideOffset > -800) {
+						slideOffset = (int) (slideOffset - deltaTime * 700.0f);
 					} else {
 						slideOffset = -800;
 						currentPage = Assets.fourthOctaveView;
@@ -1067,13 +1049,11 @@ public class PianoGameScreen extends BaseScreen {
 					}
 				}
 			} else if (pageFive) {
-				Sprite page = currentPage;
-				if (page != Assets.firstOctaveView && page != Assets.secondOctaveView
-						&& page != Assets.thirdOctaveView && page != Assets.fourthOctaveView) {
-					if (page == Assets.sixthOctaveView) {
-						int offset = slideOffset;
-						if (offset < 0) {
-							slideOffset = (int) (offset + deltaTime * 700.0f);
+				if (currentPage != Assets.firstOctaveView && currentPage != Assets.secondOctaveView
+						&& currentPage != Assets.thirdOctaveView && currentPage != Assets.fourthOctaveView) {
+					if (currentPage == Assets.sixthOctaveView) {
+						if (slideOffset < 0) {
+							slideOffset = (int) (slideOffset + deltaTime * 700.0f);
 						} else {
 							slideOffset = 0;
 							currentPage = Assets.fifthOctaveView;
@@ -1081,9 +1061,8 @@ public class PianoGameScreen extends BaseScreen {
 						}
 					}
 				} else {
-					int offset = slideOffset;
-					if (offset > -800) {
-						slideOffset = (int) (offset - deltaTime * 700.0f);
+					if (slideOffset > -800) {
+						slideOffset = (int) (slideOffset - deltaTime * 700.0f);
 					} else {
 						slideOffset = -800;
 						currentPage = Assets.fifthOctaveView;
@@ -1091,9 +1070,8 @@ public class PianoGameScreen extends BaseScreen {
 					}
 				}
 			} else if (pageSix) {
-				int offset = slideOffset;
-				if (offset > -800) {
-					slideOffset = (int) (offset - deltaTime * 700.0f);
+				if (slideOffset > -800) {
+					slideOffset = (int) (slideOffset - deltaTime * 700.0f);
 				} else {
 					slideOffset = -800;
 					currentPage = Assets.sixthOctaveView;
@@ -1103,9 +1081,8 @@ public class PianoGameScreen extends BaseScreen {
 		}
 		updatePageScroll(deltaTime);
 		if (scrollingToTop) {
-			int offset = slideOffset;
-			if (offset < 0) {
-				slideOffset = (int) (offset + 700.0f * deltaTime);
+			if (slideOffset < 0) {
+				slideOffset = (int) (slideOffset + 700.0f * deltaTime);
 			} else {
 				slideOffset = 0;
 				scrollingToTop = false;
@@ -1113,9 +1090,8 @@ public class PianoGameScreen extends BaseScreen {
 				selectPageOne();
 			}
 		} else if (scrollingToBottom) {
-			int offset = slideOffset;
-			if (offset > -800) {
-				slideOffset = (int) (offset - 700.0f * deltaTime);
+			if (slideOffset > -800) {
+				slideOffset = (int) (slideOffset - 700.0f * deltaTime);
 			} else {
 				slideOffset = -800;
 				scrollingToBottom = false;
